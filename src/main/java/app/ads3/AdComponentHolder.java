@@ -1,0 +1,24 @@
+package app.ads3;
+
+public final class AdComponentHolder implements AdStateListener {
+
+    public final jo.l_2 manager;
+
+    public final jo.l_2 trackerLazy;
+
+    /**
+     * Both dependencies are lazy, so neither component is touched until first access.
+     */
+    public AdComponentHolder(AndroidComponent2 androidComponent, TrackerComponent trackerComponent) {
+        vf.m_2.m(androidComponent, "androidComponent");
+        vf.m_2.m(trackerComponent, "trackerComponent");
+        this.manager = s4.a_2.r(
+                new DependencyFactory(androidComponent, trackerComponent, this));
+        this.trackerLazy = s4.a_2.r(new ComponentFactory4(androidComponent, 6));
+    }
+
+    public final PlayerSettings getManager() {
+        // Forces the lazy manager on first call; later calls return the same instance.
+        return (PlayerSettings) this.manager.getValue();
+    }
+}

@@ -1,0 +1,13 @@
+package app.ads3;
+
+/**
+ * Lifecycle states of an ad display.
+ */
+public enum AdDisplayState {
+    LOADING,
+    LOADED,
+    DISPLAYED,
+    CACHED,
+    DISMISSING,
+    NONE
+}

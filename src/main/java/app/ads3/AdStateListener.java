@@ -1,0 +1,7 @@
+package app.ads3;
+
+/**
+ * Marker type with no methods; implementers add nothing required.
+ */
+public interface AdStateListener {
+}

@@ -1,0 +1,63 @@
+package app.ads3;
+
+import app.callbacks.CallbackListener;
+import app.impression.ImpressionEvent;
+import app.location.LocationSource;
+import app.show.ShowRequestEvent;
+import vf.m_2;
+
+/**
+ * callbackType 0 delivers onAdRequestedToShow; any other value delivers onImpressionRecorded.
+ */
+public final class CallbackNotifier implements Runnable {
+    public final int callbackType;
+    public final LocationSource adInfo;
+    public final CallbackListener listener;
+    public final String id;
+    public final AdCallbackDispatcher owner;
+
+    public CallbackNotifier(LocationSource adInfo, CallbackListener callbackListener, String str, AdCallbackDispatcher adErrorListener, int i) {
+        this.callbackType = i;
+        this.adInfo = adInfo;
+        this.listener = callbackListener;
+        this.id = str;
+        this.owner = adErrorListener;
+    }
+
+    @Override
+    public final void run() {
+        // Stays non-null only when the callback was delivered
+        jo.n_2 result = jo.n_2.a;
+        switch (callbackType) {
+            case 0:
+                m_2.m(owner, "this$0");
+                // A null adInfo skips delivery and logging entirely.
+                if (adInfo != null) {
+                    if (listener != null) {
+                        listener.onAdRequestedToShow(new ShowRequestEvent(id, adInfo));
+                    } else {
+                        result = null;
+                    }
+                    // Reaching here with null means the listener was absent, so the missing
+                    // callback is reported instead of delivered.
+                    if (result == null) {
+                        m_2.m("Callback missing for " + AdCallbackDispatcher.describeAd(adInfo) + " on onAdRequestedToShow", "msg");
+                    }
+                }
+                return;
+            default:
+                m_2.m(owner, "this$0");
+                if (adInfo != null) {
+                    if (listener != null) {
+                        listener.onImpressionRecorded(new ImpressionEvent(id, adInfo));
+                    } else {
+                        result = null;
+                    }
+                    if (result == null) {
+                        m_2.m("Callback missing for " + AdCallbackDispatcher.describeAd(adInfo) + " on onImpressionRecorded", "msg");
+                    }
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package app.ads3;
+
+import callbacks.Callback;
+
+/**
+ * Runs one stored callback; the case index chooses the branch, but every index, including unknown
+ * ones, invokes the same callback.
+ */
+public final class CallbackRunner implements Runnable {
+    public final int caseIndex;
+    public final Callback callback;
+
+    public CallbackRunner(Callback callback, int i) {
+        this.caseIndex = i;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void run() {
+        // Every variant runs the stored callback.
+        switch (caseIndex) {
+            case 0:
+                callback.invoke();
+                return;
+            case 1:
+                callback.invoke();
+                return;
+            case 2:
+                callback.invoke();
+                return;
+            case 3:
+                callback.invoke();
+                return;
+            default:
+                callback.invoke();
+                return;
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.ads3;
+
+import jo.Lazy;
+import s4.LazyFactory;
+import vf.Intrinsics;
+
+/**
+ * Holds the dependency graph, built on first access from the three components.
+ */
+public final class ComponentHolder {
+    public final Lazy graph;
+
+    public ComponentHolder(AndroidComponent2 androidComponent, ApplicationComponent applicationComponent, TrackerComponent trackerComponent) {
+        Intrinsics.checkNotNullParameter(androidComponent, "androidComponent");
+        Intrinsics.checkNotNullParameter(applicationComponent, "applicationComponent");
+        Intrinsics.checkNotNullParameter(trackerComponent, "trackerComponent");
+        // Nothing is built until the lazy value is first read; the components are only captured
+        // here.
+        this.graph = LazyFactory.lazy(new DependencyFactory(7, androidComponent, applicationComponent, trackerComponent));
+    }
+}

@@ -1,0 +1,5 @@
+package app.ads3
+
+object DefaultHolderFactory : () -> DefaultHolder {
+    override fun invoke(): DefaultHolder = DefaultHolder()
+}

@@ -1,0 +1,8 @@
+package app.ads3
+
+object DefaultRegistryFactory : () -> EventRegistry {
+
+    override fun invoke(): EventRegistry {
+        return EventRegistry()
+    }
+}

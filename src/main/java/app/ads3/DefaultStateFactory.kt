@@ -1,0 +1,7 @@
+package app.ads3
+
+object DefaultStateFactory : () -> EventTracker {
+    override fun invoke(): EventTracker {
+        return EventTracker()
+    }
+}

@@ -1,0 +1,7 @@
+package app.ads3
+
+import org.json.JSONObject
+
+object JsonParser : (String) -> JSONObject {
+    override fun invoke(p0: String) = JSONObject(p0)
+}

@@ -1,0 +1,8 @@
+package app.ads3;
+
+/**
+ * Holds a single zero constant used as a default.
+ */
+public abstract class Limits {
+    public static final int DEFAULT_INT = 0;
+}

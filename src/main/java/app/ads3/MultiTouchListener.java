@@ -1,0 +1,87 @@
+package app.ads3;
+
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.code.app.view.main.lyriceditor.LyricEditorFragment;
+
+import app.core.ExpandableSearchView;
+import app.core.Intrinsics;
+
+/**
+ * One touch listener shared by three targets; type picks the branch and decides how target is
+ * cast.
+ */
+public final class MultiTouchListener implements View.OnTouchListener {
+    public final int type;
+    public final Object target;
+
+    public MultiTouchListener(Object target, int type) {
+        this.type = type;
+        this.target = target;
+    }
+
+    @Override public boolean onTouch(View view, MotionEvent motionEvent) {
+        switch (type) {
+            case 0: {
+                // Type 0 expects target to be this helper; a null helper skips gesture forwarding.
+                androidx.recyclerview.widget.e0_2 helper = (androidx.recyclerview.widget.e0_2) target;
+
+                if (helper != null){
+                    Intrinsics.checkNotNullExpressionValue(motionEvent, "motionEvent");
+                    ((GestureDetector) helper.Q).onTouchEvent(motionEvent);
+                }
+                // Consumes only move events, so taps and other actions still reach the view.
+                return (motionEvent.getAction() != MotionEvent.ACTION_MOVE) ? false : true;
+            }
+            // Type 1 marks the user as scrolling on move and, on release, restarts a one-second
+            // timer for scrollResetRunnable.
+            case 1: {
+                LyricEditorFragment lyricEditorFragment = (LyricEditorFragment) target;
+
+                Intrinsics.checkNotNullParameter(lyricEditorFragment, "this$0");
+                int action = motionEvent.getActionMasked();
+                if (action != MotionEvent.ACTION_UP) {
+                    if (action == MotionEvent.ACTION_MOVE) {
+                        lyricEditorFragment.userScrolling = true;
+                    }
+                } else {
+                    // Removing before posting keeps only one pending reset, so repeated releases
+                    // push the reset back instead of stacking.
+                    lyricEditorFragment.handler.removeCallbacks(lyricEditorFragment.scrollResetRunnable);
+                    lyricEditorFragment.handler.postDelayed(lyricEditorFragment.scrollResetRunnable, 1000);
+                }
+                return false;
+            }
+            // Any other type treats target as an ExpandableSearchView and tracks repeated taps.
+            default: {
+                ExpandableSearchView expandableSearchView = (ExpandableSearchView) target;
+                
+                // getClass acts only as a null check: a null target throws here.
+                expandableSearchView.getClass();
+                if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
+                    long elapsedSinceLastTap = System.currentTimeMillis() - expandableSearchView.lastTapTime;
+                    int outsideWindow = 0;
+                    // A negative gap, from the wall clock moving backwards, counts as outside the
+                    // 300 ms window, as does one over 300 ms.
+                    if (elapsedSinceLastTap < 0 || elapsedSinceLastTap > 300) {
+                        outsideWindow = 1;
+                    }
+                    if (outsideWindow != 0) {
+                        expandableSearchView.repeatTap = false;
+                    }
+
+                    // handleTap sees repeatTap false for a first or late tap and true for a tap
+                    // within 300 ms of the last one.
+                    expandableSearchView.handleTap();
+
+                    expandableSearchView.repeatTap = true;
+                    expandableSearchView.lastTapTime = System.currentTimeMillis();
+                }
+                // Never consumes the event.
+                return false;
+            }
+        }
+    }
+}

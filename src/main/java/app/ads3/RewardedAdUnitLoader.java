@@ -1,0 +1,53 @@
+package app.ads3;
+
+import android.os.Handler;
+
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.atomic.AtomicReference;
+
+public final class RewardedAdUnitLoader extends BaseAdUnit {
+
+    public final Handler uiHandler;
+
+    /**
+     * Every dependency is null-checked before the base constructor runs, so a missing argument
+     * fails here rather than later in BaseAdUnit.
+     */
+    public RewardedAdUnitLoader(
+            AdUnitLoader adUnitLoader,
+            PlaybackViewModel adUnitRenderer,
+            Handler uiHandler,
+            AtomicReference sdkConfig,
+            ScheduledExecutorService backgroundExecutorService,
+            AdApiCallbackSender adApiCallbackSender,
+            TrackProvider session,
+            PlayerConfig base64Wrapper,
+            EventTracker eventTracker
+    ) {
+        // The rewarded config singleton is fixed here, so callers cannot pick a different ad type
+        // for this loader.
+        RewardedAdConfig adConfig = RewardedAdConfig.INSTANCE;
+        vf.m_2.m(adUnitLoader, "adUnitLoader");
+        vf.m_2.m(adUnitRenderer, "adUnitRenderer");
+        vf.m_2.m(uiHandler, "uiHandler");
+        vf.m_2.m(sdkConfig, "sdkConfig");
+        vf.m_2.m(backgroundExecutorService, "backgroundExecutorService");
+        vf.m_2.m(adApiCallbackSender, "adApiCallbackSender");
+        vf.m_2.m(session, "session");
+        vf.m_2.m(base64Wrapper, "base64Wrapper");
+        vf.m_2.m(eventTracker, "eventTracker");
+        super(
+                adUnitLoader,
+                adUnitRenderer,
+                sdkConfig,
+                backgroundExecutorService,
+                adApiCallbackSender,
+                session,
+                base64Wrapper,
+                eventTracker,
+                adConfig
+        );
+        // The ui handler is kept only in this subclass; the base class never receives it.
+        this.uiHandler = uiHandler;
+    }
+}

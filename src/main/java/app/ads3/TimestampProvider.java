@@ -1,0 +1,12 @@
+package app.ads3;
+
+/**
+ * Provides a timestamp.
+ */
+public interface TimestampProvider {
+    /**
+     * @return the timestamp.
+     */
+    long getTimestamp();
+
+}

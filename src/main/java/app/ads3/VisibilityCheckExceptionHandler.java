@@ -1,0 +1,21 @@
+package app.ads3;
+
+import be.NativeLogger;
+import ep.CoroutineExceptionHandler;
+import no.AbstractCoroutineContextElement;
+import no.CoroutineContext;
+
+/**
+ * Coroutine handler that only logs visibility check failures as warnings, so they do not
+ * propagate.
+ */
+public final class VisibilityCheckExceptionHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
+    public VisibilityCheckExceptionHandler() {
+        super(CoroutineExceptionHandler.Key);
+    }
+
+    @Override
+    public final void handleException(CoroutineContext context, Throwable th) {
+        NativeLogger.logWarning(TrackerLogTag.tag, "Visibility check ran into a problem: " + th);
+    }
+}

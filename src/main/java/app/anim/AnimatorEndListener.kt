@@ -1,0 +1,19 @@
+package app.anim
+
+import android.animation.Animator
+import callback.BooleanCallback
+import kotlin.jvm.internal.Lambda
+
+class AnimatorEndListener(
+    val progress: Float,
+    val view: AnimatedView
+) : Lambda<Any>(1), BooleanCallback {
+    override fun invoke(p1: Any?): Any {
+        p1 as Animator
+        // A zero progress skips the completion callback.
+        if (progress != 0f) view.onComplete()
+        // The update listener is cleared after the end so it stops firing for later animations.
+        view.target.animate().setUpdateListener(null)
+        return Unit
+    }
+}

@@ -1,0 +1,477 @@
+package app.billing.flow
+
+import android.app.Dialog
+import android.media.MediaScannerConnection
+import android.net.Uri
+import android.view.View
+import androidx.concurrent.futures.CallbackToFutureAdapter
+import androidx.core.view.ViewCompat
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.NavController
+import androidx.navigation.NavDestination
+import androidx.navigation.NavDestination.Companion.hierarchy
+import androidx.navigation.NavGraph
+import androidx.navigation.NavGraph.Companion.findStartDestination
+import androidx.navigation.NavOptionsBuilder
+import com.code.app.utils.GenericFileProvider
+import com.code.app.view.main.MainActivity
+import com.code.app.view.main.library.LibraryFragment
+import com.code.app.view.main.library.details.MediaListDetailsFragment
+import com.code.app.view.main.library.lyrics.LyricFileListFragment
+import com.code.app.view.main.library.medialist.MediaListViewModel
+import com.code.app.view.main.lyriceditor.LyricEditorFragment
+import com.code.app.view.main.lyriceditor.LyricEditorViewModel
+import com.code.app.view.main.lyriceditor.LyricSearchFragment
+import com.code.app.view.main.lyriceditor.LyricViewerFragment
+import com.code.app.view.main.player.PlayerPreviewControlView
+import com.code.app.view.main.tageditor.MediaInfoEditorFragment
+import com.code.data.entities.MediaEntity
+import com.code.domain.app.model.MediaData
+import com.code.domain.app.model.MediaFile
+import com.code.domain.app.model.MediaFolder
+import dialogs.LoadingDialog
+import dispatch.HandlerDispatcher
+import editor.LoadCompleteAction
+import app.tageditor.callbacks.MediaEditorViewModel
+import helpers.LyricPasteTarget
+import app.media2.PasteLyricObserver
+import app.media2.ScanCompletionListener
+import helpers.saveImage
+import io.reactivex.rxjava3.core.Flowable
+import java.io.File
+import java.util.concurrent.CancellationException
+import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicBoolean
+import kotlin.jvm.internal.Lambda
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.launch
+import nav.FragmentBuilder
+import player.LyricState
+import repository.DisposeAction
+import repository.ItemMapper
+import repository.MediaScanHelper
+import repository.MediaTagRepository
+import result.Failure
+import result.Resource
+import result.Success
+import sync.SuspendLock
+import tageditor.automatictageditor.audiotagging.audioedit.mp3edit.R
+import tasks.CancelHandle
+import timber.log.Timber
+
+/**
+ * Single-argument callback whose behaviour is selected by [kind].
+ */
+@Suppress("UNCHECKED_CAST")
+class CallbackWrapper(
+    val target: Any?,
+    val arg: Any?,
+    val kind: Int
+) : Lambda<Any?>(1), (Any?) -> Any? {
+
+    fun onClick(view: View) {
+        when (kind) {
+            5 -> {
+                val activity = target as FragmentActivity
+                val url = (arg as MediaData).url
+                GenericFileProvider.startFileIntent(activity, url, "android.intent.action.VIEW", null, null)
+            }
+
+            else -> {
+                val fragment = target as LyricEditorFragment
+                val lyricFile = fragment.lyricViewModel().lyricFile
+                val file = if (lyricFile != null) File(lyricFile) else null
+                val media = arg as MediaData
+                val mediaFile = if (media.url.isEmpty()) null else File(media.url)
+                // The dialog is prefilled from the lyric file if one exists. Otherwise it falls
+                // back to the media file's name without extension and its folder, or null when the
+                // url is empty.
+                val name = file?.name ?: mediaFile?.nameWithoutExtension
+                val parent = file?.parent ?: mediaFile?.parent
+                fragment.showSaveDialog(name, parent)
+            }
+        }
+    }
+
+    fun onFragmentCreated(fragment: Fragment) {
+        when (kind) {
+            4 -> {
+                val factory = (fragment as LyricEditorFragment).viewModelFactory()
+                val viewModel = ViewModelProvider(
+                    fragment.viewModelStore,
+                    factory,
+                    fragment.defaultViewModelCreationExtras
+                )[LyricEditorViewModel::class]
+                // A known media item is loaded directly. A lyric path alone loads with a
+                // placeholder media item whose id is -1. With neither, the placeholder is loaded
+                // and reloaded.
+                val media = target as MediaData?
+                val lyricPath = arg as String?
+                if (media != null) {
+                    viewModel.setMedia(media)
+                    viewModel.reload()
+                } else if (!lyricPath.isNullOrEmpty()) {
+                    viewModel.setMedia(MediaData(-1, "", ""))
+                    viewModel.loadLyricFile(lyricPath)
+                } else {
+                    viewModel.setMedia(MediaData(-1, "", ""))
+                    viewModel.reload()
+                }
+            }
+
+            9 -> {
+                val pastedLyric = LyricSearchFragment.pastedLyric
+                if (pastedLyric != null) {
+                    val owner = target as Fragment
+                    pastedLyric.observe(owner, PasteLyricObserver(owner, arg as LyricPasteTarget))
+                }
+            }
+
+            else -> {
+                val factory = (fragment as MediaListDetailsFragment).viewModelFactory()
+                val viewModel = ViewModelProvider(
+                    fragment.viewModelStore,
+                    factory,
+                    fragment.defaultViewModelCreationExtras
+                )[MediaListViewModel::class]
+                val libraryFragment = target as LibraryFragment
+                val songs = arg as List<MediaFile>
+                // The untagged songs are shown as a folder under the untagged-songs title. They
+                // are copied into a new list, which is also kept as the original results.
+                val folder = MediaFolder("")
+                folder.title = libraryFragment.getString(R.string.title_untagged_song_list)
+                folder.mediaFiles = ArrayList(songs)
+                viewModel.setListData(folder)
+                viewModel.setOriginalResults(folder.mediaFiles)
+                viewModel.reload()
+            }
+        }
+    }
+
+    fun invoke(result: String?) {
+        when (kind) {
+            7 -> {
+                val activity = target as MainActivity
+                val editor = com.bumptech.glide.c_2.o(activity).edit()
+                // The chosen save location is stored in preferences before the callback receives
+                // it.
+                editor.putString(activity.getString(R.string.pref_key_save_cover_location), result)
+                editor.apply()
+                (arg as (String?) -> Any?).invoke(result)
+            }
+
+            8 -> {
+                val activity = target as FragmentActivity
+                val source = arg as String
+                activity.lifecycleScope.launch {
+                    saveImage(activity, source, result)
+                }
+            }
+
+            // A null result changes nothing, while an empty name shows an error toast.
+            12 -> if (result != null) {
+                val fragment = target as LyricFileListFragment
+                val file = arg as MediaFile
+                if (result.isEmpty()) {
+                    val activity = fragment.activity
+                    if (activity != null) {
+                        Toaster.makeText(activity, R.string.error_file_name_empty, 0).show()
+                    }
+                } else {
+                    // The .lrc extension is appended unless the name already ends with it, so
+                    // "song" becomes "song.lrc" in the same directory as the old file. The list is
+                    // reloaded only if the rename succeeds.
+                    val fileName = if (!result.endsWith(".lrc")) result + ".lrc" else result
+                    val parent = File(file.path).parent!!
+                    val newFile = File(parent, fileName)
+                    if (File(file.path).renameTo(newFile)) {
+                        fragment.viewModel().reload()
+                    } else {
+                        val activity = fragment.activity
+                        if (activity != null) {
+                            Toaster.makeText(activity, R.string.error_rename_file, 0).show()
+                        }
+                    }
+                }
+            }
+
+            13 -> {
+                val fragment = target as LyricEditorFragment
+                fragment.lyricViewModel().readLyricContent(arg as Uri)
+            }
+
+            else -> {
+                val fragment = target as LyricViewerFragment
+                fragment.viewModel().readLyricContent(arg as Uri)
+            }
+        }
+    }
+
+    fun onResult(result: Resource) {
+        when (kind) {
+            18 -> {
+                var value: String? = null
+                val error: Throwable?
+                if (result is Failure) {
+                    Timber.e(result.error)
+                    val viewModel = target as MediaEditorViewModel
+                    val reporter = viewModel.errorReport.get()
+                    error = result.error
+                    reporter.report(error)
+                } else {
+                    value = (result as Success).data as String?
+                    error = null
+                }
+                (arg as (String?, Throwable?) -> Any?).invoke(value, error)
+            }
+
+            else -> when (result) {
+                is Success -> (target as (Any?) -> Any?).invoke(result.data)
+                is Failure -> {
+                    Timber.e(result.error)
+                    val viewModel = arg as MediaEditorViewModel
+                    val message = viewModel.context().getString(R.string.error_load_media_tags)
+                    // Loading failures are posted to the view model's errorEvent with a localized
+                    // message and reported as well. Success passes the data on to the target
+                    // callback.
+                    viewModel.errorEvent.k(Pair(result.error, message))
+                    viewModel.errorReport.get().report(result.error)
+                }
+            }
+        }
+    }
+
+    /**
+     * Dispatches on kind, so target and arg must hold the types that kind's branch casts them to;
+     * a mismatch throws ClassCastException. Branches that do their work through side effects
+     * return Unit; only kind 21 returns a value.
+     */
+    override fun invoke(p1: Any?): Any? {
+        when (kind) {
+            0 -> {
+                val builder = p1 as NavOptionsBuilder
+                builder.anim {
+                    // Zero for enter and exit turns off the transition animations for this
+                    // navigation.
+                    enter = 0
+                    exit = 0
+                }
+                val destination = target as NavDestination
+                val navController = arg as NavController
+                // Only pop to the start destination when switching to a graph outside the current hierarchy
+                val changingGraphs = destination is NavGraph &&
+                    destination.hierarchy.none { it == navController.currentDestination?.parent }
+                if (changingGraphs) {
+                    builder.popUpTo(navController.graph.findStartDestination().id) {
+                        saveState = true
+                    }
+                }
+            }
+
+            1 -> invoke(p1 as Throwable?)
+
+            4 -> onFragmentCreated(p1 as Fragment)
+
+            5 -> onClick(p1 as View)
+
+            6 -> {
+                val state = p1 as LyricState?
+                if ((target as Dialog).isShowing) {
+                    val view = arg as PlayerPreviewControlView
+                    val lines = state?.lyric?.lines?.toMutableList()
+                    val isPlaying = state != null && state.isPlaying
+                    // With a null state, or a lyric that has no lines, the lyric container is
+                    // hidden, but its space in the layout is kept.
+                    if (lines.isNullOrEmpty()) {
+                        view.playerPreviewViewBinding.g.lyricContainer.visibility = View.INVISIBLE
+                    } else {
+                        view.playerPreviewViewBinding.g.lyricContainer.visibility = View.VISIBLE
+                        view.playerPreviewViewBinding.g.lrcView.setLrcData(lines)
+                        // When playback is paused, both scheduled callbacks are removed. When it
+                        // is playing, one of them is posted after the delay in i0, chosen by M0.
+                        // f() runs in both cases.
+                        if (!isPlaying) {
+                            val lrcView = view.playerPreviewViewBinding.g.lrcView
+                            lrcView.p0 = false
+                            lrcView.removeCallbacks(lrcView.O0)
+                            lrcView.removeCallbacks(lrcView.P0)
+                            lrcView.f()
+                        } else {
+                            val lrcView = view.playerPreviewViewBinding.g.lrcView
+                            lrcView.p0 = true
+                            if (lrcView.M0) {
+                                ViewCompat.postOnAnimationDelayed(lrcView, lrcView.P0, lrcView.i0)
+                            } else {
+                                ViewCompat.postOnAnimationDelayed(lrcView, lrcView.O0, lrcView.i0)
+                            }
+                            lrcView.f()
+                        }
+                    }
+                }
+            }
+
+            7 -> invoke(p1 as String?)
+
+            8 -> invoke(p1 as String?)
+
+            9 -> onFragmentCreated(p1 as Fragment)
+
+            10 -> onFragmentCreated(p1 as Fragment)
+
+            // The loading dialog is cancelled and its static reference cleared before navigating,
+            // even if cancel throws. This keeps a finished dialog from being held.
+            11 -> {
+                val untagged = p1 as List<*>
+                try {
+                    LoadingDialog.dialog?.cancel()
+                } catch (e: Throwable) {
+                    Timber.e(e)
+                }
+                LoadingDialog.dialog = null
+                val fragment = target as LibraryFragment
+                if (fragment.context != null) {
+                    val fragmentManager = arg as FragmentManager
+                    // The details fragment is shown only while the fragment is attached and the
+                    // FragmentManager's H flag is false. A kind 10 wrapper fills the new
+                    // fragment's list with the untagged songs.
+                    if (!fragmentManager.H) {
+                        fragment.navigator.showFragment(
+                            fragmentManager,
+                            FragmentBuilder.of(MediaListDetailsFragment::class.java, fragmentManager).build(),
+                            CallbackWrapper(fragment, untagged, 10)
+                        )
+                    }
+                }
+            }
+
+            12 -> invoke(p1 as String?)
+
+            13 -> invoke(p1 as String?)
+
+            14 -> if (p1 as Boolean) {
+                val fragment = target as LyricEditorFragment
+                fragment.lyricViewModel().deleteEmbeddedLyric()
+            } else {
+                Toaster.makeText(arg as MainActivity, R.string.error_permission_not_granted, 0).show()
+            }
+
+            15 -> onClick(p1 as View)
+
+            16 -> invoke(p1 as String?)
+
+            17 -> invoke(p1 as Throwable?)
+
+            18 -> onResult(p1 as Resource)
+
+            19 -> onResult(p1 as Resource)
+
+            20 -> {
+                val callback = p1 as (MediaEntity) -> Any?
+                val entity = target as MediaEntity
+                // The entity's url is always scanned. deletedUrl is added only when it is not
+                // empty, so both the old and the new locations are scanned. The list always holds
+                // at least the url, so the direct callback in the else branch is never reached.
+                val paths = arrayListOf(entity.url)
+                if (entity.deletedUrl.isNotEmpty()) {
+                    paths.add(entity.deletedUrl)
+                }
+                if (paths.isNotEmpty()) {
+                    // The flag is shared with the completion listener, which gets the full list of
+                    // paths and uses the flag together with them.
+                    val scanned = AtomicBoolean()
+                    scanned.set(false)
+                    MediaScannerConnection.scanFile(
+                        (arg as MediaScanHelper).context,
+                        paths.toTypedArray(),
+                        null,
+                        ScanCompletionListener(entity, paths, scanned, callback, 1)
+                    )
+                } else {
+                    callback(entity)
+                }
+            }
+
+            21 -> {
+                val callback = p1 as (Any?, Any?) -> Any?
+                val items = target as List<*>
+                val repository = arg as MediaTagRepository
+                // Each item is mapped through ItemMapper, with the concurrency argument set to 2.
+                // For lists over 20 items the stream is given a 3-second timing value, and 0
+                // seconds otherwise. The finally action runs on completion, error or disposal, so
+                // the callback is reached even when the work is cancelled.
+                val disposable = Flowable.fromIterable(items)
+                    .e(ItemMapper(repository, callback, 1), 2, Flowable.bufferSize())
+                    .b(if (items.size > 20) 3L else 0L, TimeUnit.SECONDS)
+                    .toList()
+                    .doFinally(LoadCompleteAction(1, callback, repository, items))
+                    .subscribe()
+                // The returned handle lets the caller dispose of the subscription and stop the
+                // remaining work.
+                return CancelHandle(DisposeAction(disposable, 3))
+            }
+
+            22 -> invoke(p1 as Throwable?)
+
+            23 -> invoke(p1 as Throwable?)
+
+            else -> {
+                val lock = target!!
+                val editor = arg as com.bumptech.glide.m_2
+                // editor.g() runs while holding the target's monitor, so it is serialized with
+                // other code that synchronizes on the same object.
+                synchronized(lock) {
+                    editor.g()
+                }
+            }
+        }
+        return Unit
+    }
+
+    @OptIn(ExperimentalCoroutinesApi::class)
+    fun invoke(cause: Throwable?) {
+        when (kind) {
+            1 -> {
+                val completer = target as CallbackToFutureAdapter.Completer<Any?>
+                if (cause != null) {
+                    if (cause is CancellationException) {
+                        completer.setCancelled()
+                    } else {
+                        completer.setException(cause)
+                    }
+                } else {
+                    // A null cause means the Deferred completed normally, so getCompleted returns
+                    // its value without suspending. A CancellationException cancels the future
+                    // instead of failing it, and any other cause fails it.
+                    completer.set((arg as Deferred<Any?>).getCompleted())
+                }
+            }
+
+            // A null cause means the rename succeeded: a toast is shown and the view model gets
+            // the updated media. Otherwise the error goes to errorEvent, and the message is null
+            // if the fragment is detached.
+            17 -> if (cause == null) {
+                val fragment = target as MediaInfoEditorFragment
+                val activity = fragment.activity
+                if (activity != null) {
+                    Toaster.makeText(activity, R.string.message_rename_extension_success, 0).show()
+                }
+                fragment.tagViewModel().updateMedia(arg as MediaData)
+            } else {
+                val fragment = target as MediaInfoEditorFragment
+                val errorEvent = fragment.tagViewModel().errorEvent
+                val activity = fragment.activity
+                val message = activity?.getString(R.string.error_rename_file)
+                errorEvent.k(Pair(cause, message))
+            }
+
+            22 -> (target as HandlerDispatcher).handler.removeCallbacks(arg as Runnable)
+
+            else -> (target as SuspendLock).unlock(arg)
+        }
+    }
+}

@@ -1,0 +1,227 @@
+package app.billing.flow
+
+import android.content.Intent
+import android.os.Bundle
+import android.os.Environment
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.lifecycleScope
+import app.dialogs.DialogCallbacks
+import app.inject.ServiceHelper
+import app.media2.LyricFileSaver
+import app.media2.RenameMediaFileTask
+import app.media2.ResultCallbackAdapter
+import app.media2.ListenerLambdaAdapter
+import app.media2.TagFieldDeleter
+import app.packages.PackageOpener
+import app.permission.StorageAccess2
+import app.toast.Toaster
+import app.viewcallbacks.ViewActionLambda
+import com.code.app.sheetview.SheetView
+import com.code.app.view.main.MainActivity
+import com.code.app.view.main.lyriceditor.LyricEditorFragment
+import com.code.app.view.main.tageditor.MediaInfoEditorFragment
+import com.code.domain.app.model.AppConfig
+import com.code.domain.app.model.MediaData
+import kotlin.jvm.internal.Lambda
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.launch
+import tageditor.automatictageditor.audiotagging.audioedit.mp3edit.R
+
+/**
+ * One callback class serving several unrelated call sites; caseIndex picks the branch, and the
+ * meaning and type of ownerRef and valueA..valueC change with it, so each constructor site must
+ * pass values matching the branch it selects.
+ */
+class EditorActionCallback(
+    val ownerRef: Any?,
+    val valueA: Any?,
+    val valueB: Any?,
+    val valueC: Any?,
+    val caseIndex: Int,
+) : Lambda<Any?>(1), (Any?) -> Any? {
+    /**
+     * Reached only from invoke for caseIndex 4 and above; any index other than 4 or 5 falls into
+     * the artwork branch.
+     */
+    fun onPermissionResult(granted: Boolean) {
+        when (caseIndex) {
+            4 -> {
+                if (granted) {
+                    val activity = ownerRef as MainActivity
+                    val data = valueB as MediaData
+                    val effectiveName = valueA as String
+                    val originalCallbackWrapper = valueC as ((Exception) -> Unit)?
+
+                    val uiCallback =
+                        ResultCallbackAdapter(
+                            1,
+                            originalCallbackWrapper,
+                        )
+                    // The save runs in the activity's lifecycle scope, so it is cancelled if the
+                    // activity is destroyed before it finishes.
+                    activity.lifecycleScope.launch(
+                        block = LyricFileSaver(
+                            data,
+                            effectiveName,
+                            activity,
+                            uiCallback,
+                        ),
+                    )
+                } else {
+                    // On denial the caller's error callback still fires, so callers always get a
+                    // result; it may be null, in which case nothing is reported.
+                    val originalCallbackWrapper = valueC as ((Exception) -> Unit)?
+                    originalCallbackWrapper?.invoke(
+                        Exception(
+                            (ownerRef as MainActivity).getString(
+                                R.string.error_permission_not_granted,
+                            ),
+                        ),
+                    )
+                    // A failure while cancelling is swallowed so that the reference below is still
+                    // cleared.
+                    try {
+                        vf.m_2.c?.cancel()
+                    } catch (e: Throwable) {
+                        androidx.recyclerview.widget.n0_2.r()
+                    }
+                    // Cleared on every denial path, so a later save never sees a job left over
+                    // from this one.
+                    vf.m_2.c = null
+                }
+            }
+            5 -> {
+                val fragment = ownerRef as LyricEditorFragment
+                val activity = fragment.activity
+                // A detached fragment has no activity; the result is then dropped silently, with
+                // neither save nor toast.
+                if (activity != null) {
+                    if (granted) {
+                        val msg = activity.getString(R.string.message_saving_lyric_file)
+                        vf.m_2.K(activity, msg, false, DialogCallbacks.PROGRESS_DIALOG_CALLBACK)
+                        // When valueA is null the lyric goes to a fixed "Smart MP3 Tagger" folder
+                        // under external storage.
+                        fragment.viewModel.saveLyricToFile(
+                            fragment.adapter.data,
+                            fragment.mediaTitle(),
+                            (valueA as String?)
+                                ?: Environment.getExternalStorageDirectory().absoluteFile.toString() + "/Smart MP3 Tagger",
+                            valueB as String,
+                            valueC as StorageAccess2,
+                        )
+                    } else {
+                        Toaster.makeText(activity, R.string.error_permission_not_granted, 0).show()
+                    }
+                }
+            }
+            else -> {
+                if (granted) {
+                    val fragment = ownerRef as MediaInfoEditorFragment
+                    val media = valueA as MediaData
+                    val artworkUrl = valueB as String
+                    fragment.mediaEditViewModel.updateMediaArtwork(media, artworkUrl)
+                } else {
+                    // Here the activity for the toast comes from valueC, not ownerRef, unlike the
+                    // other denial paths.
+                    Toaster.makeText(
+                        valueC as MainActivity,
+                        R.string.error_permission_not_granted,
+                        0,
+                    ).show()
+                }
+            }
+        }
+    }
+
+    /**
+     * Always returns Unit; the value exists only to satisfy the function type.
+     */
+    override fun invoke(p1: Any?): Any? {
+        when (caseIndex) {
+            0 -> {
+                val navigatorEntry = p1 as NavigatorEntry
+                val navigated = ownerRef as Ref.BooleanRef
+                // Set before adding the entry so the caller can tell that navigation happened even
+                // if addEntry throws.
+                navigated.element = true
+                (valueA as NavigatorController).addEntry(
+                    valueB as NavigatorDestination, valueC as Bundle?, navigatorEntry, emptyList(),
+                )
+            }
+            1 -> {
+                val sheet = p1 as SheetView
+                // Checkbox order sets the order the fields appear in the sheet; each uses the same
+                // resource for label and key.
+                sheet.setMessageRes(R.string.message_delete_fields)
+                sheet.addCheckBoxRes(R.string.hint_artwork, R.string.hint_artwork)
+                sheet.addCheckBoxRes(R.string.hint_artist, R.string.hint_artist)
+                sheet.addCheckBoxRes(R.string.hint_album, R.string.hint_album)
+                sheet.addCheckBoxRes(R.string.hint_album_artist, R.string.hint_album_artist)
+                sheet.addCheckBoxRes(R.string.hint_genre, R.string.hint_genre)
+                sheet.addCheckBoxRes(R.string.hint_year, R.string.hint_year)
+                sheet.addCheckBoxRes(R.string.hint_disk_number, R.string.hint_disk_number)
+                sheet.addCheckBoxRes(R.string.hint_track_number, R.string.hint_track_number)
+                sheet.addCheckBoxRes(R.string.hint_track_total, R.string.hint_track_total)
+                sheet.addCheckBoxRes(R.string.hint_composer, R.string.hint_composer)
+                sheet.addCheckBoxRes(R.string.hint_copy_right, R.string.hint_copy_right)
+                sheet.addCheckBoxRes(R.string.hint_publisher, R.string.hint_publisher)
+                sheet.addCheckBoxRes(R.string.hint_encoder, R.string.hint_encoder)
+                sheet.addCheckBoxRes(R.string.hint_comment, R.string.hint_comment)
+                sheet.addCheckBoxRes(R.string.hint_lyric, R.string.hint_lyric)
+                val list = valueA as ArrayList<*>
+                // The same list is handed to the hide callback and the remove action, so both act
+                // on one shared selection.
+                sheet.hideCallback = ListenerLambdaAdapter(list, 0)
+                val context = ownerRef as FragmentActivity
+                sheet.addActionButton(
+                    context.getString(R.string.btn_remove_tags),
+                    action = ViewActionLambda(
+                        8,
+                        list,
+                        valueB as TagFieldDeleter,
+                        valueC as List<*>,
+                    ),
+                )
+                sheet.addActionButton(context.getString(R.string.btn_cancel))
+            }
+            2 -> {
+                // A non-null intent means shares the file to the configured player package; a null
+                // one opens that package instead.
+                if (ownerRef as Intent? != null) {
+                    val activity = valueA as FragmentActivity
+                    val mediaData = valueB as MediaData
+                    val appConfig = valueC as AppConfig
+                    val packageName = appConfig.musicPlayerAppPkg
+                    ServiceHelper.shareFile(
+                        activity,
+                        mediaData.url,
+                        "android.intent.action.SEND",
+                        packageName,
+                        null,
+                    )
+                } else {
+                    val context = valueA as FragmentActivity
+                    val appConfig = valueC as AppConfig
+                    val packageName = appConfig.musicPlayerAppPkg
+                    PackageOpener.open(context, packageName)
+                }
+            }
+            3 -> {
+                val newFileName = p1 as String?
+                if (!newFileName.isNullOrEmpty() && newFileName != ownerRef as String?) {
+                    val activity = valueA as MainActivity
+                    val mediaData = valueC as MediaData
+                    activity.lifecycleScope.launch(
+                        block = RenameMediaFileTask(
+                            mediaData,
+                            newFileName,
+                            activity,
+                        ),
+                    )
+                }
+            }
+            else -> onPermissionResult(p1 as Boolean)
+        }
+        return Unit
+    }
+}

@@ -1,0 +1,48 @@
+package app.crop;
+
+import android.content.res.Resources;
+import android.net.Uri;
+import android.util.DisplayMetrics;
+
+import androidx.fragment.app.i0_2;
+
+import com.canhub.cropper.CropImageView;
+
+import ep.Job;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * Holds what a crop image load needs. The requested size is fixed at construction from the display
+ * metrics.
+ */
+public final class CropLoadTask {
+    public final WeakReference<CropImageView> cropImageView;
+    public final i0_2 fragment;
+    public Job job;
+    public final int reqHeight;
+    public final int reqWidth;
+    public final Uri uri;
+
+    public CropLoadTask(i0_2 fragment, CropImageView cropImageView, Uri uri) {
+        vf.Intrinsics.checkNotNullParameter(cropImageView, "cropImageView");
+        vf.Intrinsics.checkNotNullParameter(uri, "uri");
+        this.fragment = fragment;
+        this.uri = uri;
+        // Weak reference, so a pending load does not keep the view alive; the result steps check
+        // it for null.
+        this.cropImageView = new WeakReference<>(cropImageView);
+        Resources resources = cropImageView.getResources();
+        vf.Intrinsics.checkNotNullExpressionValue(resources, "cropImageView.resources");
+        DisplayMetrics displayMetrics = resources.getDisplayMetrics();
+        float density = displayMetrics.density;
+        // Pixels are scaled down only on densities above 1. A 1080x2340 screen at density 3.0
+        // requests 360x780, and the int cast truncates fractions.
+        double d = 1.0d;
+        if (density > ((double) 1)) {
+            d = 1.0d / density;
+        }
+        this.reqWidth = (int) (((double) displayMetrics.widthPixels) * d);
+        this.reqHeight = (int) (d * ((double) displayMetrics.heightPixels));
+    }
+}

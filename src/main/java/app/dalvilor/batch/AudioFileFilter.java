@@ -1,0 +1,29 @@
+package app.dalvilor.batch;
+
+import files.AppDirectories;
+
+import java.io.File;
+import java.io.FileFilter;
+import java.util.Map;
+
+import app.media.MediaLibrary;
+
+import runtime.Intrinsics;
+
+public final class AudioFileFilter implements FileFilter {
+    @Override
+    public final boolean accept(File file) {
+        if (file.isDirectory()) {
+            return true;
+        }
+        if (file.isFile()) {
+            Map map = MediaLibrary.MIME_TO_EXTENSION;
+            String absolutePath = file.getAbsolutePath();
+            Intrinsics.checkNotNullExpressionValue(absolutePath, "getAbsolutePath(...)");
+            if (AppDirectories.isSupportedFile(absolutePath)) {
+                return true;
+            }
+        }
+        return false;
+    }
+}

@@ -1,0 +1,34 @@
+package app.dalvilor.batch;
+
+import android.view.MenuItem;
+import android.widget.PopupMenu;
+
+import com.code.app.view.main.dalvilor.FileListFragment;
+
+import runtime.Intrinsics;
+
+import viewcallbacks.MenuActionCallback;
+
+public final class MediaFileMenuListener implements PopupMenu.OnMenuItemClickListener {
+
+    public final FileListFragment fragment;
+    public final MediaFile2 mediaFile;
+
+    public MediaFileMenuListener(FileListFragment fileListFragment, MediaFile2 file) {
+        this.fragment = fileListFragment;
+        this.mediaFile = file;
+    }
+
+    @Override
+    public final boolean onMenuItemClick(MenuItem item) {
+        int i = FileListFragment.defaultPosition;
+        FileListFragment fragment = this.fragment;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        MediaFile2 mediaFile = this.mediaFile;
+        Intrinsics.checkNotNullParameter(mediaFile, "$mediaFile");
+        MediaFile2[] mediaFileArr = {mediaFile};
+        fragment.getStorageViewModel().requestFileAccess(mediaFileArr, new MenuActionCallback(12, fragment, item, mediaFile));
+        // Always reports the click as consumed, even before access is granted.
+        return true;
+    }
+}

@@ -1,0 +1,44 @@
+package app.data.media;
+
+import app.media.MediaTagSearcher;
+import app.media.MediaLibrary;
+
+import app.data.mapper.MediaEntityMapper;
+
+import com.code.domain.app.model.MediaData;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import un.e0_2;
+
+import vf.m_2;
+
+import app.billing.flow.CallbackWrapper;
+
+import app.ads3.RxCallbackAdapter;
+
+public final class FileRepo {
+    public final MediaTagSearcher smartTagDataStore;
+    public final MediaLibrary mediaDataStore;
+    public final MediaEntityMapper mediaEntityMapper;
+
+    public FileRepo(MediaTagSearcher mediaTagSearcher, MediaLibrary mediaLibrary, MediaEntityMapper mediaEntityMapper) {
+        m_2.m(mediaTagSearcher, "smartTagDataStore");
+        m_2.m(mediaLibrary, "mediaDataStore");
+        m_2.m(mediaEntityMapper, "mediaEntityMapper");
+        this.smartTagDataStore = mediaTagSearcher;
+        this.mediaDataStore = mediaLibrary;
+        this.mediaEntityMapper = mediaEntityMapper;
+    }
+
+    /**
+     * Domain items are turned into entities before the tag searcher sees them. Each event then
+     * goes through MediaResultMapper kind 0, which turns entity payloads back into MediaData.
+     */
+    public final e0_2 observeMediaList(List<MediaData> list) {
+        m_2.m(list, "mediaList");
+        ArrayList arrayList = this.mediaEntityMapper.toEntityList(list);
+        return new e0_2(nn.a_2.a(new RxCallbackAdapter(3, new CallbackWrapper(arrayList, this.smartTagDataStore, 21)), 3), new MediaResultMapper(this, 0), 0);
+    }
+}

@@ -1,0 +1,31 @@
+package app.di;
+
+import app.ads.AdManager;
+import ads.AdUnit;
+import assets.AppAssets;
+import chartboost.adapter.ChartboostAdapter;
+import components.AndroidComponent;
+import kotlin.jvm.internal.Intrinsics;
+import vendors.VendorAdapter;
+
+import java.util.ArrayList;
+
+/**
+ * Ad manager for the app; the only state it adds to the base is the asset bundle, the rest is
+ * injected by the factory.
+ */
+public final class AppBootstrap extends AdManager {
+    public final AppAssets appAssets;
+
+    public AppBootstrap(AppAssets appAssets) {
+        Intrinsics.checkNotNullParameter(appAssets, "appAssets");
+        this.appAssets = appAssets;
+    }
+
+    @Override // app.ads.AdManager
+    public final ArrayList getAdUnits() {
+        // Registration order of the three ad units is the order in which they are handed to the
+        // manager.
+        return dr.a_2.f(new AdUnit[]{new AndroidComponent(), new ChartboostAdapter(), new VendorAdapter()});
+    }
+}

@@ -1,0 +1,129 @@
+package app.factory;
+
+import android.util.Log;
+
+import com.code.domain.app.model.AppConfig;
+
+import app.emoji.DispatchRunnable;
+
+import app.support.CommonUtils;
+
+import app.ads3.GsonHolder;
+
+import core.AppServices;
+
+import java.io.StringReader;
+import java.util.HashSet;
+
+import org.json.JSONException;
+
+import remoteconfig.FirebaseConfig;
+import remoteconfig.ConfigListener;
+import remoteconfig.ConfigComponent;
+
+import configstore.ConfigRepository;
+import configstore.ConfigValue;
+
+import runtime.Intrinsics;
+
+import tasks.AppDirectories;
+
+import flow.ConfigFlow;
+
+import completable.ConfigCompletable;
+
+import config.ConfigSource;
+
+public final class AppConfigProvider implements ConfigSource {
+
+    /**
+     * Reads the "app_configs" string from the active remote config store. If that value is absent
+     * or unreadable, it falls back to the default store. The chosen JSON is then parsed into an
+     * AppConfig.
+     */
+    public static final AppConfig loadAppConfig(AppConfigProvider appConfigProvider) {
+        ConfigRepository configRepository;
+        String remoteConfigAsString;
+        FirebaseConfig remoteConfig = ((ConfigComponent) AppServices.getInstance().get(ConfigComponent.class)).getInstance();
+        Intrinsics.l(remoteConfig, "getInstance()");
+        ConfigRepository repository = remoteConfig.configRepository;
+        ConfigValue activeValue = ConfigRepository.read(repository.activeStore);
+        // A missing active value and a missing key both count as absent, so either one sends the
+        // lookup to the default store.
+        if (activeValue != null) {
+            try {
+                remoteConfigAsString = activeValue.configs.getString("app_configs");
+            } catch (JSONException e) {
+                remoteConfigAsString = null;
+            }
+        } else {
+            remoteConfigAsString = null;
+        }
+        if (remoteConfigAsString != null) {
+            configRepository = repository;
+            // The active store is read a second time here, so listeners get whatever value is
+            // current at this moment.
+            ConfigValue activatedValue = ConfigRepository.read(repository.activeStore);
+            if (activatedValue != null) {
+                // Hand the active value to every registered listener.
+                synchronized (configRepository.listeners) {
+                    for (ConfigListener listener : (HashSet<ConfigListener>) configRepository.listeners) {
+                        // Each listener is notified on the repository executor, not on the calling
+                        // thread. The loop holds the listeners lock so the set cannot change while
+                        // it is iterated.
+                        configRepository.executor.execute(new DispatchRunnable(19, listener, "app_configs", activatedValue));
+                    }
+                }
+            }
+        } else {
+            configRepository = repository;
+            ConfigValue defaultValue = ConfigRepository.read(configRepository.defaultStore);
+            String defaultConfigAsString = null;
+            if (defaultValue != null) {
+                try {
+                    defaultConfigAsString = defaultValue.configs.getString("app_configs");
+                } catch (JSONException e2) {
+                }
+            }
+            // When neither store holds the key, an empty string is parsed in place of a value and
+            // only a warning is logged.
+            if (defaultConfigAsString == null) {
+                defaultConfigAsString = "";
+                Log.w("FirebaseRemoteConfig", String.format("No value of type '%s' exists for parameter key '%s'.", "String", "app_configs"));
+            }
+            // The shared Gson instance is created lazily on first use; the null check after it can
+            // only fail if another thread clears the field in between.
+            if (GsonHolder.internalGson == null) {
+                GsonHolder.internalGson = new com.google.gson.j_2();
+            }
+            com.google.gson.j_2 gson = GsonHolder.internalGson;
+            if (gson == null) {
+                Intrinsics.Q("internalGson");
+                throw null;
+            }
+            return (AppConfig) CommonUtils.getBoxedClass().cast(gson.b(new StringReader(defaultConfigAsString), new ai.a_2<>(AppConfig.class)));
+        }
+        String str = remoteConfigAsString;
+        if (GsonHolder.internalGson == null) {
+            GsonHolder.internalGson = new com.google.gson.j_2();
+        }
+        com.google.gson.j_2 gson2 = GsonHolder.internalGson;
+        if (gson2 == null) {
+            Intrinsics.Q("internalGson");
+            throw null;
+        }
+        return (AppConfig) CommonUtils.getBoxedClass().cast(gson2.b(new StringReader(str), new ai.a_2<>(AppConfig.class)));
+    }
+
+    @Override
+    public final ConfigCompletable getConfigCompletable() {
+        // Task kind 0 wraps loading as a completable, while kind 1 in getConfigStream wraps it as
+        // a flow.
+        return AppDirectories.create(new ConfigTask(this, 0));
+    }
+
+    @Override
+    public final ConfigFlow getConfigStream() {
+        return AppDirectories.create(new ConfigTask(this, 1));
+    }
+}

@@ -1,0 +1,75 @@
+package app.genres;
+
+import bg.n1_2;
+
+import com.code.app.view.main.library.genres.GenreListViewModel;
+import com.code.domain.app.model.MediaGenre;
+
+import ep.y_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import jo.n_2;
+
+import listener.MediaSelectorFunction;
+
+import po.g_2;
+
+import vo.p_2;
+
+import no.d_2;
+
+import oo.a_2;
+
+import app.files.DiacriticUtils;
+
+/**
+ * Coroutine step that builds the genre list for one query. create() copies the model and query
+ * into a new instance for each run.
+ */
+public final class GenreSearchFilter extends g_2 implements p_2 {
+    public final GenreListViewModel model;
+    public final String query;
+
+    public GenreSearchFilter(GenreListViewModel genreListViewModel, String str, d_2 continuation) {
+        super(2, continuation);
+        this.model = genreListViewModel;
+        this.query = str;
+    }
+
+    @Override
+    public final d_2 create(Object obj, d_2 continuation) {
+        return new GenreSearchFilter(this.model, this.query, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((GenreSearchFilter) create((y_2) obj, (d_2) obj2)).invokeSuspend(n_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
+        n1_2.k0(obj);
+        GenreListViewModel genreListViewModel = this.model;
+        List<MediaGenre> list = genreListViewModel.originalAlbums;
+        // When no original list is loaded yet, the search starts from an empty list, so the result
+        // is empty rather than null.
+        List genres = list != null ? ko.n_2.D0(list) : new ArrayList();
+        // A null or empty query returns every genre, with no filtering.
+        if (!(this.query == null || this.query.length() == 0)) {
+            String str = this.query;
+            ArrayList arrayList = new ArrayList();
+            for (Object obj2 : genres) {
+                // Genre names are matched through DiacriticUtils rather than plain contains().
+                if (DiacriticUtils.containsIgnoreDiacritics(((MediaGenre) obj2).getName(), str)) {
+                    arrayList.add(obj2);
+                }
+            }
+            genres = ko.n_2.D0(arrayList);
+        }
+        com.bumptech.glide.e_2.w(genres, MediaSelectorFunction.instanceS);
+        return genres;
+    }
+}

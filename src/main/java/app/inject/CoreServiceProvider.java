@@ -1,0 +1,117 @@
+package app.inject;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import app.executors.UiExecutor;
+import app.threads.AppDirectories;
+
+import c2.c0_2;
+
+import com.google.gson.Gson;
+
+import io.a_2;
+
+import java.io.File;
+import java.util.concurrent.TimeUnit;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import rp.i0_2;
+import rp.i_2;
+import rp.j0_2;
+
+import wm.b_2;
+
+/**
+ * The owner and the provider's output type depend on kind; kinds 0 to 2 expect a ServiceHelper
+ * owner, any other kind an AppDirectories owner.
+ */
+public final class CoreServiceProvider implements b_2 {
+    public final Object owner;
+    public final a_2 provider;
+
+    public final int kind;
+
+    public CoreServiceProvider(Object obj, a_2 provider, int i) {
+        this.kind = i;
+        this.owner = obj;
+        this.provider = provider;
+    }
+
+    @Override
+    public final Object get() {
+        switch (this.kind) {
+            case 0:
+                ServiceHelper dagger = (ServiceHelper) this.owner;
+                Gson gson = (Gson) this.provider.get();
+
+                dagger.getClass();
+
+                Intrinsics.checkNotNullParameter(gson, "gson");
+
+                uq.a_2 delegate = new uq.a_2(gson);
+
+                return delegate;
+            case 1:
+                ServiceHelper dagger2 = (ServiceHelper) this.owner;
+                Context context = (Context) this.provider.get();
+
+                dagger2.getClass();
+
+                Intrinsics.checkNotNullParameter(context, "context");
+
+                i0_2 builder = new i0_2();
+
+                // Read only for its class initialisation; the value itself is not used.
+                Object cacheCompanion = i_2.P;
+
+                TimeUnit timeUnit = TimeUnit.SECONDS;
+
+                File cacheDir = context.getCacheDir();
+
+                Intrinsics.checkNotNullExpressionValue(cacheDir, "getCacheDir(...)");
+
+                // The HTTP cache lives in the app cache directory, which the system may clear
+                // under storage pressure.
+                builder.k = new i_2(cacheDir);
+
+                Intrinsics.checkNotNullParameter(timeUnit, "unit");
+
+                // Sets two timeouts of 30 and 5 seconds; the field names alone do not show which
+                // timeout each is.
+                builder.z = sp.b_2.b(30L, timeUnit);
+
+                builder.y = sp.b_2.b(5L, timeUnit);
+
+                return new j0_2(builder);
+            case 2:
+                ServiceHelper dagger3 = (ServiceHelper) this.owner;
+                Context context2 = (Context) this.provider.get();
+
+                dagger3.getClass();
+
+                Intrinsics.checkNotNullParameter(context2, "context");
+
+                // Opens the same preferences file the default-preferences helper uses, in private
+                // mode 0, so values are shared with code that reads the default preferences.
+                String defaultName = c0_2.a(context2);
+
+                SharedPreferences sharedPreferences = context2.getSharedPreferences(defaultName, 0);
+
+                Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getDefaultSharedPreferences(...)");
+
+                return sharedPreferences;
+            default:
+                AppDirectories directoryHelper = (AppDirectories) this.owner;
+                UiExecutor uiExecutor = (UiExecutor) this.provider.get();
+
+                directoryHelper.getClass();
+
+                Intrinsics.checkNotNullParameter(uiExecutor, "uiThread");
+
+                // Passes the UI executor through unchanged after the null check.
+                return uiExecutor;
+        }
+    }
+}

@@ -1,0 +1,500 @@
+package app.inject;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.media.MediaCodecInfo;
+import android.media.MediaCodecList;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Parcelable;
+import android.util.Patterns;
+import android.webkit.MimeTypeMap;
+import android.widget.ImageView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.n0_2;
+
+import com.code.app.mediaplayer.AudioPlayerService;
+import com.code.app.view.main.library.LibraryFragment;
+import com.google.android.gms.internal.ads.lx;
+
+import app.bridge2.MultiTypeHandler;
+import app.drawable.ImageCacheKey;
+import app.mediaplayer.MediaSourceEventListener;
+import app.mediaplayer.PlayerCacheConfig;
+import app.dalvilor.batch.MediaFile2;
+import app.ui.list.FragmentFactory;
+import app.ui.list.LibraryTab;
+
+import audio.AudioAttributesUtil;
+
+import clip.ClipDataHelper;
+
+import codec.CodecList;
+
+import common.JsonTokens;
+
+import promotion.FileUtils;
+
+import handler.TypeHandler;
+
+import http.RequestProperties;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import library.LibraryTabType;
+
+import loader.DrawableLoader;
+
+import logging.ErrorReporter;
+
+import lyrics.LyricsResult;
+
+import navigation.NavAction;
+import navigation.NavController;
+import navigation.NavDestination;
+import navigation.NavOptions;
+import app.billing.flow.NavigatorEntry;
+
+import notification.NotificationHelper;
+
+import prefs.PreferenceNames;
+
+import provider.FileUriProvider;
+
+import reporting.ReportingLogger;
+
+import request.RequestOptions;
+
+import runtime.Intrinsics;
+
+import share.ShareIntentBuilder;
+
+import stdlib.ArrayDeque;
+import stdlib.FileNameUtils;
+
+import tageditor.automatictageditor.audiotagging.audioedit.mp3edit.R;
+
+import text.StringUtils;
+
+import toast.Toaster;
+
+import ui.ActivityUtils;
+
+import upstream.DataSourceFactory;
+import upstream.HttpDataSourceFactory;
+import upstream.ReleaseCallback;
+import upstream.SourceInputStream;
+import upstream.StreamParser;
+
+/**
+ * The constructors ignore their arguments and the class holds no state.
+ */
+public final class ServiceHelper implements CodecList, ReleaseCallback, StreamParser {
+
+    public ServiceHelper(JsonTokens tokens) {
+    }
+
+    public ServiceHelper(Object owner) {
+    }
+
+    public static void cancelNotification(Context context, Integer num) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        NotificationHelper notificationHelper = new NotificationHelper(context);
+        int notificationId;
+        // A null id falls back to 1543. The notification is cancelled with a null tag.
+        if (num != null) {
+            notificationId = num.intValue();
+        } else {
+            AudioPlayerService service = AudioPlayerService.instance;
+            notificationId = 1543;
+        }
+        notificationHelper.manager.cancel((String) null, notificationId);
+    }
+
+    public static MultiTypeHandler createAdapter(TypeHandler... handlers) {
+        return new MultiTypeHandler(handlers, 3);
+    }
+
+    public static DataSourceFactory createHttpFactory(Context context, Map map, MediaSourceEventListener mediaSourceEventListener) {
+        ReportingLogger logger = PlayerCacheConfig.logger;
+        String string = context.getString(R.string.user_agent_string, new Object[]{Build.VERSION.RELEASE, Build.MODEL, Build.DISPLAY});
+        Intrinsics.checkNotNull(string);
+        HttpDataSourceFactory httpFactory = new HttpDataSourceFactory();
+        httpFactory.userAgent = string;
+        // A null map keeps the factory's default request properties.
+        if (map != null) {
+            RequestProperties properties = httpFactory.defaultRequestProperties;
+            // The snapshot and the map are cleared and refilled under one lock, so readers holding
+            // that lock never see one updated without the other.
+            synchronized (properties) {
+                properties.snapshot = null;
+                properties.map.clear();
+                properties.map.putAll(map);
+            }
+        }
+        DataSourceFactory dataSourceFactory = new DataSourceFactory(context, httpFactory);
+        dataSourceFactory.listener = mediaSourceEventListener;
+        return dataSourceFactory;
+    }
+
+    public static LibraryTab createTab(Context context, LibraryTabType type) {
+        String str;
+        LibraryTab libraryTab;
+        // Tabs are chosen by enum ordinal, so reordering LibraryTabType changes which tab each
+        // value gets. An unknown ordinal falls back to songs.
+        switch (type.ordinal()) {
+            case 0:
+                str = context.getString(R.string.library_tab_songs);
+                Intrinsics.checkNotNullExpressionValue(str, "getString(...)");
+                libraryTab = new LibraryTab(R.string.library_tab_songs, str);
+                break;
+            case 1:
+                str = context.getString(R.string.library_tab_albums);
+                Intrinsics.checkNotNullExpressionValue(str, "getString(...)");
+                libraryTab = new LibraryTab(R.string.library_tab_albums, str);
+                break;
+            case 2:
+                str = context.getString(R.string.library_tab_artists);
+                Intrinsics.checkNotNullExpressionValue(str, "getString(...)");
+                libraryTab = new LibraryTab(R.string.library_tab_artists, str);
+                break;
+            case 3:
+                str = context.getString(R.string.library_tab_genres);
+                Intrinsics.checkNotNullExpressionValue(str, "getString(...)");
+                libraryTab = new LibraryTab(R.string.library_tab_genres, str);
+                break;
+            case 4:
+                str = context.getString(R.string.library_tab_folders);
+                Intrinsics.checkNotNullExpressionValue(str, "getString(...)");
+                libraryTab = new LibraryTab(R.string.library_tab_folders, str);
+                break;
+            case 5:
+                str = context.getString(R.string.library_tab_lyrics);
+                Intrinsics.checkNotNullExpressionValue(str, "getString(...)");
+                libraryTab = new LibraryTab(R.string.library_tab_lyrics, str);
+                break;
+            default:
+                str = context.getString(R.string.library_tab_songs);
+                Intrinsics.checkNotNullExpressionValue(str, "getString(...)");
+                libraryTab = new LibraryTab(R.string.library_tab_songs, str);
+                break;
+        }
+        return libraryTab;
+    }
+
+    public static ArrayList defaultLibraryTabs(Context context) {
+        ArrayList arrayList = new ArrayList();
+        int selectedTab = LibraryFragment.selectedTab;
+        arrayList.add(createTab(context, LibraryTabType.SONG));
+        if (StringUtils.contains("tag", "tag", false)) {
+            arrayList.add(createTab(context, LibraryTabType.ALBUM));
+            arrayList.add(createTab(context, LibraryTabType.ARTIST));
+            arrayList.add(createTab(context, LibraryTabType.GENRE));
+        }
+        arrayList.add(createTab(context, LibraryTabType.FOLDER));
+        if (StringUtils.contains("tag", "lyrics", false)) {
+            arrayList.add(createTab(context, LibraryTabType.LYRICS));
+        }
+        return arrayList;
+    }
+
+    public static Intent createShareIntent(FragmentActivity activity, Uri uri, String action) {
+        String extension;
+        int defaultValue = FileUtils.DEFAULT_VALUE;
+        String uriString = uri.toString();
+        Intrinsics.checkNotNullExpressionValue(uriString, "toString(...)");
+        // For web URLs, MimeTypeMap's extension is preferred, and the plain file helper is used
+        // when it yields nothing. An unknown extension leaves the MIME type null.
+        if (Patterns.WEB_URL.matcher(uriString).matches()) {
+            extension = MimeTypeMap.getFileExtensionFromUrl(uriString);
+            if (extension == null || extension.length() == 0) {
+                extension = FileUtils.getFileExtension(uriString);
+            } else {
+                Intrinsics.checkNotNull(extension);
+            }
+        } else {
+            extension = FileUtils.getFileExtension(uriString);
+        }
+        String mimeTypeFromExtension = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
+        ShareIntentBuilder builder = new ShareIntentBuilder(activity, 1);
+        builder.streams = null;
+        builder.streams = new ArrayList();
+        ((ArrayList) builder.streams).add(uri);
+        ((Intent) builder.intent).setType(mimeTypeFromExtension);
+        if (((ArrayList) builder.toAddresses) != null) {
+            builder.putAddresses("android.intent.extra.EMAIL", (ArrayList) builder.toAddresses);
+            builder.toAddresses = null;
+        }
+        if (((ArrayList) builder.ccAddresses) != null) {
+            builder.putAddresses("android.intent.extra.CC", (ArrayList) builder.ccAddresses);
+            builder.ccAddresses = null;
+        }
+        if (((ArrayList) builder.bccAddresses) != null) {
+            builder.putAddresses("android.intent.extra.BCC", (ArrayList) builder.bccAddresses);
+            builder.bccAddresses = null;
+        }
+        ArrayList arrayList = (ArrayList) builder.streams;
+        if (arrayList != null && arrayList.size() > 1) {
+            ((Intent) builder.intent).setAction("android.intent.action.SEND_MULTIPLE");
+            ((Intent) builder.intent).putParcelableArrayListExtra("android.intent.extra.STREAM", (ArrayList) builder.streams);
+            ClipDataHelper.attachStreams((Intent) builder.intent, (ArrayList) builder.streams);
+        } else {
+            ((Intent) builder.intent).setAction("android.intent.action.SEND");
+            ArrayList arrayList2 = (ArrayList) builder.streams;
+            // With no streams, the stream extra and clip data are removed and only the lowest flag
+            // bit is cleared, keeping all other flags.
+            if (arrayList2 == null || arrayList2.isEmpty()) {
+                ((Intent) builder.intent).removeExtra("android.intent.extra.STREAM");
+                ((Intent) builder.intent).setClipData(null);
+                ((Intent) builder.intent).setFlags(((Intent) builder.intent).getFlags() & -2);
+            } else {
+                ((Intent) builder.intent).putExtra("android.intent.extra.STREAM", (Parcelable) ((ArrayList) builder.streams).get(0));
+                ClipDataHelper.attachStreams((Intent) builder.intent, (ArrayList) builder.streams);
+            }
+        }
+        // The caller's action replaces the SEND or SEND_MULTIPLE action set above, and the URI
+        // becomes the data as well as the stream.
+        Intent intent = ((Intent) builder.intent).setAction(action).setDataAndType(uri, mimeTypeFromExtension).addFlags(3);
+        Intrinsics.checkNotNullExpressionValue(intent, "addFlags(...)");
+        return intent;
+    }
+
+    public static ArrayList loadLibraryTabs(Context context) {
+        List list = null;
+        SharedPreferences sharedPreferences = context.getSharedPreferences(PreferenceNames.defaultName(context), 0);
+        // The stored value is a comma-separated list of LibraryTabType names. Duplicates are kept
+        // in the order given.
+        String string = sharedPreferences.getString("key_library_tab_list", null);
+        if (string != null) {
+            list = StringUtils.split(string, new String[]{","});
+        }
+        if (list != null && !list.isEmpty()) {
+            try {
+                ArrayList arrayList = new ArrayList();
+                for (String name : (List<String>) list) {
+                    int selectedTab = LibraryFragment.selectedTab;
+                    arrayList.add(createTab(context, LibraryTabType.valueOf(name)));
+                }
+                return arrayList;
+            } catch (Throwable th) {
+                ErrorReporter.logger.getClass();
+                n0_2.r();
+                int selectedTab = LibraryFragment.selectedTab;
+                return defaultLibraryTabs(context);
+            }
+        } else {
+            int selectedTab = LibraryFragment.selectedTab;
+            return defaultLibraryTabs(context);
+        }
+    }
+
+    public static void loadImage(ImageView imageView, String url) {
+        Intrinsics.checkNotNullParameter(imageView, "imageView");
+        Intrinsics.checkNotNullParameter(url, "url");
+        com.bumptech.glide.b_2.h(imageView).load(url).apply(new RequestOptions().centerInside()).transition(ImageCacheKey.create()).into(imageView);
+    }
+
+    public static void navigateToFolder(NavController navController, MediaFile2 mediaFile2, boolean forward) {
+        NavOptions navOptions;
+        Bundle bundle;
+        Intrinsics.checkNotNullParameter(navController, "navController");
+        Bundle arguments = DrawableLoader.bundleOf(new LyricsResult("current_folder", mediaFile2));
+        // Forward and back swap the enter and exit animations, so the slide direction matches the
+        // direction of travel.
+        if (forward) {
+            navOptions = new NavOptions(false, false, R.id.cloudFileListFragment, true, false, R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right);
+        } else {
+            navOptions = new NavOptions(false, false, R.id.cloudFileListFragment, true, false, R.anim.enter_from_left, R.anim.exit_to_right, R.anim.enter_from_right, R.anim.exit_to_left);
+        }
+        ArrayDeque backQueue = navController.backQueue;
+        // The current destination is the top of the back queue, or the graph when the queue is
+        // empty.
+        NavDestination current = backQueue.isEmpty() ? navController.graph : ((NavigatorEntry) backQueue.last()).destination;
+        if (current == null) {
+            throw new IllegalStateException(("No current destination found. Ensure a navigation graph has been set for NavController " + navController + ".").toString());
+        }
+        NavAction action = current.getAction();
+        int destinationId;
+        if (action != null) {
+            Bundle defaultArguments = action.defaultArguments;
+            destinationId = action.destinationId;
+            if (defaultArguments != null) {
+                bundle = new Bundle();
+                bundle.putAll(defaultArguments);
+            } else {
+                bundle = null;
+            }
+        } else {
+            // Without an action on the current destination, the action id itself is used as the
+            // destination id.
+            destinationId = R.id.action_cloudFileListing;
+            bundle = null;
+        }
+        if (bundle == null) {
+            bundle = new Bundle();
+        }
+        // The action's default arguments are copied first, so current_folder overrides any default
+        // with the same key.
+        bundle.putAll(arguments);
+        // Without a destination only a pop is possible
+        if (destinationId == 0 && navOptions.popUpToId != -1) {
+            if (navController.popBackStack(navOptions.popUpToId, navOptions.popUpToInclusive, false)) {
+                navController.notifyDestinationChanged();
+            }
+            return;
+        }
+        if (destinationId == 0) {
+            throw new IllegalArgumentException("Destination id == 0 can only be used in conjunction with a valid navOptions.popUpTo".toString());
+        }
+        NavDestination destination = navController.findDestination(destinationId);
+        if (destination == null) {
+            int defaultId = NavDestination.DEFAULT_ID;
+            Context context = navController.context;
+            String destinationName = ActivityUtils.getDisplayName(context, destinationId);
+            if (action != null) {
+                String message = lx.r("Navigation destination ", destinationName, " referenced from action ")
+                        .append(ActivityUtils.getDisplayName(context, R.id.action_cloudFileListing))
+                        .append(" cannot be found from the current destination ").append(current).toString();
+                throw new IllegalArgumentException(message.toString());
+            }
+            throw new IllegalArgumentException("Navigation action/destination " + destinationName + " cannot be found from the current destination " + current);
+        }
+        navController.navigate(destination, bundle, navOptions);
+    }
+
+    public static void openFile(FragmentActivity activity, String path, String action, String packageName, String errorMessage) {
+        try {
+            PackageManager packageManager = activity.getPackageManager();
+            File file = new File(path);
+            // The content URI comes from the file provider under this fixed authority, so the
+            // provider declaration must use the same authority.
+            Uri uri = FileUriProvider.getUriForFile(activity, "tageditor.automatictageditor.audiotagging.audioedit.mp3edit.fileprovider", file);
+            Intent intent;
+            if (packageName == null || packageName.length() == 0) {
+                Intrinsics.checkNotNullExpressionValue(uri, "element");
+                intent = createShareIntent(activity, uri, action);
+            } else {
+                // Permission is granted before checking whether the package has a launch intent,
+                // so the grant remains even when the fallback is used.
+                activity.grantUriPermission(packageName, uri, 3);
+                intent = packageManager.getLaunchIntentForPackage(packageName);
+                if (intent != null) {
+                    intent.setAction(action);
+                    intent.putExtra("android.intent.extra.STREAM", uri);
+                    String mimeTypeFromExtension = MimeTypeMap.getSingleton().getMimeTypeFromExtension(FileNameUtils.getExtension(file));
+                    if (mimeTypeFromExtension == null || mimeTypeFromExtension.length() == 0) {
+                        // An unknown extension sets only the data, with no type.
+                        intent.setData(uri);
+                    } else {
+                        intent.setDataAndType(uri, mimeTypeFromExtension);
+                    }
+                }
+            }
+            // Falls back to sharing the plain file when nothing handles the intent
+            if (intent == null || intent.resolveActivity(packageManager) == null) {
+                Uri fileUri = Uri.fromFile(file);
+                Intrinsics.checkNotNullExpressionValue(fileUri, "element");
+                intent = createShareIntent(activity, fileUri, action);
+            }
+            // Checked again because the fallback share intent may also resolve to nothing.
+            if (intent.resolveActivity(packageManager) != null) {
+                intent.addFlags(268566528);
+                activity.startActivity(intent);
+                return;
+            }
+            String message;
+            // A caller-supplied message takes precedence over the default text.
+            if (errorMessage == null) {
+                message = activity.getString(R.string.error_no_app_handle);
+                Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
+            } else {
+                message = errorMessage;
+            }
+            Toaster.make(0, activity, message).show();
+            n0_2 logger = ErrorReporter.logger;
+            Object[] objArr = {intent.toString()};
+            logger.getClass();
+            n0_2.q(objArr);
+        } catch (Throwable th) {
+            ErrorReporter.logger.getClass();
+            n0_2.r();
+            if (errorMessage == null) {
+                errorMessage = activity.getString(R.string.error_open_file);
+                Intrinsics.checkNotNullExpressionValue(errorMessage, "getString(...)");
+            }
+            Toaster.make(0, activity, errorMessage).show();
+        }
+    }
+
+    public static void stopPlaybackService(boolean z) {
+        AudioPlayerService audioPlayerService = AudioPlayerService.instance;
+        // Does nothing when no service instance is running. stopForeground(true) also removes the
+        // foreground notification.
+        if (audioPlayerService != null) {
+            audioPlayerService.stopForeground(true);
+            cancelNotification(audioPlayerService, (Integer) null);
+            cancelNotification(audioPlayerService, 1543);
+            n0_2 logger = ErrorReporter.logger;
+            Object[] objArr = new Object[0];
+            logger.getClass();
+            n0_2.o(objArr);
+        }
+    }
+
+    public static FragmentFactory createFragmentFactory(Class fragmentClass, FragmentManager fragmentManager) {
+        Intrinsics.checkNotNullParameter(fragmentManager, "fragmentManager");
+        return new FragmentFactory(fragmentClass.getName(), fragmentManager);
+    }
+
+    @Override
+    public final void onReleased() {
+    }
+
+    @Override
+    public final MediaCodecInfo getCodecInfoAt(int index) {
+        return MediaCodecList.getCodecInfoAt(index);
+    }
+
+    @Override
+    public final boolean isFeatureSupported(String feature, String mimeType, MediaCodecInfo.CodecCapabilities codecCapabilities) {
+        // Reports support only for secure-playback on video/avc. Every other feature or type
+        // returns false.
+        if (!"secure-playback".equals(feature) || !"video/avc".equals(mimeType)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final boolean isFeatureRequired(String feature, MediaCodecInfo.CodecCapabilities codecCapabilities) {
+        return false;
+    }
+
+    @Override
+    public final int getCodecCount() {
+        return MediaCodecList.getCodecCount();
+    }
+
+    @Override
+    public final boolean secureDecodersExplicit() {
+        return false;
+    }
+
+    @Override
+    public final Object parse(Uri uri, SourceInputStream inputStream) throws IOException {
+        // Only the first line is parsed, decoded with the platform default charset. The stream is
+        // not closed here.
+        return AudioAttributesUtil.parse(new BufferedReader(new InputStreamReader(inputStream)).readLine());
+    }
+}

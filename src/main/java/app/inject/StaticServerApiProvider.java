@@ -1,0 +1,88 @@
+package app.inject;
+
+import app.api.StaticServerApi;
+import app.assets.AppAssets;
+import app.text.UrlUtils;
+
+import com.code.app.view.main.utils.AppAssetsManager;
+
+import com.google.gson.Gson;
+
+import io.a_2;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import rp.j0_2;
+
+import app.storage.d_2;
+import app.storage.j_2;
+import app.storage.t0_2;
+
+import wm.b_2;
+
+/**
+ * Builds the API client for the static server, whose base URL comes from app assets at call time.
+ */
+public final class StaticServerApiProvider implements b_2 {
+    public final ServiceHelper module;
+    public final a_2 appAssetsProvider;
+    public final a_2 clientProvider;
+    public final a_2 adapterFactoryProvider;
+    public final a_2 converterFactoryProvider;
+    public final a_2 gsonProvider;
+
+    public StaticServerApiProvider(ServiceHelper dagger, a_2 clientProvider, a_2 callAdapterFactoryProvider, a_2 converterFactoryProvider, a_2 gsonProvider, a_2 appAssetsProvider) {
+        this.module = dagger;
+        this.clientProvider = clientProvider;
+        this.adapterFactoryProvider = callAdapterFactoryProvider;
+        this.converterFactoryProvider = converterFactoryProvider;
+        this.gsonProvider = gsonProvider;
+        this.appAssetsProvider = appAssetsProvider;
+    }
+
+    @Override
+    public final Object get() {
+        ServiceHelper dagger = this.module;
+        j0_2 client = (j0_2) this.clientProvider.get();
+        d_2 adapterFactory = (d_2) this.adapterFactoryProvider.get();
+        j_2 converterFactory = (j_2) this.converterFactoryProvider.get();
+        Gson gson = (Gson) this.gsonProvider.get();
+        AppAssets appAssets = (AppAssets) this.appAssetsProvider.get();
+        // All five upstream values are fetched before any null check, so every upstream provider
+        // runs even if an earlier one yields null.
+        dagger.getClass();
+
+        Intrinsics.checkNotNullParameter(client, "client");
+        Intrinsics.checkNotNullParameter(adapterFactory, "adapterFactory");
+        Intrinsics.checkNotNullParameter(converterFactory, "converterFactory");
+        Intrinsics.checkNotNullParameter(gson, "gson");
+        Intrinsics.checkNotNullParameter(appAssets, "appAssets");
+
+        // A missing static_server_url makes checkNotNull throw, so the asset must be present
+        // before this binding is first used.
+        String staticUrl = ((AppAssetsManager) appAssets).getTagEditorValue("static_server_url");
+
+        Intrinsics.checkNotNull(staticUrl);
+
+        // Strips spaces from the app name, so a static URL of host gives a base ending in
+        // /apps/SmartMP3Tagger/; the trailing slash lets relative endpoint paths resolve under it.
+        String baseUrl = UrlUtils.withPath(staticUrl, "/apps/").append(cp.k_2.T0("Smart MP3 Tagger", " ", "")).append('/').toString();
+
+        t0_2 builder = new t0_2();
+
+        builder.a(baseUrl);
+
+        builder.a = client;
+
+        // Adapter and converter factories are appended, so any factories already present keep
+        // precedence.
+        builder.d.add(adapterFactory);
+        builder.c.add(converterFactory);
+
+        Object api = builder.b().d(StaticServerApi.class);
+
+        Intrinsics.checkNotNullExpressionValue(api, "create(...)");
+
+        return (StaticServerApi) api;
+    }
+}

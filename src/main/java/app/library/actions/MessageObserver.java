@@ -1,0 +1,53 @@
+package app.library.actions;
+
+import android.app.Dialog;
+import android.widget.TextView;
+
+import androidx.lifecycle.Observer;
+
+import com.code.app.view.main.library.medialist.MediaListFragment;
+
+import tageditor.automatictageditor.audiotagging.audioedit.mp3edit.R;
+
+import vf.m_2;
+
+/**
+ * All kinds behave the same way: the message replaces the text in tvMessage on the dialog held in
+ * m_2.c.
+ */
+public final class MessageObserver implements Observer {
+    public final int kind;
+
+    public MessageObserver(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final void onChanged(Object any) {
+        String message;
+        switch (kind) {
+            case 0:
+                message = (String) any;
+                int i = MediaListFragment.initMarker;
+                break;
+            case 1:
+                message = (String) any;
+                int i2 = MediaListFragment.initMarker;
+                break;
+            default:
+                message = (String) any;
+                int i3 = MediaListFragment.initMarker;
+                break;
+        }
+        // A null message, a missing dialog or a missing view leaves everything unchanged.
+        if (message != null) {
+            Dialog dialog = m_2.c;
+            if (dialog != null) {
+                TextView view = (TextView) dialog.findViewById(R.id.tvMessage);
+                if (view != null) {
+                    view.setText(message);
+                }
+            }
+        }
+    }
+}

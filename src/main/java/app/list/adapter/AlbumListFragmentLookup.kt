@@ -1,0 +1,11 @@
+package app.list.adapter
+
+import com.code.app.view.main.library.albums.AlbumListFragment
+
+/**
+ * Deferred lookup of the fragment's view model factory, read only when invoked; index is never
+ * used.
+ */
+class AlbumListFragmentLookup(private val fragment: AlbumListFragment, private val index: Int) : () -> Any? {
+    override fun invoke(): Any? = fragment.getViewModelFactory()
+}

@@ -1,0 +1,99 @@
+package app.listener;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.k0_2;
+
+import app.ads.ComponentRuntime;
+
+import com.code.app.view.custom.SwipeableViewPager;
+import com.code.app.view.custom.SwitchableTabLayout;
+import com.code.app.view.main.library.LibraryFragment;
+
+import text.StringUtils;
+
+import runtime.Intrinsics;
+
+/**
+ * Index 0 sets up the library tabs; any other index pushes the current search query to the view
+ * model.
+ */
+public final class LibraryTabUpdater implements Runnable {
+    public final int index;
+    public final LibraryFragment fragment;
+
+    public LibraryTabUpdater(LibraryFragment fragment, int i) {
+        this.index = i;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.index) {
+            case 0:
+                LibraryFragment libraryFragment = this.fragment;
+                int marker = LibraryFragment.initMarker;
+                FragmentActivity activity = libraryFragment.getActivity();
+                // If the fragment is not attached to an activity, setup is skipped silently.
+                if (activity != null) {
+                    FragmentManager childFragmentManager = libraryFragment.getChildFragmentManager();
+                    Intrinsics.l(childFragmentManager, "getChildFragmentManager(...)");
+                    LibraryTabAdapter tabAdapter = new LibraryTabAdapter(activity, childFragmentManager);
+                    libraryFragment.adapter = tabAdapter;
+                    ComponentRuntime binding = libraryFragment.binding;
+                    if (binding == null) {
+                        Intrinsics.Q("binding");
+                        throw null;
+                    }
+                    ((SwipeableViewPager) binding.random).setAdapter(tabAdapter);
+                    ComponentRuntime binding2 = libraryFragment.binding;
+                    if (binding2 == null) {
+                        Intrinsics.Q("binding");
+                        throw null;
+                    }
+                    ((SwipeableViewPager) binding2.random).addPageChangeListener(new TabPageChangeListener(libraryFragment));
+                    ComponentRuntime binding3 = libraryFragment.binding;
+                    if (binding3 == null) {
+                        Intrinsics.Q("binding");
+                        throw null;
+                    }
+                    ((SwitchableTabLayout) binding3.state).setupWithViewPager((SwipeableViewPager) binding3.random, false);
+                    ComponentRuntime binding4 = libraryFragment.binding;
+                    if (binding4 == null) {
+                        Intrinsics.Q("binding");
+                        throw null;
+                    }
+                    ((SwitchableTabLayout) binding4.state).setTabMode(0);
+                    ComponentRuntime binding5 = libraryFragment.binding;
+                    if (binding5 == null) {
+                        Intrinsics.Q("binding");
+                        throw null;
+                    }
+                    ((SwitchableTabLayout) binding5.state).setTabGravity(1);
+                    // Calls the selection logic for the first tab by hand, since no page-change
+                    // event fires for the initial page.
+                    libraryFragment.onTabSelected(0);
+                    return;
+                }
+                return;
+            default:
+                LibraryFragment searchFragment = this.fragment;
+                int marker2 = LibraryFragment.initMarker;
+                Intrinsics.m(searchFragment, "this$0");
+                // This runs after a delay, so the check avoids touching a fragment that has been
+                // detached or is being removed in the meantime.
+                if (searchFragment.getActivity() == null || searchFragment.isRemoving() || searchFragment.isDetached()) {
+                    return;
+                }
+                k0_2 liveData = searchFragment.getViewModel().searchText;
+                String query = searchFragment.searchQuery;
+                String trimmedQuery;
+                // A null query is published as an empty string; other queries are trimmed first.
+                if (query == null || (trimmedQuery = StringUtils.trim(query).toString()) == null) {
+                    trimmedQuery = "";
+                }
+                liveData.k(trimmedQuery);
+                return;
+        }
+    }
+}

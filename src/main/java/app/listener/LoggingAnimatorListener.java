@@ -1,0 +1,31 @@
+package app.listener;
+
+import android.animation.Animator;
+
+import runtime.Intrinsics;
+
+/**
+ * Each callback only asserts that the animation is non-null and does nothing else, so this
+ * listener has no side effects.
+ */
+public final class LoggingAnimatorListener implements Animator.AnimatorListener {
+    @Override
+    public final void onAnimationCancel(Animator animation) {
+        Intrinsics.m(animation, "animation");
+    }
+
+    @Override
+    public final void onAnimationEnd(Animator animation) {
+        Intrinsics.m(animation, "animation");
+    }
+
+    @Override
+    public final void onAnimationRepeat(Animator animation) {
+        Intrinsics.m(animation, "animation");
+    }
+
+    @Override
+    public final void onAnimationStart(Animator animation) {
+        Intrinsics.m(animation, "animation");
+    }
+}

@@ -1,0 +1,37 @@
+package app.media;
+
+import tuples.LyricsResult;
+
+import functions.MapFunction;
+
+import checks.Intrinsics;
+
+/**
+ * For kind 0, pairs the result with the saved file path. For any other kind, it maps an error to
+ * an empty path so the stream continues.
+ */
+public final class FilePairMapper implements MapFunction {
+    public final int kind;
+
+    public final LyricsResult pair;
+
+    public FilePairMapper(LyricsResult lyricsResult, int kind) {
+        this.kind = kind;
+        this.pair = lyricsResult;
+    }
+
+    @Override
+    public final Object apply(Object value) {
+        int kind = this.kind;
+        LyricsResult lyricsResult = this.pair;
+        switch (kind) {
+            case 0:
+                String file = (String) value;
+                Intrinsics.checkNotNullParameter(file, "file");
+                return new LyricsResult(lyricsResult, file);
+            default:
+                Intrinsics.checkNotNullParameter((Throwable) value, "it");
+                return new LyricsResult(lyricsResult, "");
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.media
+
+import app.files.ProgressDisposeHandler
+import app.startup.CallbackConsumer
+import java.util.Objects
+import java.util.concurrent.TimeUnit
+
+/**
+ * Loads the given paths as one batch and reports progress through the callback. The returned
+ * handler disposes the pipeline.
+ */
+internal class MediaBatchLoader(
+    private val manager: MediaLibrary,
+    private val paths: ArrayList<String>,
+    private val force: Boolean
+) : ((Any?, Boolean) -> Unit) -> ProgressDisposeHandler {
+    override fun invoke(progressCallback: (Any?, Boolean) -> Unit): ProgressDisposeHandler {
+        // Fails fast with "source is null" before the pipeline is built.
+        Objects.requireNonNull(paths, "source is null")
+        // Large batches wait a few seconds before the results are collected
+        val delayed = un.v_2(paths, 1)
+            .e(
+                MediaLoadFunction(manager, progressCallback, force),
+                2,
+                nn.a_2.O
+            )
+            .b(
+                if (paths.size > 20) 3L else 0L,
+                TimeUnit.SECONDS
+            )
+        // CallbackRunnable runs when the collected list completes, and ErrorCallback receives a
+        // failure.
+        val pipeline = un.o_2(
+            un.q0_2(delayed).y(),
+            CallbackRunnable(progressCallback, manager, paths, 0),
+            0
+        )
+            .g(
+                CallbackConsumer.LOG_LIST,
+                ErrorCallback(progressCallback, 0)
+            )
+        return ProgressDisposeHandler(ConditionalFlushAction(pipeline, 0))
+    }
+}

@@ -1,0 +1,59 @@
+package app.media;
+
+import app.listener.MediaTagSaveSource;
+import callbacks.Function2;
+import com.code.data.entities.MediaEntity;
+import functions.Function;
+import internal.NoOps;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import sources.AppDirectories;
+import streams.ConfigCompletable;
+
+/**
+ * Kind 0 wraps a single-entity tag save with a callback; kind 1 saves a list. The constructor used
+ * fixes the kind and the meaning of argument.
+ */
+public final class MediaLoadFunction implements Function {
+    public final int kind;
+    public final MediaScanner scanner;
+    public final boolean flag;
+    public final Object argument;
+
+    public MediaLoadFunction(MediaScanner mediaScanner, List list, boolean z) {
+        this.kind = 1;
+        this.scanner = mediaScanner;
+        this.flag = z;
+        this.argument = list;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        int i = this.kind;
+        boolean z = this.flag;
+        MediaScanner mediaScanner = this.scanner;
+        Object obj2 = this.argument;
+        switch (i) {
+            case 0: {
+                MediaEntity mediaEntity = (MediaEntity) obj;
+                Function2 function2 = (Function2) obj2;
+                // MediaCallbackTask sits in the onComplete slot of doOnEach, so the 1.0 progress
+                // is sent only on normal completion. The result is delayed by 300 ms.
+                return AppDirectories.create(new MediaTagSaveSource(function2, mediaScanner, mediaEntity, z)).flatMap(new MediaTagFetchFunction(mediaScanner, 2), ConfigCompletable.BUFFER_SIZE, ConfigCompletable.BUFFER_SIZE).doOnEach(NoOps.EMPTY_CONSUMER, NoOps.EMPTY_CONSUMER, new MediaCallbackTask(function2, mediaScanner, mediaEntity, 0), NoOps.EMPTY_ACTION).delay(300L, TimeUnit.MILLISECONDS);
+            }
+            default: {
+                List list = (List) obj;
+                // fromCallable defers the list save until subscription; argument holds the second
+                // list here.
+                return AppDirectories.fromCallable(new MediaListSaveTask(list, mediaScanner, z, (List) obj2));
+            }
+        }
+    }
+
+    public MediaLoadFunction(MediaScanner mediaScanner, Function2 function2, boolean z) {
+        this.kind = 0;
+        this.scanner = mediaScanner;
+        this.argument = function2;
+        this.flag = z;
+    }
+}

@@ -1,0 +1,59 @@
+package app.media
+
+import app.cleanup.TempFileCleanupAction
+import app.files.ProgressDisposeHandler
+import app.startup.CallbackConsumer
+import com.code.data.entities.MediaEntity
+import com.code.domain.app.model.MediaData
+import java.io.File
+import java.util.Objects
+import java.util.concurrent.TimeUnit
+
+/**
+ * Searches tracks for each item, then runs the temp-file cleanup with flag and text once the
+ * results are collected.
+ */
+internal class MediaTagPipeline(
+    private val items: ArrayList<MediaData>,
+    private val manager: MediaLibrary,
+    private val entity: MediaEntity,
+    private val file: File,
+    private val flag: Boolean,
+    private val text: String
+) : ((Any?, Boolean) -> Unit) -> ProgressDisposeHandler {
+    override fun invoke(progressCallback: (Any?, Boolean) -> Unit): ProgressDisposeHandler {
+        Objects.requireNonNull(items, "source is null")
+        // Batches over 20 items wait 3 seconds before the results are collected, and smaller ones
+        // do not wait.
+        val delayed = un.v_2(items, 1)
+            .e(
+                TrackSearchFunction(manager, progressCallback, entity, file, 0),
+                2,
+                nn.a_2.O
+            )
+            .b(
+                if (items.size > 20) 3L else 0L,
+                TimeUnit.SECONDS
+            )
+        // Runs the cleanup action once the collected list completes
+        val collected = un.q0_2(delayed).y()
+            .c(
+                l3.f_2.e0,
+                l3.f_2.e0,
+                TempFileCleanupAction(flag, text),
+                l3.f_2.d0
+            )
+        val pipeline = un.o_2(
+            collected,
+            CallbackRunnable(progressCallback, manager, items, 2),
+            0
+        )
+            .g(
+                CallbackConsumer.DISMISS_LIST,
+                ErrorCallback(progressCallback, 1)
+            )
+        // Disposing the returned handler stops the pipeline. The callbacks run in the order the
+        // pipeline delivers them.
+        return ProgressDisposeHandler(ConditionalFlushAction(pipeline, 2))
+    }
+}

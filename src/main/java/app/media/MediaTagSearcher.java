@@ -1,0 +1,134 @@
+package app.media;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.code.data.net.SpotifyAPI;
+import com.code.data.net.model.spotify.SpotifyToken;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import mapper.ItunesMapper;
+import mapper.MediaMapper;
+import mapper.SpotifyMapper;
+
+import rp.j0_2;
+
+import service.ITunesMusicService;
+import service.SpotifyAccountService;
+import service.SpotifyMusicService;
+
+import un.n0_2;
+import un.t0_2;
+
+public final class MediaTagSearcher {
+
+    public SpotifyToken token;
+
+    public final Context context;
+
+    public final SharedPreferences prefs;
+
+    public final j0_2 client;
+    public final SpotifyAccountService spotifyAccountService;
+    public final SpotifyMusicService spotifyMusicService;
+    public final SpotifyMapper spotifyMapper;
+    public final ITunesMusicService iTunesMusicService;
+    public final ItunesMapper itunesMapper;
+    public final MediaLibrary mediaDataStore;
+    public final MediaMapper mediaMapper;
+
+    public MediaTagSearcher(Context context, SharedPreferences prefs, j0_2 client, SpotifyAccountService spotifyAccountService, SpotifyMusicService spotifyMusicService, SpotifyMapper spotifyMapper, ITunesMusicService iTunesMusicService, ItunesMapper itunesMapper, MediaLibrary mediaDataStore, MediaMapper mediaMapper) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(prefs, "prefs");
+        Intrinsics.checkNotNullParameter(client, "client");
+        Intrinsics.checkNotNullParameter(spotifyAccountService, "spotifyAccountService");
+        Intrinsics.checkNotNullParameter(spotifyMusicService, "spotifyMusicService");
+        Intrinsics.checkNotNullParameter(spotifyMapper, "spotifyMapper");
+        Intrinsics.checkNotNullParameter(iTunesMusicService, "iTunesMusicService");
+        Intrinsics.checkNotNullParameter(itunesMapper, "itunesMapper");
+        Intrinsics.checkNotNullParameter(mediaDataStore, "mediaDataStore");
+        Intrinsics.checkNotNullParameter(mediaMapper, "mediaMapper");
+        this.context = context;
+        this.prefs = prefs;
+        this.client = client;
+        this.spotifyAccountService = spotifyAccountService;
+        this.spotifyMusicService = spotifyMusicService;
+        this.spotifyMapper = spotifyMapper;
+        this.iTunesMusicService = iTunesMusicService;
+        this.itunesMapper = itunesMapper;
+        this.mediaDataStore = mediaDataStore;
+        this.mediaMapper = mediaMapper;
+    }
+
+    public final nn.a_2 fetchImage(String url, String folderName) {
+        nn.a_2 result;
+        if (url.length() == 0) {
+            result = nn.a_2.d(new IllegalArgumentException("Image url is empty"));
+        } else {
+            result = vn.a_2.G(new a2.h_2(6, url, this, folderName));
+        }
+        return result;
+    }
+
+    /**
+     * Runs the Spotify and iTunes searches together on one scheduler and zips both results; an
+     * expired token is refreshed before the Spotify search runs.
+     */
+    public final t0_2 searchTags(String title, String artist, String originalArtist) {
+        Intrinsics.checkNotNullParameter(title, "title");
+        nn.a_2 f;
+        if (isTokenExpired()) {
+            nn.a_2 just = nn.a_2.f(Boolean.TRUE);
+            TagSearchMapper tagSearchMapper = new TagSearchMapper(this, 2);
+            int bufferSize = nn.a_2.O;
+            f = just.e(tagSearchMapper, bufferSize, bufferSize);
+        } else {
+            f = nn.a_2.f(Boolean.TRUE);
+        }
+        // The country preference may be null; both searches then use their non-country variant.
+        String string = this.prefs.getString("editor_lookup_country", null);
+        TrackSearchFunction trackSearchFunction = new TrackSearchFunction(artist, title, this, string, 1);
+        int bufferSize = nn.a_2.O;
+        nn.a_2 e = f.e(trackSearchFunction, bufferSize, bufferSize);
+        nn.i_2 scheduler = co.e_2.b;
+        n0_2 spotifySearch = e.k(scheduler);
+        // With no artist the iTunes term is the bare title; otherwise artist, " - " and title are
+        // joined.
+        String term = (artist == null || artist.length() == 0) ? title : g0.e_2.l(artist, " - ", title);
+        n0_2 itunesSearch = nn.a_2.f(Boolean.TRUE).e(new ITunesSearchFunction(this, string, term), bufferSize, bufferSize).k(scheduler);
+        androidx.fragment.app.g_2 g_ = new androidx.fragment.app.g_2(this, title, artist, originalArtist);
+        CallbackAdapter zipper = new CallbackAdapter(g_, 1);
+        rq.a_2[] arr = {spotifySearch, itunesSearch};
+        le.w_2.R(bufferSize, "bufferSize");
+        return new t0_2(arr, zipper, bufferSize);
+    }
+
+    public final boolean isTokenExpired() {
+        SpotifyToken spotifyToken = this.token;
+        if (spotifyToken == null) {
+            return true;
+        }
+        Intrinsics.checkNotNull(spotifyToken);
+        // Counts as expired only once expiresAt is at least 600000 ms (10 min) behind now; a null
+        // token is always expired.
+        return spotifyToken.getExpiresAt() <= System.currentTimeMillis() - 600000;
+    }
+
+    /**
+     * Requests a client-credentials token only when expired; otherwise emits TRUE without a
+     * network call.
+     */
+    public final nn.a_2 refreshToken() {
+        if (isTokenExpired()) {
+            StringBuilder sb = new StringBuilder();
+            sb.append("Basic ");
+            sb.append(SpotifyAPI.INSTANCE.getAuth());
+            nn.a_2<SpotifyToken> tokenRequest = this.spotifyAccountService.getToken(sb.toString(), "client_credentials");
+            TagSearchMapper tagSearchMapper = new TagSearchMapper(this, 4);
+            int bufferSize = nn.a_2.O;
+            return tokenRequest.e(tagSearchMapper, bufferSize, bufferSize);
+        }
+        return nn.a_2.f(Boolean.TRUE);
+    }
+}

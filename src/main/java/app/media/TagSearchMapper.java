@@ -1,0 +1,78 @@
+package app.media;
+
+import com.code.data.entities.MediaEntity;
+import com.code.data.net.model.itunes.ITunesSearchResult;
+import com.code.data.net.model.spotify.SpotifySearchResult;
+import com.code.data.net.model.spotify.SpotifyToken;
+import com.code.domain.app.model.TagResult;
+
+import tuples.LyricsResult;
+
+import reactive.ConfigCompletable;
+
+import functions.MapFunction;
+
+import operators.MappedObservable;
+
+import checks.Intrinsics;
+
+/**
+ * A single mapper serves several search steps, and kind selects which one runs.
+ */
+public final class TagSearchMapper implements MapFunction {
+    public final int kind;
+
+    public final MediaTagSearcher owner;
+
+    public TagSearchMapper(MediaTagSearcher mediaTagSearcher, int kind) {
+        this.kind = kind;
+        this.owner = mediaTagSearcher;
+    }
+
+    @Override
+    public final Object apply(Object value) {
+        int kind = this.kind;
+        MediaTagSearcher mediaTagSearcher = this.owner;
+        switch (kind) {
+            case 0: {
+                LyricsResult lyricsResult = (LyricsResult) value;
+                Intrinsics.checkNotNullParameter(lyricsResult, "result");
+                MediaEntity mediaEntity = (MediaEntity) lyricsResult.first;
+                TagResult tagResult = (TagResult) lyricsResult.second;
+                String coverImage = tagResult != null ? tagResult.getCoverImage() : null;
+                // Results with no cover image skip the image download and pair with an empty path.
+                if (coverImage == null) {
+                    return ConfigCompletable.just(new LyricsResult(lyricsResult, ""));
+                }
+                // An image load failure is turned into an empty path by FilePairMapper kind 1, so
+                // the tag result is still emitted.
+                return new MappedObservable(new MappedObservable(mediaTagSearcher.loadImage(coverImage, mediaEntity.getTitle()), new FilePairMapper(lyricsResult, 0), 0), new FilePairMapper(lyricsResult, 1), 1);
+            }
+            case 1: {
+                ITunesSearchResult result = (ITunesSearchResult) value;
+                Intrinsics.checkNotNullParameter(result, "it");
+                return mediaTagSearcher.iTunesMapper.mapList(result.getResults());
+            }
+            case 2: {
+                ((Boolean) value).booleanValue();
+                ConfigCompletable searchResult = mediaTagSearcher.search();
+                return new MappedObservable(searchResult, ErrorFallbacks.SEARCH_RESULT, 1);
+            }
+            case 3: {
+                SpotifySearchResult result = (SpotifySearchResult) value;
+                Intrinsics.checkNotNullParameter(result, "it");
+                return mediaTagSearcher.spotifyMapper.mapList(result.getTracks().getItems());
+            }
+            default: {
+                SpotifyToken token = (SpotifyToken) value;
+                Intrinsics.checkNotNullParameter(token, "it");
+                // expiresIn is added to the current time in milliseconds to give an absolute
+                // expiry. It therefore has to be in milliseconds for the comparison to hold.
+                mediaTagSearcher.spotifyToken = token;
+                long currentTimeMillis = System.currentTimeMillis();
+                token.setExpiresAt(token.getExpiresIn() + currentTimeMillis);
+                return ConfigCompletable.just(Boolean.TRUE);
+            }
+        }
+    }
+}

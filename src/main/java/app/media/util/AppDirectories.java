@@ -1,0 +1,1186 @@
+package app.media.util;
+
+import android.animation.ValueAnimator;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.res.AssetFileDescriptor;
+import android.media.MediaCodec;
+import android.media.MediaExtractor;
+import android.media.MediaFormat;
+import android.media.MediaMetadataRetriever;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.ParcelFileDescriptor;
+import android.os.ResultReceiver;
+import android.os.StatFs;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.webkit.MimeTypeMap;
+import android.webkit.WebView;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.fragment.app.i0_2;
+import androidx.recyclerview.widget.n0_2;
+
+import app.audiotag.AudioFileTags;
+
+import b5.q_2;
+
+import bg.m0_2;
+import bg.o1_2;
+
+import cc.r_2;
+
+import com.code.app.sheetview.SheetView;
+import com.code.domain.app.model.AppConfig;
+import com.google.ads.mediation.admob.AdMobAdapter;
+import com.google.android.gms.internal.ads.v2;
+import com.google.android.gms.internal.measurement.b4_2;
+import com.google.firebase.analytics.connector.internal.AnalyticsConnectorRegistrar;
+
+import app.config.ConfigManager;
+
+import app.image.transform.b0_2;
+import app.image.transform.f0_2;
+
+import ea.g0_2;
+import ea.s_2;
+
+import errors.MissingFileException;
+
+import app.files.FileUtils;
+
+import gb.p_2;
+
+import app.lifecycle.m_2;
+import app.lifecycle.o_2;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.FileReader;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.Buffer;
+import java.nio.ByteBuffer;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.NoSuchElementException;
+import java.util.Set;
+import java.util.StringTokenizer;
+import java.util.concurrent.atomic.AtomicReference;
+
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLSocketFactory;
+
+import ko.i_2;
+import ko.j_2;
+import ko.n_2;
+
+import app.signals.w_2;
+
+import app.media.MediaLibrary;
+
+import no.g_2;
+
+import org.jaudiotagger.audio.exceptions.CannotReadException;
+
+import pc.b3_2;
+import pc.d2_2;
+import pc.k2_2;
+
+import app.ads.f_2;
+
+import renaming.RenamingPattern;
+
+import rp.p0_2;
+import rp.t_2;
+
+import mediacodec.l_2;
+
+import sb.k_2;
+
+import listener.MediaSelectorFunction;
+
+import sg.v_2;
+
+import app.ads3.BooleanDefaults;
+import app.ads3.GsonHolder;
+import app.ads3.RxCallbackAdapter;
+
+import sizes.Size;
+
+import app.sort.SortComparator;
+
+import tageditor.automatictageditor.audiotagging.audioedit.mp3edit.R;
+
+import validation.IncorrectExtensionException;
+
+import y9.r0_2;
+
+/**
+ * One stateless class that implements many small single-method interfaces. Instances carry no
+ * fields, so the sentinels below differ only by identity.
+ */
+public final class AppDirectories implements q_2, f0_2, h5.a_2,
+        o_2, m_2, p5.a_2, m5.e_2, r_2,
+        b4_2, s_2, g_2,
+        fh.a_2, mg.e_2, n4.f0_2,
+        ga.c_2, l_2, p_2,
+        mb.p_2, k_2, t_2,
+        sq.k_2 {
+    public static final int NONE = 0;
+    /**
+     * All sentinels are built the same way, so code telling them apart must compare references.
+     */
+    public static final AppDirectories SENTINEL_O = new AppDirectories(0);
+    public static final AppDirectories SENTINEL_P = new AppDirectories(0);
+    public static final AppDirectories SENTINEL_Q = new AppDirectories(0);
+    public static final AppDirectories SENTINEL_R = new AppDirectories(0);
+    public static final AppDirectories SENTINEL_S = new AppDirectories(0);
+    public static final AppDirectories SENTINEL_T = new AppDirectories(0);
+    public static final AppDirectories SENTINEL_U = new AppDirectories(0);
+    public static final AppDirectories SENTINEL_V = new AppDirectories(0);
+    public static final AppDirectories SENTINEL_W = new AppDirectories(0);
+    public static final AppDirectories SENTINEL_Y = new AppDirectories(0);
+
+    @Override
+    public void b() {
+
+    }
+
+    /**
+     * Always throws, because there is no element to report.
+     */
+    @Override
+    public long i() {
+        throw new NoSuchElementException();
+    }
+
+    @Override
+    public Object zza() {
+        throw new IllegalStateException();
+    }
+
+    @Override
+    public Class getDataClass() {
+        return ParcelFileDescriptor.class;
+    }
+
+    @Override
+    public void w(Object data) throws IOException {
+        ((ParcelFileDescriptor) data).close();
+    }
+
+    @Override
+    public Object j(File file) throws FileNotFoundException {
+        // The descriptor is opened read-only, and w() is responsible for closing it.
+        return ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
+    }
+
+    @Override
+    public com.bumptech.glide.s_2 k(com.bumptech.glide.b_2 glide, i5.g_2 lifecycle, o_2 treeNode, Context context) {
+        return new com.bumptech.glide.s_2(glide, lifecycle, treeNode, context);
+    }
+
+    @Override
+    public void a() {
+    }
+
+    @Override
+    public Object e() {
+        return new ArrayList();
+    }
+
+    @Override
+    public boolean next() {
+        return false;
+    }
+
+    /**
+     * This list must stay in step with the cases in createSubtitleDecoder. A type accepted here
+     * but missing there makes that method throw.
+     */
+    public boolean isTextSubtitleMime(r0_2 format) {
+        String mimeType = format.Z;
+        return "text/vtt".equals(mimeType)
+                || "text/x-ssa".equals(mimeType)
+                || "application/ttml+xml".equals(mimeType)
+                || "application/x-mp4-vtt".equals(mimeType)
+                || "application/x-subrip".equals(mimeType)
+                || "application/x-quicktime-tx3g".equals(mimeType)
+                || "application/cea-608".equals(mimeType)
+                || "application/x-mp4-cea-608".equals(mimeType)
+                || "application/cea-708".equals(mimeType)
+                || "application/dvbsubs".equals(mimeType)
+                || "application/pgs".equals(mimeType)
+                || "text/x-exoplayer-cues".equals(mimeType);
+    }
+
+    /**
+     * Slots whose definition is null or has no tracks stay null in the result. One track gets a
+     * fixed selection. Several tracks get an adaptive selection that uses the override at the same
+     * index.
+     */
+    public cc.s_2[] createTrackSelections(cc.q_2[] definitions, ec.e_2 bandwidthMeter) {
+        o1_2 overrides = cc.b_2.v(definitions);
+        cc.s_2[] selections = new cc.s_2[definitions.length];
+        for (int i = 0; i < definitions.length; i++) {
+            cc.q_2 definition = definitions[i];
+            if (definition == null || definition.b.length == 0) continue;
+            if (definition.b.length == 1) {
+                selections[i] = new cc.t_2(
+                        definition.b[0],
+                        definition.c,
+                        definition.a
+                );
+                continue;
+            }
+            long minDuration = 10000;
+            long maxDuration = 25000;
+            float bandwidthFraction = 0.7f;
+            float bufferedFraction = 0.75f;
+            // maxDuration is passed for two consecutive parameters.
+            selections[i] = new cc.b_2(
+                    definition.a,
+                    definition.b,
+                    definition.c,
+                    bandwidthMeter,
+                    minDuration,
+                    maxDuration,
+                    maxDuration,
+                    1279,
+                    719,
+                    bandwidthFraction,
+                    bufferedFraction,
+                    (m0_2) overrides.get(i),
+                    gc.b_2.a);
+        }
+        return selections;
+    }
+
+    @Override
+    public void l(MediaExtractor extractor, Object data) throws IOException {
+        // Reads only the descriptor's start offset and length, so an entry stored inside a larger
+        // file is read in isolation.
+        AssetFileDescriptor d = (AssetFileDescriptor) data;
+        extractor.setDataSource(d.getFileDescriptor(), d.getStartOffset(), d.getLength());
+    }
+
+    /**
+     * Every type listed in isTextSubtitleMime has a case here. A null or unknown mime falls
+     * through to the exception.
+     */
+    public sb.i_2 createSubtitleDecoder(r0_2 format) {
+        String mimeType = format.Z;
+        if (mimeType != null) {
+            switch (mimeType) {
+                case "application/x-quicktime-tx3g":
+                    return new ac.a_2(format.b0);
+                case "application/x-mp4-vtt":
+                    return new ub.a_2();
+                case "text/vtt":
+                    return new bc.i_2();
+                case "application/ttml+xml":
+                    return new zb.d_2();
+                case "application/x-mp4-cea-608":
+                case "application/cea-608":
+                    return new tb.c_2(mimeType, format.r0);
+                case "application/cea-708":
+                    return new tb.f_2(format.r0, format.b0);
+                case "application/x-subrip":
+                    return new yb.a_2();
+                case "text/x-ssa":
+                    return new xb.a_2(format.b0);
+                case "text/x-exoplayer-cues":
+                    return new sb.f_2();
+                case "application/dvbsubs":
+                    return new ub.a_2(format.b0);
+                case "application/pgs":
+                    return new vb.b_2();
+            }
+        }
+        throw new IllegalArgumentException("Attempted to create decoder for unsupported MIME type: " + mimeType);
+    }
+
+    @Override
+    public ea.m_2 n(ea.p_2 location, r0_2 format) {
+        // Returns null exactly when format.c0 is null, matching m(), which reports 0 in that case
+        // and 1 otherwise.
+        if (format.c0 == null) {
+            return null;
+        }
+        return new ea.w_2(new ea.l_2(6001, new g0_2()));
+    }
+
+    @Override
+    public int m(r0_2 format) {
+        return format.c0 != null ? 1 : 0;
+    }
+
+    @Override
+    public ec.p0_2 d(mb.l_2 location, mb.i_2 drmSessionManager) {
+        return new mb.o_2(location, drmSessionManager);
+    }
+
+    @Override
+    public ea.r_2 t(ea.p_2 location, r0_2 format) {
+        return ea.r_2.t;
+    }
+
+    @Override
+    public ec.p0_2 u() {
+        return new mb.o_2();
+    }
+
+    @Override
+    public Object c(Object component) {
+        return (p0_2) component;
+    }
+
+    /**
+     * Copies the GIF drawable's encoded bytes into a fresh array for b0_2. Working on a read-only
+     * view leaves the drawable's own buffer position and contents untouched. The copy always
+     * starts at index 0 and runs to limit, whatever the current position.
+     */
+    @Override
+    public x4.f0_2 h(x4.f0_2 resource, v4.l_2 options) {
+        g5.c_2 drawable = (g5.c_2) resource.get();
+        u4.e_2 state = (u4.e_2) drawable.O.a.a;
+        ByteBuffer byteBuffer = state.d;
+        byteBuffer = byteBuffer.asReadOnlyBuffer();
+        byte[] data;
+
+        AtomicReference bufferRef = o5.b_2.a;
+        v2 realOffsetByteArray;
+        if (!byteBuffer.isReadOnly() && byteBuffer.hasArray()) {
+            realOffsetByteArray = new v2(byteBuffer.array(), byteBuffer.arrayOffset(), byteBuffer.limit());
+        } else {
+            realOffsetByteArray = null;
+        }
+        if (realOffsetByteArray != null && realOffsetByteArray.b == 0
+                && realOffsetByteArray.c == realOffsetByteArray.a.length) {
+            data = byteBuffer.array();
+        } else {
+            ByteBuffer internal = byteBuffer.asReadOnlyBuffer();
+            data = new byte[internal.limit()];
+            ((ByteBuffer) ((Buffer) internal).position(0)).get(data);
+        }
+
+        return new b0_2(data);
+    }
+
+    /**
+     * If configure or start throws, the codec created so far is released before rethrowing, so a
+     * failed setup does not hold a codec instance.
+     */
+    @Override
+    public sa.m_2 p(sa.k_2 adapterInfo) throws IOException {
+        MediaCodec codec = null;
+        try {
+            codec = createCodec(adapterInfo);
+            w_2.g("configureCodec");
+            codec.configure(
+                    adapterInfo.b,
+                    adapterInfo.d,
+                    adapterInfo.e,
+                    0);
+            w_2.o();
+            w_2.g("startCodec");
+            codec.start();
+            w_2.o();
+            return new sa.b0_2(codec);
+        } catch (IOException | RuntimeException e) {
+            if (codec != null) {
+                codec.release();
+            }
+            throw e;
+        }
+    }
+
+    public static MediaCodec createCodec(sa.k_2 adapterInfo) throws IOException {
+        String codecName = adapterInfo.a.a;
+        w_2.g("createCodec:" + codecName);
+        MediaCodec codec = MediaCodec.createByCodecName(codecName);
+        w_2.o();
+        return codec;
+    }
+
+    /**
+     * Builds "if(window.omidBridge!==undefined){omidBridge.<command>(<args>)}". For example, args
+     * ("a", 3, null) become ("a",3,null). A String starting with "{" is inserted without quotes as
+     * a literal object, and other strings are wrapped in double quotes.
+     */
+    public void callOmidBridge(WebView webView, String scriptCommand, Object... args) {
+        if (webView == null) {
+            String message = "The WebView is null for ".concat(scriptCommand);
+            if (BooleanDefaults.loggingEnabled && !TextUtils.isEmpty(message)) {
+                Log.i("OMIDLIB", message);
+            }
+            return;
+        }
+
+        StringBuilder scriptBuilder = new StringBuilder(128);
+        scriptBuilder.append("if(window.omidBridge!==undefined){omidBridge.")
+                .append(scriptCommand)
+                .append("(");
+
+        if (args.length > 0) {
+            for (Object argument : args) {
+                if (argument == null) {
+                    scriptBuilder.append("null");
+                } else if (argument instanceof String) {
+                    String argStr = argument.toString();
+                    if (!argStr.startsWith("{")) {
+                        scriptBuilder.append('"').append(argStr).append('"');
+                    } else {
+                        scriptBuilder.append(argStr);
+                    }
+                } else {
+                    scriptBuilder.append(argument);
+                }
+
+                scriptBuilder.append(",");
+            }
+
+            // Drops the comma left after the last argument. It runs only when there was at least
+            // one argument, so "()" stays intact.
+            scriptBuilder.setLength(scriptBuilder.length() - 1);
+        }
+
+        scriptBuilder.append(")}");
+        String script = scriptBuilder.toString();
+        Handler handler = webView.getHandler();
+        // The script must run on the WebView's own looper, so it is posted when called from
+        // another thread. With no handler, which happens when the view is not attached, it runs on
+        // the calling thread.
+        if (null != handler && Looper.myLooper() != handler.getLooper()) {
+            handler.post(new k0.a_2(6, this, webView, script));
+        } else {
+            evaluateJavascript(webView, script);
+        }
+    }
+
+    /**
+     * Null view or empty script is a no-op. When evaluateJavascript throws IllegalStateException,
+     * the script is retried through a "javascript:" URL load.
+     */
+    public static void evaluateJavascript(WebView webView, String script) {
+        if (webView == null || TextUtils.isEmpty(script)) {
+            return;
+        }
+        try {
+            webView.evaluateJavascript(script, null);
+        } catch (IllegalStateException ignored) {
+            webView.loadUrl("javascript: " + script);
+        }
+    }
+
+    /**
+     * Always throws. info must be the (File, Number) pair from selectCacheDir. The reported
+     * location is shortened to the volume root, the part before "/Android" of the matching
+     * external cache path. For example, "/storage/emulated/0/Android/data/x/cache" shows as
+     * "/storage/emulated/0". The full dir stays in the cause.
+     */
+    public static void throwNoSpaceException(Context c, Throwable exc, jo.h_2 info) throws IOException {
+        File dir = (File) info.O;
+        long free = ((Number) info.P).longValue();
+        String dirPath = dir.getAbsolutePath();
+
+        ArrayList<String> dirs = new ArrayList<>();
+        File[] externalCacheDirs = c.getExternalCacheDirs();
+        vf.m_2.l(externalCacheDirs, "getExternalCacheDirs(...)");
+        for (File externalDir : (ArrayList<File>) i_2.F0(externalCacheDirs)) {
+            String path = externalDir.getPath();
+            vf.m_2.l(path, "getPath(...)");
+            List parts = cp.k_2.X0(path, new String[]{"/Android"});
+            dirs.add((String) parts.get(0));
+        }
+
+        String baseDir = null;
+        for (String normalDir : dirs) {
+            boolean startsWith = cp.k_2.Z0(dirPath, normalDir, false);
+            if (startsWith) {
+                baseDir = normalDir;
+                break;
+            }
+        }
+
+        String displayDir = baseDir != null ? baseDir : dirPath;
+        String errMessage = exc.getMessage() + " " + displayDir + " (free space: " + FileUtils.formatSize(free) + ")";
+        throw new IOException(errMessage, new Exception("No space left on " + dirPath, exc));
+    }
+
+    /**
+     * Picks where cache copies go and returns (dir, free bytes). The "tagger" external files dirs
+     * are preferred, and the external cache dirs are used only when that call returns null. With
+     * several volumes, the first one in returned order with more than 0 bytes free wins. The
+     * internal cache dir is used when none qualifies, or when the single candidate reports 0 or
+     * less.
+     */
+    public static jo.h_2 selectCacheDir(Context context) {
+        vf.m_2.m(context, "context");
+        List<File> externalDirs;
+        File[] externalFilesDirs = context.getExternalFilesDirs("tagger");
+        if (externalFilesDirs != null) {
+            externalDirs = i_2.F0(externalFilesDirs);
+        } else {
+            File[] externalCacheDirs = context.getExternalCacheDirs();
+            vf.m_2.l(externalCacheDirs, "getExternalCacheDirs(...)");
+            externalDirs = i_2.F0(externalCacheDirs);
+        }
+
+        jo.h_2 dirInfo;
+        if (externalDirs.size() <= 1) {
+            File dir = (File) n_2.n0(externalDirs);
+            if (dir == null) {
+                dir = context.getCacheDir();
+            }
+            vf.m_2.j(dir);
+            dirInfo = createStorageInfo(dir);
+            if (((Number) dirInfo.P).longValue() <= 0) {
+                File defaultDir = context.getCacheDir();
+                vf.m_2.l(defaultDir, "getCacheDir(...)");
+                dirInfo = createStorageInfo(defaultDir);
+            }
+        } else {
+            ArrayList arrayList = new ArrayList(j_2.c0(externalDirs));
+            for (File dir2 : externalDirs) {
+                Map map = MediaLibrary.MIME_TO_EXTENSION;
+                arrayList.add(createStorageInfo(dir2));
+            }
+            Iterator it = arrayList.iterator();
+            while (true) {
+                dirInfo = null;
+                if (it.hasNext()) {
+                    jo.h_2 next = (jo.h_2) it.next();
+                    // Free space is 0 whenever createStorageInfo failed, including for a null
+                    // entry, so unreadable volumes are skipped here.
+                    if (((Number) next.P).longValue() > 0) {
+                        dirInfo = next;
+                        break;
+                    }
+                } else {
+                    break;
+                }
+            }
+            if (dirInfo == null) {
+                File defaultDir = context.getCacheDir();
+                vf.m_2.l(defaultDir, "getCacheDir(...)");
+                dirInfo = createStorageInfo(defaultDir);
+            }
+        }
+        return dirInfo;
+    }
+
+    /**
+     * Never throws. Any StatFs failure, including a missing or null dir, is reported as 0 bytes
+     * free, which selectCacheDir treats as unusable.
+     */
+    public static jo.h_2 createStorageInfo(File dir) {
+        long freeSpace;
+        try {
+            StatFs stat = new StatFs(dir.getPath());
+            freeSpace = stat.getAvailableBytes();
+        } catch (Throwable e) {
+            fr.a_2.a.getClass();
+            n0_2.r();
+            freeSpace = 0L;
+        }
+        return new jo.h_2(dir, freeSpace);
+    }
+
+    /**
+     * Copies the file at path, or the content at uri when one is given, into the chosen cache dir
+     * as "<currentTimeMillis>_<sanitized base name>.<original extension>". For example,
+     * "/music/Song.mp3" becomes "<time>_Song.mp3". Every failure is rethrown unchanged through
+     * sneakyThrow, so checked exceptions reach the caller undeclared.
+     */
+    public static AudioFileTags copyToCacheFile(
+            Context context,
+            String path,
+            Uri uri,
+            boolean deleteOnError,
+            boolean checkExtension) {
+        try {
+            jo.h_2 cacheDirInfo = selectCacheDir(context);
+            File inputFile = new File(path);
+
+            int maxFileNameLength = FileUtils.MAX_FILE_NAME_LENGTH;
+            String baseName = cp.k_2.g1(FileUtils.sanitizeFileName(ko.v_2.i0(inputFile))).toString();
+            String extension = ko.v_2.h0(inputFile);
+            // A name that sanitizes to nothing falls back to the File's hashCode, so the cache
+            // name is never just "<time>_.<ext>".
+            if (baseName.length() == 0) {
+                baseName = String.valueOf(inputFile.hashCode());
+            }
+
+            File outputFile = new File((File) cacheDirInfo.O, System.currentTimeMillis() + "_" + baseName + "." + extension);
+
+            try {
+                InputStream input;
+                // The content resolver is tried first. The plain path is used when uri is null or
+                // the resolver returns no stream.
+                if (uri == null || (input = context.getContentResolver().openInputStream(uri)) == null) {
+                    input = new FileInputStream(inputFile);
+                }
+
+                eq.t_2 source = n9.i_2.e(n9.i_2.z(input));
+                try {
+                    eq.s_2 sink = n9.i_2.d(n9.i_2.y(outputFile));
+                    try {
+                        sink.e(source);
+                        sink.flush();
+                    } catch (Throwable copyError) {
+                        sg.g_2.j(sink, copyError);
+                        throw copyError;
+                    }
+                    sg.g_2.j(sink, null);
+                } catch (Throwable writeError) {
+                    sg.g_2.j(source, writeError);
+                    throw writeError;
+                }
+                sg.g_2.j(source, null);
+
+                AudioFileTags result;
+                if (checkExtension) {
+                    IncorrectExtensionException extensionError = checkFileExtension(outputFile);
+                    if (extensionError != null) {
+                        throw extensionError;
+                    }
+
+                    result = new AudioFileTags(outputFile);
+                } else {
+                    result = new AudioFileTags(outputFile);
+                }
+                return result;
+            } catch (FileNotFoundException e) {
+                String originalExceptionMessage = e.getMessage();
+                String errorMessage = null;
+                if (originalExceptionMessage != null
+                        && !cp.k_2.B0(originalExceptionMessage, "content://", false)) {
+                    String outputAbsPath = outputFile.getAbsolutePath();
+                    vf.m_2.l(outputAbsPath, "getAbsolutePath(...)");
+                    errorMessage = cp.k_2.T0(originalExceptionMessage, outputAbsPath, path);
+                }
+                if (errorMessage == null) {
+                    errorMessage = "No such file or directory " + path;
+                }
+                throw new MissingFileException(errorMessage, e);
+            } catch (NullPointerException e) {
+                throw new CannotReadException("Cannot read audio header", e);
+            } catch (Throwable e) {
+                String message = e.getMessage();
+                // Running out of space on the cache volume is turned into an IOException naming
+                // the volume and its free space. Every other failure is rethrown as is.
+                boolean isNoSpaceError = message != null && cp.k_2.B0(message, "ENOSPC", false);
+                if (isNoSpaceError) {
+                    throwNoSpaceException(context, e, cacheDirInfo);
+                    // Never reached, because throwNoSpaceException always throws. It only ends
+                    // this branch for the compiler.
+                    throw null;
+                }
+
+                throw e;
+            } finally {
+                if (deleteOnError) {
+                    outputFile.delete();
+                }
+            }
+        } catch (Throwable thrown) {
+            // Rethrows the original throwable, not a wrapper, so callers see the real type.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    /**
+     * Returns an exception value rather than throwing, and null means no mismatch. Only track 0 is
+     * examined. A mime with no entry in MIME_TO_EXTENSION, or any failure to read the file, also
+     * gives null, so an unreadable file never fails this check.
+     */
+    public static IncorrectExtensionException checkFileExtension(File file) {
+        MediaExtractor extractor = new MediaExtractor();
+        try {
+            extractor.setDataSource(file.getAbsolutePath());
+            MediaFormat format = extractor.getTrackFormat(0);
+            vf.m_2.l(format, "getTrackFormat(...)");
+            String mime = format.getString("mime");
+            String ext = (String) MediaLibrary.MIME_TO_EXTENSION.get(mime);
+            String fileExt = ko.v_2.h0(file);
+            if (ext != null && !cp.k_2.D0(ext, fileExt, true)) {
+                return new IncorrectExtensionException("Incorrect file extension ." + fileExt + ". Expected ." + ext + " (audio content type " + mime + ").", ext, fileExt);
+            } else {
+                return null;
+            }
+        } catch (Throwable e) {
+            fr.a_2.a.getClass();
+            n0_2.r();
+            return null;
+        } finally {
+            extractor.release();
+        }
+    }
+
+    public static boolean isAudioFilePath(String path) {
+        File file = new File(path);
+        String name = ko.v_2.h0(file);
+        boolean nonEmpty = name.length() > 0;
+        if (nonEmpty) {
+            MimeTypeMap singleton = MimeTypeMap.getSingleton();
+            String mimeType = singleton.getMimeTypeFromExtension(name);
+            if (mimeType == null) {
+                mimeType = "";
+            }
+
+            return cp.k_2.D0(name, "dsf", true)
+                    || cp.k_2.B0(mimeType, "audio/", true)
+                    || cp.k_2.B0(mimeType, "application/ogg", true)
+                    || cp.k_2.B0(mimeType, "audio/x-dsf", true)
+                    || cp.k_2.B0(mimeType, "audio/dsf", true);
+        }
+        return false;
+    }
+
+    /**
+     * Scales by 1024 with integer division, stopping at GiB, then inserts commas every three
+     * digits. For example, 5000 gives "4KiB" and 1000 gives "1,000" with no unit. Values of 1024
+     * GiB or more stay in GiB, so 1500 TiB prints as "1,536,000GiB".
+     */
+    public static String formatByteSize(long size) {
+        String unit = null;
+        if (size >= 1024) {
+            size /= 1024;
+            unit = "KiB";
+            if (size >= 1024) {
+                size /= 1024;
+                unit = "MiB";
+                if (size >= 1024) {
+                    size /= 1024;
+                    unit = "GiB";
+                }
+            }
+        }
+
+        StringBuilder builder = new StringBuilder(Long.toString(size));
+        int startIndex = builder.length();
+        int i = startIndex - 3;
+
+        while (i > 0) {
+            builder.insert(i, ',');
+            i -= 3;
+        }
+
+        if (unit != null) {
+            builder.append(unit);
+        }
+
+        String result = builder.toString();
+
+        return result;
+    }
+
+    /**
+     * Returns the saved pattern, or the first entry of the default pattern array when none has
+     * been saved.
+     */
+    public static String getRenamingPattern(Context context) {
+        vf.m_2.m(context, "context");
+        ArrayList patterns = loadDefaultRenamingPatterns(context);
+
+        SharedPreferences preferences = com.bumptech.glide.c_2.o(context);
+        String key = context.getString(R.string.pref_key_file_renaming_pattern);
+        String patternString = preferences.getString(key, null);
+
+        if (patternString == null) {
+            patternString = ((RenamingPattern) n_2.m0(patterns)).pattern;
+        }
+
+        return (String) patternString;
+    }
+
+    public static final void saveRenamingPattern(Context c, RenamingPattern pattern) {
+        SharedPreferences prefs = com.bumptech.glide.c_2.o(c);
+        SharedPreferences.Editor edit = prefs.edit();
+        String key = c.getString(R.string.pref_key_file_renaming_pattern);
+        vf.m_2.l(key, "getString(...)");
+
+        // Passing null removes the key, so getRenamingPattern falls back to the first default
+        // pattern.
+        if (pattern == null) {
+            edit.remove(key);
+        } else {
+            String realPattern = pattern.pattern;
+            edit.putString(key, realPattern);
+        }
+
+        edit.apply();
+    }
+
+    public static ArrayList<RenamingPattern> loadDefaultRenamingPatterns(Context context) {
+        String[] patterns = context.getResources().getStringArray(R.array.editor_file_renaming_patterns);
+        vf.m_2.l(patterns, "getStringArray(...)");
+
+        ArrayList<RenamingPattern> result = new ArrayList<>(patterns.length);
+        int length = patterns.length;
+
+        int i = 0;
+        while (i < length) {
+            String pattern = patterns[i];
+            vf.m_2.j(pattern);
+            result.add(new RenamingPattern(pattern, false));
+            ++i;
+        }
+
+        return result;
+    }
+
+    /**
+     * Reads the comma-joined list written by saveRenamingPatternList. Empty pieces are dropped, so
+     * the "" default yields an empty list, and a pattern containing a comma comes back as separate
+     * entries. Loaded patterns are flagged true, while defaults are flagged false.
+     */
+    public static final ArrayList<RenamingPattern> loadRenamingPatterns(Context context) {
+        String patternsString = com.bumptech.glide.c_2.o(context)
+                .getString(context.getString(R.string.pref_key_file_renaming_pattern_list), "");
+
+        ArrayList realPatterns;
+        if (patternsString != null) {
+            Iterable parts = (Iterable) cp.k_2.X0(patternsString, new String[]{","});
+            realPatterns = new ArrayList();
+
+            Iterator partIterator = parts.iterator();
+            while (partIterator.hasNext()) {
+                Object part = partIterator.next();
+                boolean isNotEmpty = ((String) part).length() > 0;
+                if (isNotEmpty) {
+                    realPatterns.add(part);
+                }
+            }
+        } else {
+            realPatterns = new ArrayList();
+        }
+
+        ArrayList<RenamingPattern> result = new ArrayList<>(j_2.c0(realPatterns));
+        Iterator patternIterator = realPatterns.iterator();
+
+        while (patternIterator.hasNext()) {
+            String pattern = (String) patternIterator.next();
+            RenamingPattern renamingPattern = new RenamingPattern(pattern, true);
+            result.add(renamingPattern);
+        }
+
+        return result;
+    }
+
+    public static final void saveRenamingPatternList(Context context, ArrayList<RenamingPattern> list) {
+        SharedPreferences prefs = com.bumptech.glide.c_2.o(context);
+        SharedPreferences.Editor edit = prefs.edit();
+        String allNames = n_2.r0(list, ",", null, null, MediaSelectorFunction.PATTERN_TEXT, 30);
+        String key = context.getString(R.string.pref_key_file_renaming_pattern_list);
+        edit.putString(key, allNames);
+        edit.apply();
+    }
+
+    /**
+     * The parsed config is cached in ConfigManager.cachedConfig. A null context, a missing file or
+     * a parse failure leaves the cache null, so the next call reads the file again. Meanwhile each
+     * such call returns a new default AppConfig.
+     */
+    public static AppConfig loadAppConfig(Context context) {
+        if (ConfigManager.cachedConfig == null) {
+            AppConfig tempConfig = null;
+            if (context != null) {
+                File configFile = new File(context.getFilesDir(), "configs.json");
+                FileReader reader = null;
+                Object parsed = null;
+                try {
+                    if (configFile.exists()) {
+                        reader = new FileReader(configFile);
+                        if (GsonHolder.internalGson == null) {
+                            GsonHolder.internalGson = new com.google.gson.j_2();
+                        }
+
+                        com.google.gson.j_2 gson = GsonHolder.internalGson;
+                        if (gson == null) {
+                            vf.m_2.Q("internalGson");
+                            throw null;
+                        }
+
+                        parsed = gson.b(reader, new ai.a_2<>(AppConfig.class));
+                    }
+                } catch (Throwable e) {
+                    fr.a_2.a.getClass();
+                    n0_2.r();
+                } finally {
+                    if (reader != null) {
+                        try {
+                            reader.close();
+                        } catch (Throwable closeError) {
+                            fr.a_2.a.getClass();
+                            n0_2.r();
+                        }
+                    }
+                }
+
+                tempConfig = (AppConfig) parsed;
+            }
+
+            ConfigManager.cachedConfig = tempConfig;
+        }
+
+        AppConfig appConfig = ConfigManager.cachedConfig;
+
+        if (appConfig == null) {
+            appConfig = new AppConfig();
+        }
+
+        return appConfig;
+    }
+
+    /**
+     * Each required child is looked up in order. missingId always holds the ID being checked, so
+     * the exception names the first one that is absent.
+     */
+    public static SheetView inflateSheetView(i0_2 context) {
+        vf.m_2.m(context, "context");
+        View view = LayoutInflater.from(context).inflate(R.layout.dialog_bottom_layout, null, false);
+        int missingId = R.id.actionContainer;
+        LinearLayout actionContainer = (LinearLayout) dr.a_2.r(R.id.actionContainer, view);
+        if (actionContainer != null) {
+            missingId = R.id.container;
+            LinearLayout container = (LinearLayout) dr.a_2.r(R.id.container, view);
+            if (container != null) {
+                missingId = R.id.ivThumb;
+                ImageView ivThumb = (ImageView) dr.a_2.r(R.id.ivThumb, view);
+                if (ivThumb != null) {
+                    missingId = R.id.scrollView;
+                    NestedScrollView scrollView = (NestedScrollView) dr.a_2.r(R.id.scrollView, view);
+                    if (scrollView != null) {
+                        missingId = R.id.sheetBackground;
+                        FrameLayout sheetBackground = (FrameLayout) dr.a_2.r(R.id.sheetBackground, view);
+                        if (sheetBackground != null) {
+                            missingId = R.id.tvMessage;
+                            TextView tvMessage = (TextView) dr.a_2.r(R.id.tvMessage, view);
+                            if (tvMessage != null) {
+                                SheetView root = (SheetView) new f_2((SheetView) view, actionContainer, container,
+                                        ivThumb, scrollView, sheetBackground, tvMessage).O;
+                                vf.m_2.l(root, "getRoot(...)");
+                                return root;
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public void r(Looper looper, z9.b0_2 playerId) {
+    }
+
+    public static un.g_2 createBufferedFlowable(vo.a_2 callback) {
+        v_2.s(5, "backPressureStrategy");
+        return nn.a_2.a(new mg.a_2(callback, 14), 5);
+    }
+
+    public static un.g_2 createBufferedFlowableFromSource(vo.l_2 callback) {
+        v_2.s(5, "backPressureStrategy");
+        return nn.a_2.a(new RxCallbackAdapter(4, callback), 5);
+    }
+
+    public static Size createSize(int width, int height) {
+        return new Size(null, width, height, null);
+    }
+
+    @Override
+    public Set x() {
+        return Collections.emptySet();
+    }
+
+    @Override
+    public m5.d_2 s(v4.a_2 option) {
+        return m5.b_2.O;
+    }
+
+    @Override
+    public Object q(f_2 container) {
+        return AnalyticsConnectorRegistrar._lambda$getComponents$0(container);
+    }
+
+    /**
+     * The argument is ignored, and no state is kept.
+     */
+    public AppDirectories(int i){
+
+    }
+
+    /**
+     * Identity mapping, so positions pass through unchanged.
+     */
+    @Override
+    public long g(long position) {
+        return position;
+    }
+
+    /**
+     * Always throws, the same as i().
+     */
+    @Override
+    public long o() {
+        throw new NoSuchElementException();
+    }
+
+    @Override
+    public void v(MediaMetadataRetriever retriever, Object data) {
+        // Uses the same offset and length handling as l(), for the metadata retriever.
+        AssetFileDescriptor d = (AssetFileDescriptor) data;
+        retriever.setDataSource(d.getFileDescriptor(), d.getStartOffset(), d.getLength());
+    }
+
+    @Override
+    public Object f(o4.b_2 parser, float ratio) throws o4.a_2 {
+        return n4.n_2.b(parser, ratio);
+    }
+
+    /**
+     * Marks the request as coming from a test device when this device's id is listed either in the
+     * request or in the global request configuration.
+     */
+    public static b3_2 buildAdRequestInfo(Context context, d2_2 mMAdRequest) {
+        mMAdRequest.getClass();
+        Set tagSet = mMAdRequest.b;
+        List tagList = tagSet.isEmpty() ? null : Collections.unmodifiableList(new ArrayList(tagSet));
+        jc.p_2 configAdds = k2_2.c().g;
+        boolean added = false;
+        tc.d_2 adMobPartners = pc.p_2.f.a;
+        String deviceId = tc.d_2.o(context);
+        if (mMAdRequest.f.contains(deviceId)
+                || (new ArrayList(configAdds.d)).contains(deviceId)) {
+            added = true;
+        }
+
+        String adapterName = AdMobAdapter.class.getName();
+        Bundle networkExtras = mMAdRequest.c.getBundle(adapterName);
+        Context applicationContext = context.getApplicationContext();
+        String contentUrl = null;
+        if (applicationContext != null) {
+            String currentPackageName = applicationContext.getPackageName();
+            StackTraceElement[] rawElements = Thread.currentThread().getStackTrace();
+
+            // Walks the current stack for a loadAd frame on one of the tc.d_2 class names and
+            // keeps the class of the frame that called it.
+            for (int f = 0; f + 1 < rawElements.length; ++f) {
+                String className = rawElements[f].getClassName();
+                if (("loadAd".equalsIgnoreCase(rawElements[f].getMethodName()))
+                        && (tc.d_2.c.equalsIgnoreCase(className)
+                        || tc.d_2.d.equalsIgnoreCase(className)
+                        || tc.d_2.e.equalsIgnoreCase(className)
+                        || tc.d_2.f.equalsIgnoreCase(className)
+                        || tc.d_2.g.equalsIgnoreCase(className)
+                        || tc.d_2.h.equalsIgnoreCase(className))) {
+                    contentUrl = rawElements[f + 1].getClassName();
+                    break;
+                }
+            }
+
+            if (currentPackageName != null) {
+                // Reduces the package name to at most its first three dot-separated segments. For
+                // example, "a.b.c.d" becomes "a.b.c". A caller inside that package is then
+                // dropped, so contentUrl only keeps callers from outside it.
+                StringTokenizer sbName = new StringTokenizer(currentPackageName, ".");
+                StringBuilder packageBuilder = new StringBuilder();
+                if (sbName.hasMoreElements()) {
+                    packageBuilder.append(sbName.nextToken());
+                    int hasMoreElements = 2;
+
+                    while (hasMoreElements > 0 && sbName.hasMoreElements()) {
+                        packageBuilder.append(".");
+                        packageBuilder.append(sbName.nextToken());
+                        --hasMoreElements;
+                    }
+                    currentPackageName = packageBuilder.toString();
+                }
+
+                if (contentUrl != null && contentUrl.contains(currentPackageName)) {
+                    contentUrl = null;
+                }
+            } else {
+                contentUrl = null;
+            }
+        }
+
+        boolean isDesignedForFamilies = mMAdRequest.i;
+        jc.p_2 requestConfig = k2_2.c().g;
+        int requestOwnAgent = mMAdRequest.e;
+        int configAgent = requestConfig.a;
+        // The larger of the request's own value and the global configuration's value wins.
+        int androidIdOnlyMax = Math.max(requestOwnAgent, configAgent);
+        String[] candidates = new String[2];
+        candidates[0] = null;
+        String userAgent = requestConfig.c;
+        if (userAgent == null) {
+            userAgent = "";
+        }
+
+        candidates[1] = userAgent;
+        // Chooses between null and the configured string, which is "" when unset, using
+        // SortComparator(23).
+        String maxAdContentRating = Collections.max(Arrays.asList(candidates), new SortComparator(23));
+        ArrayList keywords = new ArrayList(mMAdRequest.a);
+
+        return new b3_2(8, -1L, networkExtras, -1, tagList, added, androidIdOnlyMax, false
+                        , null, null, null, null, mMAdRequest.c, mMAdRequest.g,
+                        Collections.unmodifiableList(new ArrayList(mMAdRequest.h)), mMAdRequest.d,
+                        contentUrl, isDesignedForFamilies,
+                        null, requestConfig.b, maxAdContentRating,
+                        keywords, mMAdRequest.k, mMAdRequest.j, requestConfig.e.O, mMAdRequest.l);
+    }
+
+    /**
+     * Uses TLSv1.3 on API 29 and above, and TLSv1.2 below. Null arguments to init select the
+     * platform's default key managers, trust managers and random source.
+     */
+    public static SSLSocketFactory createTlsSocketFactory() {
+        try {
+            SSLContext sslContext;
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                sslContext = SSLContext.getInstance("TLSv1.3");
+            } else {
+                sslContext = SSLContext.getInstance("TLSv1.2");
+            }
+            sslContext.init(null, null, null);
+            sslContext.createSSLEngine();
+            SSLSocketFactory tlsSocketFactory2 = sslContext.getSocketFactory();
+            vf.m_2.l(tlsSocketFactory2, "sslContext.socketFactory");
+            return tlsSocketFactory2;
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    public AppDirectories(int[] values, ValueAnimator animator) {
+    }
+
+    public AppDirectories(String name, Bundle bundle, ResultReceiver receiver) {
+    }
+
+    // Rethrows any throwable, checked or not, without declaring it.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,130 @@
+package app.media2;
+
+import actions.ActionRepository;
+
+import app.ads.AdManager;
+import ads.AdNetwork;
+import ads.AdSettings;
+import ads.AdSources;
+import ads.AdStartTask;
+
+import app.di.AppBootstrap;
+
+import checks.Checks;
+
+import com.code.app.view.main.MainActivity;
+import com.code.app.view.main.utils.AppAssetsManager;
+import com.code.domain.app.model.AppConfig;
+
+import continuation.ContinuationHandle;
+
+import functions.BiCallback;
+
+import jobs.TaskScope;
+
+import markers.SuspendMarker;
+
+import suspension.SuspendBlock;
+
+import values.UnitValue;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Filters each ad source list from the config and, when ads are enabled, loads every network whose
+ * source is enabled.
+ */
+public final class AdSourcesCoroutine extends SuspendBlock implements BiCallback {
+    public final MainActivity activity;
+    public final AppConfig config;
+
+    public AdSourcesCoroutine(MainActivity mainActivity, AppConfig appConfig, ContinuationHandle continuation) {
+        this.activity = mainActivity;
+        this.config = appConfig;
+        super(2, continuation);
+    }
+
+    @Override
+    public final ContinuationHandle create(Object obj, ContinuationHandle continuation) {
+        return new AdSourcesCoroutine(this.activity, this.config, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        AdSourcesCoroutine coroutine = (AdSourcesCoroutine) create((TaskScope) obj, (ContinuationHandle) obj2);
+        UnitValue unit = UnitValue.INSTANCE;
+        // The suspend result is discarded; invoke always returns the unit value.
+        coroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        SuspendMarker coroutineSingletons = SuspendMarker.COROUTINE_SUSPENDED;
+        ActionRepository.throwOnFailure(obj);
+        // This blank config's getters are called only for their values, which are unused; sources
+        // come from this.config.
+        AppConfig appConfig = new AppConfig();
+        MainActivity mainActivity = this.activity;
+        AdManager adManager = (AdManager) mainActivity.adManagerProvider().get();
+        ArrayList<String> enabledAdSources = this.config.getEnabledAdSources();
+        appConfig.getEnabledAdSources();
+        ArrayList enabledSources = MainActivity.filterSources(mainActivity, enabledAdSources);
+        ArrayList<String> bannerAdSources = this.config.getBannerAdSources();
+        appConfig.getBannerAdSources();
+        ArrayList bannerSources = MainActivity.filterSources(mainActivity, bannerAdSources);
+        ArrayList<String> fullscreenAdSources = this.config.getFullscreenAdSources();
+        appConfig.getFullscreenAdSources();
+        ArrayList fullscreenSources = MainActivity.filterSources(mainActivity, fullscreenAdSources);
+        ArrayList<String> nativeDetailsAdSources = this.config.getNativeDetailsAdSources();
+        appConfig.getNativeDetailsAdSources();
+        ArrayList nativeDetailsSources = MainActivity.filterSources(mainActivity, nativeDetailsAdSources);
+        ArrayList<String> nativeBannerAdSources = this.config.getNativeBannerAdSources();
+        appConfig.getNativeBannerAdSources();
+        ArrayList nativeBannerSources = MainActivity.filterSources(mainActivity, nativeBannerAdSources);
+        ArrayList<String> appOpenAdSources = this.config.getAppOpenAdSources();
+        appConfig.getAppOpenAdSources();
+        ArrayList appOpenSources = MainActivity.filterSources(mainActivity, appOpenAdSources);
+        AdSources adSources = new AdSources(enabledSources, bannerSources, fullscreenSources, nativeDetailsSources, nativeBannerSources, appOpenSources, 32);
+        adManager.getClass();
+        // With ads disabled, sources are not stored, no network loads and started stays false.
+        if (((AdSettings) adManager.settings().get()).isEnabled()) {
+            adManager.sources = adSources;
+            Iterator it = ((ArrayList) adManager.networks()).iterator();
+            while (it.hasNext()) {
+                AdNetwork network = (AdNetwork) it.next();
+                if (((List) adSources.enabledSources).contains(network.sourceName())) {
+                    Object settings = adManager.settings().get();
+                    Checks.checkExpression(settings, "get(...)");
+                    AdSettings adSettings = (AdSettings) settings;
+                    HashMap assets = ((AppAssetsManager) ((AppBootstrap) adManager).assetsManager).getAssets();
+                    network.listener = adManager;
+                    try {
+                        // The same checks are made again right before initializing the network.
+                        if (adSettings.isEnabled() && ((List) adSources.enabledSources).contains(network.sourceName())) {
+                            try {
+                                if (!network.initialized) {
+                                    network.initialize(mainActivity, assets);
+                                }
+                                network.load(mainActivity, adSources, assets, adManager);
+                            } catch (Throwable e) {
+                            }
+                            // Set even when initialize or load threw, so initialize is not
+                            // attempted again on a later run.
+                            network.initialized = true;
+                        }
+                    } catch (Throwable e) {
+                    }
+                }
+            }
+            // Started is set and the start task launched after every enabled network has been
+            // tried.
+            adManager.started = true;
+            ActionRepository.launch(adManager.scope, null, 0, new AdStartTask(adManager, null), 3);
+        }
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,74 @@
+package app.media2;
+
+import android.os.Build;
+
+import app.fileobserver.PathObserver;
+import app.watchers.WatcherGroup;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/**
+ * Coroutine body that starts file observers on each storage root holding an external cache
+ * directory.
+ */
+public final class CacheDirWatcherCoroutine extends po.g_2 implements vo.p_2 {
+    public final LibraryViewModel this$0;
+
+    public CacheDirWatcherCoroutine(LibraryViewModel libraryViewModel, no.d_2 continuation) {
+        super(2, continuation);
+        this.this$0 = libraryViewModel;
+    }
+
+    @Override
+    public final no.d_2 create(Object obj, no.d_2 continuation) {
+        return new CacheDirWatcherCoroutine(this.this$0, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        CacheDirWatcherCoroutine cacheDirWatcherCoroutine = (CacheDirWatcherCoroutine) create((ep.y_2) obj, (no.d_2) obj2);
+        jo.n_2 unit = jo.n_2.a;
+        cacheDirWatcherCoroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        oo.a_2 suspended = oo.a_2.COROUTINE_SUSPENDED;
+        bg.n1_2.k0(obj);
+        LibraryViewModel libraryViewModel = this.this$0;
+        WatcherGroup currentFileExplorer = libraryViewModel.currentFileExplorer;
+        if (currentFileExplorer != null) {
+            File[] externalCacheDirs = libraryViewModel.context.getExternalCacheDirs();
+            vf.m_2.l(externalCacheDirs, "getExternalCacheDirs(...)");
+            ArrayList cacheDirs = ko.i_2.F0(externalCacheDirs);
+            ArrayList<String> arrayList = new ArrayList<>(ko.j_2.c0(cacheDirs));
+            for (File file : (ArrayList<File>) cacheDirs) {
+                String absolutePath = file.getAbsolutePath();
+                vf.m_2.l(absolutePath, "getAbsolutePath(...)");
+                // Storage root: the part of the path before "/Android"
+                arrayList.add((String) cp.k_2.X0(absolutePath, new String[]{"/Android"}).get(0));
+            }
+            WatcherOwnerHolder mediaCallback = libraryViewModel.mediaCallback;
+            vf.m_2.m(mediaCallback, "fileEventListener");
+            ArrayList pathsToWatch = (ArrayList) currentFileExplorer.value;
+            // Observers are only registered once
+            if (pathsToWatch.isEmpty()) {
+                for (String str : arrayList) {
+                    // From API 29 the File constructor is used; older versions take the path
+                    // string.
+                    PathObserver observer = Build.VERSION.SDK_INT >= 29 ? new PathObserver(new File(str), mediaCallback) : new PathObserver(str, mediaCallback);
+                    observer.startWatching();
+                    // Each observer is kept so it stays reachable after startWatching.
+                    pathsToWatch.add(observer);
+                    androidx.recyclerview.widget.n0_2 logger = fr.a_2.a;
+                    Object[] objArr = new Object[0];
+                    logger.getClass();
+                    androidx.recyclerview.widget.n0_2.o(objArr);
+                }
+            }
+        }
+        return jo.n_2.a;
+    }
+}

@@ -1,0 +1,123 @@
+package app.media2;
+
+import android.app.Application;
+import android.webkit.URLUtil;
+
+import app.di2.AppComponent;
+import app.permission.StorageAccess2;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.util.Date;
+
+/**
+ * Coroutine body that downloads url into directory and returns the saved file path. Returns null
+ * when no client is available and an empty string on any failure.
+ */
+public final class DownloadImageCoroutine extends po.g_2 implements vo.p_2 {
+    public final String $url;
+    public final Application $context;
+    public final String $directory;
+    public final StorageAccess2 $fileHelper;
+
+    public DownloadImageCoroutine(String str, Application application, String str2, StorageAccess2 fileHelper, no.d_2 continuation) {
+        super(2, continuation);
+        this.$url = str;
+        this.$context = application;
+        this.$directory = str2;
+        this.$fileHelper = fileHelper;
+    }
+
+    @Override
+    public final no.d_2 create(Object obj, no.d_2 continuation) {
+        return new DownloadImageCoroutine(this.$url, this.$context, this.$directory, this.$fileHelper, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((DownloadImageCoroutine) create((ep.y_2) obj, (no.d_2) obj2)).invokeSuspend(jo.n_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        Application application = this.$context;
+        oo.a_2 suspended = oo.a_2.COROUTINE_SUSPENDED;
+        bg.n1_2.k0(obj);
+        rp.l0_2 requestBuilder = new rp.l0_2();
+        String str3 = this.$url;
+        requestBuilder.f(str3);
+        rp.m0_2 request = requestBuilder.a();
+        try {
+            vf.m_2.l(application, "$context");
+            AppComponent component = com.bumptech.glide.c_2.l(application);
+            if (component == null) {
+                return null;
+            }
+            rp.j0_2 client = (rp.j0_2) component.fileProvider.get();
+            if (client == null) {
+                return null;
+            }
+            // The request runs synchronously; this body blocks its thread until the response
+            // arrives.
+            rp.r0_2 response = client.a(request).g();
+            String str2;
+            try {
+                if (!response.j()) {
+                    throw new IOException("Request not success");
+                }
+                // The name comes from the URL and headers, with image/jpeg assumed when no content
+                // type is sent.
+                String guessFileName = URLUtil.guessFileName(str3, response.f("content-disposition", null), response.f("content-type", "image/jpeg"));
+                if (guessFileName == null || guessFileName.length() == 0) {
+                    // A timestamp prefix keeps names unique when repeated downloads share a name,
+                    // for example 1700000000000_cover.jpg.
+                    guessFileName = "cover_" + new Date().getTime() + ".jpg";
+                } else {
+                    guessFileName = new Date().getTime() + "_" + guessFileName;
+                }
+                File file = new File(this.$directory, guessFileName);
+                rp.u0_2 body = response.U;
+                // With no body or no output stream nothing is written, yet the path is still
+                // returned.
+                if (body != null) {
+                    eq.i_2 source = body.j();
+                    if (source != null) {
+                        try {
+                            String absolutePath = file.getAbsolutePath();
+                            vf.m_2.l(absolutePath, "getAbsolutePath(...)");
+                            OutputStream stream = this.$fileHelper.openOutputStream(application, absolutePath, null);
+                            if (stream != null) {
+                                eq.s_2 sink = n9.i_2.d(n9.i_2.w(stream));
+                                try {
+                                    long written = sink.e(source);
+                                    new Long(written);
+                                } catch (Throwable th) {
+                                    sg.g_2.j(sink, th);
+                                    throw th;
+                                }
+                                sg.g_2.j(sink, null);
+                            }
+                        } catch (Throwable th) {
+                            sg.g_2.j(source, th);
+                            throw th;
+                        }
+                        sg.g_2.j(source, null);
+                    }
+                }
+                str2 = file.getAbsolutePath();
+            } catch (Throwable th) {
+                // The response is always closed; errors go to the outer handler, which logs and
+                // returns an empty string.
+                sg.g_2.j(response, th);
+                throw th;
+            }
+            sg.g_2.j(response, null);
+            return str2;
+        } catch (Throwable th2) {
+            fr.a_2.a.getClass();
+            androidx.recyclerview.widget.n0_2.r();
+            return "";
+        }
+    }
+}

@@ -1,0 +1,72 @@
+package app.media2;
+
+import actions.ActionRepository;
+
+import collections.CollectionUtils;
+
+import continuation.ContinuationHandle;
+
+import app.storage.StorageHelper;
+
+import functions.BiCallback;
+
+import jobs.TaskScope;
+
+import markers.SuspendMarker;
+
+import suspension.SuspendBlock;
+
+import media.action.MediaScanAction;
+
+import values.UnitValue;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Builds a media scan action for the given paths, or for all storage roots when paths is null.
+ */
+public final class FileListCoroutine extends SuspendBlock implements BiCallback {
+    public final List paths;
+    public final LibraryViewModel viewModel;
+    public final boolean refresh;
+
+    public FileListCoroutine(List list, LibraryViewModel libraryViewModel, boolean z, ContinuationHandle continuation) {
+        this.paths = list;
+        this.viewModel = libraryViewModel;
+        this.refresh = z;
+        super(2, continuation);
+    }
+
+    @Override
+    public final ContinuationHandle create(Object obj, ContinuationHandle continuation) {
+        return new FileListCoroutine(this.paths, this.viewModel, this.refresh, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((FileListCoroutine) create((TaskScope) obj, (ContinuationHandle) obj2)).invokeSuspend(UnitValue.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        SuspendMarker coroutineSingletons = SuspendMarker.COROUTINE_SUSPENDED;
+        ActionRepository.throwOnFailure(obj);
+        List list = this.paths;
+        // Only null triggers the fallback; an empty list is scanned as given.
+        if (list == null) {
+            // Fall back to the storage roots when no paths were given.
+            ArrayList roots = StorageHelper.listRoots(this.viewModel.context);
+            // Presized to the number of roots, since each root adds exactly one absolute path.
+            ArrayList arrayList = new ArrayList(CollectionUtils.sizeOrDefault(roots));
+            Iterator it = roots.iterator();
+            while (it.hasNext()) {
+                arrayList.add(((File) it.next()).getAbsolutePath());
+            }
+            list = arrayList;
+        }
+        return new MediaScanAction(list, this.refresh);
+    }
+}

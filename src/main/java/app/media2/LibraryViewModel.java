@@ -1,0 +1,160 @@
+package app.media2;
+
+import actions.ActionRepository;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.k0_2;
+
+import checks.Checks;
+
+import app.viewcallbacks.DispatchLambda;
+
+import functions.Callback;
+
+import interactors.Execution;
+import interactors.Interactor;
+import interactors.ResultInteractor;
+
+import jobs.CancellableJob;
+import jobs.RunningJob;
+
+import logging.ErrorReporter;
+
+import mediafiles.MediaFile;
+
+import modelscope.ViewModelScopes;
+
+import requests.QueryParams;
+
+import smarttag.SmartTagInteractor;
+
+import media.action.MediaListAction;
+import media.action.MediaUseCaseExecutor;
+
+import watchers.FolderObserver;
+
+import app.bridge.TypedWrapper;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * mediaInteractor and smartTagInteractor are set after construction; using either before that
+ * throws uninitialized.
+ */
+public final class LibraryViewModel extends ViewModel {
+    public final Context context;
+    public MediaUseCaseExecutor mediaInteractor;
+    public final k0_2 mediaLiveData;
+    public final k0_2 configLiveData;
+    public final k0_2 statusLiveData;
+    public final Handler mainHandler;
+    public final MediaChangeListener mediaCallback;
+    public final LibraryObserver firstObserver;
+    public final LibraryObserver secondObserver;
+    public TypedWrapper fileWatchers;
+    public RunningJob fetchJob;
+    public SmartTagInteractor smartTagInteractor;
+
+    public LibraryViewModel(Context context) {
+        Checks.checkParameter(context, "context");
+        super();
+        this.context = context;
+        this.mediaLiveData = new k0_2();
+        this.configLiveData = new k0_2();
+        this.statusLiveData = new k0_2();
+        // Handler on the main looper, so posted work runs on the UI thread whatever thread posts
+        // it.
+        this.mainHandler = new Handler(Looper.getMainLooper());
+        this.mediaCallback = new MediaChangeListener(this);
+        this.firstObserver = new LibraryObserver(this, 0);
+        this.secondObserver = new LibraryObserver(this, 1);
+    }
+
+    public static final void fetchMediaData(LibraryViewModel libraryViewModel, String path, Callback callback) {
+        libraryViewModel.getClass();
+        ActionRepository.launch(ViewModelScopes.of(libraryViewModel), null, 0, new MediaDataFetcher(path, callback, null), 3);
+    }
+
+    public static void launchReload(LibraryViewModel libraryViewModel) {
+        libraryViewModel.getClass();
+        ActionRepository.launch(ViewModelScopes.of(libraryViewModel), null, 0, new LoadMediaTask(libraryViewModel, null, true, null, null), 3);
+    }
+
+    public final Execution processFiles(MediaFile[] mediaFileArr, Callback callback) {
+        Checks.checkParameter(mediaFileArr, "mediaFiles");
+        Interactor interactor = getMediaInteractor();
+        ArrayList arrayList = new ArrayList(mediaFileArr.length);
+        for (MediaFile mediaFile : mediaFileArr) {
+            arrayList.add(mediaFile.path);
+        }
+        // Only the file paths are sent; the other MediaFile fields are dropped.
+        return interactor.execute(new MediaListAction(1, arrayList), true, new ResultForwarder(0, callback));
+    }
+
+    public final MediaUseCaseExecutor getMediaInteractor() {
+        MediaUseCaseExecutor mediaUseCaseExecutor = this.mediaInteractor;
+        if (mediaUseCaseExecutor != null) {
+            return mediaUseCaseExecutor;
+        }
+        Checks.throwUninitialized("mediaInteractor");
+        throw null;
+    }
+
+    public final void loadMedia(Callback callback) {
+        getMediaInteractor().execute(new QueryParams(1), false, new LoadResultCallback(this, callback, 1));
+    }
+
+    public final void refresh() {
+        ResultInteractor interactor = this.smartTagInteractor;
+        if (interactor == null) {
+            Checks.throwUninitialized("smartTagInteractor");
+            throw null;
+        }
+        interactor.execute(new QueryParams(2), false, new DispatchLambda(this, 11));
+        try {
+            // The folder watch task is launched only the first time; a non-null fileWatchers marks
+            // it as started.
+            if (this.fileWatchers == null) {
+                this.fileWatchers = new TypedWrapper(29);
+                ActionRepository.launch(ViewModelScopes.of(this), null, 0, new WatchFoldersTask(this, null), 3);
+            }
+        } catch (Throwable th) {
+            ErrorReporter.INSTANCE.getClass();
+            androidx.recyclerview.widget.n0_2.r();
+        }
+    }
+
+    @Override
+    public final void onCleared() {
+        super.onCleared();
+        CancellableJob job = this.fetchJob;
+        if (job != null) {
+            job.cancel(null);
+        }
+        Interactor interactor = this.smartTagInteractor;
+        if (interactor == null) {
+            // Throws if smartTagInteractor was never set, so the media interactor and watchers are
+            // then not cleaned up.
+            Checks.throwUninitialized("smartTagInteractor");
+            throw null;
+        }
+        interactor.cancel();
+        getMediaInteractor().cancel();
+        TypedWrapper typedWrapper = this.fileWatchers;
+        if (typedWrapper != null) {
+            ArrayList arrayList = (ArrayList) typedWrapper.payload;
+            Iterator it = arrayList.iterator();
+            while (it.hasNext()) {
+                ((FolderObserver) it.next()).stopWatching();
+            }
+            arrayList.clear();
+        }
+        this.fileWatchers = null;
+        this.fetchJob = null;
+    }
+}

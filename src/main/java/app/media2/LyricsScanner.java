@@ -1,0 +1,80 @@
+package app.media2;
+
+import android.media.MediaScannerConnection;
+
+import base.Unit;
+
+import collections.FileNameUtils;
+
+import com.code.domain.app.model.MediaData;
+
+import continuations.Continuation;
+
+import coroutines.SuspendLambda;
+
+import functions.BooleanCallback;
+import functions.CoroutineBlock;
+
+import intrinsics.CoroutineSingletons;
+
+import results.ActionRepository;
+
+import ep.CoroutineScope;
+
+import strings.StringUtils;
+
+import java.io.File;
+
+/**
+ * Coroutine body that rescans the lyrics file beside a media file and reports through the callback
+ * when the scan ends.
+ */
+public final class LyricsScanner extends SuspendLambda implements CoroutineBlock {
+
+    public final MediaData mediaData;
+
+    public final LibraryViewModel scanner;
+
+    public final BooleanCallback callback;
+
+    public LyricsScanner(MediaData mediaData, LibraryViewModel scanner, BooleanCallback callback, Continuation continuation) {
+        super(2, continuation);
+        this.mediaData = mediaData;
+        this.scanner = scanner;
+        this.callback = callback;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        BooleanCallback callback = this.callback;
+        LibraryViewModel scanner = this.scanner;
+        return new LyricsScanner(this.mediaData, scanner, callback, continuation);
+    }
+
+    @Override // functions.CoroutineBlock
+    public final Object invoke(Object obj, Object obj2) {
+        return ((LyricsScanner) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ActionRepository.throwOnFailure(obj);
+        String url = mediaData.getUrl();
+        File file = new File(url);
+        LibraryViewModel libraryViewModel = this.scanner;
+        String extension = FileNameUtils.getExtension(file);
+        // With no extension there is no way to build a sibling path, so the smart-tag load runs at
+        // once with no lyrics path.
+        if (extension.length() == 0) {
+            LibraryViewModel.loadSmartTags(libraryViewModel, null, callback);
+            return Unit.INSTANCE;
+        }
+        // Scan the .lrc file that sits next to the media file
+        String lrcPath = StringUtils.replaceLast(file.getAbsolutePath(), extension, "lrc");
+        // The scan runs asynchronously, and the callback is reached through the listener once the
+        // scan is done, not on return.
+        MediaScannerConnection.scanFile(libraryViewModel.context, new String[]{new File(lrcPath).getAbsolutePath()}, null, new LyricsScanListener(libraryViewModel, callback, 0));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,46 @@
+package app.media2;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.l0_2;
+
+import checks.Checks;
+
+import com.code.app.sheetview.SheetView;
+
+import sheets.AppDirectories;
+
+import tageditor.automatictageditor.audiotagging.audioedit.mp3edit.R;
+
+/**
+ * Observer that opens the add-lyric sheet when its LiveData emits; the emitted Boolean is not
+ * read.
+ */
+public final class PasteLyricObserver implements l0_2 {
+    public final Fragment fragment;
+    public final LyricsCallback lyricsCallback;
+
+    public PasteLyricObserver(Fragment fragment, LyricsCallback lyricsCallback) {
+        this.fragment = fragment;
+        this.lyricsCallback = lyricsCallback;
+    }
+
+    @Override // androidx.lifecycle.l0_2
+    public final void a(Object obj) {
+        Boolean it = (Boolean) obj;
+        Fragment fragment = this.fragment;
+        Checks.checkParameter(fragment, "$fragment");
+        LyricsCallback lyricsCallback = this.lyricsCallback;
+        Checks.checkParameter(lyricsCallback, "$lyricsCallback");
+        FragmentActivity activity = fragment.getActivity();
+        // Once the fragment is detached there is no activity, so nothing is shown.
+        if (activity != null) {
+            int noValue = SheetView.NO_VALUE;
+            SheetView sheetView = AppDirectories.createSheet(activity);
+            SheetView.setTitle(sheetView, R.string.message_add_lyric_from, false, 30);
+            SheetView.addItem(sheetView, R.string.action_paste_from_clipboard, R.drawable.ic_content_paste_black_24dp, false, null, new LyricSourceAction(activity, lyricsCallback, 2), 508);
+            sheetView.setTextSize(16.0f);
+            sheetView.show(null);
+        }
+    }
+}

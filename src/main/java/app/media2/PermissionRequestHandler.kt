@@ -1,0 +1,43 @@
+package app.media2
+
+import androidx.fragment.app.Fragment
+import app.viewcallbacks.DispatchLambda
+import com.code.app.sheetview.SheetView
+import tageditor.automatictageditor.audiotagging.audioedit.mp3edit.R
+
+internal class PermissionRequestHandler private constructor(
+    private val mode: Int,
+    private val fragment: Fragment,
+    private val onGranted: () -> Unit
+) : (Any?) -> Unit {
+
+    // Click handler that asks for the permission again.
+    constructor(fragment: Fragment, onGranted: () -> Unit) : this(0, fragment, onGranted)
+
+    // Handles the Boolean result of a permission request.
+    constructor(onGranted: () -> Unit, fragment: Fragment) : this(1, fragment, onGranted)
+
+    override fun invoke(result: Any?) {
+        // Mode 0 ignores the argument and asks again for the permission.
+        if (mode == 0) {
+            requestPermission(fragment, onGranted)
+            return
+        }
+        // Mode 1 expects a Boolean; any other argument throws a ClassCastException.
+        if ((result as Boolean) == true) {
+            onGranted()
+        } else {
+            // When the permission is refused, the sheet offers a new request or the settings
+            // screen.
+            val sheet = AppDirectories.createSheetView(fragment)
+            val message = fragment.getString(R.string.error_permission_denied_do_not_ask_again)
+            sheet.applyMessageStyle(message, false, null, null, null)
+            // This button gets a mode 0 handler, so a tap starts a new request with the same
+            // onGranted.
+            SheetView.addButtonRes(sheet, R.string.btn_request_permission, R.drawable.ic_check_black_24dp, false, null, PermissionRequestHandler(fragment, onGranted), 508)
+            SheetView.addButtonRes(sheet, R.string.btn_goto_permission_settings, R.drawable.ic_settings_20px, false, null, DispatchLambda(fragment, 13), 508)
+            sheet.addSpace(16F)
+            sheet.showSheet(null)
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package app.media2
+
+import android.media.MediaScannerConnection
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.view.ContextThemeWrapper
+import app.mediaplayer.IndexedAction
+import app.permission.StorageAccessHolder
+import java.io.File
+import kotlinx.coroutines.delay
+import tageditor.automatictageditor.audiotagging.audioedit.mp3edit.R
+import toast.Toaster
+
+class RenameMediaFileTask(private val data: com.code.domain.app.model.MediaData, private val newName: String, private val activity: com.code.app.view.main.MainActivity) {
+    suspend fun run() {
+        val oldFile = File(data.url)
+            val oldPath = oldFile.absolutePath
+            val oldName = oldFile.name
+            // Builds the target path from the old path with the old name swapped for the new one.
+            val newPath = cp.k_2.T0(oldPath, oldName, newName)
+            val newFile = File(newPath)
+            val newFilePath = newFile.absolutePath
+            val fileHelper = StorageAccessHolder.get(activity)
+            // Shows a non-cancellable progress dialog; every exit below must cancel it via the
+            // shared handle.
+            vf.m_2.K(activity, activity.getString(R.string.message_renaming), false, IndexedAction.RENAME_PROGRESS)
+            var exception: Throwable? = null
+            // An existing target aborts the rename, so the progress dialog is dismissed before
+            // showing the error.
+            if (newFile.exists()) {
+                try { vf.m_2.c?.cancel() } catch (e: Throwable) { androidx.recyclerview.widget.n0_2.r() }
+                vf.m_2.c = null
+                val contextWrapper = ContextThemeWrapper(activity, R.style.AppTheme_Alert)
+                val dialog = AlertDialog.Builder(contextWrapper).apply {
+                setTitle(R.string.title_dialog_error); setMessage(R.string.error_rename_existed)
+                setPositiveButton(R.string.btn_close, DialogButtonClickListener(2))
+                }.create()
+                dialog.show()
+                return
+            }
+
+            // Any failure from the copy is captured as a value rather than rethrown, so the
+            // progress dialog is still dismissed.
+            exception = try {
+                kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) {
+                    startCopyingTempFileToDst(fileHelper, activity, oldFile, newFilePath)
+                }
+            } catch (e: Throwable) { e }
+            if (exception != null) Toaster.makeText(activity, R.string.error_rename_file, 0).show()
+            else {
+                // Waits a second before asking the media scanner to index both the new and the old
+                // path.
+                delay(1000L)
+                MediaScannerConnection.scanFile(activity, arrayOf(newFilePath, oldFile.absolutePath), null, MediaScanCompletedListener(newFilePath, data, newFile, 0))
+                Toaster.makeText(activity, R.string.message_rename_success, 0).show()
+            }
+
+            // Reached after both success and failure, so the progress dialog is always dismissed
+            // on this path.
+            try { vf.m_2.c?.cancel() } catch (e: Throwable) { androidx.recyclerview.widget.n0_2.r() }
+            vf.m_2.c = null
+        }
+}

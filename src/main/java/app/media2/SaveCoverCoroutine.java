@@ -1,0 +1,86 @@
+package app.media2;
+
+import actions.ActionRepository;
+
+import android.content.SharedPreferences;
+import android.widget.Toast;
+
+import androidx.fragment.app.FragmentActivity;
+
+import app.billing.flow.CallbackWrapper;
+
+import com.code.app.view.main.MainActivity;
+
+import continuation.ContinuationHandle;
+
+import functions.BiCallback;
+
+import jobs.TaskScope;
+
+import markers.SuspendMarker;
+
+import suspension.SuspendBlock;
+
+import toasts.Toasts;
+
+import uiscope.LifecycleScopes;
+
+import values.UnitValue;
+
+import tageditor.automatictageditor.audiotagging.audioedit.mp3edit.R;
+
+/**
+ * Saves a cover image from a URL, asking for a save location first when none is stored.
+ */
+public final class SaveCoverCoroutine extends SuspendBlock implements BiCallback {
+    public final String coverUrl;
+    public final FragmentActivity activity;
+
+    public SaveCoverCoroutine(String str, FragmentActivity fragmentActivity, ContinuationHandle continuation) {
+        this.coverUrl = str;
+        this.activity = fragmentActivity;
+        super(2, continuation);
+    }
+
+    @Override
+    public final ContinuationHandle create(Object obj, ContinuationHandle continuation) {
+        return new SaveCoverCoroutine(this.coverUrl, this.activity, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((SaveCoverCoroutine) create((TaskScope) obj, (ContinuationHandle) obj2)).invokeSuspend(UnitValue.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        SuspendMarker coroutineSingletons = SuspendMarker.COROUTINE_SUSPENDED;
+        ActionRepository.throwOnFailure(obj);
+        int noLocation = 1;
+        String url = this.coverUrl;
+        int duration = 0;
+        // A null or empty URL only shows an error toast.
+        int isEmpty = (url == null || url.length() == 0) ? 1 : 0;
+        UnitValue unit = UnitValue.INSTANCE;
+        FragmentActivity activity = this.activity;
+        if (isEmpty != 0) {
+            Toast toast = Toasts.make(activity, R.string.error_cover_url_empty, duration);
+            toast.show();
+            return unit;
+        }
+        SharedPreferences preferences = com.bumptech.glide.c_2.o(activity);
+        String string = preferences.getString(activity.getString(R.string.pref_key_save_cover_location), null);
+        // A stored location that is empty counts as missing, same as null.
+        if (string != null && string.length() != 0) {
+            noLocation = 0;
+        }
+        if (noLocation != 0) {
+            // With no location the user picks one, and the URL is carried along in the callback.
+            CallbackWrapper callbackWrapper = new CallbackWrapper(activity, url, 8);
+            CoverActions.pickSaveLocation((MainActivity) activity, callbackWrapper);
+        } else {
+            ActionRepository.launch(LifecycleScopes.of(activity), null, 0, new ImageDownloadTask(activity, url, string, null), 3);
+        }
+        return unit;
+    }
+}

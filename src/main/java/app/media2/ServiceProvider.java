@@ -1,0 +1,108 @@
+package app.media2;
+
+import admodule.AdModule;
+
+import adnetwork.AdNetworkManager;
+
+import ads.AdSettings;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import checks.Checks;
+
+import database.LocalDatabase;
+
+import inject.DependencyProvider;
+
+import io.InstanceSource;
+
+import repository.MediaRepository;
+import repository.MediaRepositoryImpl;
+
+import scheduling.TaskScheduler;
+
+import serialization.Serializer;
+
+import app.media.MediaLibrary;
+import services.MediaScanner;
+import app.media.TagServices;
+
+import smarttag.SmartTagInteractor;
+
+import tagsource.TagSource;
+
+import media.action.MediaUseCaseExecutor;
+
+/**
+ * Factory whose kind picks what get() builds; each get() call asks the providers again and returns
+ * a new instance.
+ */
+public final class ServiceProvider implements DependencyProvider {
+    public final int kind;
+    public final InstanceSource firstProvider;
+    public final InstanceSource secondProvider;
+    public final Object dependency;
+
+    /**
+     * The third provider is kept in dependency and cast back to InstanceSource in kinds 0 to 4.
+     */
+    public ServiceProvider(InstanceSource firstProvider, InstanceSource secondProvider, InstanceSource thirdProvider, int kind) {
+        this.kind = kind;
+        this.firstProvider = firstProvider;
+        this.secondProvider = secondProvider;
+        this.dependency = thirdProvider;
+    }
+
+    @Override
+    public final Object get() {
+        switch (this.kind) {
+            case 0:
+                Context context = (Context) this.firstProvider.get();
+                // Both interactors must be set here, since LibraryViewModel throws when either is
+                // used unset.
+                LibraryViewModel libraryViewModel = new LibraryViewModel(context);
+                libraryViewModel.mediaInteractor = (MediaUseCaseExecutor) this.secondProvider.get();
+                libraryViewModel.smartTagInteractor = (SmartTagInteractor) ((InstanceSource) this.dependency).get();
+                return libraryViewModel;
+            case 1:
+                Context context2 = (Context) this.firstProvider.get();
+                TagSource tagSource = (TagSource) this.secondProvider.get();
+                Serializer serializer = (Serializer) ((InstanceSource) this.dependency).get();
+                return new TagServices(context2, tagSource, serializer);
+            case 2:
+                Context context3 = (Context) this.firstProvider.get();
+                SharedPreferences sharedPreferences = (SharedPreferences) this.secondProvider.get();
+                LocalDatabase database = (LocalDatabase) ((InstanceSource) this.dependency).get();
+                return new MediaLibrary(context3, sharedPreferences, database);
+            case 3:
+                MediaRepository mediaRepository = (MediaRepository) this.firstProvider.get();
+                Serializer serializer2 = (Serializer) this.secondProvider.get();
+                TaskScheduler taskScheduler = (TaskScheduler) ((InstanceSource) this.dependency).get();
+                return new MediaUseCaseExecutor(mediaRepository, serializer2, taskScheduler);
+            case 4:
+                MediaScanner mediaScanner = (MediaScanner) this.firstProvider.get();
+                MediaLibrary mediaLibrary = (MediaLibrary) this.secondProvider.get();
+                LocalDatabase database2 = (LocalDatabase) ((InstanceSource) this.dependency).get();
+                return new MediaRepositoryImpl(mediaScanner, mediaLibrary, database2);
+            default:
+                // Kind 5 uses the ad module itself as dependency, not a provider.
+                AdModule adModule = (AdModule) this.dependency;
+                Context context4 = (Context) this.firstProvider.get();
+                AdSettings adSettings = (AdSettings) this.secondProvider.get();
+                adModule.getClass();
+                Checks.checkParameter(context4, "context");
+                Checks.checkParameter(adSettings, "adSettings");
+                // The context must be an Application, or this cast fails.
+                return new AdNetworkManager((Application) context4, adSettings);
+        }
+    }
+
+    public ServiceProvider(AdModule adModule, InstanceSource firstProvider, InstanceSource secondProvider) {
+        this.kind = 5;
+        this.dependency = adModule;
+        this.firstProvider = firstProvider;
+        this.secondProvider = secondProvider;
+    }
+}

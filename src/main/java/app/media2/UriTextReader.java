@@ -1,0 +1,84 @@
+package app.media2;
+
+import android.net.Uri;
+
+import androidx.recyclerview.widget.n0_2;
+
+import base.Unit;
+
+import closeables.CloseableUtils;
+
+import continuations.Continuation;
+
+import coroutines.SuspendLambda;
+
+import functions.CoroutineBlock;
+
+import intrinsics.CoroutineSingletons;
+
+import iostreams.OkioFiles;
+
+import results.ActionRepository;
+
+import ep.CoroutineScope;
+
+import streams.BufferedSourceStream;
+import streams.DataBuffer;
+
+import java.io.InputStream;
+
+/**
+ * Coroutine body that reads the whole content at a URI as UTF-8 text.
+ */
+public final class UriTextReader extends SuspendLambda implements CoroutineBlock {
+
+    public final LibraryViewModel scanner;
+
+    public final Uri uri;
+
+    public UriTextReader(LibraryViewModel libraryViewModel, Uri uri, Continuation continuation) {
+        super(2, continuation);
+        this.scanner = libraryViewModel;
+        this.uri = uri;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new UriTextReader(this.scanner, this.uri, continuation);
+    }
+
+    @Override // functions.CoroutineBlock
+    public final Object invoke(Object obj, Object obj2) {
+        return ((UriTextReader) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ActionRepository.throwOnFailure(obj);
+        try {
+            InputStream inputStream = this.scanner.context.getContentResolver().openInputStream(this.uri);
+            // A provider may return no stream, and that case yields null just like a failure.
+            if (inputStream == null) {
+                return null;
+            }
+            String result;
+            try {
+                BufferedSourceStream bufferedSource = OkioFiles.bufferSource(OkioFiles.source(inputStream));
+                DataBuffer buffer = bufferedSource.buffer;
+                // The full content is buffered in memory before decoding, so very large files use
+                // memory in proportion to their size.
+                buffer.writeAll(bufferedSource.source);
+                result = buffer.readUtf8();
+            } catch (Throwable th) {
+                CloseableUtils.closeFinally(inputStream, th);
+                throw th;
+            }
+            CloseableUtils.closeFinally(inputStream, null);
+            return result;
+        } catch (Throwable error) {
+            n0_2.r();
+            return null;
+        }
+    }
+}

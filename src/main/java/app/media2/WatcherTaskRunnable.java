@@ -1,0 +1,29 @@
+package app.media2;
+
+/**
+ * Runnable posted for a LibraryViewModel; kind 0 reloads disk content, any other kind rediscovers
+ * reminders.
+ */
+public final class WatcherTaskRunnable implements Runnable {
+    public final int kind;
+    public final LibraryViewModel owner;
+
+    public WatcherTaskRunnable(LibraryViewModel libraryViewModel, int i10) {
+        this.kind = i10;
+        this.owner = libraryViewModel;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.kind) {
+            case 0:
+                vf.m_2.m(this.owner, "this$0");
+                this.owner.loadDiskAfterDelay(null);
+                return;
+            default:
+                vf.m_2.m(this.owner, "this$0");
+                LibraryViewModel.reDiscoverReminders(this.owner);
+                return;
+        }
+    }
+}

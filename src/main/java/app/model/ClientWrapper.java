@@ -1,0 +1,9 @@
+package app.model;
+
+public final class ClientWrapper {
+    public final SessionCore request;
+
+    public ClientWrapper(SessionCore request) {
+        this.request = request;
+    }
+}

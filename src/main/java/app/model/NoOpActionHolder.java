@@ -1,0 +1,5 @@
+package app.model;
+
+public final class NoOpActionHolder {
+    public static final HttpUtil EMPTY = new HttpUtil(0, 0);
+}

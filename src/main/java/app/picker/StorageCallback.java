@@ -1,0 +1,109 @@
+package app.picker;
+
+import androidx.lifecycle.i0_2;
+import androidx.lifecycle.l0_2;
+
+import binding.StorageBinding;
+
+import com.code.app.view.main.dalvilor.StorageFragment;
+import com.google.android.material.appbar.AppBarLayout;
+
+import java.util.ArrayList;
+
+import jo.h_2;
+
+import ko.j_2;
+import ko.n_2;
+
+import moe.feng.common.view.breadcrumbs.BreadcrumbsView;
+
+import app.playlist.NamedItem;
+import app.playlist.NamedItemCreator;
+import app.playlist.Playlist;
+
+import app.dalvilor.batch.MediaFile2;
+
+import vf.m_2;
+
+/**
+ * Two roles chosen by type. Type 0 takes a Boolean with a vo.a_2 target. Any other type takes a
+ * MediaFile2 with a StorageFragment.
+ */
+public final class StorageCallback implements l0_2 {
+    public final int type;
+    public final Object target;
+
+    public StorageCallback(Object obj, int i) {
+        this.type = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void a(Object selectedFile) {
+        int i = type;
+        Object theObject = this.target;
+        switch (i) {
+            case 0:
+                vo.a_2 typedTheObject = (vo.a_2) theObject;
+                Boolean confirmationValue = (Boolean) selectedFile;
+                m_2.j(confirmationValue);
+                // The target is invoked only for true and only when it is non-null.
+                if (confirmationValue && typedTheObject != null) {
+                    typedTheObject.invoke();
+                }
+                break;
+            default:
+                StorageFragment fragment = (StorageFragment) theObject;
+                MediaFile2 file = (MediaFile2) selectedFile;
+                MediaFile2 currentDirectory = StorageFragment.rootFolder;
+                m_2.m(fragment, "this$0");
+                m_2.j(file);
+                i0_2 pendingSelection = StorageFragment.selectionEvents;
+                // selectionEvents is a static field of StorageFragment. Nothing happens until it
+                // exists and its d() result is non-null.
+                if (pendingSelection != null) {
+                    h_2 data = (h_2) pendingSelection.d();
+                    if (data != null) {
+                        NamedItem.CREATOR.getClass();
+                        NamedItem namedItem = NamedItemCreator.fromFile(file);
+                        StorageBinding binding = fragment.binding;
+                        // With a null binding, this path ends in an exception instead of
+                        // continuing.
+                        if (binding == null) {
+                            m_2.Q("binding");
+                            throw null;
+                        }
+                        // The trail is rebuilt only when the chosen file is not already the
+                        // current crumb. It is built from data.O and every entry of data.P, and
+                        // the chosen file is selected.
+                        if (!m_2.c(((Playlist) ((BreadcrumbsView) binding.breadcrumbs).getCurrentItem()).item, namedItem)) {
+                            Playlist playlist = new Playlist(NamedItemCreator.fromFile((MediaFile2) data.O));
+                            Iterable iterable = (Iterable) data.P;
+                            ArrayList arrayList = new ArrayList(j_2.c0(iterable));
+                            for (Object mediaFile2Item : iterable) {
+                                NamedItem.CREATOR.getClass();
+                                arrayList.add(NamedItemCreator.fromFile((MediaFile2) mediaFile2Item));
+                            }
+                            playlist.setItems(n_2.D0(arrayList));
+                            playlist.selectItem(namedItem);
+                            StorageBinding binding2 = fragment.binding;
+                            if (binding2 == null) {
+                                m_2.Q("binding");
+                                throw null;
+                            }
+                            ((BreadcrumbsView) binding2.breadcrumbs).a(playlist);
+                        }
+                        StorageBinding binding3 = fragment.binding;
+                        if (binding3 == null) {
+                            m_2.Q("binding");
+                            throw null;
+                        }
+                        ((AppBarLayout) binding3.appBar).d(true, true, true);
+                        return;
+                    }
+                    return;
+                }
+                return;
+        }
+    }
+}

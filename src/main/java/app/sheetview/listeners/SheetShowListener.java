@@ -1,0 +1,42 @@
+package app.sheetview.listeners;
+
+import android.content.DialogInterface;
+
+import com.code.app.sheetview.SheetView;
+
+import sheets.SheetDialog;
+
+import vf.m_2;
+
+/**
+ * After showing, expands short sheets by setting the behavior state to 3.
+ */
+public final class SheetShowListener implements DialogInterface.OnShowListener {
+    public final SheetView sheetView;
+    public final SheetDialog dialog;
+
+    public SheetShowListener(SheetView sheetView, SheetDialog sheetDialog) {
+        this.sheetView = sheetView;
+        this.dialog = sheetDialog;
+    }
+
+    @Override // android.content.DialogInterface.OnShowListener
+    public final void onShow(DialogInterface dialogInterface) {
+        SheetView this_apply = this.sheetView;
+        SheetDialog sheetDialog = this.dialog;
+        int noValue = SheetView.NO_VALUE;
+        m_2.m(this_apply, "$this_apply");
+        m_2.m(sheetDialog, "$this_apply$1");
+        int heightPixels = this_apply.getResources().getDisplayMetrics().heightPixels;
+        // Only content shorter than half the screen height moves the sheet to state 3
+        if (this_apply.getMeasuredHeight() >= heightPixels / 2) {
+            return;
+        }
+        // The behavior is created lazily when it does not exist yet, so setState never runs on a
+        // null behavior.
+        if (sheetDialog.behavior == null) {
+            sheetDialog.createBehavior();
+        }
+        sheetDialog.behavior.setState(3);
+    }
+}

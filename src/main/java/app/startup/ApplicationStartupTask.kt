@@ -1,0 +1,17 @@
+package app.startup
+
+import com.code.app.MainApplication
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class ApplicationStartupTask(private val application: MainApplication) {
+
+    suspend fun run() {
+        val initialize = AppInitializer(application)
+
+        // Initialization runs on the Default dispatcher, and run() returns only after it finishes.
+        withContext(Dispatchers.Default) {
+            initialize(this)
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package app.support2
+
+/**
+ * Non Instantiatable class.
+ */
+class StaticHolder private constructor()

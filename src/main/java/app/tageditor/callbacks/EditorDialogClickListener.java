@@ -1,0 +1,45 @@
+package app.tageditor.callbacks;
+
+import android.content.DialogInterface;
+
+import com.code.app.view.main.tageditor.MediaInfoEditorFragment;
+
+/**
+ * One listener class serves several editor dialog buttons; index picks the action, so instances
+ * built with different indexes behave differently.
+ */
+public final class EditorDialogClickListener implements DialogInterface.OnClickListener {
+    public final int index;
+    public final MediaInfoEditorFragment fragment;
+
+    public EditorDialogClickListener(MediaInfoEditorFragment fragment, int index) {
+        this.index = index;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        switch (this.index) {
+            case 0: {
+                vf.m_2.o(dialog, "dialog");
+                // Index 0 leaves the editor without saving by running the fragment's default back
+                // handling.
+                MediaInfoEditorFragment.invokeSuperBackPressed(this.fragment);
+                break;
+            }
+            case 1: {
+                vf.m_2.o(dialog, "dialog");
+                int i = MediaInfoEditorFragment.defaultIndex;
+                // Index 1 saves with true; every other index saves with false.
+                this.fragment.saveChanges(true);
+                break;
+            }
+            default: {
+                vf.m_2.o(dialog, "dialog");
+                int i = MediaInfoEditorFragment.defaultIndex;
+                this.fragment.saveChanges(false);
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,211 @@
+package app.tageditor.callbacks;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.k0_2;
+
+import app.billing.flow.CallbackWrapper;
+
+import com.code.domain.app.model.MediaData;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+import media.action.MediaDataUpdate;
+import media.action.MediaUseCaseExecutor;
+
+import smarttag.SmartTagInteractor;
+import smarttag.SmartTagSearch;
+
+import taglookup.SmartTagByUrl;
+
+import usecase.UseCaseBase;
+import usecase.UseCaseDisposable;
+
+public final class MediaEditorViewModel extends ViewModel {
+    public tm.a_2 smartTagInteractor;
+    public tm.a_2 mediaInteractor;
+    public tm.a_2 errorReport;
+
+    public Context context;
+
+    public MediaData media;
+
+    public List tagList = new ArrayList<>();
+
+    public final k0_2 loadingState = new k0_2();
+    public final k0_2 resultState = new k0_2();
+    public final k0_2 tagsState = new k0_2();
+    public final k0_2 errorState = new k0_2();
+    public final k0_2 progressState = new k0_2();
+    public final k0_2 noResultState = new k0_2();
+    public final k0_2 clearState = new k0_2();
+    public final k0_2 saveState = new k0_2();
+    public final k0_2 dismissState = new k0_2();
+
+
+    /**
+     * Reloads tags for the given media and reports through a callback flagged true.
+     */
+    public static void fetchMediaInfo(MediaEditorViewModel self, MediaData mediaData) {
+
+        self.getClass();
+        vf.m_2.m(mediaData, "media");
+        Object interactor = self.getMediaInteractor().get();
+        vf.m_2.l(interactor, "get(...)");
+        ((UseCaseBase) interactor).execute(new MediaDataUpdate(mediaData, 2), false, new LoadTagsCallback(self, true));
+    }
+
+
+
+    /**
+     * Throws when context was never assigned; callers must set it before use.
+     */
+    public final Context getContext() {
+        Context context = this.context;
+        if (context != null) {
+            return context;
+        }
+        vf.m_2.Q("context");
+        throw null;
+    }
+
+    public final tm.a_2 getMediaInteractor() {
+        tm.a_2 lazy = this.mediaInteractor;
+        if (lazy != null) {
+            return lazy;
+        }
+        vf.m_2.Q("mediaInteractor");
+        throw null;
+    }
+
+    public UseCaseDisposable smartTagDisposable;
+
+    public UseCaseDisposable titleSearchDisposable;
+
+    public final void searchByMediaData(MediaData mediaData) {
+        String metaTitle;
+        String lowerTitle;
+        String lowerCased;
+
+        vf.m_2.m(mediaData, "data");
+        // Fall back to the plain title when no tag title is set.
+        if (!TextUtils.isEmpty(mediaData.getMetaTitle())) {
+
+            metaTitle = mediaData.getMetaTitle();
+
+        } else {
+
+            metaTitle = mediaData.getTitle();
+        }
+
+        boolean isTitleEmpty = TextUtils.isEmpty(metaTitle);
+
+        if (!isTitleEmpty) {
+            Locale locale = Locale.US;
+            vf.m_2.l(locale, "US");
+            // Locale.US keeps the lowercase comparison stable regardless of the device language.
+            lowerCased = metaTitle.toLowerCase(locale);
+            vf.m_2.l(lowerCased, "toLowerCase(...)");
+            lowerTitle = lowerCased;
+            // A title of "<unknown>" in any case counts as no title, so no search is started.
+            if (!vf.m_2.c(lowerTitle, "<unknown>")) {
+                String artist = null;
+                // An "<unknown>" artist is passed as null so the search runs on title alone.
+                if (!vf.m_2.c(mediaData.getArtist(), "<unknown>")) {
+                    artist = mediaData.getArtist();
+                }
+                searchSmartTags(metaTitle, artist, false);
+                return;
+            }
+        }
+        // Empty or unknown titles signal no result and then clear any shown tags.
+        noResultState.k(Boolean.TRUE);
+        clearState.k(null);
+    }
+
+    public final void fetchSmartTagByUrl(String url, vo.p_2 callback) {
+        vf.m_2.m(url, "url");
+        Object interactor = getSmartTagInteractor().get();
+        vf.m_2.l(interactor, "get(...)");
+        // The disposable is kept so cancelSmartTag can stop this lookup later.
+        smartTagDisposable = ((UseCaseBase) interactor).execute(
+                new SmartTagByUrl(url, 1),
+                false,
+                new CallbackWrapper(this, callback, 18)
+        );
+    }
+
+    public final tm.a_2 getSmartTagInteractor() {
+        tm.a_2 lazy = this.smartTagInteractor;
+        if (lazy != null) {
+            return lazy;
+        }
+        vf.m_2.Q("smartTagInteractor");
+        throw null;
+    }
+
+    public final void cancelSmartTag() {
+        UseCaseDisposable disposable = this.smartTagDisposable;
+        if (disposable != null) {
+            ((SmartTagInteractor) getSmartTagInteractor().get()).cancel(disposable);
+        }
+    }
+
+
+    /**
+     * Only one title search runs at a time: any earlier search is cancelled before the new one
+     * starts.
+     */
+    public final void searchSmartTags(String title, String artist, boolean refresh) {
+
+        vf.m_2.m(title, "title");
+
+        // The refined artist is used for matching while the raw artist is passed alongside it.
+        String refinedArtist = MediaData.Companion.refineArtistForMatchingTag(artist);
+
+        UseCaseDisposable disposable = this.titleSearchDisposable;
+
+        if (disposable != null) {
+
+            ((SmartTagInteractor) getSmartTagInteractor().get()).cancel(disposable);
+
+        }
+
+        Object interactor = getSmartTagInteractor().get();
+        vf.m_2.l(interactor, "get(...)");
+
+        // refresh is handed to the callback so it can tell a user refresh from an initial search.
+        this.titleSearchDisposable = ((UseCaseBase) interactor).execute(
+                new SmartTagSearch(title, refinedArtist, artist),
+                false,
+                new LoadTagsCallback(refresh, this)
+        );
+    }
+
+    public final tm.a_2 getErrorReport() {
+        tm.a_2 lazy = this.errorReport;
+        if (lazy != null) {
+            return lazy;
+        }
+        vf.m_2.Q("errorReport");
+        throw null;
+    }
+
+    @Override
+    public final void onCleared() {
+        // Clears both interactors so pending work does not call back into a ViewModel that is
+        // gone.
+        super.onCleared();
+        ((MediaUseCaseExecutor) getMediaInteractor().get()).clear();
+        ((SmartTagInteractor) getSmartTagInteractor().get()).clear();
+        // References are dropped after clearing so a later cancel has nothing stale to act on.
+        smartTagDisposable = null;
+        this.titleSearchDisposable = null;
+    }
+
+
+}

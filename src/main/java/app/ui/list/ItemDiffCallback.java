@@ -1,0 +1,56 @@
+package app.ui.list;
+
+import androidx.annotation.NonNull;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+import app.diff.DiffItem;
+import app.signals.ChooserHelper;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Works on copies of both lists, so later changes to the caller's lists do not affect a diff in
+ * progress.
+ */
+public final class ItemDiffCallback extends ChooserHelper {
+    
+    public final ArrayList oldItems;
+    
+    public final ArrayList newItems;
+
+    public ItemDiffCallback(@NonNull List oldItems, @NonNull List newItems) {
+        super();
+        
+        this.oldItems = CollectionsKt.D0((Collection) oldItems);
+        this.newItems = CollectionsKt.D0((Collection) newItems);
+    }
+
+    public final int getNewListSize() {
+        return this.newItems.size();
+    }
+
+    public final int getOldListSize() {
+        return this.oldItems.size();
+    }
+
+    @Override
+    public final boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
+        Object oldItem = this.oldItems.get(oldItemPosition);
+        Object newItem = this.newItems.get(newItemPosition);
+
+        // DiffItem pairs compare by isDiffContents; other items fall back to equality.
+        return (oldItem instanceof DiffItem && newItem instanceof DiffItem) ?
+                !((DiffItem) oldItem).isDiffContents(newItem) :
+                Intrinsics.areEqual(this.oldItems.get(oldItemPosition), this.newItems.get(newItemPosition));
+    }
+
+    @Override
+    public final boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
+        // Item identity here is plain equality.
+        return Intrinsics.areEqual(this.oldItems.get(oldItemPosition), this.newItems.get(newItemPosition));
+    }
+}

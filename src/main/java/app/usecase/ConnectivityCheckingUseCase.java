@@ -1,0 +1,33 @@
+package app.usecase;
+
+import android.content.Context;
+
+/**
+ * Checks the network on every execute call, not once at construction.
+ */
+public abstract class ConnectivityCheckingUseCase extends UseCaseBase {
+    public final Context context;
+
+    /**
+     * Java requires super first, so the base class receives scheduler and postExecutionThread
+     * before they are checked here.
+     */
+    public ConnectivityCheckingUseCase(Context context, nn.WorkScheduler scheduler, s8.PostExecutionThread postExecutionThread, Object params) {
+        super(scheduler, postExecutionThread, params);
+        vf.m_2.m(context, "context");
+        vf.m_2.m(scheduler, "scheduler");
+        vf.m_2.m(postExecutionThread, "postExecutionThread");
+        this.context = context;
+    }
+
+    @Override
+    public final UseCaseRunner execute(MediaUseCase mediaUseCase, boolean flag, final vo.l_2 booleanCallback) {
+        vf.m_2.m(mediaUseCase, "useCase");
+        // Without a network connection, run a use case that fails with a connection error instead.
+        if (!dr.NetworkUtils.isNetworkAvailable(this.context)) {
+            // The caller's use case is not run at all when offline.
+            return super.execute(new h8.FailingUseCase(new r8.NoConnectionException()), flag, booleanCallback);
+        }
+        return super.execute(mediaUseCase, flag, booleanCallback);
+    }
+}

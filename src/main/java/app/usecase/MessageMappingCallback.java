@@ -1,0 +1,60 @@
+package app.usecase;
+
+/**
+ * Rewrites errors into user-facing messages before passing the result on. Non-error results pass
+ * through unchanged.
+ */
+public final class MessageMappingCallback implements ResultCallback {
+    public final int variant;
+    public final vo.l_2 resultHandler;
+
+    public MessageMappingCallback(int variant, vo.l_2 resultHandler) {
+        this.variant = variant;
+        this.resultHandler = resultHandler;
+    }
+
+    public final void handle(AppEvent result) {
+        // Default text, used for every error that is not a NoConnectionException.
+        String message = "An error has occurred. Please try again!";
+        switch (this.variant) {
+            case 0:
+                vf.m_2.m(result, "result");
+                vo.l_2 handler = this.resultHandler;
+                if (result instanceof ErrorEvent) {
+                    Throwable throwable = ((ErrorEvent) result).exception;
+                    vf.m_2.m(throwable, "e");
+                    // The ternary yields the connection text only for NoConnectionException.
+                    // Otherwise it yields the default message itself.
+                    if (!vf.m_2.c(throwable instanceof r8.NoConnectionException ? "Connection error. Please turn on your wifi or cellular data." : message, message)) {
+                        if (throwable instanceof r8.NoConnectionException) {
+                            message = "Connection error. Please turn on your wifi or cellular data.";
+                        }
+                        // The original exception is kept as the cause, so callers can still
+                        // inspect it.
+                        throwable = new Exception(message, throwable);
+                    }
+                    // A new ErrorEvent is built even when the exception is kept, so the handler
+                    // never gets the caller's instance.
+                    result = new ErrorEvent(throwable);
+                }
+                handler.invoke(result);
+                return;
+            default:
+                vf.m_2.m(result, "result");
+                vo.l_2 resultMessage = this.resultHandler;
+                if (result instanceof ErrorEvent) {
+                    Throwable throwable = ((ErrorEvent) result).exception;
+                    vf.m_2.m(throwable, "e");
+                    if (!vf.m_2.c(throwable instanceof r8.NoConnectionException ? "Connection error. Please turn on your wifi or cellular data." : message, message)) {
+                        if (throwable instanceof r8.NoConnectionException) {
+                            message = "Connection error. Please turn on your wifi or cellular data.";
+                        }
+                        throwable = new Exception(message, throwable);
+                    }
+                    result = new ErrorEvent(throwable);
+                }
+                resultMessage.invoke(result);
+                return;
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package app.usecase;
+
+/**
+ * Forwards a single AppEvent result, or a wrapped error, to the callback until a() clears it.
+ */
+public final class ResultSubscriber extends do_.a_2 {
+    public ResultCallback callback;
+
+    public ResultSubscriber(MessageMappingCallback messageCallback) {
+        this.callback = messageCallback;
+    }
+
+    @Override
+    public final void a() {
+        // After this, later results and errors are dropped silently.
+        this.callback = null;
+    }
+
+    @Override
+    public final void b(Object obj) {
+        AppEvent result = (AppEvent) obj;
+        vf.m_2.m(result, "result");
+        // Read once so the null check and the call use the same reference.
+        ResultCallback currentCallback = this.callback;
+        if (currentCallback != null) {
+            ((MessageMappingCallback) currentCallback).handle(result);
+        }
+    }
+
+    @Override
+    public final void onError(Throwable e) {
+        vf.m_2.m(e, "e");
+        ResultCallback currentCallback = this.callback;
+        if (currentCallback != null) {
+            ErrorEvent result = new ErrorEvent(e);
+            ((MessageMappingCallback) currentCallback).handle(result);
+        }
+    }
+}

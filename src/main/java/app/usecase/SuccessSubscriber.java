@@ -1,0 +1,39 @@
+package app.usecase;
+
+/**
+ * Wraps each plain result in Success and each error in ErrorEvent before forwarding them.
+ */
+public final class SuccessSubscriber extends do_.a_2 {
+    public ResultCallback callback;
+
+    public SuccessSubscriber(MessageMappingCallback messageCallback) {
+        this.callback = messageCallback;
+    }
+
+    @Override
+    public final void a() {
+        // Clearing the callback makes later b and onError calls do nothing.
+        this.callback = null;
+    }
+
+    @Override
+    public final void b(Object result) {
+        vf.m_2.m(result, "result");
+        // Read once so the null check and the call see the same value.
+        ResultCallback currentCallback = this.callback;
+        if (currentCallback != null) {
+            Success successResult = new Success(result);
+            ((MessageMappingCallback) currentCallback).handle(successResult);
+        }
+    }
+
+    @Override
+    public final void onError(Throwable e) {
+        vf.m_2.m(e, "e");
+        ResultCallback currentCallback = this.callback;
+        if (currentCallback != null) {
+            ErrorEvent successResult = new ErrorEvent(e);
+            ((MessageMappingCallback) currentCallback).handle(successResult);
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.viewcallbacks;
+
+import no.Continuation;
+
+import flow.Flow;
+
+import functions.CoroutineBlock;
+
+public interface DataSource {
+    /**
+     * Takes the block to run plus the caller's continuation.
+     */
+    Object collect(CoroutineBlock coroutineBlock, Continuation continuation);
+
+    Flow getData();
+}

@@ -1,0 +1,404 @@
+package app.viewcallbacks
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.provider.Settings
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.viewModels
+import app.lyric.FragmentCallback
+import app.media2.LibraryViewModel
+import app.common.showMessage
+import app.config.ConfigManager
+import app.core.appContext
+import app.dialog.loadingDialog
+import media.gallery.MediaItem
+import app.lyric.LyricFragmentCallback
+import app.media.AppEvent
+import app.media.ErrorEvent
+import app.media.Success
+import app.mediaplayer.PlayerManagerImpl
+import app.mediaplayer.PlayerMode
+import app.mediaplayer.PlayerState
+import app.overlay.OverlayViewBinding
+import app.tageditor.TagEditorViewModel
+import app.tooltip.TooltipFragment
+import app.widget.Dialog2
+import com.quatera.lib.DefaultBannerAdDisplayView
+import com.chartboost.sdk.internal.clickthrough.EmbeddedBrowserActivity
+import com.code.app.sheetview.SheetView
+import com.code.app.view.main.library.details.MediaListDetailsFragment
+import com.code.app.view.main.library.medialist.MediaListFragment
+import com.code.app.view.main.library.medialist.MediaListViewModel
+import com.code.app.view.main.lyriceditor.LyricEditorFragment
+import com.code.app.view.main.lyriceditor.LyricViewerFragment
+import com.code.app.view.main.player.PlayerControlView
+import com.code.app.view.main.tageditor.MediaInfoEditorFragment
+import com.code.domain.app.model.AppConfig
+import com.code.domain.app.model.MediaAlbum
+import com.code.domain.app.model.MediaArtist
+import com.code.domain.app.model.MediaData
+import com.reddit.indicatorfastscroll.FastScrollerThumbView
+import java.util.concurrent.CancellationException
+import kotlin.jvm.internal.Lambda
+import tageditor.automatictageditor.audiotagging.audioedit.mp3edit.R
+
+/**
+ * Single-argument callback whose behaviour is chosen by [caseIndex]; [payload] is the captured value.
+ */
+class DispatchLambda(
+    @JvmField val payload: Any?,
+    @JvmField val caseIndex: Int,
+) : Lambda<Any?>(1), (Any?) -> Any? {
+    /**
+     * Routes an app event by caseIndex. Case 11 refreshes the library even after an error. Case 18
+     * reports a delete result. Every other index, including 21, treats the payload as a
+     * ConfigManager.
+     */
+    fun handleEvent(event: AppEvent) {
+        when (caseIndex) {
+            11 ->
+                run {
+                    if (event is ErrorEvent) {
+                        androidx.recyclerview.widget.n0_2.r()
+                    }
+                    (payload as LibraryViewModel).refresh()
+                }
+            18 ->
+                run {
+                    if (event is Success) {
+                        val model = payload as MediaListViewModel
+                        model.deleteFileSuccess.k(model.context.getString(R.string.message_delete_file_success))
+                    } else if (event is ErrorEvent) {
+                        (payload as MediaListViewModel).error.k(event.error.message)
+                    }
+                }
+            else ->
+                run {
+                    if (event is Success) {
+                        val configManager = payload as ConfigManager
+                        // A Success carrying no config leaves the current appConfig in place, but
+                        // the call that follows still runs.
+                        val config = event.value as AppConfig?
+                        if (config != null) {
+                            configManager.appConfig = config
+                        }
+                        androidx.recyclerview.widget.n0_2.o()
+                    }
+                }
+        }
+    }
+
+    /**
+     * Case 12 fills the tag editor. Case 15 loads an album, and every other index, including 16,
+     * loads an artist into the details list.
+     */
+    fun handleFragment(fragment: Fragment) {
+        when (caseIndex) {
+            12 ->
+                run {
+                    (fragment as MediaInfoEditorFragment).viewModels<TagEditorViewModel> {
+                        fragment.viewModelFactory()
+                    }.value.run {
+                        // The first media is taken from the new list, so an empty array leaves
+                        // media null.
+                        mediaList = (payload as Array<MediaData>).toList()
+                        media = mediaList.firstOrNull()
+                        errorState.j(true)
+                    }
+                }
+            15 ->
+                run {
+                    fragment.viewModels<MediaListViewModel> {
+                        (fragment as MediaListDetailsFragment).viewModelFactory()
+                    }.value.run {
+                        (payload as MediaAlbum).also {
+                            // The list data and the original results are set before reload so that
+                            // the reload sees both.
+                            setListData(it)
+                            setOriginalResults(it.mediaList)
+                            reload()
+                        }
+                    }
+                }
+            else ->
+                run {
+                    fragment.viewModels<MediaListViewModel> {
+                        (fragment as MediaListDetailsFragment).viewModelFactory()
+                    }.value.run {
+                        (payload as MediaArtist).also {
+                            setListData(it)
+                            setOriginalResults(it.mediaList)
+                            reload()
+                        }
+                    }
+                }
+        }
+    }
+
+    /**
+     * Completion handler. A null throwable means normal completion.
+     */
+    fun invoke(throwable: Throwable?) {
+        when (caseIndex) {
+            0 ->
+                run {
+                    // The final state is published before the file is released from the active
+                    // set, whether or not there was a failure.
+                    if (throwable != null) {
+                        (payload as DataStoreImpl).stateFlow.i(FinalState(throwable))
+                    }
+                    val store = payload as DataStoreImpl
+                    // The active-file set is shared, so the removal holds the same lock as every
+                    // other access to it.
+                    synchronized(DataStoreImpl.activeFilesLock) {
+                        DataStoreImpl.activeFiles.remove(store.file().absolutePath)
+                    }
+                }
+            4 ->
+                run {
+                    val request = payload as c3.l_2
+                    if (throwable == null) {
+                        // On normal completion the wrapped future must already be done.
+                        require(request.O.isDone)
+                    } else if (throwable is CancellationException) {
+                        // Cancellation is passed on as a cancel, not as an exception.
+                        request.O.cancel(true)
+                    } else {
+                        // The cause is unwrapped when there is one, so the caller sees the
+                        // underlying failure.
+                        request.O.i(throwable.cause ?: throwable)
+                    }
+                }
+            5 ->
+                run {
+                    (payload as eg.a_2).cancel(false)
+                }
+            else ->
+                run {
+                    // A failure while cancelling the dialog is swallowed so that the reference is
+                    // still cleared and the error is still shown.
+                    try {
+                        loadingDialog?.cancel()
+                    } catch (t: Throwable) {
+                        androidx.recyclerview.widget.n0_2.r()
+                    }
+                    loadingDialog = null
+                    if (throwable != null) {
+                        (payload as MediaListFragment).activity?.showMessage(throwable)
+                    }
+                }
+        }
+    }
+
+    /**
+     * Case 6 sets ad visibility and case 7 notifies the dialog. Every other index, including 23,
+     * sets the thumb's activated state.
+     */
+    fun setFlag(flag: Boolean) {
+        when (caseIndex) {
+            6 -> (payload as DefaultBannerAdDisplayView).setAdVisible(flag)
+            7 -> (payload as Dialog2).onChanged(flag)
+            else -> (payload as FastScrollerThumbView).setActivated(flag)
+        }
+    }
+
+    /**
+     * Each index casts arg and payload to fixed types, so a mismatched argument fails with a
+     * ClassCastException.
+     */
+    override fun invoke(arg: Any?): Any? =
+        when (caseIndex) {
+            0 -> run { invoke(arg as Throwable?) }
+            1 ->
+                run {
+                    val entry = arg as Map.Entry<*, *>
+                    (payload as Collection<Any?>).contains(n0.t0_2.k(entry.value as View))
+                }
+            2 ->
+                run {
+                    // true when the key is none of the known argument names
+                    val key = arg as String
+                    val source = payload as y1.y_2
+                    val pathArgs = source.d
+                    val queryArgs = ArrayList<Any?>()
+                    for (param in (source.h.value as Map<*, *>).values) {
+                        queryArgs.addAll((param as y1.v_2).b)
+                    }
+                    val knownArgs = queryArgs + pathArgs
+                    // The names checked are the listed ones plus the path and query argument
+                    // names.
+                    !((source.k.value as List<*>) + knownArgs).contains(key)
+                }
+            3 ->
+                run {
+                    val entry = arg as y1.j_2
+                    n0.r_2(payload as a2.k_2, entry, 2)
+                }
+            4 -> run { invoke(arg as Throwable?) }
+            5 -> run { invoke(arg as Throwable?) }
+            6 -> run { setFlag(arg as Boolean) }
+            7 -> run { setFlag(arg as Boolean) }
+            8 ->
+                run {
+                    val url = arg as String
+                    // Only builds the intent. Starting it is left to the caller.
+                    Intent(payload as Context, EmbeddedBrowserActivity::class.java).putExtra("KEY_INTENT_URL", url)
+                }
+            9 ->
+                run {
+                    (arg as PlayerState) == (payload as PlayerState)
+                }
+            10 ->
+                run {
+                    (arg as PlayerMode) === (payload as PlayerMode)
+                }
+            11 -> run { handleEvent(arg as AppEvent) }
+            12 -> run { handleFragment(arg as Fragment) }
+            13 ->
+                run {
+                    // opens the system settings page of this app
+                    val context = payload as FragmentActivity
+                    val intent =
+                        Intent().apply {
+                            action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
+                            data =
+                                Uri.fromParts(
+                                    "package",
+                                    context.packageName,
+                                    null)
+                            // NEW_TASK lets the settings screen start from a context outside the
+                            // current task.
+                            addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                        }
+                    context.startActivity(intent)
+                }
+            14 ->
+                run {
+                    val list = arg as List<*>
+                    // An empty selection only shows a message. Otherwise only the first path is
+                    // loaded.
+                    if (list.isEmpty()) {
+                        dr.a_2.p(appContext(), R.string.message_no_lyric_file_selected, 0).show()
+                    } else {
+                        val callback = payload as FragmentCallback
+                        val filePath = list.first() as String
+                        with(callback as LyricFragmentCallback) {
+                            // A type of 0 selects the editor, and any other value selects the
+                            // viewer.
+                            when (type) {
+                                0 -> (fragment as LyricEditorFragment).viewModel().loadLyricFile(filePath)
+                                else -> (fragment as LyricViewerFragment).viewModel().loadLyricFile(filePath)
+                            }
+                        }
+                    }
+                    Unit
+                }
+            15 -> run { handleFragment(arg as Fragment) }
+            16 -> run { handleFragment(arg as Fragment) }
+            17 -> run { invoke(arg as Throwable?) }
+            18 -> run { handleEvent(arg as AppEvent) }
+            19 ->
+                run {
+                    // applies a playback speed parsed from the selected value
+                    val speed = (arg as String?)?.toFloatOrNull()
+                    // Rejects unparsable, zero and negative speeds. For example, "1.5" applies and
+                    // "0" does nothing.
+                    if (speed != null && speed > 0.0f) {
+                        val view = payload as PlayerControlView
+                        val manager = view.playerManager as PlayerManagerImpl
+                        // The speed is changed only when it differs from the current one. It is
+                        // pushed to the player only when the local player is active.
+                        if (speed > 0.0f && manager.playbackSpeed != speed) {
+                            manager.playbackSpeed = speed
+                            if (manager.currentPlayer === manager.localPlayer) {
+                                val parameters = y9.c2_2(speed)
+                                manager.localPlayer?.a(parameters)
+                            }
+                        }
+                        // The view is notified for any positive speed, even one that is unchanged.
+                        view.onPlaybackSpeedChanged()
+                    }
+                    Unit
+                }
+            20 ->
+                run {
+                    val sheetView = arg as SheetView
+                    val subView = payload as View
+                    sheetView.contentView?.addView(subView)
+                    Unit
+                }
+            21 -> run { handleEvent(arg as AppEvent) }
+            22 ->
+                run {
+                    with(payload as nn.b_2) {
+                        // Runs the pair of calls only when the check returns false.
+                        if (!(this as un.b_2).e()) {
+                            b(arg)
+                            a()
+                        }
+                    }
+                    Unit
+                }
+            23 -> run { setFlag(arg as Boolean) }
+            24 ->
+                run {
+                    // shows the selected item's title and points the viewer transition at its thumbnail
+                    val position = (arg as Number).toInt()
+                    val listener = ((payload as com.bumptech.glide.m_2).Q as fm.a_2).e
+                    if (listener != null) {
+                        val mediaDisplayList = listener.mediaDisplayList as ArrayList<*>
+                        val overlayView = listener.overlayView as OverlayViewBinding
+                        val fragment = listener.fragment as MediaInfoEditorFragment
+                        // The position must be a valid index into the display list.
+                        val media = mediaDisplayList[position] as MediaItem
+                        overlayView.root().visibility = View.GONE
+                        (overlayView.titleView as TextView).text = media.title
+                        if (fragment.imageViewer != null) {
+                            // No thumbnail is targeted when the holder at that position is not the
+                            // expected type.
+                            val holder = fragment.editorContentViewBinding.mediaListView?.H(position)
+                            if (holder is s5.g_2) {
+                                val thumbView = holder.t(R.id.ivThumb) as ImageView?
+                                if (thumbView != null) {
+                                    val viewer = fragment.imageViewer
+                                    if (viewer != null) {
+                                        ((viewer.Q as com.bumptech.glide.m_2).S as gm.e_2).h(thumbView)
+                                    }
+                                }
+                            }
+                        }
+                    }
+                    Unit
+                }
+            25 ->
+                run {
+                    (payload as Function0<*>?)?.invoke()
+                    Unit
+                }
+            26 ->
+                run {
+                    (payload as TooltipFragment).apply {
+                        visible = false
+                        updateVisibility()
+                        cleanUp()
+                    }
+                    Unit
+                }
+            27 ->
+                run {
+                    // The collection itself is printed as a placeholder rather than recursing into
+                    // its own toString.
+                    if (arg === (payload as AbstractCollection<*>)) "(this Collection)" else arg.toString()
+                }
+            else ->
+                run {
+                    val range = arg as IntRange
+                    (payload as CharSequence).substring(range)
+                }
+        }
+}

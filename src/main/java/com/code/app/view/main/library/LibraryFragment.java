@@ -1,0 +1,425 @@
+package com.code.app.view.main.library;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import coroutines.ActionRepository;
+
+import com.code.app.sheetview.SheetView;
+import com.code.app.view.base.BaseFragment;
+import com.code.app.view.custom.SwipeableViewPager;
+import com.code.app.view.custom.SwitchableTabLayout;
+import com.code.app.view.main.MainActivity;
+import com.google.android.material.appbar.AppBarLayout;
+
+import app.ui.list.FragmentNavigator;
+import app.ui.list.TabPagerAdapter;
+
+import app.media2.MediaActions;
+import media.DrawerHost;
+import app.media2.LibraryViewModel;
+import app.media2.MediaListLoader;
+
+import app.listener.LibraryTabUpdater;
+import app.listener.PreferenceChangeListener;
+import app.listener.SearchQueryListener;
+import app.listener.TabMenuCallback;
+import app.listener.LibraryTabAdapter;
+import listener.LibraryCallback;
+import listener.LibraryClickListener;
+
+import lazy.Lazy2;
+
+import app.di2.AppComponent;
+
+import app.ads.ComponentRuntime;
+import app.ads.AdManager;
+
+import delegate.LazyDelegates;
+
+import app.billing.flow.CallbackWrapper;
+
+import scope.ViewModelScopes;
+
+import common.CommonUtils;
+import sheets.AppDirectories;
+import config.StringUtils;
+import views.Toaster;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import tageditor.automatictageditor.audiotagging.audioedit.mp3edit.R;
+
+public final class LibraryFragment extends BaseFragment {
+    public static final int DEFAULT_TAB = 0;
+
+    public FragmentNavigator navigator;
+    public SharedPreferences preferences;
+
+    public ComponentRuntime binding;
+    public LibraryTabAdapter adapter;
+    public String searchQuery;
+    public final ArrayList<TabMenuCallback> tabMenuCallbacks = new ArrayList<>();
+    public final Lazy2 viewModelLazy = LazyDelegates.lazyOf(new LibraryCallback(this, 0));
+    public final Handler mainHandler = new Handler(Looper.getMainLooper());
+    
+    public final LibraryTabUpdater tabUpdater = new LibraryTabUpdater(this, 1);
+    public final PreferenceChangeListener preferenceListener = new PreferenceChangeListener(this);
+
+    public LibraryViewModel getViewModel() {
+        return (LibraryViewModel) viewModelLazy.getValue();
+    }
+
+    /**
+     * Adds the callback at most once; registering the same callback again has no effect.
+     */
+    public void addTabMenuCallback(TabMenuCallback listener) {
+        CommonUtils.checkParam(listener, "listener");
+        if (tabMenuCallbacks.indexOf(listener) == -1) {
+            tabMenuCallbacks.add(listener);
+        }
+    }
+
+    public void removeTabMenuCallback(TabMenuCallback listener) {
+        CommonUtils.checkParam(listener, "listener");
+        tabMenuCallbacks.remove(listener);
+    }
+
+
+    /**
+     * Item IDs not present in the toolbar menu are skipped; a null binding throws before any item
+     * changes.
+     */
+    public void setMenuItemsVisible(boolean visible, int... itemIds) {
+        for (int itemId : itemIds) {
+            ComponentRuntime v = binding;
+            if (v == null) {
+                CommonUtils.throwUninitialized("binding");
+                throw null;
+            }
+
+            MenuItem item = ((Toolbar) v.executor).getMenu().findItem(itemId);
+
+            if (item != null) {
+                item.setVisible(visible);
+            }
+        }
+    }
+    /**
+     * Ignores positions outside 0 to getCount() - 1, so a stale or negative page index leaves the
+     * menu unchanged.
+     */
+    public void updateTabActions(int position) {
+        boolean valid = position >= 0;
+
+        if (valid) {
+            TabPagerAdapter a = adapter;
+            if (a == null) {
+                CommonUtils.throwUninitialized("adapter");
+                throw null;
+            }
+            valid = position < a.getCount();
+        }
+
+        if (!valid) {
+            return;
+        }
+
+        // All three tab actions are hidden first and then only the ones the current tab supports
+        // are shown again, so switching tabs never leaves an action from the previous tab visible.
+        setMenuItemsVisible(
+                false,
+                R.id.action_search,
+                R.id.action_storage,
+                R.id.action_sort);
+
+        TabPagerAdapter adapter = LibraryFragment.this.adapter;
+        if (adapter == null) {
+            CommonUtils.throwUninitialized("adapter");
+            throw null;
+        }
+        // Tabs are told apart by title resource; a tab with any other title keeps all three
+        // actions hidden.
+        int titleRes = adapter.getTab(position).titleRes;
+        if (titleRes == R.string.library_tab_songs) {
+            setMenuItemsVisible(
+                    true,
+                    R.id.action_search,
+                    R.id.action_sort);
+
+        } else if (titleRes == R.string.library_tab_albums) {
+            setMenuItemsVisible(
+                    true,
+                    R.id.action_search);
+
+        } else if (titleRes == R.string.library_tab_artists) {
+            setMenuItemsVisible(
+                    true,
+                    R.id.action_search);
+
+        } else if (titleRes == R.string.library_tab_folders) {
+            setMenuItemsVisible(
+                    true,
+                    R.id.action_search,
+                    R.id.action_storage);
+
+        } else if (titleRes == R.string.library_tab_lyrics) {
+            setMenuItemsVisible(
+                    true,
+                    R.id.action_search,
+                    R.id.action_sort);
+        }
+
+        // Every registered callback is closed on a tab change, not only the one for the new tab.
+        for (TabMenuCallback callback: tabMenuCallbacks) {
+            callback.close();
+        }
+    }
+
+
+    @Override
+    public void registerListeners() {
+        preferences.registerOnSharedPreferenceChangeListener(preferenceListener);
+    }
+
+    @Override
+    public void initObservers() {
+
+    }
+
+    @Override
+    public void loadData() {
+
+    }
+
+    @Override
+    public void onNavigationClick() {
+        FragmentActivity activity = getActivity();
+        // The drawer is toggled only when the host activity is a DrawerHost.
+        DrawerHost mainActivity = activity instanceof DrawerHost ? (DrawerHost) activity : null;
+        if (mainActivity != null) {
+            ((MainActivity) mainActivity).toggleDrawer();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Pairs with registerListeners so the preference listener does not outlive the fragment.
+        preferences.unregisterOnSharedPreferenceChangeListener(preferenceListener);
+        // Callbacks are dropped here, so any that are still registered stop receiving tab events.
+        tabMenuCallbacks.clear();
+    }
+
+    @Override
+    public View createContentView() {
+        View view = getLayoutInflater().inflate(R.layout.fragment_library, null, false);
+
+        // i always holds the ID of the view being looked up next, so when a lookup fails the
+        // exception below names exactly the missing view.
+        int i = R.id.appBar;
+        AppBarLayout appBar = (AppBarLayout) Toaster.findChildView(R.id.appBar, view);
+        if (appBar != null) {
+            CoordinatorLayout coordinatorLayout = (CoordinatorLayout) view;
+            i = R.id.libraryContentOver;
+            FrameLayout libraryContentOver = (FrameLayout) Toaster.findChildView(R.id.libraryContentOver, view);
+            if (libraryContentOver != null) {
+                i = R.id.tabLayout;
+                SwitchableTabLayout tabLayout = (SwitchableTabLayout) Toaster.findChildView(R.id.tabLayout, view);
+                if (tabLayout != null) {
+                    i = R.id.toolbar;
+                    Toolbar toolbar = (Toolbar) Toaster.findChildView(R.id.toolbar, view);
+                    if (toolbar != null) {
+                        i = R.id.viewPager;
+                        SwipeableViewPager viewPager = (SwipeableViewPager) Toaster.findChildView(R.id.viewPager, view);
+                        if (viewPager != null) {
+                            // The binding is built only after every required child is found, so a
+                            // layout missing any of them never leaves a half-filled binding
+                            // behind.
+                            this.binding = new ComponentRuntime(coordinatorLayout, appBar, coordinatorLayout, libraryContentOver, tabLayout, toolbar, viewPager);
+
+                            CoordinatorLayout root = (CoordinatorLayout) binding.dependencies;
+                            CommonUtils.checkValue(root, "getRoot(...)");
+                            return root;
+                        }
+                    }
+                }
+            }
+        }
+
+        String missingId;
+        // Reached only when one of the five lookups returned null; the resource name of that ID
+        // goes into the message.
+        String resId = view.getResources().getResourceName(i);
+        missingId = "Missing required view with ID: ".concat(resId);
+        throw new NullPointerException(missingId);
+    }
+
+    @Override
+    public void setupToolbar(Toolbar toolbar, Integer iconRes, Integer titleRes) {
+        super.setupToolbar(toolbar, iconRes, titleRes);
+
+        // Assumes the menu already holds action_search; the search listener is attached only if
+        // its action view is a SearchView.
+        View searchView = toolbar.getMenu().findItem(R.id.action_search).getActionView();
+        SearchView searchView1 = searchView instanceof SearchView ? (SearchView) searchView : null;
+
+        if(searchView1 != null) {
+            searchView1.setQueryHint(getString(R.string.hint_search));
+            searchView1.setOnQueryTextListener(new SearchQueryListener(this));
+        }
+
+        MenuItem findItem = toolbar.getMenu().findItem(R.id.action_untagged);
+        if (findItem != null) {
+            // The untagged and new-lyrics actions appear only when their flags are set, defaulting
+            // to hidden.
+            findItem.setVisible(StringUtils.getFlag("tag", "tag", false));
+        }
+
+        MenuItem findItem2 = toolbar.getMenu().findItem(R.id.action_debug_view);
+        if (findItem2 != null) {
+            findItem2.setVisible(false);
+        }
+
+        MenuItem findItem3 = toolbar.getMenu().findItem(R.id.action_new_lyrics);
+        if (findItem3 != null) {
+            findItem3.setVisible(StringUtils.getFlag("tag", "lyrics", false));
+        }
+    }
+
+
+    @Override
+    public void initViews() {
+        ComponentRuntime v = binding;
+        if (v == null) {
+            CommonUtils.throwUninitialized("binding");
+            throw null;
+        }
+
+        Toolbar toolbar = (Toolbar) v.executor;
+        CommonUtils.checkValue(toolbar, "toolbar");
+        BaseFragment.setupToolbar$default(this, toolbar, null, R.drawable.ic_menu_black_24dp, 2);
+
+        Handler handler = new Handler(Looper.getMainLooper());
+        // The first tab update runs 400 ms later on the main thread rather than at once.
+        handler.postDelayed(new LibraryTabUpdater(this, 0), 400);
+    }
+
+    // Menu
+    @Override
+    public boolean onMenuItemClick(MenuItem menuItem) {
+        boolean res = false;
+
+        int id = menuItem.getItemId();
+        if (id == R.id.action_scan) {
+            // Scan
+            FragmentActivity activity = requireActivity();
+            CommonUtils.checkValue(activity, "requireActivity(...)");
+            SheetView sheet = AppDirectories.createSheet(activity);
+            SheetView.setTitleRes(sheet, R.string.action_scan, false, 30);
+            SheetView.addButtonRes(sheet, R.string.action_scan_media_all, R.drawable.ic_sd_card_black_24dp, false, null, new LibraryClickListener(this, 2), 508);
+            SheetView.addButtonRes(sheet, R.string.action_scan_media_new_only, R.drawable.ic_search_black_24dp, false, null, new LibraryClickListener(this, 3), 508);
+            SheetView.addButtonRes(sheet, R.string.action_scan_media_folder, R.drawable.ic_folder_music_24, false, null, new LibraryClickListener(this, 4), 508);
+            sheet.addSpace(16.0f);
+            sheet.showSheet(null);
+            res = true;
+
+        } else if (id == R.id.action_untagged) {
+            // Untagged
+            if (!isRemoving() && !isDetached()) {
+                FragmentActivity activity2 = getActivity();
+                if (activity2 != null) {
+                    FragmentManager fragmentManager = activity2.getSupportFragmentManager();
+                    if (fragmentManager != null) {
+
+                        FragmentActivity activity = requireActivity();
+                        CommonUtils.checkValue(activity, "requireActivity(...)");
+
+                        String string = getString(R.string.message_get_untagged_songs);
+                        CommonUtils.checkValue(string, "getString(...)");
+
+                        String string2 = getString(R.string.btn_cancel);
+                        CommonUtils.checkValue(string2, "getString(...)");
+
+                        // The progress dialog is shown before the load job starts, and the job is
+                        // kept in loadJob on the view model.
+                        CommonUtils.showProgressDialog(activity, string, string2, new LibraryCallback(this, 1));
+
+                        LibraryViewModel viewModel = getViewModel();
+                        CallbackWrapper callback = new CallbackWrapper(this, fragmentManager, 11);
+                        viewModel.loadJob = ActionRepository.launch(ViewModelScopes.of(viewModel), null, 0, new MediaListLoader(viewModel, callback, null), 3);
+                        res = true;
+                    }
+                }
+            }
+
+        } else if (id == R.id.action_new_lyrics) {
+            // New lyrics
+            FragmentActivity activity3 = getActivity();
+            if (activity3 != null) {
+                MediaActions.openLyricsEditor(activity3, navigator, null, null);
+            }
+            // Counted as handled even when there is no activity, so the click is not passed to the
+            // tab callbacks.
+            res = true;
+
+        } else if (id == R.id.action_debug_view) {
+            // Debug view
+            Context context = getContext();
+            if (context != null) {
+                AppComponent appComponent = com.bumptech.glide.c_2.k(context).P;
+                if (appComponent == null) {
+                    CommonUtils.throwUninitialized("appComponent");
+                    throw null;
+                }
+                AdManager adManager = (AdManager) appComponent.mediaStoreProvider.get();
+                adManager.getClass();
+            }
+            // Also counted as handled without a context; a null appComponent throws instead.
+            res = true;
+
+        }
+
+        if (!res) {
+            TabPagerAdapter adapter = LibraryFragment.this.adapter;
+            if (adapter == null) {
+                CommonUtils.throwUninitialized("adapter");
+                throw null;
+            }
+            ComponentRuntime binding = LibraryFragment.this.binding;
+            if (binding == null) {
+                CommonUtils.throwUninitialized("binding");
+                throw null;
+            }
+            // The value taken from the current tab is its title resource, not its index, so only
+            // callbacks whose getPosition() returns that same title resource are asked; the first
+            // one to return true consumes the click.
+            int position = adapter.getTab(((SwipeableViewPager) binding.random).getCurrentItem()).titleRes;
+            ArrayList arrayList = new ArrayList();
+            for (Object obj : tabMenuCallbacks) {
+                if (((TabMenuCallback) obj).getPosition() == position) {
+                    arrayList.add(obj);
+                }
+            }
+            Iterator it = arrayList.iterator();
+            while (it.hasNext()) {
+                if (((TabMenuCallback) it.next()).onMenuItemClick(menuItem)) {
+                    return true;
+                }
+            }
+        }
+        return res;
+    }
+}

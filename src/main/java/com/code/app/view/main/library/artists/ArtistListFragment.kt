@@ -1,0 +1,109 @@
+package com.code.app.view.main.library.artists
+
+import app.ads2.AdLoaderWrapper
+import app.ads.AdManager
+import android.view.View
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import com.code.app.view.base.BaseFragment
+import com.code.app.view.main.library.LibraryFragment
+import databinding.ArtistListBinding
+import events.ActionEvent
+import factory.ViewModelFactory
+import javax.inject.Inject
+import app.list.adapter.MediaListAdapter
+import app.listener.TabMenuCallback
+import app.media2.LibraryViewModel
+import app.storage.StorageHelper
+import tageditor.automatictageditor.audiotagging.audioedit.mp3edit.R
+
+class ArtistListFragment : BaseFragment(), TabMenuCallback {
+
+    companion object {
+        const val INITIAL_STATE = 0
+    }
+
+    @Inject
+    lateinit var viewModelFactory: ViewModelFactory
+
+    lateinit var binding: ArtistListBinding
+
+    lateinit var adapter: MediaListAdapter
+
+    @Inject
+    lateinit var adManager: AdManager
+
+    /**
+     * Scoped to this fragment, so the built artist list survives configuration changes but is not
+     * shared with other tabs.
+     */
+    val artistViewModel by viewModels<ArtistListViewModel> { viewModelFactory }
+    /**
+     * Shared with the activity, so every library tab reads the same config and media.
+     */
+    val libraryViewModel by activityViewModels<LibraryViewModel> { viewModelFactory }
+
+    override fun createContentView(): View? {
+        binding = ArtistListBinding.inflate(layoutInflater)
+        return binding.root
+    }
+
+    override fun setupListView() {
+        adapter = MediaListAdapter(
+            binding.content.listView,
+            artistViewModel,
+            this,
+            binding.content.refreshLayout,
+            binding.content.emptyLayout.emptyView
+        ).apply {
+            adLoader = AdLoaderWrapper(adManager)
+            setEnableSwipeItem(false)
+            setEnableDragItem(false)
+            itemListener = ActionEvent(this@ArtistListFragment, 7)
+        }
+        StorageHelper.setupFastScroller(
+            binding.fastScrollerLayout.fastScroller,
+            binding.fastScrollerLayout.fastScrollerThumb,
+            binding.content.listView,
+            adapter
+        )
+        (parentFragment as? LibraryFragment)?.registerTab(this)
+    }
+
+    override fun observeData() {
+        // Either the config or the media changing rebuilds the whole list; on first observe each
+        // may fire, giving up to two loads.
+        libraryViewModel.configLiveData.observe(this) { config ->
+            loadData()
+        }
+        libraryViewModel.mediaLiveData.observe(this) { media ->
+            loadData()
+        }
+        artistViewModel.loading.observe(this) { loading ->
+            if (loading) return@observe
+            adapter.patchDataChanges(activity)
+        }
+    }
+
+    override fun onReady() {
+    }
+
+    override fun loadData() {
+        binding.content.refreshLayout.setRefreshing(true)
+        // Either value may still be null if its LiveData has not emitted yet.
+        artistViewModel.buildArtistList(libraryViewModel.configLiveData.value, libraryViewModel.mediaLiveData.value)
+    }
+
+    override fun getPosition(): Int {
+        // Returns the tab's title string resource, not a numeric index.
+        return R.string.library_tab_artists
+    }
+
+    override fun close() {
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        (parentFragment as? LibraryFragment)?.unregisterTab(this)
+    }
+}

@@ -1,0 +1,306 @@
+package com.code.app.view.main.library.details
+
+import android.os.Handler
+import android.os.Looper
+import android.view.ActionMode
+import android.view.MenuItem
+import android.view.View
+import androidx.activity.OnBackPressedCallback
+import androidx.appcompat.widget.SearchView
+import androidx.appcompat.widget.Toolbar
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import com.code.app.sheetview.SheetView
+import com.code.app.view.base.BaseFragment
+import com.code.app.view.main.MainActivity
+import com.code.app.view.main.library.medialist.MediaListViewModel
+import com.code.domain.app.model.MediaAlbum
+import com.code.domain.app.model.MediaData
+import tageditor.automatictageditor.audiotagging.audioedit.mp3edit.R
+import tageditor.automatictageditor.audiotagging.audioedit.mp3edit.databinding.FragmentMediaListDetailsBinding
+import app.ads.AdManager
+import app.ads2.AdLoaderWrapper
+import app.cover.CoverActions
+import app.Toaster
+import config.AdFrequencyManager
+import listener.MediaListActionListener
+import details.MediaListAdapter
+import details.MediaListQueryListener
+import details.SortOptionListener
+import javax.inject.Inject
+import app.media2.LibraryViewModel
+import app.media2.MediaActions
+import app.ui.list.FragmentNavigator
+import app.listener.SortField
+import app.listener.SortOrder
+import app.storage.StorageHelper
+
+class MediaListDetailsFragment : BaseFragment() {
+
+    companion object {
+
+        /**
+         * The sort icon is tinted with the widget colour whenever the sort field differs from
+         * NAME, marking a non-default sort; sort state lives on the view model class, so it is
+         * shared by every instance.
+         */
+        fun updateSortIcon(fragment: MediaListDetailsFragment) {
+            val menuItem = fragment.binding.toolbar.menu?.findItem(R.id.action_sort)
+            menuItem?.icon?.setTint(
+                if (MediaListViewModel.sortBy != SortField.NAME)
+                    ContextCompat.getColor(fragment.requireContext(), R.color.colorWidget)
+                else
+                    ContextCompat.getColor(fragment.requireContext(), R.color.colorTextSecondary)
+            )
+        }
+    }
+
+    @Inject
+    lateinit var navigator: FragmentNavigator
+
+    @Inject
+    lateinit var adManager: AdManager
+
+    private lateinit var adapter: MediaListAdapter
+
+    private val mediaListViewModel: MediaListViewModel by viewModels { viewModelFactory }
+    private val taggingViewModel: LibraryViewModel by activityViewModels { viewModelFactory }
+
+    private lateinit var binding: FragmentMediaListDetailsBinding
+    private var actionMode: ActionMode? = null
+    private var label: String? = null
+
+    private val selectedPositions: ArrayList<Int> = arrayListOf()
+
+    private val mainHandler = Handler(Looper.getMainLooper())
+    @Suppress("unused")
+    private val backPressedCallback = object : OnBackPressedCallback(false) {
+        override fun handleOnBackPressed() {
+            actionMode?.finish()
+        }
+    }
+    /**
+     * Runs on the main looper about one second after a batch tag or rename result, so the updated
+     * list is shown briefly before the screen is left.
+     */
+    val updateRunnable: Runnable = Runnable {
+        // Removes any further queued copy so the screen is backed out of only once, even if
+        // several results arrived close together.
+        mainHandler.removeCallbacks(updateRunnable)
+        activity?.onBackPressed()
+    }
+
+    override fun onPause() {
+        // The banner is hidden while paused and shown again in onResume.
+        super.onPause()
+        binding.bannerAdContainer.setAdVisible(false)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        binding.bannerAdContainer.showAd(adManager)
+    }
+
+    override fun bindViews() {
+        binding.toolbar.apply {
+            setupToolbar(this)
+            title = mediaListViewModel.listData?.displayTitle
+        }
+
+        val recyclerView = binding.incListView.listView
+        val refreshLayout = binding.incListView.refreshLayout
+        val emptyMessageView = binding.incListView.incEmptyView.emptyView
+
+        // setup media list adapter
+        adapter = MediaListAdapter(this, recyclerView, mediaListViewModel, refreshLayout, emptyMessageView).apply {
+            // Load-more and pull-to-refresh are off because the whole list is supplied at once.
+            adLoader = AdLoaderWrapper(adManager)
+            setLoadMoreEnabled(false)
+            setRefreshEnabled(false)
+            onItemClickListener = MediaListActionListener(fragment = this@MediaListDetailsFragment)
+            onItemLongClickListener = MediaListActionListener(fragment = this@MediaListDetailsFragment)
+            onItemChildClickListener = MediaListActionListener(fragment = this@MediaListDetailsFragment)
+        }
+
+        StorageHelper.setupFastScroller(binding.incFastScroller.fastScroller, binding.incFastScroller.fastScrollerThumb, binding.incListView.listView, adapter)
+        StorageHelper.styleFastScroller(binding.incFastScroller.fastScroller)
+    }
+
+    override fun observeViewModel() {
+        taggingViewModel.configLiveData.observe(this) { adapter.setConfig(it) }
+        mediaListViewModel.reset.observe(this) { adapter.submitList(it) }
+        mediaListViewModel.deleteFileSuccess.observe(this) {
+            // Skipped when the fragment has no context, so no refresh happens after detaching.
+            context?.let { context -> mediaListViewModel.refresh(context) }
+        }
+        mediaListViewModel.batchTaggingSuccess.observe(this) {
+            adapter.updateList(it)
+            // Cancelling any pending run before posting again means a burst of results closes the
+            // screen only once, 1000 ms after the last one.
+            mainHandler.removeCallbacks(updateRunnable)
+            mainHandler.postDelayed(updateRunnable, 1000)
+        }
+        mediaListViewModel.batchTaggingProgress.observe(this) { }
+        mediaListViewModel.batchRenamingSuccess.observe(this) {
+            adapter.updateList(it)
+            mainHandler.removeCallbacks(updateRunnable)
+            mainHandler.postDelayed(updateRunnable, 1000)
+        }
+        mediaListViewModel.batchRenamingProgress.observe(this) { }
+        mediaListViewModel.error.observe(this) { error ->
+            context?.let { context -> Toaster.showErrorView(error, R.string.error_load_data, context) }
+        }
+        mediaListViewModel.errorPopup.observe(this) { error ->
+            context?.let { context -> Toaster.showErrorView(error, R.string.error_load_data, context) }
+        }
+    }
+
+    override fun reloadData() {
+        mediaListViewModel.reload()
+        // A reload also requests an interstitial, paced by the shared frequency seed.
+        adManager.showInterstitial(AdFrequencyManager.getInstance(null).adSeed, requireActivity())
+    }
+
+    override fun inflateView(): View {
+        binding = FragmentMediaListDetailsBinding.inflate(layoutInflater)
+        return binding.root
+    }
+
+    override fun onEmptyHook() = Unit
+
+    override fun setupToolbarMenu(toolbar: Toolbar, topSafeArea: Int?, bottomSafeArea: Int?) {
+        super.setupToolbarMenu(toolbar, topSafeArea, bottomSafeArea)
+
+        // search
+        (toolbar.menu.findItem(R.id.action_search).actionView as? SearchView)?.apply {
+            queryHint = getString(R.string.hint_search)
+            setOnQueryTextListener(MediaListQueryListener(fragment = this@MediaListDetailsFragment))
+        }
+
+        // tagging
+        toolbar.menu.findItem(R.id.action_edit_at_once).isVisible = "tag".equals("tag", ignoreCase = false)
+    }
+
+    override fun onMenuItemClick(menuItem: MenuItem): Boolean {
+        when {
+            // Returns true only here; the other handled items fall through to return false.
+            menuItem.itemId == R.id.action_sort -> {
+                val sheetView = SheetView.create(requireActivity())
+                sheetView.setTitle(R.string.title_sort_tracks, true)
+                sheetView.addHeader(R.string.title_sort_by, null)
+                sheetView.addCheckItem(R.string.title_sort_by_name, MediaListViewModel.sortBy == SortField.NAME, "sort_by")
+                // Track number is offered only for albums; other lists never show that option.
+                if (mediaListViewModel.listData is MediaAlbum) {
+                    sheetView.addCheckItem(R.string.title_sort_by_track_number, MediaListViewModel.sortBy == SortField.TRACK_NUMBER, "sort_by")
+                }
+                sheetView.addCheckItem(R.string.title_sort_by_added, MediaListViewModel.sortBy == SortField.CREATED, "sort_by")
+                sheetView.addCheckItem(R.string.title_sort_by_modified, MediaListViewModel.sortBy == SortField.MODIFIED, "sort_by")
+                sheetView.addCheckItem(R.string.title_sort_file_size, MediaListViewModel.sortBy == SortField.SIZE, "sort_by")
+                sheetView.addHeader(R.string.title_order_by, null)
+                sheetView.addCheckItem(R.string.title_order_desc, MediaListViewModel.orderBy == SortOrder.DESC, "sort_order")
+                sheetView.addCheckItem(R.string.title_order_asc, MediaListViewModel.orderBy == SortOrder.ASC, "sort_order")
+                // Both the field group and the order group share this one listener, keyed on the
+                // "sort_by" tag.
+                sheetView.onItemSelectedListener = SortOptionListener("sort_by", this)
+                sheetView.setTextSize(16f)
+                sheetView.show(null)
+                return true
+            }
+            menuItem.itemId == R.id.action_edit_at_once -> {
+                // Acts on every item currently in the adapter, not on the selection.
+                val data = adapter.data
+                (activity as? MainActivity)?.also { activity ->
+                    MediaActions.runWithMediaUrls(activity, data) {
+                        // The tag action starts only after media URLs are resolved for the items.
+                        CoverActions(action = CoverActions.EDIT_TAGS, activity, data, fragment = this).execute()
+                    }
+                }
+            }
+            menuItem.itemId == R.id.action_delete_tag -> deleteTags(adapter.data)
+            else -> return false
+        }
+
+        return false
+    }
+
+    fun updateSelectionTitle() {
+        actionMode?.title = context?.getString(R.string.title_selection, selectedPositions.size)
+    }
+
+    fun toggleSelection(position: Int) {
+        // Tapping a selected position removes it and tapping an unselected one adds it, so the
+        // list holds each position at most once.
+        val index = selectedPositions.indexOf(position)
+        if (index == -1) {
+            selectedPositions += position
+        } else {
+            selectedPositions -= position
+        }
+        // Redraws only the toggled row so its selected state updates, then refreshes the count
+        // shown in the action mode title.
+        adapter.notifyItemChanged(position)
+        updateSelectionTitle()
+    }
+
+    fun editTags(tracks: List<MediaData>?) {
+        // Either source is enough to proceed; when both are empty no editor is opened.
+        if (selectedPositions.isEmpty() && tracks.isNullOrEmpty())
+            return
+
+        val activity = activity as? MainActivity ?: return
+        // Given tracks come first and selected items are appended after them, so a track that is
+        // both passed and selected appears twice.
+        val appTracks = tracks?.toMutableList() ?: arrayListOf()
+
+        // Positions are adapter positions stored at selection time; an item that maps to null is
+        // skipped rather than failing the cast.
+        selectedPositions.forEach { position ->
+            (adapter.getItem(position) as MediaData?)?.also { track ->
+                appTracks += track
+            }
+        }
+
+        MediaActions.runWithMediaUrls(activity, appTracks) {
+            activity.edit(appTracks, null)
+        }
+    }
+
+    fun deleteTags(tracks: List<MediaData>?) {
+        val activity = activity as? MainActivity ?: return
+        val appTracks = arrayListOf<MediaData>()
+        // A null list means "use the current selection"; a non-null list, even an empty one, is
+        // used as is and the selection is ignored.
+        if (tracks == null) {
+            if (selectedPositions.isEmpty())
+                return
+            selectedPositions.forEach { position ->
+                (adapter.getItem(position) as MediaData?)?.also { track ->
+                    appTracks += track
+                }
+            }
+        } else {
+            appTracks.addAll(tracks)
+        }
+        MediaActions.runWithMediaUrls(activity, appTracks) {
+            CoverActions(action = CoverActions.DELETE_TAGS, activity, appTracks, fragment = this).execute()
+        }
+    }
+
+    fun confirmDelete(files: List<MediaData>) {
+        // An empty list never opens the confirmation sheet.
+        if (files.isEmpty())
+            return
+
+        val activity = activity as? MainActivity ?: return
+        val sheetView = SheetView.create(activity)
+        sheetView.setTitle(R.string.message_confirm_delete_selected_files)
+        sheetView.addItem(
+            R.string.action_delete,
+            R.drawable.ic_delete_black_24dp,
+            callback = { mediaListViewModel.deleteFiles(activity, files) }
+        )
+        sheetView.setTextSize(16f)
+        sheetView.show(null)
+    }
+}

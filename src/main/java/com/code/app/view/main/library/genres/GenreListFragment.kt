@@ -1,0 +1,108 @@
+package com.code.app.view.main.library.genres
+
+import android.view.View
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import com.code.app.view.base.BaseFragment
+import com.code.app.view.main.library.LibraryFragment
+import app.ui.list.FragmentNavigator
+import app.media2.LibraryViewModel
+import app.listener.TabMenuCallback
+import app.list.adapter.MediaListAdapter
+import l3.ArtistListBinding
+import mg.ActionEvent
+import o7.GenreFragmentSupplier
+import o7.GenreListObserver
+import app.storage.StorageHelper
+import tageditor.automatictageditor.audiotagging.audioedit.mp3edit.R
+
+/**
+ * Genre tab of the library screen; it mirrors the folder tab but keeps the list's default layout
+ * manager.
+ */
+class GenreListFragment : BaseFragment(), TabMenuCallback {
+
+    companion object {
+        const val DEFAULT_POSITION = 0
+    }
+
+    private lateinit var binding: ArtistListBinding
+    lateinit var navigator: FragmentNavigator
+
+    /**
+     * Shared across the activity so every library tab sees the same storage selection.
+     */
+    private val sharedViewModel by activityViewModels<LibraryViewModel>(
+        factoryProducer = GenreFragmentSupplier(this, 0)
+    )
+
+    private val genreViewModel by viewModels<GenreListViewModel>(
+        factoryProducer = GenreFragmentSupplier(this, 1)
+    )
+
+    private lateinit var adapter: MediaListAdapter
+
+    /**
+     * Keyed by the albums title resource rather than a genres one, so it identifies itself to the
+     * parent as that tab.
+     */
+    override val position: Int
+        get() = R.string.library_tab_albums
+
+    override fun onPageDeselected() {
+
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        (parentFragment as? LibraryFragment)?.unregisterTab(this)
+    }
+
+    override fun createView(): View {
+        binding = ArtistListBinding.inflate(layoutInflater)
+        return binding.root
+    }
+
+    override fun bindViews() {
+        adapter = MediaListAdapter(
+            binding.content.listView, genreViewModel,
+            this, binding.content.refreshLayout, binding.content.emptyView.view
+        ).apply {
+            showDivider(false)
+            setShowSectionLabel(false)
+            listener = ActionEvent(this@GenreListFragment, 9)
+        }
+
+        StorageHelper.setupWithFastScrollThumbView(
+            binding.scroller.fastScroller,
+            binding.scroller.fastScrollerThumb,
+            binding.content.listView, adapter
+        )
+
+        (parentFragment as? LibraryFragment)?.registerTab(this)
+    }
+
+    override fun observeData() {
+        // The index picks which update the shared observer type handles.
+        sharedViewModel.storageList.observe(this, GenreListObserver(this, 0))
+        sharedViewModel.storageFolder.observe(this, GenreListObserver(this, 1))
+        genreViewModel.loading.observe(this, GenreListObserver(this, 2))
+    }
+
+    override fun close() {
+
+    }
+
+    /**
+     * Rebuilding uses whatever storage values exist right now; either may be null before the
+     * shared model is populated.
+     */
+    override fun loadData() {
+        binding.content.refreshLayout.isRefreshing = true
+        genreViewModel.buildGenreList(
+            sharedViewModel.storageList.value,
+            sharedViewModel.storageFolder.value
+        )
+    }
+
+}

@@ -1,0 +1,82 @@
+package com.code.app.view.more;
+
+import android.view.View;
+import android.webkit.WebView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.code.app.view.base.BaseFragment;
+import com.code.domain.app.model.AppConfig;
+import com.google.android.material.appbar.AppBarLayout;
+
+import ui.Toaster;
+
+import bindings.ContentBinding;
+
+import runtime.Intrinsics;
+
+import appdata.AppDirectories;
+
+import tageditor.automatictageditor.audiotagging.audioedit.mp3edit.R;
+
+public final class PrivacyFragment extends BaseFragment {
+
+    public ContentBinding binding;
+
+    @Override
+    public final View createView() {
+        // The layout is inflated without a parent, so the fragment's container decides how it is
+        // attached.
+        View view = getLayoutInflater().inflate(R.layout.fragment_privacy, null, false);
+        // The id is advanced before each lookup so the error below names the first view that is
+        // missing.
+        int id = R.id.appBar;
+        AppBarLayout appBarLayout = (AppBarLayout) Toaster.findChildViewById(R.id.appBar, view);
+        if (appBarLayout != null) {
+            id = R.id.toolbar;
+            Toolbar toolbar = (Toolbar) Toaster.findChildViewById(R.id.toolbar, view);
+            if (toolbar != null) {
+                id = R.id.webView;
+                WebView webView = (WebView) Toaster.findChildViewById(R.id.webView, view);
+                if (webView != null) {
+                    binding = new ContentBinding((ConstraintLayout) view, appBarLayout, toolbar, webView);
+                    ConstraintLayout rootView = (ConstraintLayout) binding.rootView;
+                    Intrinsics.checkNotNullExpressionValue(rootView, "getRoot(...)");
+                    return rootView;
+                }
+            }
+        }
+        // This is reached only when one of the app bar, toolbar or web view is absent from the
+        // layout.
+        String missingId = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    @Override
+    public final void setupToolbar() {
+        Toolbar toolbar = (Toolbar) binding.toolbar;
+        Intrinsics.checkNotNullExpressionValue(toolbar, "toolbar");
+        // Only the toolbar is passed; the other arguments are left at their defaults through the
+        // flag value 6.
+        BaseFragment.configureToolbar(this, toolbar, null, null, 6);
+    }
+
+    @Override
+    public final void setupListeners() {
+
+    }
+
+    @Override
+    public final void loadPrivacyPolicy() {
+        // When the config has no privacy URL, the fixed fallback page is loaded instead.
+        AppConfig config = AppDirectories.loadAppConfig(null);
+        String privacy = config.getPrivacy();
+        ((WebView) binding.webView).loadUrl(privacy == null ? "https://www.appmaker.example/privacy.html" : privacy);
+    }
+
+    @Override
+    public final void releaseResources() {
+
+    }
+}

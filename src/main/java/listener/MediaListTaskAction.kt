@@ -1,0 +1,38 @@
+package listener
+
+import com.code.app.view.main.library.details.MediaListDetailsFragment
+
+import app.mediaplayer.IndexedAction
+
+import dialog.DialogHelper
+
+import tageditor.automatictageditor.audiotagging.audioedit.mp3edit.R
+
+class MediaListTaskAction (private val fragment: MediaListDetailsFragment, private val list: ArrayList<*>,private val index: Int): () -> Unit{
+    override fun invoke() {
+    // Index 0 deletes the list; any other index batch-tags it. Both show a loading dialog first.
+    when(index){
+        0 -> {
+    fragment.activity?.apply {
+        // The dialog is shown before the work starts. A detached fragment skips both steps.
+        DialogHelper.showLoadingDialog(
+            this,
+            getString(R.string.message_delete_files),
+            false,
+            IndexedAction.ACTION_8
+        )
+        fragment.viewModel.deleteMedia(list)
+    } ?: return
+    }
+        else -> {
+    fragment.activity?.apply {
+        DialogHelper.showLoadingDialogWithButton(this,
+            getString(R.string.message_batch_tagging, "0/"+ list.size),
+            getString(R.string.btn_stop_batch_tagging),
+            BatchStopAction(fragment,2))
+        fragment.viewModel.batchTagging(list)
+    } ?: return
+    }
+    }
+    }
+}

@@ -1,0 +1,127 @@
+package media.action;
+
+import com.code.domain.app.model.MediaData;
+
+import app.ads3.RxCallbackAdapter;
+import kotlin.jvm.internal.Intrinsics;
+import ko.j_2;
+import app.data.mapper.MediaEntityMapper;
+import app.media.MediaLibrary;
+import media.MediaListTask;
+import repo.FileRepo;
+import repo.FileRepoFunction;
+import repo.MapperFunction;
+import repo.MediaRepo;
+import un.e0_2;
+import usecase.MediaUseCase;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Use case over a list; kind decides both the expected element type and whether a MediaRepo or
+ * FileRepo is required.
+ */
+public final class MediaListAction implements MediaUseCase {
+    public final int kind;
+    public final List items;
+
+    /**
+     * Only the parameter name in the null-check error differs by kind; the list is stored as
+     * given.
+     */
+    public MediaListAction(int kind, List list) {
+        this.kind = kind;
+        if (kind == 1) {
+            Intrinsics.checkNotNullParameter(list, "filePaths");
+        } else if (kind == 2) {
+            Intrinsics.checkNotNullParameter(list, "mediaData");
+        } else if (kind == 3) {
+            Intrinsics.checkNotNullParameter(list, "files");
+        } else {
+            Intrinsics.checkNotNullParameter(list, "mediaList");
+        }
+        this.items = list;
+    }
+
+    /**
+     * Kinds 0 to 2 need a MediaRepo, 3 and higher a FileRepo; passing the other repo fails the
+     * cast.
+     */
+    @Override // usecase.MediaUseCase
+    public final nn.a_2 apply(Object obj) {
+        switch (this.kind) {
+            case 0:
+                return executeRepo((MediaRepo) obj);
+            case 1:
+                return executeRepo((MediaRepo) obj);
+            case 2:
+                return executeRepo((MediaRepo) obj);
+            case 3:
+                return executeFileRepo((FileRepo) obj);
+            default:
+                return executeFileRepo((FileRepo) obj);
+        }
+    }
+
+    public final nn.a_2 executeRepo(MediaRepo mediaRepo) {
+        List list = this.items;
+        switch (this.kind) {
+            // Kind 0 converts every MediaData to an entity first; the list is presized to the
+            // source size.
+            case 0: {
+                Intrinsics.checkNotNullParameter(mediaRepo, "repo");
+                Intrinsics.checkNotNullParameter(list, "list");
+                Iterable iterable = (Iterable) list;
+                ArrayList arrayList = new ArrayList(j_2.c0(iterable));
+                Iterator it = iterable.iterator();
+                while (it.hasNext()) {
+                    arrayList.add(MediaEntityMapper.toEntity((MediaData) it.next()));
+                }
+                MediaLibrary mediaLibrary = mediaRepo.library;
+                return vn.a_2.H(new MediaListTask(arrayList, mediaLibrary, 0));
+            }
+            // Kind 1 treats items as file paths and maps the loaded results with mapper mode 1.
+            case 1: {
+                Intrinsics.checkNotNullParameter(mediaRepo, "repo");
+                Intrinsics.checkNotNullParameter(list, "filePaths");
+                MediaLibrary mediaLibrary = mediaRepo.library;
+                un.g_2 source = vn.a_2.H(new MediaListTask(mediaLibrary, list));
+                return new e0_2(source, new MapperFunction(mediaRepo.mapper, 1), 0);
+            }
+            // Kind 2 runs a list task with mode 2 as a completion-style source via
+            // RxCallbackAdapter.
+            default: {
+                Intrinsics.checkNotNullParameter(mediaRepo, "repo");
+                Intrinsics.checkNotNullParameter(list, "mediaData");
+                ArrayList entities = mediaRepo.mapper.toEntities(list);
+                MediaLibrary mediaLibrary = mediaRepo.library;
+                MediaListTask task = new MediaListTask(entities, mediaLibrary, 2);
+                return nn.a_2.a(new RxCallbackAdapter(3, task), 3);
+            }
+        }
+    }
+
+    public final nn.a_2 executeFileRepo(FileRepo fileRepo) {
+        List list = this.items;
+        switch (this.kind) {
+            // Kind 3 loads files, maps them with mode 8, then flat-maps each result through the
+            // file repo.
+            case 3: {
+                Intrinsics.checkNotNullParameter(fileRepo, "repo");
+                Intrinsics.checkNotNullParameter(list, "files");
+                MediaLibrary mediaLibrary = fileRepo.library;
+                un.g_2 source = vn.a_2.H(new MediaListTask(mediaLibrary, list));
+                nn.a_2 mapped = new e0_2(source, new MapperFunction(fileRepo.mapper, 8), 0);
+                FileRepoFunction fileRepoFunction = new FileRepoFunction(fileRepo, 1);
+                int bufferSize = nn.a_2.O;
+                return mapped.e(fileRepoFunction, bufferSize, bufferSize);
+            }
+            // Any other kind hands the raw list to FileRepo.process.
+            default:
+                Intrinsics.checkNotNullParameter(fileRepo, "repo");
+                return fileRepo.process(list);
+        }
+    }
+}

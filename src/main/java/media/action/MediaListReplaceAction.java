@@ -1,0 +1,38 @@
+package media.action;
+
+import app.ads3.RxCallbackAdapter;
+import kotlin.jvm.internal.Intrinsics;
+import app.media.MediaBatchLoader;
+import app.media.MediaLibrary;
+import repo.MediaRepo;
+import usecase.MediaUseCase;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Replaces library media with the given list; overwrite is passed through to the batch loader.
+ */
+public final class MediaListReplaceAction implements MediaUseCase {
+    public final List mediaData;
+    public final boolean overwrite;
+
+    public MediaListReplaceAction(List mediaData, boolean overwrite) {
+        Intrinsics.checkNotNullParameter(mediaData, "mediaData");
+        this.mediaData = mediaData;
+        this.overwrite = overwrite;
+    }
+
+    @Override // usecase.MediaUseCase
+    public final nn.a_2 apply(Object obj) {
+        MediaRepo mediaRepo = (MediaRepo) obj;
+        Intrinsics.checkNotNullParameter(mediaRepo, "repo");
+        List list = this.mediaData;
+        Intrinsics.checkNotNullParameter(list, "mediaData");
+        ArrayList entities = mediaRepo.mapper.toEntities(list);
+        MediaLibrary mediaLibrary = mediaRepo.library;
+        MediaBatchLoader mediaBatchLoader = new MediaBatchLoader(mediaLibrary, entities, this.overwrite);
+        // Wrapped in RxCallbackAdapter mode 3, like the other batch writes.
+        return nn.a_2.a(new RxCallbackAdapter(3, mediaBatchLoader), 3);
+    }
+}

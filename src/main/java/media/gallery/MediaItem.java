@@ -1,0 +1,14 @@
+package media.gallery;
+
+/**
+ * Gallery item; title and type are fixed, so every item is an IMAGE.
+ */
+public final class MediaItem {
+    public final String path;
+    public final String title = "";
+    public final MediaType type = MediaType.IMAGE;
+
+    public MediaItem(String str) {
+        this.path = str;
+    }
+}

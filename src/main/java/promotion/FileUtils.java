@@ -1,0 +1,32 @@
+package promotion;
+
+import cp.k_2;
+
+import java.text.DecimalFormat;
+
+import vf.m_2;
+
+/**
+ * Static helpers for file names.
+ */
+public abstract class FileUtils {
+    public static final int DEFAULT_VALUE = 0;
+
+    static {
+        new DecimalFormat(".##");
+    }
+
+    /**
+     * No dot gives "", so "track" yields "" and "song.mp3" yields "mp3".
+     */
+    public static String getFileExtension(String str) {
+        int indexOf = k_2.L0(str, '.', 0, 6);
+        if (indexOf < 0) {
+            return "";
+        }
+        // Text after the dot found by L0.
+        String substring = str.substring(indexOf + 1);
+        m_2.l(substring, "substring(...)");
+        return substring;
+    }
+}

@@ -1,0 +1,63 @@
+package promotion;
+
+import app.bridge2.FilePickListener;
+import app.bridge2.OnMultipleSelectListener;
+
+import callbacks.BooleanCallback;
+
+import helpers.Toaster;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+import vf.m_2;
+
+import app.bridge2.g_2;
+
+/**
+ * Forwards picker results to one callback and then clears the picker's static listener slot.
+ */
+public final class UrlListCallback implements FilePickListener, OnMultipleSelectListener {
+
+    public final g_2 cache;
+    public final BooleanCallback listener;
+
+    public UrlListCallback(BooleanCallback booleanCallback, g_2 picker) {
+        this.cache = picker;
+        this.listener = booleanCallback;
+    }
+
+    @Override // app.bridge2.OnMultipleSelectListener
+    public final void onMultipleSelect(ArrayList files) {
+        BooleanCallback booleanCallback = this.listener;
+        if (booleanCallback != null) {
+            // The list goes to the callback only after this check.
+            m_2.j(files);
+            booleanCallback.invoke(files);
+        }
+        g_2 picker = this.cache;
+        Objects.requireNonNull(picker);
+        // Clearing the static slot releases this listener even when no callback was given.
+        g_2.f = null;
+    }
+
+    @Override // app.bridge2.FilePickListener
+    public final void onFilePicked(String s) {
+        ArrayList arrayList;
+        BooleanCallback booleanCallback = this.listener;
+        if (booleanCallback != null) {
+            // Null or empty path is delivered as an empty list, never as a list holding "".
+            if (s == null || s.length() == 0) {
+                arrayList = new ArrayList<>();
+            } else {
+                m_2.j(s);
+                arrayList = Toaster.toArrayList(new String[]{s});
+            }
+            booleanCallback.invoke(arrayList);
+        }
+        g_2 picker = this.cache;
+        Objects.requireNonNull(picker);
+        // Single-pick slot is cleared independently of the multi-select slot.
+        g_2.d = null;
+    }
+}

@@ -1,0 +1,21 @@
+package t3;
+
+import app.ads.AdCallback;
+
+public final class InterstitialCallback implements AdCallback {
+
+    public final InterstitialController controller;
+
+    public InterstitialCallback(InterstitialController controller) {
+        this.controller = controller;
+    }
+
+    /**
+     * The result code is ignored. The call only forces a null check on controller.
+     */
+    @Override
+    public void onResult(int code) {
+        this.controller.getClass();
+    }
+
+}
