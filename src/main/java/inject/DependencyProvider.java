@@ -1,0 +1,7 @@
+package inject;
+
+/**
+ * A generated binding factory (Dagger's Factory), under the name ServiceProvider implements.
+ */
+public interface DependencyProvider<T> extends wm.b_2<T> {
+}
