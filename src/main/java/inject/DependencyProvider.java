@@ -3,5 +3,5 @@ package inject;
 /**
  * A generated binding factory (Dagger's Factory), under the name ServiceProvider implements.
  */
-public interface DependencyProvider<T> extends wm.b_2<T> {
+public interface DependencyProvider extends wm.b_2 {
 }

@@ -9,7 +9,8 @@ public final class a_2 {
     private a_2() {
     }
 
-    public static <T> tm.a_2<T> a(javax.inject.Provider<T> provider) {
+    @SuppressWarnings("rawtypes")
+    public static tm.a_2 a(javax.inject.Provider provider) {
         return Providers.lazy(provider);
     }
 }

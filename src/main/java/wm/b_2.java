@@ -3,5 +3,6 @@ package wm;
 /**
  * A generated binding factory (Dagger's Factory): a provider that builds or hands out one value.
  */
-public interface b_2<T> extends dagger.internal.Factory<T>, io.ProviderRef<T> {
+@SuppressWarnings("rawtypes")
+public interface b_2 extends dagger.internal.Factory, io.ProviderRef {
 }
