@@ -41,7 +41,7 @@ public final class ServiceFactory implements wm.b_2 {
                 PromotionDialogManager promotionDialogManager = new PromotionDialogManager((AdConfig) first.get());
                 // prefs is assigned after construction, so the manager has no preferences while
                 // its constructor runs.
-                promotionDialogManager.prefs = (SharedPreferences) second.get();
+                promotionDialogManager.preferences = (SharedPreferences) second.get();
                 return promotionDialogManager;
             case 2:
                 return new MediaRepo((MediaLibrary) first.get(), (MediaEntityMapper) second.get());

@@ -1,5 +1,7 @@
 package app.inject;
 
+import admodule.AdModule;
+
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -100,7 +102,7 @@ import upstream.StreamParser;
 /**
  * The constructors ignore their arguments and the class holds no state.
  */
-public final class ServiceHelper implements CodecList, ReleaseCallback, StreamParser {
+public final class ServiceHelper implements CodecList, ReleaseCallback, StreamParser, AdModule {
 
     public ServiceHelper(JsonTokens tokens) {
     }
