@@ -16,7 +16,8 @@ import javax.inject.Provider;
  * of any provider or lazy name, whatever its type argument.
  */
 @SuppressWarnings({"rawtypes", "unchecked"})
-public final class Providers implements ProviderRef, TopicsRequest {
+public final class Providers implements ProviderRef, TopicsRequest, provider.TopicsRequest,
+        reporting.TopicsRequest, tm.TopicsRequest {
     private final Lazy doubleCheck;
 
     private Providers(Lazy doubleCheck) {
