@@ -27,7 +27,7 @@ import app.ui.list.FragmentNavigator;
 import app.support.CommonUtils;
 import actions.LibraryActionsFactory;
 import viewmodel.ViewModelFactoryProvider;
-import paths.AppDirectories;
+import app.threads.AppDirectories;
 import assets.AppAssets;
 import provision.Providers;
 import provision.InstanceProvider;
