@@ -10,12 +10,11 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
 
 import injection.HasAndroidInjector;
 
 import inject.TopicsRequest;
-
-import viewmodel.ViewModelFactory;
 
 /**
  * Base of the app's fragments: injects the fragment when it attaches, builds its view through
@@ -29,11 +28,11 @@ public abstract class BaseFragment extends Fragment {
      */
     public TopicsRequest viewModelFactory;
 
-    public ViewModelFactory getViewModelFactory() {
-        return (ViewModelFactory) this.viewModelFactory.get();
+    public ViewModelProvider.Factory getViewModelFactory() {
+        return (ViewModelProvider.Factory) this.viewModelFactory.get();
     }
 
-    public final ViewModelFactory viewModelFactory() {
+    public final ViewModelProvider.Factory viewModelFactory() {
         return getViewModelFactory();
     }
 
