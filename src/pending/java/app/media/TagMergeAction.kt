@@ -19,7 +19,7 @@ internal class TagMergeAction(
     override fun invoke(): MediaEntity {
         // Reports 0 progress before any file work, so the listener sees the start even if reading
         // fails.
-        callback.invoke(TagSaveProgress(0f, manager.mapper.toData(entity)), false)
+        callback.invoke(TagSaveProgress(0f, app.data.mapper.MediaEntityMapper.toData(entity)), false)
         val audioFile = manager.readTags(entity, readOnly = false, true)
         try {
             if (!source.album.isNullOrEmpty()) {

@@ -50,7 +50,7 @@ public final class SpotifyResultMapper extends BaseMapper {
         TagResult tagResult = new TagResult(tag.getId(), tag.getName(), null, null, null, null, null, null, null, null, null, null, null, 0L, 16380, null);
         // Artist names are joined with ", "; the 30 is the default mask for the optional
         // joinToString arguments.
-        tagResult.setArtist(CollectionsKt.joinToString((Iterable) tag.getArtists(), ", ", null, null, MediaSelectorFunction.ARTIST_TRANSFORM, 30));
+        tagResult.setArtist(CollectionsKt.joinToString((Iterable) tag.getArtists(), ", ", null, null, MediaSelectorFunction.ARTIST_NAME, 30));
         SpotifyAlbum album = tag.getAlbum();
         tagResult.setAlbum(album != null ? album.getName() : null);
         tagResult.setPreviewUrl(tag.getPreviewUrl());

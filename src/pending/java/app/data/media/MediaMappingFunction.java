@@ -82,16 +82,16 @@ public final class MediaMappingFunction implements c_2 {
         switch (this.kind) {
             case 1:
                 m_2.m(list, "p0");
-                return this.mapper.toDataList(list);
+                return this.mapper.mapList(list);
             case 3:
                 m_2.m(list, "p0");
-                return this.mapper.toDataList(list);
+                return this.mapper.mapList(list);
             case 7:
                 m_2.m(list, "p0");
-                return this.mapper.toDataList(list);
+                return this.mapper.mapList(list);
             default:
                 m_2.m(list, "p0");
-                return this.mapper.toDataList(list);
+                return this.mapper.mapList(list);
         }
     }
 }

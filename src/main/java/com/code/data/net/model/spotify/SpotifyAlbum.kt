@@ -1,6 +1,6 @@
 package com.code.data.net.model.spotify
 
-import xh.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Only images may be null, so callers must handle a missing image list; every other field is

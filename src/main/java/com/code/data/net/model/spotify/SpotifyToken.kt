@@ -1,6 +1,6 @@
 package com.code.data.net.model.spotify
 
-import xh.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 data class SpotifyToken(
     @b_2("access_token")

@@ -1,6 +1,6 @@
 package com.code.data.net.model.spotify
 
-import xh.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Album may be null, while previewUrl is non-null. Duration holds the value keyed duration_ms, so
