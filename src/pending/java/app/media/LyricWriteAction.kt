@@ -1,6 +1,7 @@
 package app.media
 
 import com.code.data.entities.MediaEntity
+import com.code.domain.app.model.LrcLine
 
 /**
  * Writes the lyric into the file tags and mirrors it on the entity after a successful write.
@@ -9,7 +10,7 @@ internal class LyricWriteAction(
     private val manager: MediaLibrary,
     private val entity: MediaEntity,
     private val lyric: String,
-    private val lyricTags: List<String>,
+    private val lyricTags: List<LrcLine>,
     private val lyricSynced: Boolean,
     private val lyricLanguage: String
 ) : () -> MediaEntity {

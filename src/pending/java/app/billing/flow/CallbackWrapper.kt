@@ -140,7 +140,7 @@ class CallbackWrapper(
                     fragment.defaultViewModelCreationExtras
                 )[MediaListViewModel::class]
                 val libraryFragment = target as LibraryFragment
-                val songs = arg as List<MediaFile>
+                val songs = arg as List<MediaData>
                 // The untagged songs are shown as a folder under the untagged-songs title. They
                 // are copied into a new list, which is also kept as the original results.
                 val folder = MediaFolder("")

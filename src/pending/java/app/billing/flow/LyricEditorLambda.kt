@@ -101,7 +101,7 @@ class LyricEditorLambda(
                     (subject as MediaData).also {
                         // The media object is updated in place only after a successful save.
                         it.lyric = payload as String
-                        it.isLyricSynced = flag
+                        it.lyricSynced = flag
                     }
                     val model = owner as LyricEditorViewModel
                     // the list's element type is erased here; it is copied as is

@@ -41,7 +41,7 @@ public final class ITunesResultMapper extends BaseMapper {
     public final Object map(Object obj) {
         ITunesResultItem tag = (ITunesResultItem) obj;
         Intrinsics.checkNotNullParameter(tag, "item");
-        TagResult tagResult = new TagResult(tag.getTrackId(), tag.getTrackName(), null, null, null, null, null, null, null, null, null, null, null, 0L, 16380, null);
+        TagResult tagResult = new TagResult(tag.getTrackId(), tag.getTrackName(), null, null, null, null, null, null, null, null, null, null, null, 0L);
         tagResult.setArtist(tag.getArtistName());
         tagResult.setAlbum(tag.getCollectionName());
         tagResult.setGenre(tag.getPrimaryGenreName());

@@ -47,7 +47,7 @@ public final class SpotifyResultMapper extends BaseMapper {
     public final Object map(Object obj) {
         SpotifyResultItem tag = (SpotifyResultItem) obj;
         Intrinsics.checkNotNullParameter(tag, "item");
-        TagResult tagResult = new TagResult(tag.getId(), tag.getName(), null, null, null, null, null, null, null, null, null, null, null, 0L, 16380, null);
+        TagResult tagResult = new TagResult(tag.getId(), tag.getName(), null, null, null, null, null, null, null, null, null, null, null, 0L);
         // Artist names are joined with ", "; the 30 is the default mask for the optional
         // joinToString arguments.
         tagResult.setArtist(CollectionsKt.joinToString((Iterable) tag.getArtists(), ", ", null, null, MediaSelectorFunction.ARTIST_NAME, 30));

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import app.diff.DiffItem;
+import diff.DiffItem;
 import app.signals.ChooserHelper;
 
 import kotlin.collections.CollectionsKt;
