@@ -8,9 +8,9 @@ import com.code.data.net.model.spotify.SpotifyToken;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import mapper.ItunesMapper;
-import mapper.MediaMapper;
-import mapper.SpotifyMapper;
+import app.data.mapper.ITunesResultMapper;
+import app.data.mapper.MediaEntityMapper;
+import app.data.mapper.SpotifyResultMapper;
 
 import rp.j0_2;
 
@@ -32,13 +32,13 @@ public final class MediaTagSearcher {
     public final j0_2 client;
     public final SpotifyAccountService spotifyAccountService;
     public final SpotifyMusicService spotifyMusicService;
-    public final SpotifyMapper spotifyMapper;
+    public final SpotifyResultMapper spotifyMapper;
     public final ITunesMusicService iTunesMusicService;
-    public final ItunesMapper itunesMapper;
+    public final ITunesResultMapper itunesMapper;
     public final MediaLibrary mediaDataStore;
-    public final MediaMapper mediaMapper;
+    public final MediaEntityMapper mediaMapper;
 
-    public MediaTagSearcher(Context context, SharedPreferences prefs, j0_2 client, SpotifyAccountService spotifyAccountService, SpotifyMusicService spotifyMusicService, SpotifyMapper spotifyMapper, ITunesMusicService iTunesMusicService, ItunesMapper itunesMapper, MediaLibrary mediaDataStore, MediaMapper mediaMapper) {
+    public MediaTagSearcher(Context context, SharedPreferences prefs, j0_2 client, SpotifyAccountService spotifyAccountService, SpotifyMusicService spotifyMusicService, SpotifyResultMapper spotifyMapper, ITunesMusicService iTunesMusicService, ITunesResultMapper itunesMapper, MediaLibrary mediaDataStore, MediaEntityMapper mediaMapper) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(prefs, "prefs");
         Intrinsics.checkNotNullParameter(client, "client");
