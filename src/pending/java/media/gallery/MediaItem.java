@@ -1,5 +1,7 @@
 package media.gallery;
 
+import com.code.domain.app.model.MediaType;
+
 /**
  * Gallery item; title and type are fixed, so every item is an IMAGE.
  */

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import app.inject.ServiceHelper;
+import com.code.domain.app.model.MediaType;
 import kotlin.jvm.internal.Intrinsics;
 import viewholder.BaseViewHolder;
 
