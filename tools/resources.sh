@@ -12,8 +12,9 @@ extra=()
 for a in $t/aars/*.aar; do
   d=$t/aar/$(basename "$a" .aar)
   unzip -qo "$a" -d "$d"
+  # The .kotlin_module files stay: Kotlin finds the top-level functions of a ktx library by them.
   for j in "$d"/classes.jar "$d"/libs/*.jar; do
-    [ -f "$j" ] && unzip -qo "$j" -d $t/classes -x 'META-INF/*' 2>/dev/null || true
+    [ -f "$j" ] && { unzip -qo "$j" -d $t/classes -x 'META-INF/*' 2>/dev/null; unzip -qo "$j" 'META-INF/*.kotlin_module' -d $t/classes 2>/dev/null; } || true
   done
   if [ -d "$d/res" ]; then
     # aapt 1 reads neither <id name=".."/> in values, a format= on an android: attribute of a
