@@ -4,7 +4,7 @@ import android.content.Context;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 
-import androidx.recyclerview.widget.RecyclerLogger;
+import androidx.recyclerview.widget.n0_2;
 
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.data.DataFetcher;
@@ -58,7 +58,7 @@ public final class MediaCoverFetcher implements DataFetcher {
             // error is logged.
             this.inputStream = null;
         } catch (Throwable e) {
-            RecyclerLogger.logCleanupError();
+            n0_2.r();
         }
     }
 
@@ -136,7 +136,7 @@ public final class MediaCoverFetcher implements DataFetcher {
                     try {
                         dataCallback.onLoadFailed(new Exception(e));
                     } catch (Throwable callbackError) {
-                        RecyclerLogger.logCallbackError();
+                        n0_2.r();
                     }
                 } finally {
                     if (mediaMetadataRetriever != null) {
