@@ -6,7 +6,7 @@ import android.content.DialogInterface;
 import android.view.KeyEvent;
 import android.widget.EditText;
 
-import androidx.fragment.app.i0_2;
+import androidx.fragment.app.FragmentActivity;
 
 import callbacks.BooleanCallback;
 
@@ -85,7 +85,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
     /**
      * Always kind 0, with the host as target.
      */
-    public DialogClickListener(i0_2 host, BooleanCallback callback) {
+    public DialogClickListener(FragmentActivity host, BooleanCallback callback) {
         this.kind = 0;
         this.target = host;
         this.callback = callback;

@@ -34,7 +34,12 @@ public abstract class BaseViewHolder extends t1_2 {
                 if (!view.isClickable()) {
                     view.setClickable(true);
                 }
-                view.setOnClickListener(new androidx.appcompat.app.d_2(this, 3));
+                view.setOnClickListener(v -> {
+                    ChildClickListener listener = adapter.onItemChildClickListener;
+                    if (listener != null) {
+                        listener.onItemChildClick(adapter, v, e());
+                    }
+                });
             }
         }
     }

@@ -4,15 +4,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.animation.LinearInterpolator;
 
-import androidx.appcompat.app.w0_2;
 import androidx.mediarouter.app.a0_2;
 import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.d1_2;
 import androidx.recyclerview.widget.t1_2;
 import androidx.recyclerview.widget.u0_2;
 import androidx.recyclerview.widget.v0_2;
-import androidx.recyclerview.widget.y1_2;
 
 import app.ui.list.AdViewHolder;
 import listui.LoadMoreListener;
@@ -100,10 +98,10 @@ public abstract class LoadMoreAdapter extends u0_2 {
 
     @Override
     public final void f(RecyclerView recyclerView) {
-        d1_2 layoutManager = recyclerView.getLayoutManager();
+        RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         if (layoutManager instanceof GridLayoutManager) {
             GridLayoutManager gridLayoutManager = (GridLayoutManager) layoutManager;
-            gridLayoutManager.K = new SpanSizeLookup(this, gridLayoutManager);
+            gridLayoutManager.setSpanSizeLookup(new SpanSizeLookup(this, gridLayoutManager));
         }
     }
 
@@ -123,7 +121,7 @@ public abstract class LoadMoreAdapter extends u0_2 {
                     if (recView != null) {
                         // With a known RecyclerView the work is posted to it instead of running
                         // inside the bind pass; otherwise onLoadMore is called directly.
-                        recView.post(new w0_2(this, 17));
+                        recView.post(() -> loadMoreListener.onLoadMore());
                     } else {
                         loadMoreListener.onLoadMore();
                     }
@@ -321,8 +319,8 @@ public abstract class LoadMoreAdapter extends u0_2 {
         int i = holder.f;
         if (i == 1365 || i == 273 || i == 819 || i == 546) {
             View view = holder.a;
-            if (view.getLayoutParams() instanceof y1_2) {
-                ((y1_2) view.getLayoutParams()).f = true;
+            if (view.getLayoutParams() instanceof StaggeredGridLayoutManager.LayoutParams) {
+                ((StaggeredGridLayoutManager.LayoutParams) view.getLayoutParams()).setFullSpan(true);
             }
         }
     }

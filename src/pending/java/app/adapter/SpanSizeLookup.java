@@ -1,13 +1,12 @@
 package app.adapter;
 
 import androidx.recyclerview.widget.GridLayoutManager;
-import androidx.recyclerview.widget.b0_2;
 
 /**
  * Assigned by LoadMoreAdapter.f only when the layout manager is a GridLayoutManager; the
  * position-to-type mapping comes from the adapter's c().
  */
-public final class SpanSizeLookup extends b0_2 {
+public final class SpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
     public final LoadMoreAdapter adapter;
     public final GridLayoutManager layoutManager;
 
@@ -18,8 +17,8 @@ public final class SpanSizeLookup extends b0_2 {
 
     // Special view types take the whole row, data items a single span
     @Override
-    public final int c(int position) {
+    public final int getSpanSize(int position) {
         int itemViewType = adapter.c(position);
-        return (itemViewType == 1365 || itemViewType == 273 || itemViewType == 819 || itemViewType == 546) ? layoutManager.F : 1;
+        return (itemViewType == 1365 || itemViewType == 273 || itemViewType == 819 || itemViewType == 546) ? layoutManager.getSpanCount() : 1;
     }
 }

@@ -1,6 +1,6 @@
 package app.ads;
 
-import androidx.fragment.app.i0_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.quatera.lib.DefaultBannerAdDisplayView;
 
@@ -119,7 +119,7 @@ public abstract class AdManager {
         return ((NativeAdPresenter) getNativeAdExit().get()).show(adRequest);
     }
 
-    public final void showInterstitial(int i, i0_2 host) {
+    public final void showInterstitial(int i, FragmentActivity host) {
         if (!getAdsEnabled(this)) {
             return;
         }

@@ -4,7 +4,7 @@ import android.content.res.Resources;
 import android.net.Uri;
 import android.util.DisplayMetrics;
 
-import androidx.fragment.app.i0_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.canhub.cropper.CropImageView;
 
@@ -18,13 +18,13 @@ import java.lang.ref.WeakReference;
  */
 public final class CropLoadTask {
     public final WeakReference<CropImageView> cropImageView;
-    public final i0_2 fragment;
+    public final FragmentActivity fragment;
     public Job job;
     public final int reqHeight;
     public final int reqWidth;
     public final Uri uri;
 
-    public CropLoadTask(i0_2 fragment, CropImageView cropImageView, Uri uri) {
+    public CropLoadTask(FragmentActivity fragment, CropImageView cropImageView, Uri uri) {
         vf.Intrinsics.checkNotNullParameter(cropImageView, "cropImageView");
         vf.Intrinsics.checkNotNullParameter(uri, "uri");
         this.fragment = fragment;

@@ -1,6 +1,6 @@
 package app.media2;
 
-import androidx.fragment.app.i0_2;
+import androidx.fragment.app.FragmentActivity;
 
 import app.permission.StorageAccess2;
 
@@ -34,9 +34,9 @@ public final class FolderPathFilter extends SuspendLambda implements CoroutineBl
 
     public final StorageAccess2 folderChecker;
 
-    public final i0_2 activity;
+    public final FragmentActivity activity;
 
-    public FolderPathFilter(i0_2 activity, StorageAccess2 folderChecker, List paths, Continuation continuation) {
+    public FolderPathFilter(FragmentActivity activity, StorageAccess2 folderChecker, List paths, Continuation continuation) {
         super(2, continuation);
         this.paths = paths;
         this.folderChecker = folderChecker;

@@ -1,6 +1,6 @@
 package app.media2;
 
-import androidx.fragment.app.f0_2;
+import androidx.fragment.app.Fragment;
 
 import com.code.app.view.main.MainActivity;
 import com.code.app.view.more.MoreTabFragment;
@@ -35,7 +35,7 @@ public final class RefreshMoreTabCoroutine extends po.g_2 implements vo.p_2 {
     public final Object invokeSuspend(Object obj) {
         oo.a_2 suspended = oo.a_2.COROUTINE_SUSPENDED;
         bg.n1_2.k0(obj);
-        f0_2 found = this.$this_getCurrentAccountUserModel.e().C(R.id.moreMenus);
+        Fragment found = this.$this_getCurrentAccountUserModel.getSupportFragmentManager().findFragmentById(R.id.moreMenus);
         // The container may hold another fragment or none, so anything other than MoreTabFragment
         // is skipped silently.
         MoreTabFragment moreTabFragment = found instanceof MoreTabFragment ? (MoreTabFragment) found : null;

@@ -2,12 +2,12 @@ package app.media2
 
 import actions.ActionCallback
 import android.view.View
-import androidx.fragment.app.i0_2
+import androidx.fragment.app.FragmentActivity
 import kotlin.jvm.internal.Lambda
 import prompts.Prompts
 
 class ViewClickListener(
-        private val context: i0_2,
+        private val context: FragmentActivity,
         private val tool: ToolEntry,
         // Selects which of the callbacks sharing this class runs.
         private val kind: Int

@@ -28,7 +28,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
-import androidx.fragment.app.i0_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.n0_2;
 
 import app.audiotag.AudioFileTags;
@@ -954,7 +954,7 @@ public final class AppDirectories implements q_2, f0_2, h5.a_2,
      * Each required child is looked up in order. missingId always holds the ID being checked, so
      * the exception names the first one that is absent.
      */
-    public static SheetView inflateSheetView(i0_2 context) {
+    public static SheetView inflateSheetView(FragmentActivity context) {
         vf.m_2.m(context, "context");
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_bottom_layout, null, false);
         int missingId = R.id.actionContainer;

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.d1_2;
+import androidx.fragment.app.FragmentManager;
 
 import adapter.ItemAdapter;
 import app.databinding.TagEditBindingBase;
@@ -85,7 +85,7 @@ public final class EditorClickListener implements View.OnClickListener {
                     // If the fragment is detached, or has no fragment manager, the lyric viewer is
                     // silently not shown.
                     if (activity != null) {
-                        d1_2 fragmentManager = activity.e();
+                        FragmentManager fragmentManager = activity.getSupportFragmentManager();
                         if (fragmentManager != null) {
                             FragmentNavigator.showOverlayFragment(fragmentManager,
                                     ServiceHelper.createFragment(LyricViewerFragment.class, fragmentManager).build(),

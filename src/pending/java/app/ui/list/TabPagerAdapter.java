@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.i0_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Lifecycle;
 
 import app.inject.ServiceHelper;
@@ -388,7 +388,7 @@ public abstract class TabPagerAdapter extends z2.a_2 {
     public final void d(@NonNull Object object) {
     }
 
-    public TabPagerAdapter(i0_2 activity, FragmentManager fm) {
+    public TabPagerAdapter(FragmentActivity activity, FragmentManager fm) {
         this.fragmentManager = fm;
         // Behavior 1 is fixed here, so lifecycle caps are used rather than user visible hints.
         this.behavior = 1;

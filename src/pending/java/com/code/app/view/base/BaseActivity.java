@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
 
-import androidx.appcompat.app.r_2;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.lifecycle.j0_2;
@@ -44,7 +44,7 @@ import ui.ActivityUtils;
 /**
  * Base activity that sets night mode, injects dependencies and then builds the main layout.
  */
-public abstract class BaseActivity extends r_2 implements HasAndroidInjector {
+public abstract class BaseActivity extends AppCompatActivity implements HasAndroidInjector {
 
     public j0_2 androidInjector;
 
@@ -89,10 +89,10 @@ public abstract class BaseActivity extends r_2 implements HasAndroidInjector {
         // Night mode is read and applied before injection and super.onCreate so the first
         // inflation uses it.
         this.nightMode = ThemePrefs.getNightMode(this);
-        g();
+        getDelegate();
         ActivityUtils.wrapContext(this);
-        g().m(this.nightMode);
-        g().b();
+        getDelegate().setLocalNightMode(this.nightMode);
+        getDelegate().applyDayNight();
         injectAndCreate(bundle);
         try {
             // Flag 128 requests activity metadata; a label of 0 means none is set, and lookup
