@@ -31,7 +31,7 @@ import collections.CollectionSizes;
 import com.code.app.easybanner.view.BannerViewPager;
 import com.code.domain.app.model.Promotion;
 
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 
 import helpers.Toaster;
 
@@ -132,7 +132,7 @@ public final class PromotionDialogManager {
                     m_2.O();
                     throw null;
                 }
-                builder.headerColor = ContextColors.getColor(context, R.color.colorPrimary);
+                builder.headerColor = ContextCompat.getColor(context, R.color.colorPrimary);
             } else {
                 builder.headerDrawable = drawable;
             }

@@ -2,7 +2,7 @@ package app.drawable;
 
 import android.graphics.drawable.Drawable;
 
-import com.bumptech.glide.Preconditions;
+import com.bumptech.glide.util.Preconditions;
 
 import app.text.indent.Initializable;
 import app.text.indent.RenderResult;

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.annotation.MainThread;
 import androidx.annotation.NonNull;
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.k0_2;
 import androidx.lifecycle.l0_2;
 
@@ -24,10 +24,10 @@ public final class LoaderInfo extends k0_2 implements LoadCompleteListener {
     public final ContentLoader loader;
 
     /**
-     * The {@link a0_2} associated with this {@link LoaderInfo}; it may be
+     * The {@link LifecycleOwner} associated with this {@link LoaderInfo}; it may be
      * {@code null} if {@link #h(l0_2)} is called.
      */
-    public a0_2 owner;
+    public LifecycleOwner owner;
     public ContentLoader pendingLoader;
     public LoaderObserver observer;
     public final int loaderId;
@@ -114,7 +114,7 @@ public final class LoaderInfo extends k0_2 implements LoadCompleteListener {
     }
 
     public final void reattachObserver() {
-        a0_2 lifecycleOwner = owner;
+        LifecycleOwner lifecycleOwner = owner;
         LoaderObserver observer = this.observer;
         // This does nothing once h has cleared either field; otherwise the same observer is
         // removed and added again for the same owner.

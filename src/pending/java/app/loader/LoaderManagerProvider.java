@@ -1,8 +1,8 @@
 package app.loader;
 
 import androidx.annotation.NonNull;
-import androidx.lifecycle.a0_2;
-import androidx.lifecycle.o1_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 /**
  * Creates the LoaderManager for a lifecycle owner.
@@ -16,10 +16,10 @@ public abstract class LoaderManagerProvider {
      * @param owner the LifecycleOwner for this {@link AndroidComponent}; it must also own a
      *              view model store
      */
-    public static AndroidComponent forOwner(@NonNull a0_2 owner) {
-        // The owner is cast to o1_2, so an owner that does not also implement o1_2 fails with a
+    public static AndroidComponent forOwner(@NonNull LifecycleOwner owner) {
+        // The owner is cast to ViewModelStoreOwner, so an owner that does not also implement ViewModelStoreOwner fails with a
         // ClassCastException here.
-        return new AndroidComponent(owner, ((o1_2) owner).getViewModelStore());
+        return new AndroidComponent(owner, ((ViewModelStoreOwner) owner).getViewModelStore());
     }
 
 }

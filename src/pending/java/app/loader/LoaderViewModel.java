@@ -1,8 +1,8 @@
 package app.loader;
 
 import androidx.annotation.MainThread;
-import androidx.lifecycle.a1_2;
-import androidx.lifecycle.g1_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import collection.SparseObjectArray;
 import content.ContentLoader;
@@ -12,8 +12,14 @@ import content.LoadCompleteListener;
  * A ViewModel helper for {@link AndroidComponent}, which stores a collection of {@link
  * LoaderInfo}, which are the UI controllers for data Loaders.
  */
-public final class LoaderViewModel extends g1_2 {
-    public static final a1_2 FACTORY = new a1_2(1);
+public final class LoaderViewModel extends ViewModel {
+    public static final ViewModelProvider.Factory FACTORY = new ViewModelProvider.Factory() {
+        @SuppressWarnings("unchecked")
+        @Override
+        public <T extends ViewModel> T create(Class<T> modelClass) {
+            return (T) new LoaderViewModel();
+        }
+    };
 
     /**
      * The LoaderInfo storage.

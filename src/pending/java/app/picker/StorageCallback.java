@@ -1,6 +1,6 @@
 package app.picker;
 
-import androidx.lifecycle.i0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.l0_2;
 
 import binding.StorageBinding;
@@ -58,11 +58,11 @@ public final class StorageCallback implements l0_2 {
                 MediaFile2 currentDirectory = StorageFragment.rootFolder;
                 m_2.m(fragment, "this$0");
                 m_2.j(file);
-                i0_2 pendingSelection = StorageFragment.selectionEvents;
+                MutableLiveData pendingSelection = StorageFragment.selectionEvents;
                 // selectionEvents is a static field of StorageFragment. Nothing happens until it
                 // exists and its d() result is non-null.
                 if (pendingSelection != null) {
-                    h_2 data = (h_2) pendingSelection.d();
+                    h_2 data = (h_2) pendingSelection.getValue();
                     if (data != null) {
                         NamedItem.CREATOR.getClass();
                         NamedItem namedItem = NamedItemCreator.fromFile(file);

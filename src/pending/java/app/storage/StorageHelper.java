@@ -28,7 +28,7 @@ import checks.NullChecks;
 import app.bridge2.StorageChooserBuilder;
 import chooser.StorageChooserDialog;
 import collections.EmptyItems;
-import compat.ContextHelper;
+import androidx.core.content.ContextCompat;
 import concurrency.CloseableUtils;
 import coroutines.CoroutineContextKey;
 import datastore.DataStoreImpl;
@@ -322,7 +322,7 @@ public final class StorageHelper implements ValueConverter, EncoderConfigurator,
 
     public static ArrayList getExternalCachePaths(Context context) {
         NullChecks.checkNotNull(context);
-        File[] externalCacheDirs = ContextHelper.getExternalCacheDirs(context);
+        File[] externalCacheDirs = ContextCompat.getExternalCacheDirs(context);
         NullChecks.checkNotNullExpressionValue(externalCacheDirs, "getExternalCacheDirs(...)");
         // No cache directories means no removable volumes can be listed.
         if (externalCacheDirs.length == 0) {
@@ -448,7 +448,7 @@ public final class StorageHelper implements ValueConverter, EncoderConfigurator,
                 // With neither colorRes nor attrRes, the colour is looked up for resource id 0.
                 resId = 0;
             }
-            color = ContextHelper.getColor(context, resId);
+            color = ContextCompat.getColor(context, resId);
         }
         return color;
     }
@@ -504,18 +504,18 @@ public final class StorageHelper implements ValueConverter, EncoderConfigurator,
         // Starts from the default light palette and overrides slots with app colours; the indices
         // are positions the chooser reads, so the array must keep its length.
         int[] colors = ((Context) dialogHolder.first).getResources().getIntArray(R.array.default_light);
-        colors[0] = ContextHelper.getColor(activity, R.color.colorPrimary);
-        colors[2] = ContextHelper.getColor(activity, R.color.colorWindowBackground);
-        colors[4] = ContextHelper.getColor(activity, R.color.colorWidget);
-        colors[5] = ContextHelper.getColor(activity, R.color.colorWidget);
-        colors[3] = ContextHelper.getColor(activity, R.color.colorTextPrimary);
-        colors[1] = ContextHelper.getColor(activity, R.color.colorTextPrimary);
-        colors[7] = ContextHelper.getColor(activity, R.color.colorWindowBackground);
+        colors[0] = ContextCompat.getColor(activity, R.color.colorPrimary);
+        colors[2] = ContextCompat.getColor(activity, R.color.colorWindowBackground);
+        colors[4] = ContextCompat.getColor(activity, R.color.colorWidget);
+        colors[5] = ContextCompat.getColor(activity, R.color.colorWidget);
+        colors[3] = ContextCompat.getColor(activity, R.color.colorTextPrimary);
+        colors[1] = ContextCompat.getColor(activity, R.color.colorTextPrimary);
+        colors[7] = ContextCompat.getColor(activity, R.color.colorWindowBackground);
         colors[14] = res.getColor(R.color.colorPrimary);
-        colors[11] = ContextHelper.getColor(activity, R.color.colorTextPrimary);
-        colors[6] = ContextHelper.getColor(activity, R.color.colorTextPrimary);
+        colors[11] = ContextCompat.getColor(activity, R.color.colorTextPrimary);
+        colors[6] = ContextCompat.getColor(activity, R.color.colorTextPrimary);
         colors[8] = res.getColor(R.color.colorTextPrimary);
-        colors[12] = ContextHelper.getColor(activity, R.color.colorPrimary);
+        colors[12] = ContextCompat.getColor(activity, R.color.colorPrimary);
         dialogHolder.second = colors;
         try {
             StorageChooserBuilder storageChooserBuilder = new StorageChooserBuilder();

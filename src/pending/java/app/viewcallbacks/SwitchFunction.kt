@@ -147,7 +147,7 @@ class SwitchFunction(
                 }
                 file
             }
-            1 -> ViewModelLookup.forOwner(target as androidx.lifecycle.o1_2)
+            1 -> ViewModelLookup.forOwner(target as androidx.lifecycle.ViewModelStoreOwner)
             2 -> with(target as NavigationController) {
                 GraphInflater(context, navigatorRegistry)
             }

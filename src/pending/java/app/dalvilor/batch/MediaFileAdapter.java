@@ -2,7 +2,7 @@ package app.dalvilor.batch;
 
 import android.view.View;
 
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.code.app.view.custom.EmptyMessageView;
@@ -52,7 +52,7 @@ public final class MediaFileAdapter extends LyricBaseAdapter {
     }
 
     @Override
-    public final void attach(RecyclerView recyclerView, PagingViewModel pagingViewModel, a0_2 owner) {
+    public final void attach(RecyclerView recyclerView, PagingViewModel pagingViewModel, LifecycleOwner owner) {
         useStableIds(true);
         super.attach(recyclerView, pagingViewModel, owner);
     }

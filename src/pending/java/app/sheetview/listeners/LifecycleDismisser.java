@@ -6,7 +6,7 @@ import android.content.Context;
 import androidx.activity.ComponentActivity;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import sheets.SheetDialog;
 import sheets.SheetDialogFragment;
@@ -15,7 +15,7 @@ import sheets.SheetDialogFragment;
  * Lifecycle observer that dismisses a dialog when the owner stops. It first unregisters itself, so
  * it acts at most once per registration.
  */
-public final class LifecycleDismisser implements androidx.lifecycle.f_2 {
+public final class LifecycleDismisser implements androidx.lifecycle.DefaultLifecycleObserver {
     public final int variant;
     public final Context context;
     public final Object target;
@@ -27,27 +27,27 @@ public final class LifecycleDismisser implements androidx.lifecycle.f_2 {
     }
 
     @Override
-    public final void e(a0_2 owner) {
+    public final void onCreate(LifecycleOwner owner) {
     }
 
     @Override
-    public final void f(a0_2 owner) {
+    public final void onResume(LifecycleOwner owner) {
     }
 
     @Override
-    public final void j(a0_2 owner) {
+    public final void onPause(LifecycleOwner owner) {
     }
 
     @Override
-    public final void onDestroy(a0_2 owner) {
+    public final void onDestroy(LifecycleOwner owner) {
     }
 
     @Override
-    public final void onStart(a0_2 owner) {
+    public final void onStart(LifecycleOwner owner) {
     }
 
     @Override
-    public final void onStop(a0_2 owner) {
+    public final void onStop(LifecycleOwner owner) {
         int i = this.variant;
         Context context = this.context;
         Object obj = this.target;
@@ -62,7 +62,7 @@ public final class LifecycleDismisser implements androidx.lifecycle.f_2 {
                 if (activity != null) {
                     Lifecycle lifecycle = activity.getLifecycle();
                     if (lifecycle != null) {
-                        lifecycle.b(this);
+                        lifecycle.removeObserver(this);
                     }
                 }
                 // Variant 0 targets a SheetDialogFragment, whose dialog may be null, for example

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.content.res.Configuration
 import android.os.Build
-import androidx.lifecycle.t0_2
+import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.recyclerview.widget.n0_2
 import app.ads.AdManager
 import app.ads3.UncaughtHandler
@@ -90,6 +90,6 @@ class MainApplication : BaseApplication() {
         }
         // Requires adManager to be set by initDependencies, or the lateinit access throws.
         val appOpenHandler = adManager.openApp.get()
-        appOpenHandler.registerLifecycleCallbacks(t0_2.W.T, DispatcherHolder.dispatcher, AppDirectories())
+        appOpenHandler.registerLifecycleCallbacks(ProcessLifecycleOwner.get().lifecycle, DispatcherHolder.dispatcher, AppDirectories())
     }
 }

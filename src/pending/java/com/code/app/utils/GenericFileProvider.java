@@ -1,6 +1,6 @@
 package com.code.app.utils;
 
-import compat.FileProvider;
+import androidx.core.content.FileProvider;
 
 /**
  * FileProvider subclass with no own behaviour.

@@ -29,7 +29,7 @@ import checks.Preconditions;
 
 import common.CommonUtils;
 
-import compat.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import databinding.ActivityMainBinding;
 

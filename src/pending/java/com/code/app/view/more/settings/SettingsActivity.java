@@ -14,8 +14,8 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.preference.Preference;
 
-import prefcompat.PreferenceFragmentCompat;
-import prefcompat.PreferenceManager;
+import androidx.preference.PreferenceFragmentCompat;
+import androidx.preference.PreferenceManager;
 
 import com.ehsanmashhadi.library.model.Country;
 
