@@ -251,7 +251,7 @@ public final class PromotionDialogManager {
         }
         if (!TextUtils.isEmpty(promotion.getIconUrl())) {
             // Glide fetches the icon; PromotionIconLoadTarget then shows the dialog either way.
-            com.bumptech.glide.b_2.d(activity).e(activity).load(promotion.getIconUrl()).into(new PromotionIconLoadTarget(this, activity, promotion, drawable));
+            com.bumptech.glide.Glide.with(activity).load(promotion.getIconUrl()).into(new PromotionIconLoadTarget(this, activity, promotion, drawable));
         } else {
             // No icon URL means the dialog is shown at once without an icon.
             showDialog(activity, promotion, drawable, null);

@@ -138,8 +138,8 @@ public final class DisplayItemBinding2 extends ContentItemBindingBase {
             // Rounds the thumbnail with the default_thumb_radius dimen and uses the same drawable
             // for both fallbacks.
             X.getDataBindingUtils().bindImage((ImageView) this.thumbView, thumbnail, true, ((ImageView) this.thumbView).getResources().getDimension(R.dimen.default_thumb_radius), thumbnailSource,
-                    kd.f_2.t(((ImageView) thumbView).getContext(), R.drawable.ic_default_thumb),
-                    kd.f_2.t(((ImageView) thumbView).getContext(), R.drawable.ic_default_thumb));
+                    androidx.appcompat.content.res.AppCompatResources.getDrawable(((ImageView) thumbView).getContext(), R.drawable.ic_default_thumb),
+                    androidx.appcompat.content.res.AppCompatResources.getDrawable(((ImageView) thumbView).getContext(), R.drawable.ic_default_thumb));
             com.bumptech.glide.e_2.u(this.subtitleView, displaySubtitlePrimary);
             com.bumptech.glide.e_2.u(this.extraView, displaySubtitleSecondary);
             com.bumptech.glide.e_2.u((TextView) this.titleView, displayTitle);

@@ -139,8 +139,8 @@ public final class DisplayOptionsItemBinding extends DisplayItemBindingBase {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             X.getDataBindingUtils().bindImage(this.thumbView, thumbnail, true, this.thumbView.getResources().getDimension(R.dimen.default_thumb_radius), thumbnailSource,
-                    kd.f_2.t(thumbView.getContext(), R.drawable.ic_default_thumb),
-                    kd.f_2.t(thumbView.getContext(), R.drawable.ic_default_thumb));
+                    androidx.appcompat.content.res.AppCompatResources.getDrawable(thumbView.getContext(), R.drawable.ic_default_thumb),
+                    androidx.appcompat.content.res.AppCompatResources.getDrawable(thumbView.getContext(), R.drawable.ic_default_thumb));
             com.bumptech.glide.e_2.u(this.subtitleView, displaySubtitlePrimary);
             com.bumptech.glide.e_2.u(this.extraView, displaySubtitleSecondary);
             // Runs after the text is set and receives true when an extra string exists.

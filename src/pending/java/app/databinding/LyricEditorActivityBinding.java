@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import binding.BindingBase;
 import binding.BindingComponent;
 
-import com.bumptech.glide.TextBinder;
+import com.bumptech.glide.e_2;
 import com.code.app.view.main.player.PlayerControlView;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 import com.google.android.material.appbar.AppBarLayout;
@@ -134,10 +134,10 @@ public final class LyricEditorActivityBinding extends LyricEditorBaseBinding {
             artist = lyricInfo.artist;
         }
         if ((dirtyFlags & 3) != 0) {
-            TextBinder.setText(titleInput, title);
-            TextBinder.setText(artistInput, artist);
-            TextBinder.setText(albumInput, album);
-            TextBinder.setText(creatorInput, creator);
+            e_2.u(titleInput, title);
+            e_2.u(artistInput, artist);
+            e_2.u(albumInput, album);
+            e_2.u(creatorInput, creator);
         }
     }
 

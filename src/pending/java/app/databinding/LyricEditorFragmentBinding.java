@@ -23,7 +23,7 @@ import callback.PickerStepListener;
 import callback.PickerValueCallback;
 import callback.PickerValueListener;
 
-import com.bumptech.glide.TextBinder;
+import com.bumptech.glide.e_2;
 import com.code.app.view.main.lyriceditor.LyricContainerView;
 
 import it.sephiroth.android.library.numberpicker.NumberPicker;
@@ -181,13 +181,13 @@ public final class LyricEditorFragmentBinding extends ItemBindingBase implements
             ((NumberPicker) millisPicker).setProgress(millis);
         }
         if ((dirtyFlags & 1041) != 0) {
-            TextBinder.setText(labelView, label);
+            e_2.u(labelView, label);
         }
         if ((dirtyFlags & 1057) != 0) {
             bindingComponent.getDataBindingUtils().setVisible(labelView, showLabel);
         }
         if ((1537 & dirtyFlags) != 0) {
-            TextBinder.setText((EditText) lyricTextInput, text);
+            e_2.u((EditText) lyricTextInput, text);
         }
         if ((dirtyFlags & 1033) != 0) {
             bindingComponent.getDataBindingUtils().setVisible(modifiedIndicator, modified);

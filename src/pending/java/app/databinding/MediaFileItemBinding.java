@@ -15,7 +15,7 @@ import adapter.DataBindingUtils;
 import binding.BindingBase;
 import binding.BindingComponent;
 
-import com.bumptech.glide.TextBinder;
+import com.bumptech.glide.e_2;
 import com.code.app.view.custom.ThumbContainerView;
 import com.code.domain.app.model.MediaFile;
 
@@ -98,9 +98,9 @@ public final class MediaFileItemBinding extends DisplayItemBindingBase {
             Drawable loadPlaceholder = DrawableLoader.loadPlaceholder(thumbView.getContext(), R.drawable.ic_default_thumb);
             Drawable loadPlaceholder2 = DrawableLoader.loadPlaceholder(thumbView.getContext(), R.drawable.ic_default_thumb);
             dataBindingUtils.bindImage(imageView, thumbnail, circle, cornerRadius, imageSource, loadPlaceholder, loadPlaceholder2);
-            TextBinder.setText(descriptionView, description);
-            TextBinder.setText(subtitleView, displaySubtitle);
-            TextBinder.setText(titleView, displayTitle);
+            e_2.u(descriptionView, description);
+            e_2.u(subtitleView, displaySubtitle);
+            e_2.u(titleView, displayTitle);
         }
     }
 

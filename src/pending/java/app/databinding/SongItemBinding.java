@@ -135,8 +135,8 @@ public final class SongItemBinding extends DisplayItemBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             X.getDataBindingUtils().bindImage(this.imageView, thumbnail, null, null, thumbnailSource,
-                    kd.f_2.t(imageView.getContext(), R.drawable.ic_default_thumb),
-                    kd.f_2.t(imageView.getContext(), R.drawable.default_artwork));
+                    androidx.appcompat.content.res.AppCompatResources.getDrawable(imageView.getContext(), R.drawable.ic_default_thumb),
+                    androidx.appcompat.content.res.AppCompatResources.getDrawable(imageView.getContext(), R.drawable.default_artwork));
             // The subtitle goes to titleView and the title goes to detailView, so the pairing
             // follows the base class's argument order, not the field names.
             com.bumptech.glide.e_2.u(this.titleView, displaySubtitlePrimary);

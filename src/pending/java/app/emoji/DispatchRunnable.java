@@ -231,7 +231,7 @@ public final class DispatchRunnable implements Runnable {
                     // With a header image the dialog is shown from the image target once it loads;
                     // without one it is shown at once with no image.
                     if (!android.text.TextUtils.isEmpty(promotion.getHeaderImageUrl())) {
-                        com.bumptech.glide.b_2.d(activity).e(activity).load(promotion.getHeaderImageUrl()).into(new PromotionLoadTarget(manager, activity, promotion));
+                        com.bumptech.glide.Glide.with(activity).load(promotion.getHeaderImageUrl()).into(new PromotionLoadTarget(manager, activity, promotion));
                     } else {
                         manager.loadIconAndShow(activity, promotion, null);
                     }

@@ -302,7 +302,7 @@ public final class ServiceHelper implements CodecList, ReleaseCallback, StreamPa
     public static void loadImage(ImageView imageView, String url) {
         Intrinsics.checkNotNullParameter(imageView, "imageView");
         Intrinsics.checkNotNullParameter(url, "url");
-        com.bumptech.glide.b_2.h(imageView).load(url).apply(new RequestOptions().centerInside()).transition(ImageCacheKey.create()).into(imageView);
+        com.bumptech.glide.Glide.with(imageView).load(url).apply(new RequestOptions().centerInside()).transition(ImageCacheKey.create()).into(imageView);
     }
 
     public static void navigateToFolder(NavController navController, MediaFile2 mediaFile2, boolean forward) {

@@ -788,7 +788,7 @@ public final class PlaybackController implements ProgressListener, g2_2, kd.l_2 
                 if (artwork != null) {
                     views.isEmpty();
                     Context context = appContext;
-                    ((com.bumptech.glide.o_2) com.bumptech.glide.b_2.d(context).g(context).asBitmap().load(artwork)
+                    ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(context).asBitmap().load(artwork)
                             .centerCrop()).into(new ArtworkTarget(windowIndex, this, holder, item));
                 }
             }

@@ -192,8 +192,8 @@ public final class AppDirectories implements q_2, f0_2, h5.a_2,
     }
 
     @Override
-    public com.bumptech.glide.s_2 k(com.bumptech.glide.b_2 glide, i5.g_2 lifecycle, o_2 treeNode, Context context) {
-        return new com.bumptech.glide.s_2(glide, lifecycle, treeNode, context);
+    public com.bumptech.glide.RequestManager k(com.bumptech.glide.Glide glide, i5.g_2 lifecycle, o_2 treeNode, Context context) {
+        return new com.bumptech.glide.RequestManager(glide, lifecycle, treeNode, context);
     }
 
     @Override

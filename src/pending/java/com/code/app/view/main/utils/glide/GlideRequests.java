@@ -13,10 +13,10 @@ import androidx.annotation.RawRes;
 
 import b5.h_2;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.manager.g_2;
-import com.bumptech.glide.manager.o_2;
-import com.bumptech.glide.s;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.RequestManager;
 
 import java.io.File;
 import java.net.URL;
@@ -27,9 +27,9 @@ import x4.c_2;
  * Request manager that hands out {@link GlideRequest} builders and keeps its request options
  * as {@link GlideOptions}.
  */
-public class GlideRequests extends s {
+public class GlideRequests extends RequestManager {
 
-    public GlideRequests(@NonNull b_2 glide, @NonNull g_2 requestTracker, @NonNull o_2 lifecycle, @NonNull Context context) {
+    public GlideRequests(@NonNull Glide glide, @NonNull Lifecycle requestTracker, @NonNull RequestManagerTreeNode lifecycle, @NonNull Context context) {
         super(glide, requestTracker, lifecycle, context);
     }
 
