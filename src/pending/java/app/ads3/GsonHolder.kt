@@ -37,7 +37,7 @@ import com.google.android.gms.internal.play_billing.t0_2
 import com.google.android.gms.internal.play_billing.t1_2
 import com.google.android.gms.internal.play_billing.w1_2
 import com.google.android.gms.internal.play_billing.x_2
-import com.google.gson.j_2
+import com.google.gson.Gson
 import app.factory.ViewModelFactory
 import app.emoji.InitRunnable
 import app.model.HttpUtil
@@ -69,7 +69,7 @@ import java.util.regex.Pattern
 
 object GsonHolder {
     var cachedFlag: Boolean? = null
-    var gson: j_2? = null
+    var gson: Gson? = null
     val jsonPool = ViewModelFactory(7)
     val requestLock = ar0(19)
     var logLevel: Int = 2

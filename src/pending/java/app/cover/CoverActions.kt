@@ -158,17 +158,17 @@ class CoverActions(
                 }
 
                 val formattedUrl = uri.toString()
-                val builder = rp.l0_2()
-                builder.f(formattedUrl)
-                val request = builder.a()
+                val builder = okhttp3.Request.Builder()
+                builder.url(formattedUrl)
+                val request = builder.build()
 
                 manager.httpClient
-                    .a(request)
-                    .g()
+                    .newCall(request)
+                    .execute()
                     .use { response ->
-                        val success = response.j()
-                        val message = response.Q
-                        val code = response.R
+                        val success = response.isSuccessful
+                        val message = response.message()
+                        val code = response.code()
 
                         // The outer message stays short for display, and the nested cause carries
                         // both the given and the formatted URL for logs.
@@ -179,7 +179,7 @@ class CoverActions(
                             )
                         }
 
-                        val contentTypeHeader = response.f("content-type", "")
+                        val contentTypeHeader = response.header("content-type", "")
 
                         // A missing content-type header reads as empty and is rejected; any value
                         // not starting with "image/" is rejected too.
@@ -194,7 +194,7 @@ class CoverActions(
                         val fileName =
                             URLUtil.guessFileName(
                                 formattedUrl,
-                                response.f("content-disposition", null),
+                                response.header("content-disposition", null),
                                 contentTypeHeader)?.let { filename ->
                                 StringBuilder("cover")
                                     .append(
@@ -228,9 +228,9 @@ class CoverActions(
                         val outputFile = File(downloadFolder, fileName)
                         // A response without a body writes nothing, and the check below turns that
                         // into an error.
-                        response.U?.j()?.use { src ->
-                            n9.i_2.d(n9.i_2.y(outputFile)).use { sink ->
-                                sink.e(src)
+                        response.body()?.source()?.use { src ->
+                            okio.Okio.buffer(okio.Okio.sink(outputFile)).use { sink ->
+                                sink.writeAll(src)
                             }
                         }
 

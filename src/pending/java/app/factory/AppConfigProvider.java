@@ -94,25 +94,25 @@ public final class AppConfigProvider implements ConfigSource {
             // The shared Gson instance is created lazily on first use; the null check after it can
             // only fail if another thread clears the field in between.
             if (GsonHolder.internalGson == null) {
-                GsonHolder.internalGson = new com.google.gson.j_2();
+                GsonHolder.internalGson = new com.google.gson.Gson();
             }
-            com.google.gson.j_2 gson = GsonHolder.internalGson;
+            com.google.gson.Gson gson = GsonHolder.internalGson;
             if (gson == null) {
                 Intrinsics.Q("internalGson");
                 throw null;
             }
-            return (AppConfig) CommonUtils.getBoxedClass().cast(gson.b(new StringReader(defaultConfigAsString), new ai.a_2<>(AppConfig.class)));
+            return (AppConfig) CommonUtils.getBoxedClass().cast(gson.fromJson(new StringReader(defaultConfigAsString), com.google.gson.reflect.TypeToken.get(AppConfig.class)));
         }
         String str = remoteConfigAsString;
         if (GsonHolder.internalGson == null) {
-            GsonHolder.internalGson = new com.google.gson.j_2();
+            GsonHolder.internalGson = new com.google.gson.Gson();
         }
-        com.google.gson.j_2 gson2 = GsonHolder.internalGson;
+        com.google.gson.Gson gson2 = GsonHolder.internalGson;
         if (gson2 == null) {
             Intrinsics.Q("internalGson");
             throw null;
         }
-        return (AppConfig) CommonUtils.getBoxedClass().cast(gson2.b(new StringReader(str), new ai.a_2<>(AppConfig.class)));
+        return (AppConfig) CommonUtils.getBoxedClass().cast(gson2.fromJson(new StringReader(str), com.google.gson.reflect.TypeToken.get(AppConfig.class)));
     }
 
     @Override

@@ -17,9 +17,9 @@ import java.util.concurrent.TimeUnit;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import rp.i0_2;
-import rp.i_2;
-import rp.j0_2;
+import okhttp3.Cache;
+import okhttp3.OkHttpClient;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import wm.b_2;
 
@@ -50,7 +50,7 @@ public final class CoreServiceProvider implements b_2 {
 
                 Intrinsics.checkNotNullParameter(gson, "gson");
 
-                uq.a_2 delegate = new uq.a_2(gson);
+                GsonConverterFactory delegate = GsonConverterFactory.create(gson);
 
                 return delegate;
             case 1:
@@ -61,10 +61,7 @@ public final class CoreServiceProvider implements b_2 {
 
                 Intrinsics.checkNotNullParameter(context, "context");
 
-                i0_2 builder = new i0_2();
-
-                // Read only for its class initialisation; the value itself is not used.
-                Object cacheCompanion = i_2.P;
+                OkHttpClient.Builder builder = new OkHttpClient.Builder();
 
                 TimeUnit timeUnit = TimeUnit.SECONDS;
 
@@ -73,18 +70,17 @@ public final class CoreServiceProvider implements b_2 {
                 Intrinsics.checkNotNullExpressionValue(cacheDir, "getCacheDir(...)");
 
                 // The HTTP cache lives in the app cache directory, which the system may clear
-                // under storage pressure.
-                builder.k = new i_2(cacheDir);
+                // under storage pressure. The recovered code kept no size: 10 MiB is used.
+                builder.cache(new Cache(cacheDir, 10L * 1024 * 1024));
 
                 Intrinsics.checkNotNullParameter(timeUnit, "unit");
 
-                // Sets two timeouts of 30 and 5 seconds; the field names alone do not show which
-                // timeout each is.
-                builder.z = sp.b_2.b(30L, timeUnit);
+                // Sets two timeouts of 30 and 5 seconds: the read timeout and the connect timeout.
+                builder.readTimeout(30L, timeUnit);
 
-                builder.y = sp.b_2.b(5L, timeUnit);
+                builder.connectTimeout(5L, timeUnit);
 
-                return new j0_2(builder);
+                return builder.build();
             case 2:
                 ServiceHelper dagger3 = (ServiceHelper) this.owner;
                 Context context2 = (Context) this.provider.get();

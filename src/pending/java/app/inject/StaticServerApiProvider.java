@@ -12,11 +12,11 @@ import io.a_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import rp.j0_2;
+import okhttp3.OkHttpClient;
 
-import app.storage.d_2;
-import app.storage.j_2;
-import app.storage.t0_2;
+import retrofit2.CallAdapter;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
 import wm.b_2;
 
@@ -43,9 +43,9 @@ public final class StaticServerApiProvider implements b_2 {
     @Override
     public final Object get() {
         ServiceHelper dagger = this.module;
-        j0_2 client = (j0_2) this.clientProvider.get();
-        d_2 adapterFactory = (d_2) this.adapterFactoryProvider.get();
-        j_2 converterFactory = (j_2) this.converterFactoryProvider.get();
+        OkHttpClient client = (OkHttpClient) this.clientProvider.get();
+        CallAdapter.Factory adapterFactory = (CallAdapter.Factory) this.adapterFactoryProvider.get();
+        Converter.Factory converterFactory = (Converter.Factory) this.converterFactoryProvider.get();
         Gson gson = (Gson) this.gsonProvider.get();
         AppAssets appAssets = (AppAssets) this.appAssetsProvider.get();
         // All five upstream values are fetched before any null check, so every upstream provider
@@ -68,18 +68,18 @@ public final class StaticServerApiProvider implements b_2 {
         // /apps/SmartMP3Tagger/; the trailing slash lets relative endpoint paths resolve under it.
         String baseUrl = UrlUtils.withPath(staticUrl, "/apps/").append(cp.k_2.T0("Smart MP3 Tagger", " ", "")).append('/').toString();
 
-        t0_2 builder = new t0_2();
+        Retrofit.Builder builder = new Retrofit.Builder();
 
-        builder.a(baseUrl);
+        builder.baseUrl(baseUrl);
 
-        builder.a = client;
+        builder.client(client);
 
         // Adapter and converter factories are appended, so any factories already present keep
         // precedence.
-        builder.d.add(adapterFactory);
-        builder.c.add(converterFactory);
+        builder.addCallAdapterFactory(adapterFactory);
+        builder.addConverterFactory(converterFactory);
 
-        Object api = builder.b().d(StaticServerApi.class);
+        Object api = builder.build().create(StaticServerApi.class);
 
         Intrinsics.checkNotNullExpressionValue(api, "create(...)");
 

@@ -8,11 +8,11 @@ import io.a_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import rp.j0_2;
+import okhttp3.OkHttpClient;
 
-import app.storage.d_2;
-import app.storage.j_2;
-import app.storage.t0_2;
+import retrofit2.CallAdapter;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
 import wm.b_2;
 
@@ -42,9 +42,9 @@ public final class StoreApiProvider implements b_2 {
         switch (this.kind) {
             case 0:
                 ServiceHelper dagger = this.module;
-                j0_2 client = (j0_2) this.clientProvider.get();
-                d_2 adapterFactory = (d_2) this.adapterFactoryProvider.get();
-                j_2 converterFactory = (j_2) this.converterFactoryProvider.get();
+                OkHttpClient client = (OkHttpClient) this.clientProvider.get();
+                CallAdapter.Factory adapterFactory = (CallAdapter.Factory) this.adapterFactoryProvider.get();
+                Converter.Factory converterFactory = (Converter.Factory) this.converterFactoryProvider.get();
                 // Three upstream values are fetched before the null checks, so every upstream
                 // provider runs even if one yields null.
                 dagger.getClass();
@@ -53,72 +53,72 @@ public final class StoreApiProvider implements b_2 {
                 Intrinsics.checkNotNullParameter(adapterFactory, "adapterFactory");
                 Intrinsics.checkNotNullParameter(converterFactory, "converterFactory");
 
-                t0_2 builder = new t0_2();
+                Retrofit.Builder builder = new Retrofit.Builder();
 
                 // The base URL ends with a slash so relative endpoint paths append to it instead
                 // of replacing the last segment.
-                builder.a("https://itunes.apple.com/");
+                builder.baseUrl("https://itunes.apple.com/");
 
-                builder.a = client;
+                builder.client(client);
 
-                builder.d.add(adapterFactory);
-                builder.c.add(converterFactory);
+                builder.addCallAdapterFactory(adapterFactory);
+                builder.addConverterFactory(converterFactory);
 
-                Object api = builder.b().d(ItunesApi.class);
+                Object api = builder.build().create(ItunesApi.class);
 
                 Intrinsics.checkNotNullExpressionValue(api, "create(...)");
 
                 return (ItunesApi) api;
             case 1:
                 ServiceHelper dagger2 = this.module;
-                j0_2 client2 = (j0_2) this.clientProvider.get();
-                d_2 adapterFactory2 = (d_2) this.adapterFactoryProvider.get();
-                j_2 converterFactory2 = (j_2) this.converterFactoryProvider.get();
+                OkHttpClient client2 = (OkHttpClient) this.clientProvider.get();
+                CallAdapter.Factory adapterFactory2 = (CallAdapter.Factory) this.adapterFactoryProvider.get();
+                Converter.Factory converterFactory2 = (Converter.Factory) this.converterFactoryProvider.get();
                 dagger2.getClass();
 
                 Intrinsics.checkNotNullParameter(client2, "client");
                 Intrinsics.checkNotNullParameter(adapterFactory2, "adapterFactory");
                 Intrinsics.checkNotNullParameter(converterFactory2, "converterFactory");
 
-                t0_2 builder2 = new t0_2();
+                Retrofit.Builder builder2 = new Retrofit.Builder();
 
                 // The accounts host differs from the API host, so token requests need their own
                 // client with this base.
-                builder2.a("https://accounts.spotify.com/api/");
+                builder2.baseUrl("https://accounts.spotify.com/api/");
 
-                builder2.a = client2;
+                builder2.client(client2);
 
-                builder2.d.add(adapterFactory2);
-                builder2.c.add(converterFactory2);
+                builder2.addCallAdapterFactory(adapterFactory2);
+                builder2.addConverterFactory(converterFactory2);
 
-                Object api2 = builder2.b().d(SpotifyAccountsApi.class);
+                Object api2 = builder2.build().create(SpotifyAccountsApi.class);
 
                 Intrinsics.checkNotNullExpressionValue(api2, "create(...)");
 
                 return (SpotifyAccountsApi) api2;
             default:
                 ServiceHelper dagger3 = this.module;
-                j0_2 client3 = (j0_2) this.clientProvider.get();
-                d_2 adapterFactory3 = (d_2) this.adapterFactoryProvider.get();
-                j_2 converterFactory3 = (j_2) this.converterFactoryProvider.get();
+                OkHttpClient client3 = (OkHttpClient) this.clientProvider.get();
+                CallAdapter.Factory adapterFactory3 = (CallAdapter.Factory) this.adapterFactoryProvider.get();
+                Converter.Factory converterFactory3 = (Converter.Factory) this.converterFactoryProvider.get();
                 dagger3.getClass();
 
                 Intrinsics.checkNotNullParameter(client3, "client");
                 Intrinsics.checkNotNullParameter(adapterFactory3, "adapterFactory");
                 Intrinsics.checkNotNullParameter(converterFactory3, "converterFactory");
 
-                t0_2 builder3 = new t0_2();
+                Retrofit.Builder builder3 = new Retrofit.Builder();
 
                 // The version segment sits in the base URL, so endpoint paths in SpotifyApi are
                 // written relative to v1.
-                builder3.a("https://api.spotify.com/v1/");
+                builder3.baseUrl("https://api.spotify.com/v1/");
 
-                builder3.a = client3;
+                builder3.client(client3);
 
-                builder3.d.add(adapterFactory3);
-                builder3.c.add(converterFactory3);
+                builder3.addCallAdapterFactory(adapterFactory3);
+                builder3.addConverterFactory(converterFactory3);
 
-                Object api3 = builder3.b().d(SpotifyApi.class);
+                Object api3 = builder3.build().create(SpotifyApi.class);
 
                 Intrinsics.checkNotNullExpressionValue(api3, "create(...)");
 

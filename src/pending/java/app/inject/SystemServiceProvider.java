@@ -27,7 +27,7 @@ public final class SystemServiceProvider implements b_2 {
             case 0:
                 ((ServiceHelper) this.owner).getClass();
 
-                return new tq.i_2();
+                return retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory.create();
             case 1:
                 ((ServiceHelper) this.owner).getClass();
 

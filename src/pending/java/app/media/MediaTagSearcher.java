@@ -12,7 +12,7 @@ import mapper.ItunesMapper;
 import mapper.MediaMapper;
 import mapper.SpotifyMapper;
 
-import rp.j0_2;
+import okhttp3.OkHttpClient;
 
 import service.ITunesMusicService;
 import service.SpotifyAccountService;
@@ -29,7 +29,7 @@ public final class MediaTagSearcher {
 
     public final SharedPreferences prefs;
 
-    public final j0_2 client;
+    public final OkHttpClient client;
     public final SpotifyAccountService spotifyAccountService;
     public final SpotifyMusicService spotifyMusicService;
     public final SpotifyMapper spotifyMapper;
@@ -38,7 +38,7 @@ public final class MediaTagSearcher {
     public final MediaLibrary mediaDataStore;
     public final MediaMapper mediaMapper;
 
-    public MediaTagSearcher(Context context, SharedPreferences prefs, j0_2 client, SpotifyAccountService spotifyAccountService, SpotifyMusicService spotifyMusicService, SpotifyMapper spotifyMapper, ITunesMusicService iTunesMusicService, ItunesMapper itunesMapper, MediaLibrary mediaDataStore, MediaMapper mediaMapper) {
+    public MediaTagSearcher(Context context, SharedPreferences prefs, OkHttpClient client, SpotifyAccountService spotifyAccountService, SpotifyMusicService spotifyMusicService, SpotifyMapper spotifyMapper, ITunesMusicService iTunesMusicService, ItunesMapper itunesMapper, MediaLibrary mediaDataStore, MediaMapper mediaMapper) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(prefs, "prefs");
         Intrinsics.checkNotNullParameter(client, "client");

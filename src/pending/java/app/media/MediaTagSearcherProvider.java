@@ -7,7 +7,7 @@ import mapper.ItunesMapper;
 import mapper.MediaMapper;
 import mapper.SpotifyMapper;
 
-import rp.j0_2;
+import okhttp3.OkHttpClient;
 
 import service.ITunesMusicService;
 import service.SpotifyAccountService;
@@ -49,6 +49,6 @@ public final class MediaTagSearcherProvider implements wm.b_2 {
     public final Object get() {
         // Argument order must match the MediaTagSearcher constructor; each cast fails at runtime
         // if a provider returns another type.
-        return new MediaTagSearcher((Context) this.contextProvider.get(), (SharedPreferences) this.prefsProvider.get(), (j0_2) this.clientProvider.get(), (SpotifyAccountService) this.spotifyAccountServiceProvider.get(), (SpotifyMusicService) this.spotifyMusicServiceProvider.get(), (SpotifyMapper) this.spotifyMapperProvider.get(), (ITunesMusicService) this.iTunesMusicServiceProvider.get(), (ItunesMapper) this.itunesMapperProvider.get(), (MediaLibrary) this.mediaDataStoreProvider.get(), (MediaMapper) this.mediaMapperProvider.get());
+        return new MediaTagSearcher((Context) this.contextProvider.get(), (SharedPreferences) this.prefsProvider.get(), (OkHttpClient) this.clientProvider.get(), (SpotifyAccountService) this.spotifyAccountServiceProvider.get(), (SpotifyMusicService) this.spotifyMusicServiceProvider.get(), (SpotifyMapper) this.spotifyMapperProvider.get(), (ITunesMusicService) this.iTunesMusicServiceProvider.get(), (ItunesMapper) this.itunesMapperProvider.get(), (MediaLibrary) this.mediaDataStoreProvider.get(), (MediaMapper) this.mediaMapperProvider.get());
     }
 }

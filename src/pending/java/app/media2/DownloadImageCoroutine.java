@@ -44,31 +44,31 @@ public final class DownloadImageCoroutine extends po.g_2 implements vo.p_2 {
         Application application = this.$context;
         oo.a_2 suspended = oo.a_2.COROUTINE_SUSPENDED;
         bg.n1_2.k0(obj);
-        rp.l0_2 requestBuilder = new rp.l0_2();
+        okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder();
         String str3 = this.$url;
-        requestBuilder.f(str3);
-        rp.m0_2 request = requestBuilder.a();
+        requestBuilder.url(str3);
+        okhttp3.Request request = requestBuilder.build();
         try {
             vf.m_2.l(application, "$context");
             AppComponent component = com.bumptech.glide.c_2.l(application);
             if (component == null) {
                 return null;
             }
-            rp.j0_2 client = (rp.j0_2) component.fileProvider.get();
+            okhttp3.OkHttpClient client = (okhttp3.OkHttpClient) component.fileProvider.get();
             if (client == null) {
                 return null;
             }
             // The request runs synchronously; this body blocks its thread until the response
             // arrives.
-            rp.r0_2 response = client.a(request).g();
+            okhttp3.Response response = client.newCall(request).execute();
             String str2;
             try {
-                if (!response.j()) {
+                if (!response.isSuccessful()) {
                     throw new IOException("Request not success");
                 }
                 // The name comes from the URL and headers, with image/jpeg assumed when no content
                 // type is sent.
-                String guessFileName = URLUtil.guessFileName(str3, response.f("content-disposition", null), response.f("content-type", "image/jpeg"));
+                String guessFileName = URLUtil.guessFileName(str3, response.header("content-disposition", null), response.header("content-type", "image/jpeg"));
                 if (guessFileName == null || guessFileName.length() == 0) {
                     // A timestamp prefix keeps names unique when repeated downloads share a name,
                     // for example 1700000000000_cover.jpg.
@@ -77,20 +77,20 @@ public final class DownloadImageCoroutine extends po.g_2 implements vo.p_2 {
                     guessFileName = new Date().getTime() + "_" + guessFileName;
                 }
                 File file = new File(this.$directory, guessFileName);
-                rp.u0_2 body = response.U;
+                okhttp3.ResponseBody body = response.body();
                 // With no body or no output stream nothing is written, yet the path is still
                 // returned.
                 if (body != null) {
-                    eq.i_2 source = body.j();
+                    okio.BufferedSource source = body.source();
                     if (source != null) {
                         try {
                             String absolutePath = file.getAbsolutePath();
                             vf.m_2.l(absolutePath, "getAbsolutePath(...)");
                             OutputStream stream = this.$fileHelper.openOutputStream(application, absolutePath, null);
                             if (stream != null) {
-                                eq.s_2 sink = n9.i_2.d(n9.i_2.w(stream));
+                                okio.BufferedSink sink = okio.Okio.buffer(okio.Okio.sink(stream));
                                 try {
-                                    long written = sink.e(source);
+                                    long written = sink.writeAll(source);
                                     new Long(written);
                                 } catch (Throwable th) {
                                     sg.g_2.j(sink, th);

@@ -910,16 +910,16 @@ public final class AppDirectories implements q_2, f0_2, h5.a_2,
                     if (configFile.exists()) {
                         reader = new FileReader(configFile);
                         if (GsonHolder.internalGson == null) {
-                            GsonHolder.internalGson = new com.google.gson.j_2();
+                            GsonHolder.internalGson = new com.google.gson.Gson();
                         }
 
-                        com.google.gson.j_2 gson = GsonHolder.internalGson;
+                        com.google.gson.Gson gson = GsonHolder.internalGson;
                         if (gson == null) {
                             vf.m_2.Q("internalGson");
                             throw null;
                         }
 
-                        parsed = gson.b(reader, new ai.a_2<>(AppConfig.class));
+                        parsed = gson.fromJson(reader, com.google.gson.reflect.TypeToken.get(AppConfig.class));
                     }
                 } catch (Throwable e) {
                     fr.a_2.a.getClass();
