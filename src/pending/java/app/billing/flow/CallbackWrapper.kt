@@ -106,7 +106,7 @@ class CallbackWrapper(
                     fragment.viewModelStore,
                     factory,
                     fragment.defaultViewModelCreationExtras
-                )[LyricEditorViewModel::class]
+                )[LyricEditorViewModel::class.java]
                 // A known media item is loaded directly. A lyric path alone loads with a
                 // placeholder media item whose id is -1. With neither, the placeholder is loaded
                 // and reloaded.
@@ -138,7 +138,7 @@ class CallbackWrapper(
                     fragment.viewModelStore,
                     factory,
                     fragment.defaultViewModelCreationExtras
-                )[MediaListViewModel::class]
+                )[MediaListViewModel::class.java]
                 val libraryFragment = target as LibraryFragment
                 val songs = arg as List<MediaFile>
                 // The untagged songs are shown as a folder under the untagged-songs title. They

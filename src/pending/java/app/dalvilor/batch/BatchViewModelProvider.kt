@@ -25,7 +25,7 @@ class BatchViewModelProvider(
                     activity.viewModelStore,
                     this.fragment.viewModelFactory,
                     activity.defaultViewModelCreationExtras,
-                )[LibraryViewModel::class]
+                )[LibraryViewModel::class.java]
             }
             1, 2 -> {
                 this.stop()
@@ -37,7 +37,7 @@ class BatchViewModelProvider(
                     this.fragment.viewModelStore,
                     this.fragment.viewModelFactory,
                     this.fragment.defaultViewModelCreationExtras,
-                )[FileListViewModel::class]
+                )[FileListViewModel::class.java]
             }
         }
     }

@@ -25,4 +25,4 @@ class MoreTabLambda(private val fragment: MoreTabFragment, private val type: Int
 				val defaultViewModelCreationExtras = fragment.defaultViewModelCreationExtras
 				// The view model is scoped to the fragment's store, so repeated calls return the
 				// same instance.
-				return ViewModelProvider.create(viewModelStore, factory, defaultViewModelCreationExtras)[MoreMenuViewModel::class] } } } }
+				return ViewModelProvider(viewModelStore, factory, defaultViewModelCreationExtras)[MoreMenuViewModel::class.java] } } } }

@@ -1,18 +1,18 @@
 package com.code.data.net.model.spotify
 
-import xh.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only images may be null, so callers must handle a missing image list; every other field is
  * required.
  */
 data class SpotifyAlbum(
-    @b_2("album_type")
+    @SerializedName("album_type")
     val albumType: String,
     val name: String,
-    @b_2("total_tracks")
+    @SerializedName("total_tracks")
     val totalTracks: Int,
-    @b_2("release_date")
+    @SerializedName("release_date")
     val releaseDate: String,
     val artists: List<SpotifyArtist>,
     val images: List<SpotifyImage>?,

@@ -1,6 +1,6 @@
 package com.code.data.net.model.spotify
 
-import xh.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Album may be null, while previewUrl is non-null. Duration holds the value keyed duration_ms, so
@@ -10,13 +10,13 @@ data class SpotifyResultItem(
     val id: String,
     val album: SpotifyAlbum?,
     val artists: List<SpotifyArtist>,
-    @b_2("disc_number")
+    @SerializedName("disc_number")
     val discNumber: Int,
-    @b_2("track_number")
+    @SerializedName("track_number")
     val trackNumber: Int,
-    @b_2("duration_ms")
+    @SerializedName("duration_ms")
     val duration: Long,
-    @b_2("preview_url")
+    @SerializedName("preview_url")
     val previewUrl: String,
     val name: String,
     val type: String,

@@ -1,15 +1,15 @@
 package com.code.data.net.model.spotify
 
-import xh.b_2
+import com.google.gson.annotations.SerializedName
 
 data class SpotifyToken(
-    @b_2("access_token")
+    @SerializedName("access_token")
     val accessToken: String,
-    @b_2("token_type")
+    @SerializedName("token_type")
     val tokeType: String,
-    @b_2("expires_in")
+    @SerializedName("expires_in")
     val expiresIn: Long,
-    @b_2("scope")
+    @SerializedName("scope")
     val scope: String
 ) {
     /**
