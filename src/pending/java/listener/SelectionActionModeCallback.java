@@ -9,7 +9,8 @@ import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
 
-import androidx.appcompat.app.n_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.view.ContextThemeWrapper;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.u0_2;
@@ -420,10 +421,10 @@ public final class SelectionActionModeCallback implements ActionMode.Callback {
                                     // The dialog is built on a context wrapped with the
                                     // AppTheme_Alert style, so it takes that theme rather than the
                                     // activity's default.
-                                    k.e_2 themedContext = new k.e_2(lyricEditorFragment.getActivity(), R.style.AppTheme_Alert);
-                                    n_2 dialogBuilder = new n_2(themedContext);
-                                    dialogBuilder.c(R.string.title_dialog_lyric_batch_edit);
-                                    dialogBuilder.a(R.string.message_dialog_lyric_batch_edit);
+                                    ContextThemeWrapper themedContext = new ContextThemeWrapper(lyricEditorFragment.getActivity(), R.style.AppTheme_Alert);
+                                    AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(themedContext);
+                                    dialogBuilder.setTitle(R.string.title_dialog_lyric_batch_edit);
+                                    dialogBuilder.setMessage(R.string.message_dialog_lyric_batch_edit);
                                     dialogBuilder.setView(dataBinding.S);
                                     dialogBuilder.setPositiveButton(R.string.btn_adjust,
                                             new DialogButtonClickListener(1, lyricEditorFragment, lyricLineItem, numberPickerBinding));

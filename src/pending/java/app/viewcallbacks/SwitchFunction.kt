@@ -117,7 +117,7 @@ class SwitchFunction(
                 // A failed dismiss is printed and swallowed, so invoke still returns Unit for this
                 // index.
                 try {
-                    ((target as com.bumptech.glide.m_2).R as androidx.appcompat.app.o_2).dismiss()
+                    ((target as com.bumptech.glide.m_2).R as androidx.appcompat.app.AlertDialog).dismiss()
                 } catch (e: Throwable) {
                     e.printStackTrace()
                 }

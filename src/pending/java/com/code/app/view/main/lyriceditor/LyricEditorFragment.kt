@@ -174,9 +174,9 @@ class LyricEditorFragment : BaseDataBindingFragment() {
             onTouchListener = lineItemCallback
         }
         viewBinding.listView.layoutManager = layoutManager
-        val divider = androidx.recyclerview.widget.r_2(requireContext())
+        val divider = androidx.recyclerview.widget.DividerItemDecoration(requireContext(), androidx.recyclerview.widget.DividerItemDecoration.VERTICAL)
         ContextCompat.getDrawable(requireContext(), R.drawable.list_divider)?.let {
-            divider.a = it
+            divider.setDrawable(it)
         }
         viewBinding.listView.addItemDecoration(divider)
         viewBinding.emptyListContainer.setOnClickListener(LyricEditorClickListener(this, 0))
