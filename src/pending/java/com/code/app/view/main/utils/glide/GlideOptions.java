@@ -7,25 +7,25 @@ import android.graphics.drawable.Drawable;
 import com.bumptech.glide.util.Preconditions;
 import com.bumptech.glide.Priority;
 
-import app.image.transform.BitmapEncoder;
-import app.image.transform.CircleCrop;
-import app.image.transform.DownsampleStrategy;
-import app.image.transform.Downsampler;
-import app.image.transform.VideoDecoder;
+import com.bumptech.glide.load.resource.bitmap.BitmapEncoder;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.load.resource.bitmap.Downsampler;
+import com.bumptech.glide.load.resource.bitmap.VideoDecoder;
 
-import g5.GifOptions;
+import com.bumptech.glide.load.resource.gif.GifOptions;
 
-import k5.BaseRequestOptions;
-import k5.RequestOptions;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
-import c5.HttpGlideUrlLoader;
+import com.bumptech.glide.load.model.stream.HttpGlideUrlLoader;
 
-import v4.DecodeFormat;
-import v4.Key;
-import v4.Option;
-import v4.Transformation;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
 
-import app.text.indent.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Typed request options: every builder call is cast back to GlideOptions so chains keep this type.

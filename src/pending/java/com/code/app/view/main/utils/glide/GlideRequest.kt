@@ -5,8 +5,8 @@ import android.content.res.Resources
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import android.net.Uri
-import b5.BaseRequestOptions
-import b5.RequestListener
+import com.bumptech.glide.request.BaseRequestOptions
+import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.Glide
 import com.bumptech.glide.Priority
 import com.bumptech.glide.RequestBuilder
@@ -14,19 +14,19 @@ import com.bumptech.glide.RequestManager
 import com.bumptech.glide.TransitionOptions
 import java.io.File
 import java.net.URL
-import m4.DecodeFormat
-import m4.Key
-import m4.MultiTransformation
-import m4.Option
-import m4.Transformation
-import o4.DiskCacheStrategy
-import t4.HttpGlideUrlLoader
-import v4.BitmapEncoder
-import v4.CircleCrop
-import v4.DownsampleStrategy
-import v4.Downsampler
-import v4.VideoDecoder
-import x4.GifOptions
+import com.bumptech.glide.load.DecodeFormat
+import com.bumptech.glide.load.Key
+import com.bumptech.glide.load.MultiTransformation
+import com.bumptech.glide.load.Option
+import com.bumptech.glide.load.Transformation
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.model.stream.HttpGlideUrlLoader
+import com.bumptech.glide.load.resource.bitmap.BitmapEncoder
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy
+import com.bumptech.glide.load.resource.bitmap.Downsampler
+import com.bumptech.glide.load.resource.bitmap.VideoDecoder
+import com.bumptech.glide.load.resource.gif.GifOptions
 
 /**
  * A [RequestBuilder] for use with Glide's Generated API.

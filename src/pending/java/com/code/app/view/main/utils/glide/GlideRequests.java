@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.RawRes;
 
-import b5.h_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.manager.Lifecycle;
@@ -21,7 +21,7 @@ import com.bumptech.glide.RequestManager;
 import java.io.File;
 import java.net.URL;
 
-import x4.c_2;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 
 /**
  * Request manager that hands out {@link GlideRequest} builders and keeps its request options
@@ -35,7 +35,7 @@ public class GlideRequests extends RequestManager {
 
     @NonNull
     @Override
-    public GlideRequests addDefaultRequestListener(b5.g_2 listener) {
+    public GlideRequests addDefaultRequestListener(com.bumptech.glide.request.RequestListener<Object> listener) {
         // Returns this instead of the base type so calls can keep chaining on GlideRequests.
         super.addDefaultRequestListener(listener);
         return this;
@@ -43,7 +43,7 @@ public class GlideRequests extends RequestManager {
 
     @NonNull
     @Override
-    public synchronized GlideRequests applyDefaultRequestOptions(@NonNull h_2 options) {
+    public synchronized GlideRequests applyDefaultRequestOptions(@NonNull RequestOptions options) {
         // Synchronized like the base method, so option changes do not interleave with concurrent
         // requests on this manager.
         super.applyDefaultRequestOptions(options);
@@ -52,15 +52,15 @@ public class GlideRequests extends RequestManager {
 
     @NonNull
     @Override
-    public synchronized GlideRequests setDefaultRequestOptions(@NonNull h_2 options) {
+    public synchronized GlideRequests setDefaultRequestOptions(@NonNull RequestOptions options) {
         super.setDefaultRequestOptions(options);
         return this;
     }
 
     @Override
-    public void setRequestOptions(@NonNull h_2 toSet) {
+    public void setRequestOptions(@NonNull RequestOptions toSet) {
         // Options must end up as GlideOptions so the generated option methods stay usable; any
-        // other h_2 is copied onto a fresh GlideOptions by apply.
+        // other RequestOptions is copied onto a fresh GlideOptions by apply.
         if (toSet instanceof GlideOptions) {
             super.setRequestOptions(toSet);
         } else {
@@ -107,8 +107,8 @@ public class GlideRequests extends RequestManager {
     @NonNull
     @Override
     @CheckResult
-    public GlideRequest<c_2> asGif() {
-        return (GlideRequest<c_2>) super.asGif();
+    public GlideRequest<GifDrawable> asGif() {
+        return (GlideRequest<GifDrawable>) super.asGif();
     }
 
     @NonNull
@@ -117,7 +117,7 @@ public class GlideRequests extends RequestManager {
     public GlideRequest<File> asFile() {
         // Files are written to disk, so the request skips the memory cache; holding File handles
         // in memory would add nothing.
-        return (GlideRequest<File>) as(File.class).apply(h_2.skipMemoryCacheOf(true));
+        return (GlideRequest<File>) as(File.class).apply(RequestOptions.skipMemoryCacheOf(true));
     }
 
     @NonNull

@@ -2,15 +2,15 @@ package com.code.app.view.main.utils.glide;
 
 import android.content.Context;
 
-import b5.ModelLoader;
-import b5.ModelLoaderFactory;
-import b5.MultiModelLoaderFactory;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 
 import com.code.domain.app.model.AudioEmbeddedCover;
 
-import n5.ObjectKey;
+import com.bumptech.glide.signature.ObjectKey;
 
-import v4.Options;
+import com.bumptech.glide.load.Options;
 
 import vf.Intrinsics;
 

@@ -6,7 +6,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.GlideBuilder;
 import com.bumptech.glide.Registry;
 import com.code.domain.app.model.AudioEmbeddedCover;
-import com.google.android.gms.internal.measurement.AppGlideModule;
+import com.bumptech.glide.module.AppGlideModule;
 
 import java.io.InputStream;
 
@@ -19,7 +19,7 @@ public final class MediaCoverModule extends AppGlideModule {
         Intrinsics.checkNotNullParameter(glideBuilder, "builder");
         // Log level 6 is the android.util.Log value for ERROR, so lower-priority messages are not
         // logged.
-        glideBuilder.logLevel = 6;
+        glideBuilder.setLogLevel(6);
     }
 
     @Override
