@@ -12,7 +12,7 @@ import app.data.mapper.ITunesResultMapper;
 import app.data.mapper.MediaEntityMapper;
 import app.data.mapper.SpotifyResultMapper;
 
-import rp.j0_2;
+import okhttp3.OkHttpClient;
 
 import service.ITunesMusicService;
 import service.SpotifyAccountService;
@@ -29,7 +29,7 @@ public final class MediaTagSearcher {
 
     public final SharedPreferences prefs;
 
-    public final j0_2 client;
+    public final OkHttpClient client;
     public final SpotifyAccountService spotifyAccountService;
     public final SpotifyMusicService spotifyMusicService;
     public final SpotifyResultMapper spotifyMapper;
@@ -38,7 +38,7 @@ public final class MediaTagSearcher {
     public final MediaLibrary mediaDataStore;
     public final MediaEntityMapper mediaMapper;
 
-    public MediaTagSearcher(Context context, SharedPreferences prefs, j0_2 client, SpotifyAccountService spotifyAccountService, SpotifyMusicService spotifyMusicService, SpotifyResultMapper spotifyMapper, ITunesMusicService iTunesMusicService, ITunesResultMapper itunesMapper, MediaLibrary mediaDataStore, MediaEntityMapper mediaMapper) {
+    public MediaTagSearcher(Context context, SharedPreferences prefs, OkHttpClient client, SpotifyAccountService spotifyAccountService, SpotifyMusicService spotifyMusicService, SpotifyResultMapper spotifyMapper, ITunesMusicService iTunesMusicService, ITunesResultMapper itunesMapper, MediaLibrary mediaDataStore, MediaEntityMapper mediaMapper) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(prefs, "prefs");
         Intrinsics.checkNotNullParameter(client, "client");

@@ -117,7 +117,7 @@ class SwitchFunction(
                 // A failed dismiss is printed and swallowed, so invoke still returns Unit for this
                 // index.
                 try {
-                    ((target as com.bumptech.glide.m_2).R as androidx.appcompat.app.o_2).dismiss()
+                    ((target as com.bumptech.glide.m_2).R as androidx.appcompat.app.AlertDialog).dismiss()
                 } catch (e: Throwable) {
                     e.printStackTrace()
                 }
@@ -147,7 +147,7 @@ class SwitchFunction(
                 }
                 file
             }
-            1 -> ViewModelLookup.forOwner(target as androidx.lifecycle.o1_2)
+            1 -> ViewModelLookup.forOwner(target as androidx.lifecycle.ViewModelStoreOwner)
             2 -> with(target as NavigationController) {
                 GraphInflater(context, navigatorRegistry)
             }

@@ -28,7 +28,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
-import androidx.fragment.app.i0_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.n0_2;
 
 import app.audiotag.AudioFileTags;
@@ -192,8 +192,8 @@ public final class AppDirectories implements q_2, f0_2, h5.a_2,
     }
 
     @Override
-    public com.bumptech.glide.s_2 k(com.bumptech.glide.b_2 glide, i5.g_2 lifecycle, o_2 treeNode, Context context) {
-        return new com.bumptech.glide.s_2(glide, lifecycle, treeNode, context);
+    public com.bumptech.glide.RequestManager k(com.bumptech.glide.Glide glide, i5.g_2 lifecycle, o_2 treeNode, Context context) {
+        return new com.bumptech.glide.RequestManager(glide, lifecycle, treeNode, context);
     }
 
     @Override
@@ -910,16 +910,16 @@ public final class AppDirectories implements q_2, f0_2, h5.a_2,
                     if (configFile.exists()) {
                         reader = new FileReader(configFile);
                         if (GsonHolder.internalGson == null) {
-                            GsonHolder.internalGson = new com.google.gson.j_2();
+                            GsonHolder.internalGson = new com.google.gson.Gson();
                         }
 
-                        com.google.gson.j_2 gson = GsonHolder.internalGson;
+                        com.google.gson.Gson gson = GsonHolder.internalGson;
                         if (gson == null) {
                             vf.m_2.Q("internalGson");
                             throw null;
                         }
 
-                        parsed = gson.b(reader, new ai.a_2<>(AppConfig.class));
+                        parsed = gson.fromJson(reader, com.google.gson.reflect.TypeToken.get(AppConfig.class));
                     }
                 } catch (Throwable e) {
                     fr.a_2.a.getClass();
@@ -954,7 +954,7 @@ public final class AppDirectories implements q_2, f0_2, h5.a_2,
      * Each required child is looked up in order. missingId always holds the ID being checked, so
      * the exception names the first one that is absent.
      */
-    public static SheetView inflateSheetView(i0_2 context) {
+    public static SheetView inflateSheetView(FragmentActivity context) {
         vf.m_2.m(context, "context");
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_bottom_layout, null, false);
         int missingId = R.id.actionContainer;
