@@ -1,0 +1,7 @@
+package bindingcore;
+
+/**
+ * androidx.databinding.DataBindingComponent under the name some generated bindings take.
+ */
+public interface BindingComponent extends androidx.databinding.DataBindingComponent {
+}
