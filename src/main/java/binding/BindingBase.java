@@ -2,23 +2,14 @@ package binding;
 
 import android.view.View;
 
-import androidx.databinding.DataBindingComponent;
-import androidx.databinding.Observable;
-
-import adapter.DataBindingUtils;
-
 /**
- * ViewDataBinding for the generated bindings written with its full member names: they override
- * executeBindings, invalidateAll, hasPendingBindings, onFieldChange and setVariable, which the
- * shortened names of x0.m_2 lead to.
+ * x0.m_2 for the generated bindings written with the full member names: they override
+ * executeBindings, invalidateAll, hasPendingBindings, onFieldChange and setVariable.
  */
 public abstract class BindingBase extends x0.m_2 {
 
-    public final DataBindingComponent bindingComponent;
-
     public BindingBase(int localFieldCount, View root, Object bindingComponent) {
         super(localFieldCount, root, bindingComponent);
-        this.bindingComponent = mBindingComponent;
     }
 
     @Override
@@ -59,38 +50,5 @@ public abstract class BindingBase extends x0.m_2 {
     @Override
     public final boolean o(int variableId, Object value) {
         return setVariable(variableId, value);
-    }
-
-    /**
-     * ensureBindingComponentIsNotNull for the app's adapters in DataBindingUtils.
-     */
-    public final void initViews() {
-        ensureBindingComponentIsNotNull(DataBindingUtils.class);
-    }
-
-    public final void ensureBindingComponent() {
-        ensureBindingComponentIsNotNull(DataBindingUtils.class);
-    }
-
-    public final void checkBindingComponent() {
-        ensureBindingComponentIsNotNull(DataBindingUtils.class);
-    }
-
-    /**
-     * The color resource in view's context.
-     */
-    public static int getColor(int resourceId, View view) {
-        return getColorFromResource(view, resourceId);
-    }
-
-    /**
-     * Observes the model as local field 0, the only observed field of these layouts.
-     */
-    public final boolean updateRegistration(Observable observable) {
-        return updateRegistration(0, observable);
-    }
-
-    public final boolean unbindViewModel(Observable observable) {
-        return updateRegistration(0, observable);
     }
 }

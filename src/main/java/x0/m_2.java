@@ -8,8 +8,8 @@ import adapter.DataBindingUtils;
 import binding.LayoutBinding;
 
 /**
- * ViewDataBinding with its members under their shortened names; the generated bindings extend it
- * and override c, j, h, m and o.
+ * ViewDataBinding with its members under their shortened names; every generated binding extends
+ * it, directly or through one of the other names of the base.
  */
 public abstract class m_2 extends LayoutBinding {
 
@@ -29,30 +29,44 @@ public abstract class m_2 extends LayoutBinding {
         this.X = mBindingComponent;
     }
 
+    // Each short name and its full name lead to each other: a generated binding overrides one
+    // of the two (the short names here, the full names in binding.BindingBase and in the row
+    // bindings written with them), and callers may use either.
+
     /**
      * executeBindings: writes the dirty expressions to the views.
      */
-    public abstract void c();
+    public void c() {
+        executeBindings();
+    }
 
     /**
      * invalidateAll
      */
-    public abstract void j();
+    public void j() {
+        invalidateAll();
+    }
 
     /**
      * hasPendingBindings
      */
-    public abstract boolean h();
+    public boolean h() {
+        return hasPendingBindings();
+    }
 
     /**
      * onFieldChange(localFieldId, object, fieldId)
      */
-    public abstract boolean m(int localFieldId, Object object, int fieldId);
+    public boolean m(int localFieldId, Object object, int fieldId) {
+        return onFieldChange(localFieldId, object, fieldId);
+    }
 
     /**
      * setVariable(variableId, value)
      */
-    public abstract boolean o(int variableId, Object value);
+    public boolean o(int variableId, Object value) {
+        return setVariable(variableId, value);
+    }
 
     @Override
     protected void executeBindings() {

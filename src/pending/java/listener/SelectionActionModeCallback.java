@@ -404,7 +404,7 @@ public final class SelectionActionModeCallback implements ActionMode.Callback {
                                 LayoutInflater layoutInflater = lyricEditorFragment.getLayoutInflater();
                                 int initMarker4 = NumberPickerBinding.INIT_MARKER;
                                 NumberPickerBinding numberPickerBinding = (NumberPickerBinding) x0.m_2.i(layoutInflater,
-                                        R.layout.layout_lyric_batch_edit_time_picker, x0.e_2.b);
+                                        R.layout.layout_lyric_batch_edit_time_picker, androidx.databinding.DataBindingUtil.getDefaultComponent());
                                 m_2.l(numberPickerBinding, "inflate(...)");
                                 x0.m_2 dataBinding = x0.e_2.a(numberPickerBinding.S);
                                 if (dataBinding != null) {

@@ -27,7 +27,7 @@ public abstract class DataBinderMapper {
     /**
      * The mappers of the libraries this module's layouts depend on.
      */
-    public List<DataBinderMapper> collectDependencies() {
+    public List<? extends DataBinderMapper> collectDependencies() {
         return Collections.emptyList();
     }
 }

@@ -26,7 +26,7 @@ public class MergedDataBinderMapper extends DataBinderMapper {
         Class<? extends DataBinderMapper> mapperClass = mapper.getClass();
         if (mExistingMappers.add(mapperClass)) {
             mMappers.add(mapper);
-            final List<DataBinderMapper> dependencies = mapper.collectDependencies();
+            final List<? extends DataBinderMapper> dependencies = mapper.collectDependencies();
             for (DataBinderMapper dependency : dependencies) {
                 addMapper(dependency);
             }

@@ -7,7 +7,7 @@ public abstract class BindingKeys {
      * Index-to-name table for binding ids 0 to 12; index 0 is "_all", and the ids must stay dense
      * and in this order.
      */
-    public final static SparseArray keys = new SparseArray(13);
+    public final static SparseArray<String> keys = new SparseArray<String>(13);
     static {
         keys.put(0, "_all");
         keys.put(1, "changed");

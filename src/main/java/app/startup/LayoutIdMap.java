@@ -9,7 +9,7 @@ public abstract class LayoutIdMap {
      * Maps layout tag strings to layout resource ids; each key is "layout/" plus the resource name
      * plus "_0", e.g. "layout/list_item_app_0" maps to R.layout.list_item_app.
      */
-    public static final HashMap layouts = new HashMap(21);
+    public static final HashMap<String, Integer> layouts = new HashMap<String, Integer>(21);
 
     static {
         // Each entry's key and resource name must match, or that layout lookup returns null.

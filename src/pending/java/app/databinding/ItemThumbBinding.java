@@ -66,7 +66,7 @@ public final class ItemThumbBinding extends ContentItemBindingBase {
          this.dirtyFlags = 0L;
       }
 
-      MediaFile2 item = (MediaFile2)this.data;
+      MediaFile2 item = (MediaFile2)this.mData;
       String sizeText = null;
       Object cover = null;
       // Bit 1 is set by setVariable and bit 2 by invalidateAll; either one means the item must be
@@ -148,7 +148,7 @@ public final class ItemThumbBinding extends ContentItemBindingBase {
       // Only variable id 5 is accepted; any other id returns false so the caller can report it
       // unhandled.
       if (5 == variableId) {
-         this.data = (MediaFile2)value;
+         this.mData = (MediaFile2)value;
          synchronized(this) {
             this.dirtyFlags |= 1L;
          }

@@ -60,7 +60,11 @@ public final class LyricEditorActivityBinding extends LyricEditorBaseBinding {
 
     public LyricEditorActivityBinding(View view, BindingComponent bindingComponent) {
         // There are 21 slots: 0 to 6 come from layout tags and 7 to 20 from SPARSE_IDS.
-        Object[] boundViews = BindingBase.mapBindings(bindingComponent, view, 21, null, SPARSE_IDS);
+        this(view, bindingComponent, BindingBase.mapBindings(bindingComponent, view, 21, null, SPARSE_IDS));
+    }
+
+    private LyricEditorActivityBinding(View view, BindingComponent bindingComponent, Object[] boundViews) {
+        super(bindingComponent, view, (Button) boundViews[20], (TextInputEditText) boundViews[3], (TextInputEditText) boundViews[2], (TextInputEditText) boundViews[4], (TextInputEditText) boundViews[1], (ExpandableLayout) boundViews[14], bindEmptyList(boundViews), bindMiniPlayer(boundViews), (ImageView) boundViews[13], (RecyclerView) boundViews[19], (ConstraintLayout) boundViews[11], (FrameLayout) boundViews[6], (Toolbar) boundViews[10]);
         AppBarLayout appBarLayout = (AppBarLayout) boundViews[9];
         Button button = (Button) boundViews[20];
         TextInputEditText titleEditText = (TextInputEditText) boundViews[3];
@@ -72,8 +76,30 @@ public final class LyricEditorActivityBinding extends LyricEditorBaseBinding {
         TextInputEditText creatorEditText = (TextInputEditText) boundViews[1];
         TextInputLayout titleLayout = (TextInputLayout) boundViews[15];
         ExpandableLayout expandableLayout = (ExpandableLayout) boundViews[14];
+        ImageView imageView = (ImageView) boundViews[13];
+        RecyclerView recyclerView = (RecyclerView) boundViews[19];
+        ConstraintLayout constraintLayout = (ConstraintLayout) boundViews[11];
+        FrameLayout frameLayout = (FrameLayout) boundViews[6];
+        Toolbar toolbar = (Toolbar) boundViews[10];
+        TextView textView = (TextView) boundViews[12];
+        titleInput.setTag(null);
+        artistInput.setTag(null);
+        albumInput.setTag(null);
+        creatorInput.setTag(null);
+        ((ConstraintLayout) boundViews[0]).setTag(null);
+        ((ConstraintLayout) boundViews[5]).setTag(null);
+        miniPlayerContainer.setTag(null);
+        view.setTag(R.id.dataBinding, this);
+        invalidateAll();
+    }
+
+    private static EmptyViewBinding bindEmptyList(Object[] boundViews) {
         // Includes may be absent from a given layout variant, so both helper bindings may be null.
         EmptyViewBinding emptyViewBinding = boundViews[7] != null ? EmptyViewBinding.bind((View) boundViews[7]) : null;
+        return emptyViewBinding;
+    }
+
+    private static ArtistListBinding bindMiniPlayer(Object[] boundViews) {
         Object miniPlayerView = boundViews[8];
         ArtistListBinding artistListBinding;
         if (miniPlayerView != null) {
@@ -91,22 +117,7 @@ public final class LyricEditorActivityBinding extends LyricEditorBaseBinding {
         } else {
             artistListBinding = null;
         }
-        ImageView imageView = (ImageView) boundViews[13];
-        RecyclerView recyclerView = (RecyclerView) boundViews[19];
-        ConstraintLayout constraintLayout = (ConstraintLayout) boundViews[11];
-        FrameLayout frameLayout = (FrameLayout) boundViews[6];
-        Toolbar toolbar = (Toolbar) boundViews[10];
-        TextView textView = (TextView) boundViews[12];
-        super(bindingComponent, view, button, titleEditText, artistEditText, albumEditText, creatorEditText, expandableLayout, emptyViewBinding, artistListBinding, imageView, recyclerView, constraintLayout, frameLayout, toolbar);
-        titleInput.setTag(null);
-        artistInput.setTag(null);
-        albumInput.setTag(null);
-        creatorInput.setTag(null);
-        ((ConstraintLayout) boundViews[0]).setTag(null);
-        ((ConstraintLayout) boundViews[5]).setTag(null);
-        miniPlayerContainer.setTag(null);
-        view.setTag(R.id.dataBinding, this);
-        invalidateAll();
+        return artistListBinding;
     }
 
     @Override

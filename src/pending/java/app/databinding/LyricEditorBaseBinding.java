@@ -1,11 +1,13 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.DataBindingUtil;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,6 +22,8 @@ import info.LyricInfo;
 import layout.ArtistListBinding;
 
 import net.cachapa.expandablelayout.ExpandableLayout;
+
+import tageditor.automatictageditor.audiotagging.audioedit.mp3edit.R;
 
 /**
  * Base for the lyric editor screen. It holds the metadata inputs, the lyric list and the included
@@ -70,5 +74,12 @@ public abstract class LyricEditorBaseBinding extends BindingBase {
         lyricInfoContainer = constraintLayout;
         miniPlayerContainer = frameLayout;
         this.toolbar = toolbar;
+    }
+
+    /**
+     * Inflates fragment_lyric_editor unattached, bound with the default component.
+     */
+    public static LyricEditorBaseBinding inflate(LayoutInflater inflater) {
+        return inflateInternal(inflater, R.layout.fragment_lyric_editor, null, false, DataBindingUtil.getDefaultComponent());
     }
 }

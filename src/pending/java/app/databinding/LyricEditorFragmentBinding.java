@@ -75,11 +75,14 @@ public final class LyricEditorFragmentBinding extends ItemBindingBase implements
     public LyricEditorFragmentBinding(View view, BindingComponent bindingComponent) {
         // Slots 0 to 6 come from layout tags and 7 to 9 from LYRIC_VIEW_IDS, so the array size of
         // 10 must stay one past the highest slot.
-        Object[] boundViews = BindingBase.mapBindings(bindingComponent, view, 10, null, LYRIC_VIEW_IDS);
+        this(view, bindingComponent, BindingBase.mapBindings(bindingComponent, view, 10, null, LYRIC_VIEW_IDS));
+    }
+
+    private LyricEditorFragmentBinding(View view, BindingComponent bindingComponent, Object[] boundViews) {
+        super(bindingComponent, view, (LyricContainerView) boundViews[7], (NumberPicker) boundViews[5], (NumberPicker) boundViews[3], (NumberPicker) boundViews[4], (TextView) boundViews[2], (EditText) boundViews[6], (View) boundViews[1]);
         LyricContainerView lyricContainerView = (LyricContainerView) boundViews[7];
         ImageButton addButton = (ImageButton) boundViews[8];
         ImageButton captureButton = (ImageButton) boundViews[9];
-        super(bindingComponent, view, lyricContainerView, (NumberPicker) boundViews[5], (NumberPicker) boundViews[3], (NumberPicker) boundViews[4], (TextView) boundViews[2], (EditText) boundViews[6], (View) boundViews[1]);
         initViews();
         ((ConstraintLayout) boundViews[0]).setTag(null);
         ((NumberPicker) secondsPicker).setTag(null);

@@ -42,12 +42,15 @@ public final class MediaFileItemBinding extends DisplayItemBindingBase {
     }
 
     public MediaFileItemBinding(View view, BindingComponent bindingComponent) {
-        Object[] boundViews = BindingBase.mapBindings(bindingComponent, view, 9, null, SPARSE_IDS);
+        this(view, bindingComponent, BindingBase.mapBindings(bindingComponent, view, 9, null, SPARSE_IDS));
+    }
+
+    private MediaFileItemBinding(View view, BindingComponent bindingComponent, Object[] boundViews) {
+        super(bindingComponent, view, (ImageView) boundViews[1], (TextView) boundViews[4], (TextView) boundViews[3], (TextView) boundViews[2]);
         ConstraintLayout constraintLayout = (ConstraintLayout) boundViews[6];
         ImageButton imageButton = (ImageButton) boundViews[8];
         ImageView imageView = (ImageView) boundViews[1];
         ThumbContainerView thumbContainerView = (ThumbContainerView) boundViews[7];
-        super(bindingComponent, view, imageView, (TextView) boundViews[4], (TextView) boundViews[3], (TextView) boundViews[2]);
         initViews();
         thumbView.setTag(null);
         // Slot 5 is hidden whenever it is present in the layout; it is never bound.
@@ -56,7 +59,7 @@ public final class MediaFileItemBinding extends DisplayItemBindingBase {
             ViewUtils.hide((View) includedView);
         }
         ((LinearLayout) boundViews[0]).setTag(null);
-        descriptionView.setTag(null);
+        extraView.setTag(null);
         subtitleView.setTag(null);
         titleView.setTag(null);
         view.setTag(R.id.dataBinding, this);
@@ -70,7 +73,7 @@ public final class MediaFileItemBinding extends DisplayItemBindingBase {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        MediaFile mediaFile = (MediaFile) displayModel;
+        MediaFile mediaFile = (MediaFile) mDisplayModel;
         String description = null;
         Object thumbnail = null;
         String displayTitle = null;
@@ -98,7 +101,7 @@ public final class MediaFileItemBinding extends DisplayItemBindingBase {
             Drawable loadPlaceholder = DrawableLoader.loadPlaceholder(thumbView.getContext(), R.drawable.ic_default_thumb);
             Drawable loadPlaceholder2 = DrawableLoader.loadPlaceholder(thumbView.getContext(), R.drawable.ic_default_thumb);
             dataBindingUtils.bindImage(imageView, thumbnail, circle, cornerRadius, imageSource, loadPlaceholder, loadPlaceholder2);
-            TextBinder.setText(descriptionView, description);
+            TextBinder.setText(extraView, description);
             TextBinder.setText(subtitleView, displaySubtitle);
             TextBinder.setText(titleView, displayTitle);
         }
@@ -130,7 +133,7 @@ public final class MediaFileItemBinding extends DisplayItemBindingBase {
         if (5 != variableId) {
             return false;
         }
-        displayModel = (MediaFile) variable;
+        mDisplayModel = (MediaFile) variable;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }

@@ -36,14 +36,17 @@ public final class MoreAppsFragmentBinding extends StringItemBindingBase {
     }
 
     public MoreAppsFragmentBinding(View view, BindingComponent bindingComponent) {
-        Object[] boundViews = BindingBase.mapBindings(bindingComponent, view, 4, INCLUDED_LAYOUTS, SPARSE_IDS);
+        this(view, bindingComponent, BindingBase.mapBindings(bindingComponent, view, 4, INCLUDED_LAYOUTS, SPARSE_IDS));
+    }
+
+    private MoreAppsFragmentBinding(View view, BindingComponent bindingComponent, Object[] boundViews) {
         super(bindingComponent, view, (RecyclerView) boundViews[3]);
         ((MoreAppView) boundViews[0]).setTag(null);
         ((LinearLayout) boundViews[1]).setTag(null);
         listItemBinding = (ListItemBinding) boundViews[2];
         if (listItemBinding != null) {
             // Setting the owner lets the child's rebind requests go through this parent.
-            listItemBinding.owner = this;
+            setContainedBinding(listItemBinding);
         }
         view.setTag(R.id.dataBinding, this);
         invalidateAll();
@@ -56,7 +59,7 @@ public final class MoreAppsFragmentBinding extends StringItemBindingBase {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        MoreAppsData moreAppsData = (MoreAppsData) data;
+        MoreAppsData moreAppsData = (MoreAppsData) mData;
         if ((dirtyFlags & 3) != 0) {
             listItemBinding.setItem(moreAppsData);
         }
@@ -99,7 +102,7 @@ public final class MoreAppsFragmentBinding extends StringItemBindingBase {
         if (5 != variableId) {
             return false;
         }
-        data = (MoreAppsData) variable;
+        mData = (MoreAppsData) variable;
         synchronized (this) {
             mDirtyFlags |= 1;
         }

@@ -79,7 +79,7 @@ public final class TagInfoBinding extends ContentItemBindingBase {
         boolean variableSet = true;
         // Variable id 5 is the bound TagResult.
         if (5 == variableId) {
-            this.data = (TagResult) value;
+            this.mData = (TagResult) value;
             synchronized (this) {
                 // The new TagResult is ORed in so that a pending full refresh is not lost.
                 mDirtyFlags |= 1L;
@@ -109,7 +109,7 @@ public final class TagInfoBinding extends ContentItemBindingBase {
             mDirtyFlags = 0L;
         }
 
-        TagResult tagResult = (TagResult) this.data;
+        TagResult tagResult = (TagResult) this.mData;
         boolean hasTitle = false;
         boolean hasYear = false;
         String subtitle = null;

@@ -41,7 +41,7 @@ public final class ThumbItemBinding extends HeaderBinding {
         // constructor at this point.
         initViews();
 
-        this.thumbView.setTag(null);
+        this.imageView.setTag(null);
         this.infoContainer = (FrameLayout) bindings[0];
         this.infoContainer.setTag(null);
         root.setTag(R.id.dataBinding, this);
@@ -68,7 +68,7 @@ public final class ThumbItemBinding extends HeaderBinding {
         boolean variableSet = true;
         // Variable id 5 is the bound TagResult.
         if (5 == variableId) {
-            this.tagResult = (TagResult) value;
+            this.obj = (TagResult) value;
             synchronized (this) {
                 // Bit 1 marks a new TagResult and is ORed in, so a pending full refresh is kept.
                 mDirtyFlags |= 1L;
@@ -97,7 +97,7 @@ public final class ThumbItemBinding extends HeaderBinding {
             // new bits and causes another pass.
             mDirtyFlags = 0L;
         }
-        TagResult tagResult = (TagResult) this.tagResult;
+        TagResult tagResult = (TagResult) this.obj;
         long changedMask = dirtyMask & 3L;
         Object thumbDrawable = null;
         // A null TagResult leaves the drawable null, and bindImage is still called so the view
@@ -106,9 +106,9 @@ public final class ThumbItemBinding extends HeaderBinding {
             thumbDrawable = tagResult.getThumbnail();
         }
         if (changedMask != 0) {
-            bindingComponent.getDataBindingUtils().bindImage(this.thumbView, thumbDrawable, null, null, null,
-                    DrawableLoader.getDrawable(this.thumbView.getContext(), R.drawable.ic_default_thumb),
-                    DrawableLoader.getDrawable(this.thumbView.getContext(), R.drawable.default_artwork));
+            bindingComponent.getDataBindingUtils().bindImage(this.imageView, thumbDrawable, null, null, null,
+                    DrawableLoader.getDrawable(this.imageView.getContext(), R.drawable.ic_default_thumb),
+                    DrawableLoader.getDrawable(this.imageView.getContext(), R.drawable.default_artwork));
         }
     }
 }

@@ -37,8 +37,8 @@ public final class ValueChangeListener implements ChangeListener {
             if (!Objects.equals(line.text, text)) {
                line.text = text;
                // Both properties are announced since each may depend on the line text.
-               item.notifyChange(11);
-               item.notifyChange(1);
+               item.notifyPropertyChanged(11);
+               item.notifyPropertyChanged(1);
             }
          }
 

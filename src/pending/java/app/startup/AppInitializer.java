@@ -101,7 +101,7 @@ public final class AppInitializer extends SuspendLambda implements CoroutineBloc
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ActionRepository.throwOnFailure(result);
-        x0.BindingConfig.defaultComponent = new DefaultDataBindingComponent();
+        androidx.databinding.DataBindingUtil.setDefaultComponent(new DefaultDataBindingComponent());
         // Loads the native library before any code calls into it; a missing library throws and
         // aborts the rest of startup.
         System.loadLibrary("native-lib");

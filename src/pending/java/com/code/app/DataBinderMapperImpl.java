@@ -3,7 +3,7 @@ package com.code.app;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import g0.AndroidComponent;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.startup.BindingKeys;
 import app.startup.LayoutIdMap;
@@ -119,10 +119,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   @Override
   public List<DataBinderMapper> collectDependencies() {
     // These mappers are consulted for layouts this class does not map, so bindings from those
-    // libraries still resolve.
+    // libraries still resolve. Neither library's layouts are bound here (the base adapters have
+    // none, and the number picker stand-in inflates none), so none is added.
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
-    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new it.sephiroth.android.library.numberpicker.DataBinderMapperImpl());
     return result;
   }
 
@@ -155,127 +154,127 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/fragment_lyric_editor_0".equals(tag)) {
             return new LyricEditorActivityBinding(view, component);
           }
-          throw new IllegalArgumentException(AndroidComponent.concat("The tag for fragment_lyric_editor is invalid. Received: ", tag));
+          throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_lyric_editor is invalid. Received: ", tag));
         }
         case  LAYOUT_FRAGMENTMEDIAEDIT: {
           if ("layout/fragment_media_edit_0".equals(tag)) {
             return new MediaDetailBinding(view, component);
           }
-          throw new IllegalArgumentException(AndroidComponent.concat("The tag for fragment_media_edit is invalid. Received: ", tag));
+          throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_media_edit is invalid. Received: ", tag));
         }
         case  LAYOUT_FRAGMENTSEARCHMEDIAINFO: {
           if ("layout/fragment_search_media_info_0".equals(tag)) {
             return new SearchBinding(view, component);
           }
-          throw new IllegalArgumentException(AndroidComponent.concat("The tag for fragment_search_media_info is invalid. Received: ", tag));
+          throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_search_media_info is invalid. Received: ", tag));
         }
         case  LAYOUT_LAYOUTLYRICBATCHEDITTIMEPICKER: {
           if ("layout/layout_lyric_batch_edit_time_picker_0".equals(tag)) {
             return new TimeSettingBinding(view, component);
           }
-          throw new IllegalArgumentException(AndroidComponent.concat("The tag for layout_lyric_batch_edit_time_picker is invalid. Received: ", tag));
+          throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for layout_lyric_batch_edit_time_picker is invalid. Received: ", tag));
         }
         case  LAYOUT_LAYOUTMEDIAEDITORCONTENT: {
           if ("layout/layout_media_editor_content_0".equals(tag)) {
             return new TagEditBinding(view, component);
           }
-          throw new IllegalArgumentException(AndroidComponent.concat("The tag for layout_media_editor_content is invalid. Received: ", tag));
+          throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for layout_media_editor_content is invalid. Received: ", tag));
         }
         case  LAYOUT_LISTITEMALBUMGRID: {
           if ("layout/list_item_album_grid_0".equals(tag)) {
             return new SongItemBinding(view, component);
           }
-          throw new IllegalArgumentException(AndroidComponent.concat("The tag for list_item_album_grid is invalid. Received: ", tag));
+          throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for list_item_album_grid is invalid. Received: ", tag));
         }
         case  LAYOUT_LISTITEMAPP: {
           if ("layout/list_item_app_0".equals(tag)) {
             return new AppItemBinding(view, component);
           }
-          throw new IllegalArgumentException(AndroidComponent.concat("The tag for list_item_app is invalid. Received: ", tag));
+          throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for list_item_app is invalid. Received: ", tag));
         }
         case  LAYOUT_LISTITEMARTIST: {
           if ("layout/list_item_artist_0".equals(tag)) {
             return new DisplayItemBinding2(view, component);
           }
-          throw new IllegalArgumentException(AndroidComponent.concat("The tag for list_item_artist is invalid. Received: ", tag));
+          throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for list_item_artist is invalid. Received: ", tag));
         }
         case  LAYOUT_LISTITEMDEFAULT: {
           if ("layout/list_item_default_0".equals(tag)) {
             return new DisplayOptionsItemBinding(view, component);
           }
-          throw new IllegalArgumentException(AndroidComponent.concat("The tag for list_item_default is invalid. Received: ", tag));
+          throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for list_item_default is invalid. Received: ", tag));
         }
         case  LAYOUT_LISTITEMFIELDTAG: {
           if ("layout/list_item_field_tag_0".equals(tag)) {
             return new StringItemBinding(view, component);
           }
-          throw new IllegalArgumentException(AndroidComponent.concat("The tag for list_item_field_tag is invalid. Received: ", tag));
+          throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for list_item_field_tag is invalid. Received: ", tag));
         }
         case  LAYOUT_LISTITEMFILE: {
           if ("layout/list_item_file_0".equals(tag)) {
             return new ItemThumbBinding(view, component);
           }
-          throw new IllegalArgumentException(AndroidComponent.concat("The tag for list_item_file is invalid. Received: ", tag));
+          throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for list_item_file is invalid. Received: ", tag));
         }
         case  LAYOUT_LISTITEMFOLDER: {
           if ("layout/list_item_folder_0".equals(tag)) {
             return new MediaFolderItemBinding(view, component);
           }
-          throw new IllegalArgumentException(AndroidComponent.concat("The tag for list_item_folder is invalid. Received: ", tag));
+          throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for list_item_folder is invalid. Received: ", tag));
         }
         case  LAYOUT_LISTITEMIDENTIFIER: {
           if ("layout/list_item_identifier_0".equals(tag)) {
             return new TextItemBinding(view, component);
           }
-          throw new IllegalArgumentException(AndroidComponent.concat("The tag for list_item_identifier is invalid. Received: ", tag));
+          throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for list_item_identifier is invalid. Received: ", tag));
         }
         case  LAYOUT_LISTITEMLYRIC: {
           if ("layout/list_item_lyric_0".equals(tag)) {
             return new LyricEditorFragmentBinding(view, component);
           }
-          throw new IllegalArgumentException(AndroidComponent.concat("The tag for list_item_lyric is invalid. Received: ", tag));
+          throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for list_item_lyric is invalid. Received: ", tag));
         }
         case  LAYOUT_LISTITEMLYRICSFILE: {
           if ("layout/list_item_lyrics_file_0".equals(tag)) {
             return new MediaFileItemBinding(view, component);
           }
-          throw new IllegalArgumentException(AndroidComponent.concat("The tag for list_item_lyrics_file is invalid. Received: ", tag));
+          throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for list_item_lyrics_file is invalid. Received: ", tag));
         }
         case  LAYOUT_LISTITEMMORE: {
           if ("layout/list_item_more_0".equals(tag)) {
             return new ListItemBindingImpl(view, component);
           }
-          throw new IllegalArgumentException(AndroidComponent.concat("The tag for list_item_more is invalid. Received: ", tag));
+          throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for list_item_more is invalid. Received: ", tag));
         }
         case  LAYOUT_LISTITEMMOREAPP: {
           if ("layout/list_item_more_app_0".equals(tag)) {
             return new MoreAppsFragmentBinding(view, component);
           }
-          throw new IllegalArgumentException(AndroidComponent.concat("The tag for list_item_more_app is invalid. Received: ", tag));
+          throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for list_item_more_app is invalid. Received: ", tag));
         }
         case  LAYOUT_LISTITEMPATTERN: {
           if ("layout/list_item_pattern_0".equals(tag)) {
             return new SelectableItemBinding(view, component);
           }
-          throw new IllegalArgumentException(AndroidComponent.concat("The tag for list_item_pattern is invalid. Received: ", tag));
+          throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for list_item_pattern is invalid. Received: ", tag));
         }
         case  LAYOUT_LISTITEMPICKER: {
           if ("layout/list_item_picker_0".equals(tag)) {
             return new ThumbnailBinding(view, component);
           }
-          throw new IllegalArgumentException(AndroidComponent.concat("The tag for list_item_picker is invalid. Received: ", tag));
+          throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for list_item_picker is invalid. Received: ", tag));
         }
         case  LAYOUT_LISTITEMSMARTTAGCOVER: {
           if ("layout/list_item_smart_tag_cover_0".equals(tag)) {
             return new ThumbItemBinding(view, component);
           }
-          throw new IllegalArgumentException(AndroidComponent.concat("The tag for list_item_smart_tag_cover is invalid. Received: ", tag));
+          throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for list_item_smart_tag_cover is invalid. Received: ", tag));
         }
         case  LAYOUT_LISTITEMSMARTTAGMATCH: {
           if ("layout/list_item_smart_tag_match_0".equals(tag)) {
             return new TagInfoBinding(view, component);
           }
-          throw new IllegalArgumentException(AndroidComponent.concat("The tag for list_item_smart_tag_match is invalid. Received: ", tag));
+          throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for list_item_smart_tag_match is invalid. Received: ", tag));
         }
       }
     }
