@@ -5,7 +5,7 @@ import app.adevents.ClickInfo;
 import app.adinfo.AdShowInfo;
 import app.base.Unit;
 import app.callbacks.CallbackListener;
-import app.core.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.location.LocationSource;
 
 /**

@@ -3,7 +3,7 @@ package app.ads3;
 import java.io.FileDescriptor;
 import java.io.RandomAccessFile;
 
-import app.core.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs an open RandomAccessFile with its file descriptor, fetched once at construction.

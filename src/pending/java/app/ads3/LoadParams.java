@@ -1,6 +1,6 @@
 package app.ads3;
 
-import textfield.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Container for the necessary parameters for loading an ad.
@@ -44,16 +44,16 @@ public final class LoadParams {
             return false;
         }
         LoadParams params = (LoadParams) other;
-        if (!Checks.areEqual(appRequest, params.appRequest)) {
+        if (!Intrinsics.areEqual(appRequest, params.appRequest)) {
             return false;
         }
         if (isCacheRequest != params.isCacheRequest) {
             return false;
         }
-        if (!Checks.areEqual(bannerHeight, params.bannerHeight)) {
+        if (!Intrinsics.areEqual(bannerHeight, params.bannerHeight)) {
             return false;
         }
-        if (!Checks.areEqual(bannerWidth, params.bannerWidth)) {
+        if (!Intrinsics.areEqual(bannerWidth, params.bannerWidth)) {
             return false;
         }
         return true;

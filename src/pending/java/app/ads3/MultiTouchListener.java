@@ -7,7 +7,7 @@ import android.view.View;
 import com.code.app.view.main.lyriceditor.LyricEditorFragment;
 
 import app.core.ExpandableSearchView;
-import app.core.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One touch listener shared by three targets; type picks the branch and decides how target is

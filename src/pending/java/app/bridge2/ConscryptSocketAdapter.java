@@ -13,9 +13,9 @@ import chooserutil.ChooserNavigator;
 
 import javax.net.ssl.SSLSocket;
 
-import kttext.StringUtils;
+import kotlin.text.StringsKt;
 
-import ktutil.KotlinChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import sslplatform.OpenSslSocketAdapter;
 import sslplatform.SocketAdapter;
@@ -52,7 +52,7 @@ public final class ConscryptSocketAdapter implements SocketAdapterFactory {
      */
     @Override
     public boolean matchesSocket(SSLSocket sSLSocket) {
-        return StringUtils.startsWith(sSLSocket.getClass().getName(), KotlinChecks.concat(".", this.tag), false);
+        return StringsKt.startsWith(sSLSocket.getClass().getName(), Intrinsics.stringPlus(this.tag, "."), false);
     }
 
     @Override
@@ -60,12 +60,12 @@ public final class ConscryptSocketAdapter implements SocketAdapterFactory {
         Class<?> cls = sSLSocket.getClass();
         Class<?> socketClass = cls;
         // Walks up the hierarchy until the OpenSSL socket implementation is found.
-        while (!KotlinChecks.areEqual(socketClass.getSimpleName(), "OpenSSLSocketImpl")) {
+        while (!Intrinsics.areEqual(socketClass.getSimpleName(), "OpenSSLSocketImpl")) {
             socketClass = socketClass.getSuperclass();
             if (socketClass == null) {
                 // Reached when no superclass has that simple name; the error names the socket
                 // class.
-                throw new AssertionError(KotlinChecks.concat(cls, "No OpenSSLSocketImpl superclass of socket of type "));
+                throw new AssertionError(Intrinsics.stringPlus("No OpenSSLSocketImpl superclass of socket of type ", cls));
             }
         }
         return new OpenSslSocketAdapter(socketClass);

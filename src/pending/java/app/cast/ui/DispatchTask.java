@@ -37,7 +37,7 @@ import analytics.FeatureFlags;
 import analytics.MeasurementImpl;
 import analytics.Scheduler;
 
-import helpers.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import tasks.Cancellable;
 import tasks.CancelableTask;
@@ -151,9 +151,9 @@ public final class DispatchTask implements Runnable {
             case 5:
                 ReceiverTask task2 = (ReceiverTask) payload;
                 ReceiverOwner owner = task2.owner;
-                NullChecks.checkParameter(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 Context context = task2.context;
-                NullChecks.checkParameter(context, "$context");
+                Intrinsics.checkNotNullParameter(context, "$context");
                 SignalSession session = owner.session;
                 boolean hasChanged = false;
                 // The refresh runs only if there is a session whose client reference is still set.

@@ -84,7 +84,7 @@ import inputcontent.PlatformContentInfo;
 import listeners.ProgressListener;
 import mediacompat.ModernAttributesHolder;
 import network.RequestError;
-import nullcheck.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import player.SeekPanel;
 import pool.PoolOwner;
 import pool.PooledObject;
@@ -233,7 +233,7 @@ public class e0_2 implements androidx.appcompat.view.menu.a0_2, androidx.appcomp
     } 
     stringBuilder.append(str);
     stringBuilder.append(" failed!");
-    NullChecks.checkParameter(stringBuilder.toString(), "msg");
+    Intrinsics.checkNotNullParameter(stringBuilder.toString(), "msg");
     // The message is built before this check, so a null request still produces a "Request null
     // failed!" message.
     if (request == null)
@@ -382,7 +382,7 @@ public class e0_2 implements androidx.appcompat.view.menu.a0_2, androidx.appcomp
     if (!((ArrayMap)this.O).containsKey(column))
       ((ArrayMap)this.O).put(column, Integer.valueOf(cursor.getColumnIndex(column))); 
     Object index = ((ArrayMap)this.O).get(column);
-    NullChecks.checkNotNull(index);
+    Intrinsics.checkNotNull(index);
     return ((Number)index).intValue();
   }
   

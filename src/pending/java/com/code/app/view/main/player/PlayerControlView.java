@@ -37,7 +37,7 @@ import reporting.ReportingLogger;
 
 import topics.TopicsRequest;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import playback.VolumeCommand;
 import playback.Player;
