@@ -35,7 +35,7 @@ import qi.PurchaseManager;
 import app.support.StringSetSaver;
 import vf.ExpandableSearchView;
 import vf.SearchField;
-import vo.Callback;
+import kotlin.jvm.functions.Function0;
 import wh.ScrollerCompanion;
 import y9.PlayerWrapper;
 
@@ -171,7 +171,7 @@ public final class DispatchRunnable implements Runnable {
                 // The callback and restore handler are each cleared after use, so they fire at
                 // most once per assignment. The restore result reports the number of restored
                 // items.
-                Callback callback = iabManager.pendingCallback;
+                Function0 callback = iabManager.pendingCallback;
                 if (callback != null) {
                     callback.invoke();
                 }

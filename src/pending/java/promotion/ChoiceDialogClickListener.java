@@ -2,7 +2,7 @@ package promotion;
 
 import android.content.DialogInterface;
 
-import callbacks.BooleanCallback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Kind chooses the branch and fixes what type callback must be.
@@ -19,14 +19,14 @@ public final class ChoiceDialogClickListener implements DialogInterface.OnClickL
         Object callbackValue = callback;
         switch (kindValue) {
             case 0:
-                BooleanCallback listener = (BooleanCallback) callbackValue;
+                Function1 listener = (Function1) callbackValue;
                 if (listener != null) {
                     // Kind 0 reports a decline as FALSE.
                     listener.invoke(Boolean.FALSE);
                 }
                 break;
             case 1:
-                BooleanCallback listener2 = (BooleanCallback) callbackValue;
+                Function1 listener2 = (Function1) callbackValue;
                 if (listener2 != null) {
                     // Kind 1 reports null rather than a boolean.
                     listener2.invoke(null);

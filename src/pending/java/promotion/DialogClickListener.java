@@ -8,7 +8,7 @@ import android.widget.EditText;
 
 import androidx.fragment.app.i0_2;
 
-import callbacks.BooleanCallback;
+import kotlin.jvm.functions.Function1;
 
 import helpers.Toaster;
 
@@ -41,7 +41,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             case 0: {
                 // Kind 0 expects an Activity target and an optional BooleanCallback.
                 Activity activity = (Activity) targetValue;
-                BooleanCallback listener = (BooleanCallback) callbackValue;
+                Function1 listener = (Function1) callbackValue;
                 m_2.m(activity, "$context");
                 Toaster.makeToast(activity, R.string.rating_thank_you, 1).show();
                 Context applicationContext = activity.getApplicationContext();
@@ -57,7 +57,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 return;
             }
             case 1: {
-                BooleanCallback listener2 = (BooleanCallback) callbackValue;
+                Function1 listener2 = (Function1) callbackValue;
                 // Kind 1 expects an EditText target and hands its trimmed text to the callback.
                 EditText text = (EditText) targetValue;
                 m_2.m(text, "$input");
@@ -85,7 +85,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
     /**
      * Always kind 0, with the host as target.
      */
-    public DialogClickListener(i0_2 host, BooleanCallback callback) {
+    public DialogClickListener(i0_2 host, Function1 callback) {
         this.kind = 0;
         this.target = host;
         this.callback = callback;

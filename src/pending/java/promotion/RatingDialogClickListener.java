@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 
-import callbacks.BooleanCallback;
+import kotlin.jvm.functions.Function1;
 
 import com.code.domain.app.model.AppConfig;
 import com.onesignal.inAppMessages.internal.t0_2;
@@ -45,7 +45,7 @@ public final class RatingDialogClickListener implements DialogInterface.OnClickL
             case 0: {
                 Activity activity = (Activity) activityValue;
                 AppConfig configs = (AppConfig) configValue;
-                BooleanCallback listener = (BooleanCallback) callbackValue;
+                Function1 listener = (Function1) callbackValue;
                 m_2.m(activity, "$context");
                 m_2.m(configs, "$configs");
                 Toaster.makeToast(activity, R.string.rating_thank_you, 1).show();

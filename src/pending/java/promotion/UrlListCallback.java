@@ -3,7 +3,7 @@ package promotion;
 import app.bridge2.FilePickListener;
 import app.bridge2.OnMultipleSelectListener;
 
-import callbacks.BooleanCallback;
+import kotlin.jvm.functions.Function1;
 
 import helpers.Toaster;
 
@@ -20,16 +20,16 @@ import app.bridge2.g_2;
 public final class UrlListCallback implements FilePickListener, OnMultipleSelectListener {
 
     public final g_2 cache;
-    public final BooleanCallback listener;
+    public final Function1 listener;
 
-    public UrlListCallback(BooleanCallback booleanCallback, g_2 picker) {
+    public UrlListCallback(Function1 booleanCallback, g_2 picker) {
         this.cache = picker;
         this.listener = booleanCallback;
     }
 
     @Override // app.bridge2.OnMultipleSelectListener
     public final void onMultipleSelect(ArrayList files) {
-        BooleanCallback booleanCallback = this.listener;
+        Function1 booleanCallback = this.listener;
         if (booleanCallback != null) {
             // The list goes to the callback only after this check.
             m_2.j(files);
@@ -44,7 +44,7 @@ public final class UrlListCallback implements FilePickListener, OnMultipleSelect
     @Override // app.bridge2.FilePickListener
     public final void onFilePicked(String s) {
         ArrayList arrayList;
-        BooleanCallback booleanCallback = this.listener;
+        Function1 booleanCallback = this.listener;
         if (booleanCallback != null) {
             // Null or empty path is delivered as an empty list, never as a list holding "".
             if (s == null || s.length() == 0) {

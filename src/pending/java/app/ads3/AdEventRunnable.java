@@ -3,7 +3,7 @@ package app.ads3;
 import app.adevents.AdLoadExtra;
 import app.adevents.ClickInfo;
 import app.adinfo.AdShowInfo;
-import app.base.Unit;
+import kotlin.Unit;
 import app.callbacks.CallbackListener;
 import kotlin.jvm.internal.Intrinsics;
 import app.location.LocationSource;

@@ -4,24 +4,29 @@ import android.content.Context;
 import android.util.Log;
 
 import java.util.concurrent.atomic.AtomicReference;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
 
-public final class AppSetIdFetcher extends po.g_2 implements vo.p_2 {
+public final class AppSetIdFetcher extends po.g_2 implements Function2<Object, Object, Object> {
 
     public final PlaybackState owner;
 
-    public AppSetIdFetcher(PlaybackState owner, no.d_2 continuation) {
-        this.owner = owner;
+    public AppSetIdFetcher(PlaybackState owner, Continuation continuation) {
         super(2, continuation);
+        this.owner = owner;
     }
 
     @Override
-    public final no.d_2 create(Object value, no.d_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new AppSetIdFetcher((PlaybackState) this.owner, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((AppSetIdFetcher) create((ep.y_2) scope, (no.d_2) continuation)).invokeSuspend(jo.n_2.a);
+        return ((AppSetIdFetcher) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     /**
@@ -30,7 +35,7 @@ public final class AppSetIdFetcher extends po.g_2 implements vo.p_2 {
      */
     @Override
     public final Object invokeSuspend(Object result) {
-        oo.a_2 suspended = oo.a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         bg.n1_2.k0(result);
         PlaybackState playbackState = this.owner;
         Context context = playbackState.context;
@@ -58,6 +63,6 @@ public final class AppSetIdFetcher extends po.g_2 implements vo.p_2 {
         ((AtomicReference) playbackState.identityReference.getValue()).set(playbackState.createIdentity(context));
         // Clearing the job reference marks the fetch as finished so another one can be started.
         this.owner.appSetIdJob = null;
-        return jo.n_2.a;
+        return Unit.INSTANCE;
     }
 }

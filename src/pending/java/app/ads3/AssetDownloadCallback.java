@@ -1,13 +1,14 @@
 package app.ads3;
 
 import ad.error.AdError;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Converts an asset download outcome into a LoadResult for callback.
  */
 public final class AssetDownloadCallback implements BooleanCallback {
     public final AppVisibilityListener owner;
-    public final vo.Function1 callback;
+    public final Function1 callback;
     public final LoadParams loaderParams;
     public final EventRegistry2 openRtbAdUnit;
 

@@ -5,6 +5,7 @@ import app.impression.ImpressionEvent;
 import app.location.LocationSource;
 import app.show.ShowRequestEvent;
 import vf.m_2;
+import kotlin.Unit;
 
 /**
  * callbackType 0 delivers onAdRequestedToShow; any other value delivers onImpressionRecorded.
@@ -27,7 +28,7 @@ public final class CallbackNotifier implements Runnable {
     @Override
     public final void run() {
         // Stays non-null only when the callback was delivered
-        jo.n_2 result = jo.n_2.a;
+        Unit result = Unit.INSTANCE;
         switch (callbackType) {
             case 0:
                 m_2.m(owner, "this$0");

@@ -1,21 +1,21 @@
 package app.ads3;
 
-import continuation.Continuation;
-import coroutine.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import errors.AdError;
-import function.CoroutineBlock;
+import kotlin.jvm.functions.Function2;
 import java.io.File;
 import logging.NativeLogger;
 import repository.ActionRepository;
-import ep.CoroutineScope;
-import unit.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 
 /**
  * Coroutine body that moves a page into the loading state, points its JavaScript interface at
  * external storage, then shows it or reports the error; with no page state it reports a pending
  * impression error instead.
  */
-public final class CbWebViewLoader extends SuspendLambda implements CoroutineBlock {
+public final class CbWebViewLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PlaybackViewModel playbackViewModel;
     public final PageState pageState;
     public final AppRequest appRequest;

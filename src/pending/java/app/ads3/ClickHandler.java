@@ -22,7 +22,7 @@ import com.google.android.exoplayer2.ui.StyledPlayerControlView;
 
 import java.util.ArrayList;
 
-import callbacks.Callback;
+import kotlin.jvm.functions.Function0;
 import collections.ListUtils;
 import dialogs.DialogHelper;
 import helpers.ActivityUtils;
@@ -92,7 +92,7 @@ public final class ClickHandler implements View.OnClickListener {
                 {
                     // The callback runs before the shared dialog is cancelled. A failed cancel is
                     // logged, and the shared reference is cleared either way.
-                    Callback callback = (Callback) id;
+                    Function0 callback = (Function0) id;
                     if (callback != null) {
                         callback.invoke();
                     }

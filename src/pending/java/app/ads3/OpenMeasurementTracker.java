@@ -12,7 +12,7 @@ import org.json.JSONObject;
 import be.NativeLogger;
 import ep.j1_2;
 import app.emoji.AdSessionConfiguration;
-import jo.Unit;
+import kotlin.Unit;
 import ko.EmptyList;
 import sg.g_2;
 import ug.b1_2;

@@ -8,6 +8,7 @@ import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.atomic.AtomicReference;
 
 import vf.Intrinsics;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Wires the loader, renderer, handler, executor and trackers that createSdk hands to the factory
@@ -44,7 +45,7 @@ public final class SdkInitializer {
      * Eager form: the loader and renderer are built here from the component, so constructing this
      * resolves configLazy at once.
      */
-    public SdkInitializer(AdType adType, vo.Function0 initCallback) {
+    public SdkInitializer(AdType adType, Function0 initCallback) {
         AppContextHolder container = AppContextHolder.INSTANCE;
         Intrinsics.m(container, "dependencyContainer");
         this.initCallback = initCallback;
@@ -116,7 +117,7 @@ public final class SdkInitializer {
      * are cast, so they must already be resolved values.
      */
     public final Object createSdk() {
-        return ((vo.w_2) ((vo.Function0) initCallback).invoke())
+        return ((vo.w_2) ((Function0) initCallback).invoke())
                 .e(
                         (AdUnitLoader) adUnitLoader,
                         (AdUnitRenderer) adUnitRenderer,

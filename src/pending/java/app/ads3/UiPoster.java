@@ -3,6 +3,7 @@ package app.ads3;
 import android.os.Handler;
 
 import vf.Intrinsics;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs callbacks on the thread that owns the handler.
@@ -15,7 +16,7 @@ public final class UiPoster {
         this.handler = uiHandler;
     }
 
-    public final void post(vo.Function0 callback) {
+    public final void post(Function0 callback) {
         // Returns without waiting; callback runs later on the handler thread.
         handler.post(new CallbackRunner(callback, 1));
     }

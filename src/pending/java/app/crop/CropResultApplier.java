@@ -7,18 +7,18 @@ import android.net.Uri;
 import com.canhub.cropper.CropImageActivity;
 import com.canhub.cropper.CropImageView;
 
-import ep.CoroutineScope;
-import jo.Unit;
-import no.Continuation;
-import oo.CoroutineSingletons;
-import vo.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
 import x1.b0_2;
 
 /**
  * Coroutine step that applies a loaded image to the crop view and notifies the activity. It
  * mirrors CropResultDispatcher.
  */
-public final class CropResultApplier extends po.SuspendLambda implements Function2 {
+public final class CropResultApplier extends po.SuspendLambda implements Function2<Object, Object, Object> {
     public Object data;
     public final CropLoadTask cropTask;
     public final b0_2 resultData;

@@ -6,17 +6,17 @@ import android.net.Uri;
 import com.canhub.cropper.CropImageActivity;
 import com.canhub.cropper.CropImageView;
 
-import ep.CoroutineScope;
-import jo.Unit;
-import no.Continuation;
-import oo.CoroutineSingletons;
-import vo.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine step that passes a finished crop outcome to the view's listener. The view is reached
  * through the holder's weak reference.
  */
-public final class CropResultDispatcher extends po.SuspendLambda implements Function2 {
+public final class CropResultDispatcher extends po.SuspendLambda implements Function2<Object, Object, Object> {
     public Object data;
     public final CropOutcome outcome;
     public final CropTaskHolder taskHolder;

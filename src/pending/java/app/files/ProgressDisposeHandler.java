@@ -3,13 +3,13 @@ package app.files;
 import app.media.ConditionalFlushAction;
 
 import kotlin.jvm.internal.Intrinsics;
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Equality and hash follow the wrapped callback only.
  */
 public final class ProgressDisposeHandler {
-    public final Callback onDispose;
+    public final Function0 onDispose;
 
     public ProgressDisposeHandler(ConditionalFlushAction conditionalFlushAction) {
         this.onDispose = conditionalFlushAction;

@@ -5,22 +5,22 @@ import bg.n1_2;
 import com.code.app.view.main.library.genres.GenreListViewModel;
 import com.code.domain.app.model.MediaGenre;
 
-import ep.y_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import jo.n_2;
+import kotlin.Unit;
 
 import listener.MediaSelectorFunction;
 
 import po.g_2;
 
-import vo.p_2;
+import kotlin.jvm.functions.Function2;
 
-import no.d_2;
+import kotlin.coroutines.Continuation;
 
-import oo.a_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import app.files.DiacriticUtils;
 
@@ -28,29 +28,29 @@ import app.files.DiacriticUtils;
  * Coroutine step that builds the genre list for one query. create() copies the model and query
  * into a new instance for each run.
  */
-public final class GenreSearchFilter extends g_2 implements p_2 {
+public final class GenreSearchFilter extends g_2 implements Function2<Object, Object, Object> {
     public final GenreListViewModel model;
     public final String query;
 
-    public GenreSearchFilter(GenreListViewModel genreListViewModel, String str, d_2 continuation) {
+    public GenreSearchFilter(GenreListViewModel genreListViewModel, String str, Continuation continuation) {
         super(2, continuation);
         this.model = genreListViewModel;
         this.query = str;
     }
 
     @Override
-    public final d_2 create(Object obj, d_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new GenreSearchFilter(this.model, this.query, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((GenreSearchFilter) create((y_2) obj, (d_2) obj2)).invokeSuspend(n_2.a);
+        return ((GenreSearchFilter) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         n1_2.k0(obj);
         GenreListViewModel genreListViewModel = this.model;
         List<MediaGenre> list = genreListViewModel.originalAlbums;

@@ -3,7 +3,7 @@ package app.lyric;
 import android.graphics.Color;
 import android.os.CountDownTimer;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
 
 import it.sephiroth.android.library.numberpicker.NumberPicker;
 
@@ -17,14 +17,14 @@ public final class ColorFadeTimer extends CountDownTimer {
     public final int $endBlue;
     public final int $endGreen;
     public final int $endRed;
-    public final Callback $onFinished;
+    public final Function0 $onFinished;
     public final List $pickers;
     public final long $totalMs;
     public final int $startRed;
     public final int $startBlue;
     public final int $startGreen;
 
-    public ColorFadeTimer(long totalMs, long intervalMs, int startRed, int endRed, int startBlue, int endBlue, int startGreen, int endGreen, List pickers, Callback onFinished) {
+    public ColorFadeTimer(long totalMs, long intervalMs, int startRed, int endRed, int startBlue, int endBlue, int startGreen, int endGreen, List pickers, Function0 onFinished) {
         super(totalMs, intervalMs);
         this.$totalMs = totalMs;
         this.$startRed = startRed;
@@ -45,7 +45,7 @@ public final class ColorFadeTimer extends CountDownTimer {
                 numberPicker.setTextColor(Color.rgb(this.$startRed, this.$startGreen, this.$startBlue));
             }
         }
-        Callback callback = this.$onFinished;
+        Function0 callback = this.$onFinished;
         if (callback != null) {
             callback.invoke();
         }

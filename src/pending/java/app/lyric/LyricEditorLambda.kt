@@ -7,13 +7,13 @@ import repository.ActionRepository
 import com.code.app.view.main.lyriceditor.LyricEditorFragment
 import com.code.domain.app.model.MediaData
 
-import callbacks.BooleanCallback
+import kotlin.jvm.internal.Lambda
 import core.UnitResult
 import toasts.Toaster
 
 import tageditor.automatictageditor.audiotagging.audioedit.mp3edit.R
 
-class LyricEditorLambda : kotlin.jvm.internal.j_2, BooleanCallback {
+class LyricEditorLambda : Lambda<Any>, (Any?) -> Any {
 
     val kind: Int
     val fragment: LyricEditorFragment

@@ -14,9 +14,9 @@ import closing.CloseableUtils;
 
 import com.code.app.view.main.lyriceditor.LyricEditorViewModel;
 
-import core.Unit;
+import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import functions.CoroutineBlock;
 
@@ -24,11 +24,11 @@ import java.io.InputStream;
 
 import lambdas.SuspendLambda;
 
-import ep.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import streams.OkioFiles;
 
-import suspension.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Suspend block that reads the whole content at the given uri as UTF-8 text. It returns an empty

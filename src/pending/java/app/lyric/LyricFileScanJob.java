@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
 import java.io.File;
 
 // Scans for an .lrc file next to the media file and loads it.
-public final class LyricFileScanJob extends SuspendLambda implements Function2 {
+public final class LyricFileScanJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MediaData mediaData;
     public final LyricEditorViewModel viewModel;
 

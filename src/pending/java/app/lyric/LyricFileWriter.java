@@ -12,9 +12,9 @@ import closing.CloseableUtils;
 
 import com.code.app.view.main.lyriceditor.LyricEditorViewModel;
 
-import core.Unit;
+import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import encoding.DefaultCharsets;
 
@@ -28,9 +28,9 @@ import java.io.Writer;
 
 import lambdas.SuspendLambda;
 
-import ep.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import suspension.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Suspend block that writes the given content as UTF-8 to the target file through the storage

@@ -15,7 +15,7 @@ import java.util.Iterator;
 /**
  * Wraps each parsed lyric line in a LyricLineItem for the adapter.
  */
-public final class LyricItemsJob extends SuspendLambda implements Function2 {
+public final class LyricItemsJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LyricsHolder result;
 
     public LyricItemsJob(LyricsHolder lyricsHolder, Continuation continuation) {

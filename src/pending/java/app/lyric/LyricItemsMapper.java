@@ -7,9 +7,9 @@ import checks.Intrinsics;
 import collections.CollectionSizes;
 import collections.CollectionsKt;
 
-import core.Unit;
+import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import functions.CoroutineBlock;
 
@@ -21,9 +21,9 @@ import lambdas.SuspendLambda;
 
 import lines.ObservableText;
 
-import ep.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import suspension.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Suspend block that turns each lyric line of the source into a list item numbered from 1,

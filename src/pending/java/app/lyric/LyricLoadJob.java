@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Loads lyrics from a uri, then looks up the media file for the path.
  */
-public final class LyricLoadJob extends SuspendLambda implements Function2 {
+public final class LyricLoadJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String path;
     public final Uri uri;
     public final LyricEditorViewModel viewModel;

@@ -16,7 +16,7 @@ import lrc.Lyrics;
 /**
  * Parses the view model's lyric text into a LyricsHolder using the given time value.
  */
-public final class LyricParseJob extends SuspendLambda implements Function2 {
+public final class LyricParseJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final long time;
     public final LyricEditorViewModel viewModel;
 

@@ -10,19 +10,19 @@ import com.code.app.view.main.lyriceditor.LyricViewerFragment;
 
 import common.ActionRepository;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import lambdas.SuspendLambda;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import layouts.EmptyViewBinding;
 
-import ep.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import tageditor.automatictageditor.audiotagging.audioedit.mp3edit.R;
 
@@ -31,7 +31,7 @@ import viewbinding.LyricViewerBinding;
 /**
  * Coroutine that shows the given lyric text, or the empty message when there is none.
  */
-public final class LyricTextUpdateCoroutine extends SuspendLambda implements Function2 {
+public final class LyricTextUpdateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LyricViewerFragment fragment;
     public final String text;
 
@@ -106,7 +106,7 @@ public final class LyricTextUpdateCoroutine extends SuspendLambda implements Fun
     }
 
     @Override
-    public Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public Continuation create(Object obj, Continuation<?> continuation) {
         return new LyricTextUpdateCoroutine(this.fragment, this.text, continuation);
     }
 

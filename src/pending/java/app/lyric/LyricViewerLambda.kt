@@ -2,13 +2,13 @@ package app.lyric
 
 import com.code.app.view.main.lyriceditor.LyricViewerFragment
 
-import callbacks.Callback
+import kotlin.jvm.internal.Lambda
 import viewmodel.ViewModelFactory
 
 class LyricViewerLambda(
         val fragment: LyricViewerFragment,
         val index: Int
-) : kotlin.jvm.internal.j_2(0), Callback {
+) : Lambda<ViewModelFactory>(0), () -> ViewModelFactory {
 
     /**
      * Every index returns the same factory; index only selects a branch that currently behaves

@@ -6,26 +6,26 @@ import com.bumptech.glide.d_2;
 
 import common.ActionRepository;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import lambdas.SuspendLambda;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import logging.ErrorReporter;
 
 import lyrics.Lyrics;
 
-import ep.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine that parses lyric text into a LyricsHolder, falling back to empty, unsynced lyrics.
  */
-public final class LyricsParseCoroutine extends SuspendLambda implements Function2 {
+public final class LyricsParseCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final boolean synced;
     public final String lyricsText;
@@ -54,7 +54,7 @@ public final class LyricsParseCoroutine extends SuspendLambda implements Functio
     }
 
     @Override
-    public Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public Continuation create(Object obj, Continuation<?> continuation) {
         // Each start builds a fresh instance carrying the same text and synced flag.
         return new LyricsParseCoroutine(this.lyricsText, this.synced, continuation);
     }

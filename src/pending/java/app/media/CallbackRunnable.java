@@ -5,6 +5,7 @@ import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 
 import result.Success;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Runnable that maps the captured media data and reports it to the callback as a Success with
@@ -12,11 +13,11 @@ import result.Success;
  */
 public final class CallbackRunnable implements qn.a_2 {
     public final int kind;
-    public final vo.p_2 callback;
+    public final Function2 callback;
     public final MediaLibrary store;
     public final List mediaData;
 
-    public CallbackRunnable(final vo.p_2 callback, final MediaLibrary store, final List mediaData, final int kind) {
+    public CallbackRunnable(final Function2 callback, final MediaLibrary store, final List mediaData, final int kind) {
         this.kind = kind;
         this.callback = callback;
         this.store = store;
@@ -28,7 +29,7 @@ public final class CallbackRunnable implements qn.a_2 {
         // All kinds do the same work; kind only tells which call site created the instance.
         switch (this.kind) {
             case 0: {
-                final vo.p_2 callback = this.callback;
+                final Function2 callback = this.callback;
                 final MediaLibrary store = this.store;
                 final List mediaData = this.mediaData;
                 Intrinsics.checkNotNullParameter((Object)callback, "$callback");
@@ -40,7 +41,7 @@ public final class CallbackRunnable implements qn.a_2 {
                 break;
             }
             case 1: {
-                final vo.p_2 callback2 = this.callback;
+                final Function2 callback2 = this.callback;
                 final MediaLibrary store2 = this.store;
                 final List mediaData2 = this.mediaData;
                 Intrinsics.checkNotNullParameter((Object)callback2, "$callback");
@@ -50,7 +51,7 @@ public final class CallbackRunnable implements qn.a_2 {
                 break;
             }
             default: {
-                final vo.p_2 callback3 = this.callback;
+                final Function2 callback3 = this.callback;
                 final MediaLibrary store3 = this.store;
                 final List mediaData3 = this.mediaData;
                 Intrinsics.checkNotNullParameter((Object)callback3, "$callback");

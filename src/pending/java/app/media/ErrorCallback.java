@@ -1,6 +1,6 @@
 package app.media;
 
-import callbacks.Function2;
+import kotlin.jvm.functions.Function2;
 import functions.Consumer;
 import results.ErrorEvent;
 

@@ -1,7 +1,7 @@
 package app.media;
 
 import app.data.mapper.MediaEntityMapper;
-import callbacks.Function2;
+import kotlin.jvm.functions.Function2;
 import com.code.data.entities.MediaEntity;
 import com.code.domain.app.model.MediaData;
 import functions.Action;

@@ -1,7 +1,7 @@
 package app.media;
 
 import app.listener.MediaTagSaveSource;
-import callbacks.Function2;
+import kotlin.jvm.functions.Function2;
 import com.code.data.entities.MediaEntity;
 import functions.Function;
 import internal.NoOps;

@@ -4,7 +4,7 @@ import com.code.data.entities.MediaEntity;
 
 import java.util.List;
 
-import callbacks.Function2;
+import kotlin.jvm.functions.Function2;
 import functions.Consumer;
 import results.ErrorEvent;
 import results.TagSaveProgress;

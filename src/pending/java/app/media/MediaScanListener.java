@@ -6,7 +6,7 @@ import android.net.Uri;
 
 import androidx.recyclerview.widget.n0_2;
 
-import callbacks.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 import java.util.Objects;

@@ -5,7 +5,7 @@ import android.net.Uri;
 
 import androidx.recyclerview.widget.n0_2;
 
-import callbacks.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;

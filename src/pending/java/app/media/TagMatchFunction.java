@@ -18,6 +18,7 @@ import un.t0_2;
 
 import app.model.c1_2;
 import app.model.m1_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Mapping function whose behaviour is chosen by type: 0 applies a matched tag result to the media
@@ -28,9 +29,9 @@ public final class TagMatchFunction implements qn.c_2 {
     public final int type;
 
     public final MediaTagSearcher searcher;
-    public final vo.p_2 callback;
+    public final Function2 callback;
 
-    public TagMatchFunction(final MediaTagSearcher searcher, final vo.p_2 callback, final int type) {
+    public TagMatchFunction(final MediaTagSearcher searcher, final Function2 callback, final int type) {
         this.type = type;
         this.searcher = searcher;
         this.callback = callback;
@@ -40,7 +41,7 @@ public final class TagMatchFunction implements qn.c_2 {
     public final Object apply(final Object p0) {
         final int type = this.type;
         final MediaTagSearcher searcher = this.searcher;
-        final vo.p_2 callback = this.callback;
+        final Function2 callback = this.callback;
         switch (type) {
             case 0: {
                 // Input is a pair whose first element is a (media, tag) pair and whose second

@@ -7,7 +7,7 @@ import com.google.android.gms.internal.ads.lx;
 import java.io.File;
 import java.util.concurrent.TimeUnit;
 
-import callbacks.Function2;
+import kotlin.jvm.functions.Function2;
 import collections.EmptyList;
 import functions.Function;
 import internal.NoOps;

@@ -7,35 +7,40 @@ import app.configstore.AppDirectories;
 
 import com.code.app.view.main.MainActivity;
 import com.code.domain.app.model.AppConfig;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that copies ad fields from the current app config onto the shared ad settings,
  * then refreshes the config manager.
  */
-public final class AdConfigLoader extends po.g_2 implements vo.p_2 {
+public final class AdConfigLoader extends po.g_2 implements Function2<Object, Object, Object> {
     public final MainActivity activity;
 
-    public AdConfigLoader(MainActivity mainActivity, no.d_2 continuation) {
+    public AdConfigLoader(MainActivity mainActivity, Continuation continuation) {
         super(2, continuation);
         this.activity = mainActivity;
     }
 
     @Override
-    public final no.d_2 create(Object obj, no.d_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new AdConfigLoader(this.activity, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        AdConfigLoader adConfigLoader = (AdConfigLoader) create((ep.y_2) obj, (no.d_2) obj2);
-        jo.n_2 unit = jo.n_2.a;
+        AdConfigLoader adConfigLoader = (AdConfigLoader) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         adConfigLoader.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        oo.a_2 suspended = oo.a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         bg.n1_2.k0(obj);
         MainActivity mainActivity = this.activity;
         tm.a_2 adSettings = mainActivity.adSettings;
@@ -64,6 +69,6 @@ public final class AdConfigLoader extends po.g_2 implements vo.p_2 {
         // Refresh runs after the copy, so MainActivityAction with code 2 sees the values already
         // applied.
         ConfigManager.refresh((ConfigManager) configManager, new MainActivityAction(mainActivity, 2), 1);
-        return jo.n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -16,17 +16,17 @@ import com.code.app.view.main.MainActivity;
 import com.code.app.view.main.utils.AppAssetsManager;
 import com.code.domain.app.model.AppConfig;
 
-import continuation.ContinuationHandle;
+import kotlin.coroutines.Continuation;
 
 import functions.BiCallback;
 
-import jobs.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import markers.SuspendMarker;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import suspension.SuspendBlock;
 
-import values.UnitValue;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -41,21 +41,21 @@ public final class AdSourcesCoroutine extends SuspendBlock implements BiCallback
     public final MainActivity activity;
     public final AppConfig config;
 
-    public AdSourcesCoroutine(MainActivity mainActivity, AppConfig appConfig, ContinuationHandle continuation) {
+    public AdSourcesCoroutine(MainActivity mainActivity, AppConfig appConfig, Continuation continuation) {
+        super(2, continuation);
         this.activity = mainActivity;
         this.config = appConfig;
-        super(2, continuation);
     }
 
     @Override
-    public final ContinuationHandle create(Object obj, ContinuationHandle continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new AdSourcesCoroutine(this.activity, this.config, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        AdSourcesCoroutine coroutine = (AdSourcesCoroutine) create((TaskScope) obj, (ContinuationHandle) obj2);
-        UnitValue unit = UnitValue.INSTANCE;
+        AdSourcesCoroutine coroutine = (AdSourcesCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         // The suspend result is discarded; invoke always returns the unit value.
         coroutine.invokeSuspend(unit);
         return unit;
@@ -63,7 +63,7 @@ public final class AdSourcesCoroutine extends SuspendBlock implements BiCallback
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        SuspendMarker coroutineSingletons = SuspendMarker.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ActionRepository.throwOnFailure(obj);
         // This blank config's getters are called only for their values, which are unused; sources
         // come from this.config.
@@ -125,6 +125,6 @@ public final class AdSourcesCoroutine extends SuspendBlock implements BiCallback
             adManager.started = true;
             ActionRepository.launch(adManager.scope, null, 0, new AdStartTask(adManager, null), 3);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -8,17 +8,17 @@ import com.code.app.view.main.MainActivity;
 
 import config.AppConfigSource;
 
-import continuation.ContinuationHandle;
+import kotlin.coroutines.Continuation;
 
 import functions.BiCallback;
 
-import jobs.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import markers.SuspendMarker;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import suspension.SuspendBlock;
 
-import values.UnitValue;
+import kotlin.Unit;
 
 /**
  * Returns the activity's app config, and throws when appConfigManager was never set.
@@ -26,24 +26,24 @@ import values.UnitValue;
 public final class AppConfigCoroutine extends SuspendBlock implements BiCallback {
     public final MainActivity activity;
 
-    public AppConfigCoroutine(MainActivity mainActivity, ContinuationHandle continuation) {
-        this.activity = mainActivity;
+    public AppConfigCoroutine(MainActivity mainActivity, Continuation continuation) {
         super(2, continuation);
+        this.activity = mainActivity;
     }
 
     @Override
-    public final ContinuationHandle create(Object obj, ContinuationHandle continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new AppConfigCoroutine(this.activity, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((AppConfigCoroutine) create((TaskScope) obj, (ContinuationHandle) obj2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((AppConfigCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        SuspendMarker coroutineSingletons = SuspendMarker.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ActionRepository.throwOnFailure(obj);
         AppConfigSource configSource = this.activity.appConfigManager;
         if (configSource != null) {

@@ -7,35 +7,40 @@ import app.watchers.WatcherGroup;
 
 import java.io.File;
 import java.util.ArrayList;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that starts file observers on each storage root holding an external cache
  * directory.
  */
-public final class CacheDirWatcherCoroutine extends po.g_2 implements vo.p_2 {
+public final class CacheDirWatcherCoroutine extends po.g_2 implements Function2<Object, Object, Object> {
     public final LibraryViewModel this$0;
 
-    public CacheDirWatcherCoroutine(LibraryViewModel libraryViewModel, no.d_2 continuation) {
+    public CacheDirWatcherCoroutine(LibraryViewModel libraryViewModel, Continuation continuation) {
         super(2, continuation);
         this.this$0 = libraryViewModel;
     }
 
     @Override
-    public final no.d_2 create(Object obj, no.d_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new CacheDirWatcherCoroutine(this.this$0, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        CacheDirWatcherCoroutine cacheDirWatcherCoroutine = (CacheDirWatcherCoroutine) create((ep.y_2) obj, (no.d_2) obj2);
-        jo.n_2 unit = jo.n_2.a;
+        CacheDirWatcherCoroutine cacheDirWatcherCoroutine = (CacheDirWatcherCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         cacheDirWatcherCoroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        oo.a_2 suspended = oo.a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         bg.n1_2.k0(obj);
         LibraryViewModel libraryViewModel = this.this$0;
         WatcherGroup currentFileExplorer = libraryViewModel.currentFileExplorer;
@@ -69,6 +74,6 @@ public final class CacheDirWatcherCoroutine extends po.g_2 implements vo.p_2 {
                 }
             }
         }
-        return jo.n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.media2;
 
 import androidx.lifecycle.l0_2;
 
-import functions.BooleanCallback;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
@@ -13,9 +13,9 @@ import java.util.List;
 public final class CallbackObserver implements l0_2 {
 
     public final int kind;
-    public final BooleanCallback callback;
+    public final Function1 callback;
 
-    public CallbackObserver(int kind, BooleanCallback callback) {
+    public CallbackObserver(int kind, Function1 callback) {
         this.kind = kind;
         this.callback = callback;
     }
@@ -23,7 +23,7 @@ public final class CallbackObserver implements l0_2 {
     @Override // androidx.lifecycle.l0_2
     public final void a(Object obj) {
         int i = this.kind;
-        BooleanCallback callback = this.callback;
+        Function1 callback = this.callback;
         switch (i) {
             case 0: {
                 String exitValue = (String) obj;

@@ -10,18 +10,23 @@ import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.util.Date;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that downloads url into directory and returns the saved file path. Returns null
  * when no client is available and an empty string on any failure.
  */
-public final class DownloadImageCoroutine extends po.g_2 implements vo.p_2 {
+public final class DownloadImageCoroutine extends po.g_2 implements Function2<Object, Object, Object> {
     public final String $url;
     public final Application $context;
     public final String $directory;
     public final StorageAccess2 $fileHelper;
 
-    public DownloadImageCoroutine(String str, Application application, String str2, StorageAccess2 fileHelper, no.d_2 continuation) {
+    public DownloadImageCoroutine(String str, Application application, String str2, StorageAccess2 fileHelper, Continuation continuation) {
         super(2, continuation);
         this.$url = str;
         this.$context = application;
@@ -30,19 +35,19 @@ public final class DownloadImageCoroutine extends po.g_2 implements vo.p_2 {
     }
 
     @Override
-    public final no.d_2 create(Object obj, no.d_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new DownloadImageCoroutine(this.$url, this.$context, this.$directory, this.$fileHelper, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((DownloadImageCoroutine) create((ep.y_2) obj, (no.d_2) obj2)).invokeSuspend(jo.n_2.a);
+        return ((DownloadImageCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         Application application = this.$context;
-        oo.a_2 suspended = oo.a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         bg.n1_2.k0(obj);
         rp.l0_2 requestBuilder = new rp.l0_2();
         String str3 = this.$url;

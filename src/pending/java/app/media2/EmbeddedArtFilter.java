@@ -6,7 +6,7 @@ import android.net.Uri;
 
 import androidx.recyclerview.widget.n0_2;
 
-import base.Unit;
+import kotlin.Unit;
 
 import checks.Intrinsics;
 
@@ -14,17 +14,17 @@ import collections.EmptyList;
 
 import com.code.domain.app.model.MediaData;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
 import coroutines.SuspendLambda;
 
 import functions.CoroutineBlock;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import results.ActionRepository;
 
-import ep.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import strings.StringUtils;
 

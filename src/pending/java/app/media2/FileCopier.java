@@ -2,7 +2,7 @@ package app.media2;
 
 import app.permission.StorageAccess2;
 
-import base.Unit;
+import kotlin.Unit;
 
 import checks.Intrinsics;
 
@@ -10,19 +10,19 @@ import closeables.CloseableUtils;
 
 import com.code.app.view.main.MainActivity;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
 import coroutines.SuspendLambda;
 
 import functions.CoroutineBlock;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import iostreams.OkioFiles;
 
 import results.ActionRepository;
 
-import ep.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import streams.BufferedSink;
 import streams.BufferedSourceStream;

@@ -7,17 +7,22 @@ import com.code.app.view.main.MainActivity;
 import java.io.File;
 import java.io.InputStream;
 import java.io.OutputStream;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that copies file to finalFilePath through the storage helper.
  */
-public final class FileCopyCoroutine extends po.g_2 implements vo.p_2 {
+public final class FileCopyCoroutine extends po.g_2 implements Function2<Object, Object, Object> {
     public final StorageAccess2 $fileHelper;
     public final MainActivity $context;
     public final File $file;
     public final String $finalFilePath;
 
-    public FileCopyCoroutine(StorageAccess2 fileHelper, MainActivity mainActivity, File file, String str, no.d_2 continuation) {
+    public FileCopyCoroutine(StorageAccess2 fileHelper, MainActivity mainActivity, File file, String str, Continuation continuation) {
         super(2, continuation);
         this.$fileHelper = fileHelper;
         this.$context = mainActivity;
@@ -26,19 +31,19 @@ public final class FileCopyCoroutine extends po.g_2 implements vo.p_2 {
     }
 
     @Override
-    public final no.d_2 create(Object obj, no.d_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new FileCopyCoroutine(this.$fileHelper, this.$context, this.$file, this.$finalFilePath, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((FileCopyCoroutine) create((ep.y_2) obj, (no.d_2) obj2)).invokeSuspend(jo.n_2.a);
+        return ((FileCopyCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         try {
-            oo.a_2 suspended = oo.a_2.COROUTINE_SUSPENDED;
+            CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
             bg.n1_2.k0(obj);
             File file = this.$file;
             String absolutePath = file.getAbsolutePath();

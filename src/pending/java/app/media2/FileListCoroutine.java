@@ -4,21 +4,21 @@ import actions.ActionRepository;
 
 import collections.CollectionUtils;
 
-import continuation.ContinuationHandle;
+import kotlin.coroutines.Continuation;
 
 import app.storage.StorageHelper;
 
 import functions.BiCallback;
 
-import jobs.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import markers.SuspendMarker;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import suspension.SuspendBlock;
 
 import media.action.MediaScanAction;
 
-import values.UnitValue;
+import kotlin.Unit;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -33,26 +33,26 @@ public final class FileListCoroutine extends SuspendBlock implements BiCallback 
     public final LibraryViewModel viewModel;
     public final boolean refresh;
 
-    public FileListCoroutine(List list, LibraryViewModel libraryViewModel, boolean z, ContinuationHandle continuation) {
+    public FileListCoroutine(List list, LibraryViewModel libraryViewModel, boolean z, Continuation continuation) {
+        super(2, continuation);
         this.paths = list;
         this.viewModel = libraryViewModel;
         this.refresh = z;
-        super(2, continuation);
     }
 
     @Override
-    public final ContinuationHandle create(Object obj, ContinuationHandle continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new FileListCoroutine(this.paths, this.viewModel, this.refresh, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((FileListCoroutine) create((TaskScope) obj, (ContinuationHandle) obj2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((FileListCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        SuspendMarker coroutineSingletons = SuspendMarker.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ActionRepository.throwOnFailure(obj);
         List list = this.paths;
         // Only null triggers the fallback; an empty list is scanned as given.

@@ -6,38 +6,43 @@ import app.dalvilor.batch.MediaFile2;
 import com.code.app.view.main.MainActivity;
 
 import tageditor.automatictageditor.audiotagging.audioedit.mp3edit.R;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that shows a progress message and then tags the single file at filePath through
  * the library view model.
  */
-public final class FileMediaDataLoader extends po.g_2 implements vo.p_2 {
+public final class FileMediaDataLoader extends po.g_2 implements Function2<Object, Object, Object> {
     public final MainActivity activity;
     public final String filePath;
 
-    public FileMediaDataLoader(MainActivity mainActivity, String str, no.d_2 continuation) {
+    public FileMediaDataLoader(MainActivity mainActivity, String str, Continuation continuation) {
         super(2, continuation);
         this.activity = mainActivity;
         this.filePath = str;
     }
 
     @Override
-    public final no.d_2 create(Object obj, no.d_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new FileMediaDataLoader(this.activity, this.filePath, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // The result of invokeSuspend is discarded; callers always receive Unit.
-        FileMediaDataLoader fileMediaDataLoader = (FileMediaDataLoader) create((ep.y_2) obj, (no.d_2) obj2);
-        jo.n_2 unit = jo.n_2.a;
+        FileMediaDataLoader fileMediaDataLoader = (FileMediaDataLoader) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         fileMediaDataLoader.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        oo.a_2 suspended = oo.a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         bg.n1_2.k0(obj);
         MainActivity mainActivity = this.activity;
         String string = mainActivity.getString(R.string.message_get_file_media_data);
@@ -47,6 +52,6 @@ public final class FileMediaDataLoader extends po.g_2 implements vo.p_2 {
         vf.m_2.K(mainActivity, string, false, IndexedAction.DEFAULT);
         int defaultFlag = MainActivity.DEFAULT_FLAG;
         ((LibraryViewModel) mainActivity.viewModel.getValue()).tagMediaFiles(new MediaFile2[]{new MediaFile2(this.filePath)}, new MainActivityAction(mainActivity, 3));
-        return jo.n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -13,7 +13,7 @@ import checks.Checks;
 
 import app.viewcallbacks.DispatchLambda;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
 
 import interactors.Execution;
 import interactors.Interactor;
@@ -75,7 +75,7 @@ public final class LibraryViewModel extends ViewModel {
         this.secondObserver = new LibraryObserver(this, 1);
     }
 
-    public static final void fetchMediaData(LibraryViewModel libraryViewModel, String path, Callback callback) {
+    public static final void fetchMediaData(LibraryViewModel libraryViewModel, String path, Function0 callback) {
         libraryViewModel.getClass();
         ActionRepository.launch(ViewModelScopes.of(libraryViewModel), null, 0, new MediaDataFetcher(path, callback, null), 3);
     }
@@ -85,7 +85,7 @@ public final class LibraryViewModel extends ViewModel {
         ActionRepository.launch(ViewModelScopes.of(libraryViewModel), null, 0, new LoadMediaTask(libraryViewModel, null, true, null, null), 3);
     }
 
-    public final Execution processFiles(MediaFile[] mediaFileArr, Callback callback) {
+    public final Execution processFiles(MediaFile[] mediaFileArr, Function0 callback) {
         Checks.checkParameter(mediaFileArr, "mediaFiles");
         Interactor interactor = getMediaInteractor();
         ArrayList arrayList = new ArrayList(mediaFileArr.length);
@@ -105,7 +105,7 @@ public final class LibraryViewModel extends ViewModel {
         throw null;
     }
 
-    public final void loadMedia(Callback callback) {
+    public final void loadMedia(Function0 callback) {
         getMediaInteractor().execute(new QueryParams(1), false, new LoadResultCallback(this, callback, 1));
     }
 

@@ -4,17 +4,17 @@ import actions.ActionRepository;
 
 import com.google.android.gms.internal.measurement.r3_2;
 
-import continuation.ContinuationHandle;
+import kotlin.coroutines.Continuation;
 
 import functions.BiCallback;
 
-import jobs.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import markers.SuspendMarker;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import suspension.SuspendBlock;
 
-import values.UnitValue;
+import kotlin.Unit;
 
 import java.util.List;
 
@@ -26,25 +26,25 @@ public final class ListMatchCoroutine extends SuspendBlock implements BiCallback
     public final LibraryViewModel viewModel;
     public final List paths;
 
-    public ListMatchCoroutine(LibraryViewModel libraryViewModel, List list, ContinuationHandle continuation) {
+    public ListMatchCoroutine(LibraryViewModel libraryViewModel, List list, Continuation continuation) {
+        super(2, continuation);
         this.viewModel = libraryViewModel;
         this.paths = list;
-        super(2, continuation);
     }
 
     @Override
-    public final ContinuationHandle create(Object obj, ContinuationHandle continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ListMatchCoroutine(this.viewModel, this.paths, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ListMatchCoroutine) create((TaskScope) obj, (ContinuationHandle) obj2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((ListMatchCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        SuspendMarker coroutineSingletons = SuspendMarker.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ActionRepository.throwOnFailure(obj);
         List list = (List) this.viewModel.configLiveData.d();
         return Boolean.valueOf(list == null || r3_2.m(this.paths, list));

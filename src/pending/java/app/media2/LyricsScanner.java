@@ -2,24 +2,24 @@ package app.media2;
 
 import android.media.MediaScannerConnection;
 
-import base.Unit;
+import kotlin.Unit;
 
 import collections.FileNameUtils;
 
 import com.code.domain.app.model.MediaData;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
 import coroutines.SuspendLambda;
 
-import functions.BooleanCallback;
+import kotlin.jvm.functions.Function1;
 import functions.CoroutineBlock;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import results.ActionRepository;
 
-import ep.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import strings.StringUtils;
 
@@ -35,9 +35,9 @@ public final class LyricsScanner extends SuspendLambda implements CoroutineBlock
 
     public final LibraryViewModel scanner;
 
-    public final BooleanCallback callback;
+    public final Function1 callback;
 
-    public LyricsScanner(MediaData mediaData, LibraryViewModel scanner, BooleanCallback callback, Continuation continuation) {
+    public LyricsScanner(MediaData mediaData, LibraryViewModel scanner, Function1 callback, Continuation continuation) {
         super(2, continuation);
         this.mediaData = mediaData;
         this.scanner = scanner;
@@ -46,7 +46,7 @@ public final class LyricsScanner extends SuspendLambda implements CoroutineBlock
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        BooleanCallback callback = this.callback;
+        Function1 callback = this.callback;
         LibraryViewModel scanner = this.scanner;
         return new LyricsScanner(this.mediaData, scanner, callback, continuation);
     }

@@ -2,18 +2,18 @@ package app.media2;
 
 import com.code.app.view.main.MainActivity;
 
-import continuation.ContinuationHandle;
+import kotlin.coroutines.Continuation;
 
-import suspension.ContinuationFrame;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class MainActivityContinuation extends ContinuationFrame {
+public final class MainActivityContinuation extends ContinuationImpl {
     public final MainActivity activity;
     public Object result;
     public int label;
 
-    public MainActivityContinuation(MainActivity mainActivity, ContinuationHandle continuation) {
-        this.activity = mainActivity;
+    public MainActivityContinuation(MainActivity mainActivity, Continuation continuation) {
         super(continuation);
+        this.activity = mainActivity;
     }
 
     @Override

@@ -16,7 +16,7 @@ import com.code.app.view.main.MainActivity;
 import com.code.app.view.main.lyriceditor.LyricEditorFragment;
 import com.google.android.gms.cast.MediaTrack;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
 
 import app.lyric.LyricLineItem;
 
@@ -61,7 +61,7 @@ public final class MainDialogClickListener implements DialogInterface.OnClickLis
             case 0:
                 StorageAccess manager = (StorageAccess) this.first;
                 MainActivity activity = (MainActivity) this.second;
-                Callback clearCallback = (Callback) this.third;
+                Function0 clearCallback = (Function0) this.third;
                 Checks.checkArgument(dialogInterface, "dialog");
                 // The whole external storage root is handed to the manager before root access is
                 // requested for that same path.

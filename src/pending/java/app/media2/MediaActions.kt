@@ -54,8 +54,6 @@ import media.action.MediaMoveAction
 import permissions.PermissionBuilder
 import promotion.ImageBinder
 import helpers.AppDirectories
-import callbacks.BooleanCallback
-import callbacks.Callback
 import java.io.FileNotFoundException
 import java.util.ArrayList
 import java.util.HashMap
@@ -141,7 +139,7 @@ fun showAddLyricSheet(
 /**
  * Collects the media URLs and launches a task with them and [onGranted].
  */
-fun runWithMediaUrls(activity: MainActivity, mediaDataList: List<MediaData>, onGranted: Callback) {
+fun runWithMediaUrls(activity: MainActivity, mediaDataList: List<MediaData>, onGranted: Function0<*>) {
     // Urls are kept in list order and may contain nulls, one entry per media.
     val urls = ArrayList<String?>(mediaDataList.size)
     for (media in mediaDataList) {
@@ -181,7 +179,7 @@ fun saveCoverArtToPreferredFolder(activity: MainActivity, mainViewModel: Library
     }
 
     // No saved folder yet — let the user pick one
-    val pickerCallback: BooleanCallback = DispatchCallback(7, activity, mainViewModel, mediaData)
+    val pickerCallback: Function1<*, *> = DispatchCallback(7, activity, mainViewModel, mediaData)
     showSaveArtworkDialog(activity, pickerCallback)
 }
 
@@ -469,7 +467,7 @@ fun applyArtworkToMedia(activity: MainActivity, mainViewModel: LibraryViewModel,
  * Requests media read permissions (audio and images on API 33+, external storage before)
  * and hands the result to a handler wrapping [onGranted].
  */
-fun requestMediaReadPermission(activity: FragmentActivity, onGranted: Callback) {
+fun requestMediaReadPermission(activity: FragmentActivity, onGranted: Function0<*>) {
     val callback = PermissionRequestHandler(onGranted, activity)
     val permissions = ArrayList<String>()
     // API 33 split storage access into per-type media permissions, so audio and images are
@@ -488,7 +486,7 @@ fun requestMediaReadPermission(activity: FragmentActivity, onGranted: Callback) 
 /**
  * Shows the save-artwork dialog with "Select" and "Cancel" buttons.
  */
-fun showSaveArtworkDialog(activity: MainActivity, callback: BooleanCallback) {
+fun showSaveArtworkDialog(activity: MainActivity, callback: Function1<*, *>) {
     val context = activity.applicationContext
     val holder = StorageAccessHolder.get(context)
     // The activity keeps the holder that the select button also uses
@@ -551,8 +549,8 @@ fun showInvalidExtensionDialog(
     activity: FragmentActivity,
     param: MediaData,
     mediaInfo: MediaFormatInfo,
-    onCancel: Callback,
-    onRename: BooleanCallback
+    onCancel: Function0<*>,
+    onRename: Function1<*, *>
 ) {
     val message = activity.getString(
         R.string.error_invalid_extension,

@@ -9,6 +9,7 @@ import java.io.File;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Media scan callback with two modes chosen by kind; field types differ per mode and are cast on
@@ -48,7 +49,7 @@ public final class MediaScanCompletedListener implements MediaScannerConnection.
             default:
                 ArrayList arrayList = (ArrayList) this.first;
                 AtomicBoolean atomicBoolean = (AtomicBoolean) this.second;
-                vo.l_2 callback = (vo.l_2) this.third;
+                Function1 callback = (Function1) this.third;
                 vf.m_2.m(arrayList, "$toScanFiles");
                 vf.m_2.m(atomicBoolean, "$scanSuccess");
                 vf.m_2.m(callback, "$callback");

@@ -5,32 +5,37 @@ import app.storage.StorageHelper;
 import com.code.app.view.main.MainActivity;
 
 import java.util.ArrayList;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that returns the external cache paths with null entries dropped; a null source
  * gives an empty list, never null.
  */
-public final class NonNullListCollector extends po.g_2 implements vo.p_2 {
+public final class NonNullListCollector extends po.g_2 implements Function2<Object, Object, Object> {
     public final MainActivity $this_getExternalCachePaths;
 
-    public NonNullListCollector(MainActivity mainActivity, no.d_2 continuation) {
+    public NonNullListCollector(MainActivity mainActivity, Continuation continuation) {
         super(2, continuation);
         this.$this_getExternalCachePaths = mainActivity;
     }
 
     @Override
-    public final no.d_2 create(Object obj, no.d_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new NonNullListCollector(this.$this_getExternalCachePaths, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((NonNullListCollector) create((ep.y_2) obj, (no.d_2) obj2)).invokeSuspend(jo.n_2.a);
+        return ((NonNullListCollector) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        oo.a_2 suspended = oo.a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         bg.n1_2.k0(obj);
         // The helper may return null or a list containing nulls, for example when a volume is
         // unmounted.

@@ -6,34 +6,39 @@ import com.code.app.view.main.MainActivity;
 import com.code.app.view.more.MoreTabFragment;
 
 import tageditor.automatictageditor.audiotagging.audioedit.mp3edit.R;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that reloads the menu of the More tab if that fragment is currently attached.
  */
-public final class RefreshMoreTabCoroutine extends po.g_2 implements vo.p_2 {
+public final class RefreshMoreTabCoroutine extends po.g_2 implements Function2<Object, Object, Object> {
     public final MainActivity $this_getCurrentAccountUserModel;
 
-    public RefreshMoreTabCoroutine(MainActivity mainActivity, no.d_2 continuation) {
+    public RefreshMoreTabCoroutine(MainActivity mainActivity, Continuation continuation) {
         super(2, continuation);
         this.$this_getCurrentAccountUserModel = mainActivity;
     }
 
     @Override
-    public final no.d_2 create(Object obj, no.d_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new RefreshMoreTabCoroutine(this.$this_getCurrentAccountUserModel, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        RefreshMoreTabCoroutine refreshMoreTabCoroutine = (RefreshMoreTabCoroutine) create((ep.y_2) obj, (no.d_2) obj2);
-        jo.n_2 unit = jo.n_2.a;
+        RefreshMoreTabCoroutine refreshMoreTabCoroutine = (RefreshMoreTabCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         refreshMoreTabCoroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        oo.a_2 suspended = oo.a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         bg.n1_2.k0(obj);
         f0_2 found = this.$this_getCurrentAccountUserModel.e().C(R.id.moreMenus);
         // The container may hold another fragment or none, so anything other than MoreTabFragment
@@ -42,6 +47,6 @@ public final class RefreshMoreTabCoroutine extends po.g_2 implements vo.p_2 {
         if (moreTabFragment != null) {
             moreTabFragment.loadMenuItems();
         }
-        return jo.n_2.a;
+        return Unit.INSTANCE;
     }
 }

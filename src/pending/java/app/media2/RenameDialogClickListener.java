@@ -11,7 +11,7 @@ import checks.Checks;
 import com.code.app.view.main.MainActivity;
 import com.code.domain.app.model.MediaData;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
 
 import renaming.RenameRequest;
 
@@ -32,9 +32,9 @@ public final class RenameDialogClickListener implements DialogInterface.OnClickL
     public final FragmentActivity activity;
     public final RenameRequest request;
     public final MediaData mediaData;
-    public final Callback callback;
+    public final Function0 callback;
 
-    public RenameDialogClickListener(FragmentActivity fragmentActivity, RenameRequest renameRequest, MediaData mediaData, Callback callback) {
+    public RenameDialogClickListener(FragmentActivity fragmentActivity, RenameRequest renameRequest, MediaData mediaData, Function0 callback) {
         this.activity = fragmentActivity;
         this.request = renameRequest;
         this.mediaData = mediaData;
@@ -45,7 +45,7 @@ public final class RenameDialogClickListener implements DialogInterface.OnClickL
     public final void onClick(DialogInterface dialogInterface, int i) {
         Checks.checkArgument(dialogInterface, "dialog");
         String newName = this.request.name;
-        Callback callback = this.callback;
+        Function0 callback = this.callback;
         FragmentActivity fragmentActivity = this.activity;
         // Only a MainActivity host can run the rename; any other activity makes the click do
         // nothing.

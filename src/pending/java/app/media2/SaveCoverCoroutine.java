@@ -11,13 +11,13 @@ import app.billing.flow.CallbackWrapper;
 
 import com.code.app.view.main.MainActivity;
 
-import continuation.ContinuationHandle;
+import kotlin.coroutines.Continuation;
 
 import functions.BiCallback;
 
-import jobs.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import markers.SuspendMarker;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import suspension.SuspendBlock;
 
@@ -25,7 +25,7 @@ import toasts.Toasts;
 
 import uiscope.LifecycleScopes;
 
-import values.UnitValue;
+import kotlin.Unit;
 
 import tageditor.automatictageditor.audiotagging.audioedit.mp3edit.R;
 
@@ -36,32 +36,32 @@ public final class SaveCoverCoroutine extends SuspendBlock implements BiCallback
     public final String coverUrl;
     public final FragmentActivity activity;
 
-    public SaveCoverCoroutine(String str, FragmentActivity fragmentActivity, ContinuationHandle continuation) {
+    public SaveCoverCoroutine(String str, FragmentActivity fragmentActivity, Continuation continuation) {
+        super(2, continuation);
         this.coverUrl = str;
         this.activity = fragmentActivity;
-        super(2, continuation);
     }
 
     @Override
-    public final ContinuationHandle create(Object obj, ContinuationHandle continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new SaveCoverCoroutine(this.coverUrl, this.activity, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((SaveCoverCoroutine) create((TaskScope) obj, (ContinuationHandle) obj2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((SaveCoverCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        SuspendMarker coroutineSingletons = SuspendMarker.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ActionRepository.throwOnFailure(obj);
         int noLocation = 1;
         String url = this.coverUrl;
         int duration = 0;
         // A null or empty URL only shows an error toast.
         int isEmpty = (url == null || url.length() == 0) ? 1 : 0;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         FragmentActivity activity = this.activity;
         if (isEmpty != 0) {
             Toast toast = Toasts.make(activity, R.string.error_cover_url_empty, duration);

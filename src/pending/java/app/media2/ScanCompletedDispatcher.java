@@ -9,6 +9,7 @@ import com.code.app.view.main.lyriceditor.LyricEditorFragment;
 import com.code.app.view.main.lyriceditor.LyricEditorViewModel;
 
 import l3.f_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Media scan callback with three modes chosen by kind; the field types depend on the mode.
@@ -29,7 +30,7 @@ public final class ScanCompletedDispatcher implements MediaScannerConnection.OnS
         switch (this.kind) {
             case 0:
                 LibraryViewModel libraryViewModel = (LibraryViewModel) this.first;
-                vo.l_2 callback = (vo.l_2) this.second;
+                Function1 callback = (Function1) this.second;
                 // Mode 0 resolves the scanned URI in the view model's coroutine scope; a null uri
                 // means a failed scan and the callback is never called.
                 if (uri != null) {

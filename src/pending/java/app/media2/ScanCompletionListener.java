@@ -11,7 +11,7 @@ import checks.Intrinsics;
 import com.code.data.entities.MediaEntity;
 import com.code.domain.app.model.MediaData;
 
-import functions.BooleanCallback;
+import kotlin.jvm.functions.Function1;
 
 import java.io.File;
 import java.io.Serializable;
@@ -33,9 +33,9 @@ public final class ScanCompletionListener implements MediaScannerConnection.OnSc
 
     public final Serializable extra;
 
-    public final BooleanCallback callback;
+    public final Function1 callback;
 
-    public ScanCompletionListener(Serializable key, Serializable data, Serializable extra, BooleanCallback callback, int kind) {
+    public ScanCompletionListener(Serializable key, Serializable data, Serializable extra, Function1 callback, int kind) {
         this.kind = kind;
         this.key = key;
         this.data = data;
@@ -46,7 +46,7 @@ public final class ScanCompletionListener implements MediaScannerConnection.OnSc
     @Override
     public final void onScanCompleted(String path, Uri uri) {
         int i = this.kind;
-        BooleanCallback booleanCallback = this.callback;
+        Function1 booleanCallback = this.callback;
         Serializable extra = this.extra;
         Serializable data = this.data;
         Serializable key = this.key;

@@ -10,6 +10,7 @@ import com.code.app.view.main.MainActivity;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Handles confirmation of a storage path choice and asks for access to the storage root that
@@ -22,9 +23,9 @@ public final class SelectPathClickListener implements DialogInterface.OnClickLis
     public final String $defaultPath;
     public final List<String> $pathCandidates;
     public final List<String> $selectedItems;
-    public final vo.a_2 $onResult;
+    public final Function0 $onResult;
 
-    public SelectPathClickListener(List list, StorageAccess2 storageAccess2, MainActivity mainActivity, String str, List list2, List list3, vo.a_2 onResult) {
+    public SelectPathClickListener(List list, StorageAccess2 storageAccess2, MainActivity mainActivity, String str, List list2, List list3, Function0 onResult) {
         this.$paths = list;
         this.$fileHelper = storageAccess2;
         this.$this_selectPath = mainActivity;

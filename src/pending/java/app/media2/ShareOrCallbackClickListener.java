@@ -2,6 +2,7 @@ package app.media2;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Dialog listener with two modes: kind 0 passes text to a callback held in payload; any other kind
@@ -23,7 +24,7 @@ public final class ShareOrCallbackClickListener implements DialogInterface.OnCli
         switch (this.kind) {
             case 0:
                 vf.m_2.o(dialogInterface, "dialog");
-                ((vo.l_2) this.payload).invoke(this.text);
+                ((Function1) this.payload).invoke(this.text);
                 return;
             default:
                 // In share mode payload must be an sc.g_2; getClass throws early if it is null.

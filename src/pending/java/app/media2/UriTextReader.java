@@ -4,23 +4,23 @@ import android.net.Uri;
 
 import androidx.recyclerview.widget.n0_2;
 
-import base.Unit;
+import kotlin.Unit;
 
 import closeables.CloseableUtils;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
 import coroutines.SuspendLambda;
 
 import functions.CoroutineBlock;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import iostreams.OkioFiles;
 
 import results.ActionRepository;
 
-import ep.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import streams.BufferedSourceStream;
 import streams.DataBuffer;

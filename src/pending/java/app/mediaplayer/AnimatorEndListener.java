@@ -1,6 +1,7 @@
 package app.mediaplayer;
 
 import android.animation.Animator;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Clears the controller's volume animator before running the end or cancel callback, so a callback
@@ -10,10 +11,10 @@ public final class AnimatorEndListener implements Animator.AnimatorListener {
 
     public final PlaybackController player;
 
-    public final vo.a_2 onEnd;
-    public final vo.a_2 onCancel;
+    public final Function0 onEnd;
+    public final Function0 onCancel;
 
-    public AnimatorEndListener(PlaybackController PlaybackController, vo.a_2 onEnd, vo.a_2 onCancel) {
+    public AnimatorEndListener(PlaybackController PlaybackController, Function0 onEnd, Function0 onCancel) {
         this.player = PlaybackController;
 
         this.onEnd = onEnd;
@@ -26,7 +27,7 @@ public final class AnimatorEndListener implements Animator.AnimatorListener {
 
         player.volumeAnimator = null;
 
-        vo.a_2 callback = onCancel;
+        Function0 callback = onCancel;
         if (callback != null) {
             callback.invoke();
         }
@@ -38,7 +39,7 @@ public final class AnimatorEndListener implements Animator.AnimatorListener {
 
         player.volumeAnimator = null;
 
-        vo.a_2 callback = onEnd;
+        Function0 callback = onEnd;
         if (callback != null) {
             callback.invoke();
         }

@@ -42,6 +42,7 @@ import y9.m1_2;
 import y9.q2_2;
 import y9.w2_2;
 import y9.y2_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Controller that owns one local player plus the current target player, which is either that local
@@ -642,7 +643,7 @@ public final class PlaybackController implements ProgressListener, g2_2, kd.l_2 
      * Without animation the end callback runs synchronously. With animation the fade starts from
      * the current volume, including the remote volume.
      */
-    public final void setVolumeAnimated(float targetVolume, boolean animate, long duration, vo.a_2 callback, vo.a_2 endCallback) {
+    public final void setVolumeAnimated(float targetVolume, boolean animate, long duration, Function0 callback, Function0 endCallback) {
         ValueAnimator va = this.volumeAnimator;
         if (va != null) {
             va.cancel();

@@ -22,7 +22,7 @@ import tageditor.automatictageditor.audiotagging.audioedit.mp3edit.R;
 
 import vf.Intrinsics;
 
-import vo.Callback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One listener type serving four click actions; kind selects how the two stored objects are cast.
@@ -49,7 +49,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 StorageAccess storageAccess = (StorageAccess) first;
                 AlertDialog dialog = (AlertDialog) second;
                 Intrinsics.checkNotNullParameter(storageAccess, "this$0");
-                Callback callback = storageAccess.permissionCallback;
+                Function0 callback = storageAccess.permissionCallback;
                 if (callback != null) {
                     callback.invoke();
                 }

@@ -6,27 +6,27 @@ import androidx.fragment.app.FragmentActivity;
 
 import bg.ActionRepository;
 
-import ep.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import jo.Unit;
+import kotlin.Unit;
 
 import kd.DrawableLoader;
 
-import no.Continuation;
+import kotlin.coroutines.Continuation;
 
-import oo.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import po.SuspendLambda;
 
 import vf.Intrinsics;
 
-import vo.CoroutineBlock;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that finds the document file for the request path and reports whether one is now
  * available.
  */
-public final class LoadStorageCoroutine extends SuspendLambda implements CoroutineBlock {
+public final class LoadStorageCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final StorageAccess owner;
 

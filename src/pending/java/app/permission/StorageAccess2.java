@@ -12,8 +12,8 @@ import java.io.File;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-import vo.BooleanCallback;
-import vo.Callback;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 
 import app.ads3.DocumentFile;
 
@@ -23,7 +23,7 @@ import app.ads3.DocumentFile;
 public interface StorageAccess2 {
     void initialize(Context context, String storagePath);
 
-    void requestPermission(AppCompatActivity activity, String path, Integer limit, boolean multiSelect, BooleanCallback callback);
+    void requestPermission(AppCompatActivity activity, String path, Integer limit, boolean multiSelect, Function1 callback);
 
     DocumentFile getDocumentFile(Context context, String path);
 
@@ -46,7 +46,7 @@ public interface StorageAccess2 {
      * The picker reports through callback and pathPickedCallback; limit may be null.
      */
     void openPicker(MainActivity activity, String path, Integer limit,
-                    Callback callback, BooleanCallback pathPickedCallback);
+                    Function0 callback, Function1 pathPickedCallback);
 
     /**
      * True when the result was handled.

@@ -18,8 +18,8 @@ import kd.DrawableLoader;
 
 import vf.Intrinsics;
 
-import vo.BooleanCallback;
-import vo.Callback;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 
 import app.ads3.DocumentFile;
 
@@ -44,7 +44,7 @@ public final class StorageAccessDelegate implements StorageAccess2 {
 
     @Override
     public final void requestPermission(AppCompatActivity activity, String path,
-                                        Integer limit, boolean multiSelect, BooleanCallback callback) {
+                                        Integer limit, boolean multiSelect, Function1 callback) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         requireDelegate().requestPermission(activity, path, limit, multiSelect, callback);
     }
@@ -108,7 +108,7 @@ public final class StorageAccessDelegate implements StorageAccess2 {
 
     @Override
     public final void openPicker(MainActivity activity, String storagePath,
-                                 Integer limit, Callback callback, BooleanCallback pathPickedCallback) {
+                                 Integer limit, Function0 callback, Function1 pathPickedCallback) {
         Intrinsics.checkNotNullParameter(storagePath, "storagePath");
         // Picking rebuilds the delegate first, so any earlier state is discarded.
         initDelegate();

@@ -24,6 +24,7 @@ import app.playlist.Playlist;
 import app.dalvilor.batch.MediaFile2;
 
 import vf.m_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Two roles chosen by type. Type 0 takes a Boolean with a vo.a_2 target. Any other type takes a
@@ -44,7 +45,7 @@ public final class StorageCallback implements l0_2 {
         Object theObject = this.target;
         switch (i) {
             case 0:
-                vo.a_2 typedTheObject = (vo.a_2) theObject;
+                Function0 typedTheObject = (Function0) theObject;
                 Boolean confirmationValue = (Boolean) selectedFile;
                 m_2.j(confirmationValue);
                 // The target is invoked only for true and only when it is non-null.

@@ -28,7 +28,7 @@ import java.util.Set;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
-import jo.Unit;
+import kotlin.Unit;
 
 import app.di2.AppComponent;
 
@@ -36,13 +36,13 @@ import n0.DefaultLambdas;
 
 import ng.DirectExecutor;
 
-import no.Continuation;
+import kotlin.coroutines.Continuation;
 
 import o8.AudioRepository;
 
 import og.CrashReporting;
 
-import oo.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import org.jaudiotagger.tag.TagOptionSingleton;
 import org.json.JSONArray;
@@ -70,7 +70,7 @@ import vf.Intrinsics;
 
 import vg.TaskContinuation;
 
-import vo.CoroutineBlock;
+import kotlin.jvm.functions.Function2;
 
 import xe.ResultTask;
 import xe.Task;
@@ -79,7 +79,7 @@ import xe.Task;
  * Startup coroutine: sets binding defaults, loads the native library, configures tag writing,
  * starts services and crash reporting, then loads, fetches and activates remote config.
  */
-public final class AppInitializer extends SuspendLambda implements CoroutineBlock {
+public final class AppInitializer extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainApplication this$0;
 
     public AppInitializer(MainApplication application, Continuation completion) {

@@ -10,25 +10,25 @@ import fr.ErrorReporter;
 
 import java.io.File;
 
-import jo.Unit;
+import kotlin.Unit;
 
 import ko.ArrayExtensions;
 import ko.FileNameUtils;
 
-import no.Continuation;
+import kotlin.coroutines.Continuation;
 
-import oo.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import po.SuspendLambda;
 
 import vf.Intrinsics;
 
-import vo.CoroutineBlock;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that clears the "Downloads" folder under the app cache on startup.
  */
-public final class DownloadsDirSetup extends SuspendLambda implements CoroutineBlock {
+public final class DownloadsDirSetup extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context $context;
 
     public DownloadsDirSetup(Context context, Continuation completion) {

@@ -18,8 +18,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.list.LyricBaseAdapter;
 import app.ui.ViewAnimatorListener;
-import callbacks.BooleanCallback;
-import callbacks.Callback;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 import cards.CardBackgroundUpdater;
 import cardview.CardContainer;
 import cardview.RoundedDrawable;
@@ -39,7 +39,6 @@ import encoders.EncoderConfigurator;
 import encoding.EncoderRegistry;
 import environment.StorageStateReader;
 import extractor.AudioSeeker;
-import functions.Producer;
 import helpers.ApkSignatures;
 import helpers.PermissionRequest;
 import helpers.ValueHolder;
@@ -66,7 +65,7 @@ import preferences.SummaryUpdater;
 import priority.PriorityLevel;
 import app.text.indent.RenderResult;
 import app.ads3.RxCallbackAdapter;
-import scope.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
 import serializers.ActivityUtils;
 import sheets.AppDirectories;
 import app.listener.TouchFadeListener;
@@ -246,7 +245,7 @@ public final class StorageHelper implements ValueConverter, EncoderConfigurator,
         }
     }
 
-    public static void ensureFileAccess(FragmentActivity activity, File file, String keyName, BooleanCallback onAccessListener, boolean cryptFolder, List possibleKeyNames, boolean addBug) {
+    public static void ensureFileAccess(FragmentActivity activity, File file, String keyName, Function1 onAccessListener, boolean cryptFolder, List possibleKeyNames, boolean addBug) {
         // Without addBug the chooser opens at once and does not check readability first.
         if (!addBug) {
             showFolderPicker(activity, file, keyName, onAccessListener, cryptFolder, possibleKeyNames);
@@ -274,7 +273,7 @@ public final class StorageHelper implements ValueConverter, EncoderConfigurator,
         }
     }
 
-    public static DataStoreImpl createDataStore(StorageSource storage, List list, TaskScope scope, Callback callback, int i) {
+    public static DataStoreImpl createDataStore(StorageSource storage, List list, CoroutineScope scope, Function0 callback, int i) {
         // Bit 4 means the caller passed no migration list.
         if ((i & 4) != 0) {
             list = EmptyItems.INSTANCE;
@@ -412,7 +411,7 @@ public final class StorageHelper implements ValueConverter, EncoderConfigurator,
         }
     }
 
-    public static int getThemeColor(Context context, Integer colorRes, Integer attrRes, Producer fallback, int i) {
+    public static int getThemeColor(Context context, Integer colorRes, Integer attrRes, Function0 fallback, int i) {
         int color;
         int resId;
         // Bits 2, 4 and 8 mark the colour resource, attribute and fallback as not passed.
@@ -460,7 +459,7 @@ public final class StorageHelper implements ValueConverter, EncoderConfigurator,
         fastScrollerThumbView.setupWithFastScroller(fastScrollerView);
     }
 
-    public static void showStoragePicker(FragmentActivity activity, BooleanCallback onAccessListener, int i) {
+    public static void showStoragePicker(FragmentActivity activity, Function1 onAccessListener, int i) {
         // Bit 2 of i carries the addBug flag through to the access checks.
         boolean addBug = (i & 2) != 0;
         NullChecks.checkNotNullParameter(activity, "context");
@@ -498,7 +497,7 @@ public final class StorageHelper implements ValueConverter, EncoderConfigurator,
         Toast.makeText(activity, errorMessage, 1).show();
     }
 
-    public static void showFolderPicker(Activity activity, File file, String str, BooleanCallback booleanCallback, boolean z, List list) {
+    public static void showFolderPicker(Activity activity, File file, String str, Function1 booleanCallback, boolean z, List list) {
         Resources res = activity.getResources();
         ValueHolder dialogHolder = new ValueHolder(activity.getApplicationContext(), 12);
         // Starts from the default light palette and overrides slots with app colours; the indices

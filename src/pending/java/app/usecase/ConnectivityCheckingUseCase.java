@@ -1,6 +1,7 @@
 package app.usecase;
 
 import android.content.Context;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Checks the network on every execute call, not once at construction.
@@ -21,7 +22,7 @@ public abstract class ConnectivityCheckingUseCase extends UseCaseBase {
     }
 
     @Override
-    public final UseCaseRunner execute(MediaUseCase mediaUseCase, boolean flag, final vo.l_2 booleanCallback) {
+    public final UseCaseRunner execute(MediaUseCase mediaUseCase, boolean flag, final Function1 booleanCallback) {
         vf.m_2.m(mediaUseCase, "useCase");
         // Without a network connection, run a use case that fails with a connection error instead.
         if (!dr.NetworkUtils.isNetworkAvailable(this.context)) {

@@ -1,14 +1,16 @@
 package app.usecase;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Rewrites errors into user-facing messages before passing the result on. Non-error results pass
  * through unchanged.
  */
 public final class MessageMappingCallback implements ResultCallback {
     public final int variant;
-    public final vo.l_2 resultHandler;
+    public final Function1 resultHandler;
 
-    public MessageMappingCallback(int variant, vo.l_2 resultHandler) {
+    public MessageMappingCallback(int variant, Function1 resultHandler) {
         this.variant = variant;
         this.resultHandler = resultHandler;
     }
@@ -19,7 +21,7 @@ public final class MessageMappingCallback implements ResultCallback {
         switch (this.variant) {
             case 0:
                 vf.m_2.m(result, "result");
-                vo.l_2 handler = this.resultHandler;
+                Function1 handler = this.resultHandler;
                 if (result instanceof ErrorEvent) {
                     Throwable throwable = ((ErrorEvent) result).exception;
                     vf.m_2.m(throwable, "e");
@@ -41,7 +43,7 @@ public final class MessageMappingCallback implements ResultCallback {
                 return;
             default:
                 vf.m_2.m(result, "result");
-                vo.l_2 resultMessage = this.resultHandler;
+                Function1 resultMessage = this.resultHandler;
                 if (result instanceof ErrorEvent) {
                     Throwable throwable = ((ErrorEvent) result).exception;
                     vf.m_2.m(throwable, "e");

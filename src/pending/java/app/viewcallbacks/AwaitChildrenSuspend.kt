@@ -1,7 +1,7 @@
 package app.viewcallbacks
 
 import app.common.ActionRepository
-import ep.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import app.messaging.EmptyViewBinding
 import channels.MessageChannel
 import java.util.concurrent.atomic.AtomicInteger

@@ -1,6 +1,6 @@
 package app.viewcallbacks;
 
-import no.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Every method takes a Continuation and returns an Object, so each can suspend.

@@ -2,13 +2,13 @@ package app.viewcallbacks;
 
 import actions.ActionRepository;
 
-import no.Continuation;
+import kotlin.coroutines.Continuation;
 
 import functions.CoroutineBlock;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import suspend.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Yields true when the received state is the very same object as the captured one,

@@ -1,6 +1,6 @@
 package app.viewcallbacks;
 
-import no.Continuation;
+import kotlin.coroutines.Continuation;
 
 import suspend.ContinuationImpl;
 

@@ -1,6 +1,6 @@
 package app.viewcallbacks;
 
-import no.Continuation;
+import kotlin.coroutines.Continuation;
 
 import java.io.File;
 import java.io.FileOutputStream;

@@ -1,7 +1,7 @@
 package cast.framework;
 
 import ep.CancellableContinuation;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import result.CoroutineUtils;
 import tasks.OnCompleteListener;
 import tasks.ResultTask;

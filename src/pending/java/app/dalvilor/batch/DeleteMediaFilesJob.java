@@ -4,11 +4,11 @@ import collections.IterableUtils;
 
 import com.code.app.view.main.dalvilor.FileListViewModel;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import core.Unit;
+import kotlin.Unit;
 
-import ep.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import functions.CoroutineBlock;
 

@@ -8,11 +8,11 @@ import com.code.domain.app.model.AudioEmbeddedCover;
 import com.code.domain.app.model.MediaData;
 import com.code.domain.app.model.MediaType;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import core.Unit;
+import kotlin.Unit;
 
-import ep.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import functions.CoroutineBlock;
 

@@ -17,12 +17,13 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 import listener.MediaSelectorFunction;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Filters and sorts the folder list off the caller's state; result is a new mutable list, never
  * the view model's own list.
  */
-public final class FolderSearchLambda extends SuspendLambda implements Function2 {
+public final class FolderSearchLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FolderListViewModel model;
     public final String query;
 
@@ -33,7 +34,7 @@ public final class FolderSearchLambda extends SuspendLambda implements Function2
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((FolderSearchLambda) create((ep.y_2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((FolderSearchLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -5,13 +5,13 @@ import actions.ActionRepository;
 import com.code.app.view.main.library.albums.AlbumListViewModel;
 import com.code.domain.app.model.MediaAlbum;
 
-import ep.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import core.Unit;
+import kotlin.Unit;
 
 import collections.CollectionsKt;
 
@@ -21,9 +21,9 @@ import app.files.DiacriticUtils;
 
 import lambdas.SuspendLambda;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import functions.CoroutineBlock;
 

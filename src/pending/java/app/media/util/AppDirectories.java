@@ -130,6 +130,8 @@ import tageditor.automatictageditor.audiotagging.audioedit.mp3edit.R;
 import validation.IncorrectExtensionException;
 
 import y9.r0_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One stateless class that implements many small single-method interfaces. Instances carry no
@@ -993,12 +995,12 @@ public final class AppDirectories implements q_2, f0_2, h5.a_2,
     public void r(Looper looper, z9.b0_2 playerId) {
     }
 
-    public static un.g_2 createBufferedFlowable(vo.a_2 callback) {
+    public static un.g_2 createBufferedFlowable(Function0 callback) {
         v_2.s(5, "backPressureStrategy");
         return nn.a_2.a(new mg.a_2(callback, 14), 5);
     }
 
-    public static un.g_2 createBufferedFlowableFromSource(vo.l_2 callback) {
+    public static un.g_2 createBufferedFlowableFromSource(Function1 callback) {
         v_2.s(5, "backPressureStrategy");
         return nn.a_2.a(new RxCallbackAdapter(4, callback), 5);
     }

@@ -6,7 +6,7 @@ import androidx.appcompat.app.AppCompatDialog;
 
 import com.code.app.sheetview.SheetView;
 
-import functions.BooleanCallback;
+import kotlin.jvm.functions.Function1;
 
 import vf.m_2;
 
@@ -16,10 +16,10 @@ import vf.m_2;
  */
 public final class SheetActionClickListener implements View.OnClickListener {
     public final int variant;
-    public final BooleanCallback callback;
+    public final Function1 callback;
     public final SheetView sheetView;
 
-    public SheetActionClickListener(BooleanCallback booleanCallback, SheetView sheetView, int i) {
+    public SheetActionClickListener(Function1 booleanCallback, SheetView sheetView, int i) {
         this.variant = i;
         this.callback = booleanCallback;
         this.sheetView = sheetView;
@@ -29,7 +29,7 @@ public final class SheetActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int i = this.variant;
         SheetView this_apply = this.sheetView;
-        BooleanCallback booleanCallback = this.callback;
+        Function1 booleanCallback = this.callback;
         // Cases 0 to 2 skip a null callback, but the default case invokes it unconditionally, so
         // that path needs a non-null callback.
         switch (i) {

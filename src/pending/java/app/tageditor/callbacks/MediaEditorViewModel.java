@@ -24,6 +24,7 @@ import taglookup.SmartTagByUrl;
 
 import usecase.UseCaseBase;
 import usecase.UseCaseDisposable;
+import kotlin.jvm.functions.Function2;
 
 public final class MediaEditorViewModel extends ViewModel {
     public tm.a_2 smartTagInteractor;
@@ -127,7 +128,7 @@ public final class MediaEditorViewModel extends ViewModel {
         clearState.k(null);
     }
 
-    public final void fetchSmartTagByUrl(String url, vo.p_2 callback) {
+    public final void fetchSmartTagByUrl(String url, Function2 callback) {
         vf.m_2.m(url, "url");
         Object interactor = getSmartTagInteractor().get();
         vf.m_2.l(interactor, "get(...)");

@@ -14,7 +14,7 @@ import java.util.Date;
 
 import tageditor.automatictageditor.audiotagging.audioedit.mp3edit.R;
 
-import vo.l_2;
+import kotlin.jvm.functions.Function1;
 
 public final class FragmentNavigator {
     @NonNull
@@ -24,7 +24,7 @@ public final class FragmentNavigator {
      * Adds the fragment over the main content as a back stack entry, optionally reporting it to
      * resultCallback once it is found by its tag.
      */
-    public static void showOverlayFragment(@NonNull FragmentManager fragmentManager, @NonNull Fragment fragment, @Nullable l_2 resultCallback) {
+    public static void showOverlayFragment(@NonNull FragmentManager fragmentManager, @NonNull Fragment fragment, @Nullable Function1 resultCallback) {
         // Does nothing when the manager cannot take a new transaction.
         if (fragmentManager.M() || fragmentManager.H) {
             return;

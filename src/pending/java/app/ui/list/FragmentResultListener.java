@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import vo.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Waits for a fragment with the given tag to appear after a back stack change, then hands it to
@@ -15,7 +15,7 @@ public final class FragmentResultListener implements FragmentManager.OnBackStack
     
     public final String tag;
     
-    public final l_2 callback;
+    public final Function1 callback;
 
     public final void b(@NonNull Fragment fragment, boolean isPop) {
     }
@@ -41,7 +41,7 @@ public final class FragmentResultListener implements FragmentManager.OnBackStack
         }
     }
 
-    public FragmentResultListener(FragmentManager fragmentManager, String tag, l_2 resultCallback) {
+    public FragmentResultListener(FragmentManager fragmentManager, String tag, Function1 resultCallback) {
         super();
         
         this.fragmentManager = fragmentManager;

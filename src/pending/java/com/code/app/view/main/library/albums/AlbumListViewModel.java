@@ -18,7 +18,7 @@ import java.util.List;
 
 import lifecycle.ViewModelKt;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds the album list for the library screen; building and searching each run in their own job,

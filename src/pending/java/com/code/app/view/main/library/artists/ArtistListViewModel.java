@@ -20,7 +20,7 @@ import l7.ArtistLoadCoroutine;
 import l7.ArtistSearchCoroutine;
 import artists.ArtistSearchTask;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
 import runtime.Intrinsics;
 

@@ -18,7 +18,7 @@ import app.library.folders.FolderLoadCoroutine;
 import app.library.folders.FolderSearchCoroutine;
 import app.library.folders.FolderSearchLambda;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds the folder list for the library screen, with separate build and search jobs, each replaced

@@ -16,7 +16,7 @@ import java.util.List;
 
 import lifecycle.ViewModelKt;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
 import genres.GenreLoadCoroutine;
 import genres.GenreSearchCoroutine;

@@ -1,0 +1,14 @@
+package po;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Kotlin's base of suspend lambdas under this name: a subclass passes its arity and completion
+ * and overrides create, invoke and invokeSuspend as the Kotlin compiler's own lambdas do.
+ */
+public abstract class SuspendLambda extends kotlin.coroutines.jvm.internal.SuspendLambda {
+
+    public SuspendLambda(int arity, Continuation<Object> completion) {
+        super(arity, completion);
+    }
+}
