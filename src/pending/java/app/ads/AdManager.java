@@ -18,7 +18,7 @@ import requests.AdRequest;
 import vf.Intrinsics;
 
 public abstract class AdManager {
-    public final jp.d_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public tm.a_2 adSettings;
     public tm.a_2 splash, appOpen, banner, interstitial, rewarded, nativeAd, nativeAdExit;
     public boolean ready;
@@ -28,8 +28,8 @@ public abstract class AdManager {
     public final ArrayList deferredActions = new ArrayList();
 
     public AdManager() {
-        kp.d_2 defaultDispatcher = Dispatchers.a;
-        scope = sg.g_2.a(jp.p_2.a);
+        kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = Dispatchers.a;
+        scope = sg.g_2.a(kotlinx.coroutines.Dispatchers.getMain());
     }
 
     /**

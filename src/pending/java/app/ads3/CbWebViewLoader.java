@@ -6,7 +6,7 @@ import errors.AdError;
 import kotlin.jvm.functions.Function2;
 import java.io.File;
 import logging.NativeLogger;
-import repository.ActionRepository;
+import results.ActionRepository;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 

@@ -3,8 +3,8 @@ package app.ads3
 import android.graphics.Bitmap
 import android.view.View
 import android.widget.ImageView
-import ep.ContentEntry
-import tasks.ActionRepository
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.withContext
 
 /**
  * Downloads the settings image on the downloader's dispatcher, shows it if present
@@ -16,8 +16,8 @@ suspend fun loadImage(
 ) {
     // The download runs on the downloader's own dispatcher, not the caller's.
     val downloader = backendAd.bitmapDownloader
-    val bitmap: Bitmap? = ActionRepository.withDispatcher(
-        downloader.dispatcher as ContentEntry,
+    val bitmap: Bitmap? = withContext(
+        downloader.dispatcher as CoroutineDispatcher,
         BitmapDownloadBlock(downloader, backendAd.image.url, null),
     )
     // A null bitmap leaves the view's current image in place.

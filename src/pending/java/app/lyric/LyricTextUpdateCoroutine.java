@@ -8,7 +8,7 @@ import checks.Checks;
 import com.code.app.view.custom.EmptyMessageView;
 import com.code.app.view.main.lyriceditor.LyricViewerFragment;
 
-import common.ActionRepository;
+import results.ActionRepository;
 
 import kotlin.coroutines.Continuation;
 

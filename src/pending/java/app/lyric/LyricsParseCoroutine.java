@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.n0_2;
 
 import com.bumptech.glide.d_2;
 
-import common.ActionRepository;
+import results.ActionRepository;
 
 import kotlin.coroutines.Continuation;
 

@@ -147,7 +147,7 @@ fun runWithMediaUrls(activity: MainActivity, mediaDataList: List<MediaData>, onG
     }
     val scope = activity.lifecycleScope
     val onSuccess = ExternalFolderPermissionTask(activity, urls, onGranted, null)
-    ActionRepository.launch(scope, null, 0, onSuccess, 3)
+    builders.ActionRepository.launch(scope, null, 0, onSuccess, 3)
 }
 
 /**

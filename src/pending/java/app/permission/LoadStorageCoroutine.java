@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.fragment.app.FragmentActivity;
 
-import bg.ActionRepository;
+import results.ActionRepository;
 
 import kotlinx.coroutines.CoroutineScope;
 

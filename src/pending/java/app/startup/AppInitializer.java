@@ -10,7 +10,7 @@ import app.config.ConfigManager;
 import app.emoji.ConfigSettings;
 import app.support.Checks;
 import app.ui.animation.ConfigCall;
-import bg.ActionRepository;
+import results.ActionRepository;
 import com.code.app.MainApplication;
 import com.code.app.view.binding.DefaultDataBindingComponent;
 

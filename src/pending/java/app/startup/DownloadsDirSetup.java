@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.recyclerview.widget.n0_2;
 
-import bg.ActionRepository;
+import results.ActionRepository;
 
 import fr.ErrorReporter;
 

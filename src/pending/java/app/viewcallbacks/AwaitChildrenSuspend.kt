@@ -1,6 +1,6 @@
 package app.viewcallbacks
 
-import app.common.ActionRepository
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.CoroutineScope
 import app.messaging.EmptyViewBinding
 import channels.MessageChannel
@@ -15,7 +15,7 @@ suspend fun EmptyViewBinding.AwaitChildrenSuspend() {
     check((remainingMessages as AtomicInteger).get() > 0)
     while (true) {
         // Cancellation is checked before every receive.
-        ActionRepository.ensureActive((scope as CoroutineScope).coroutineContext)
+        (scope as CoroutineScope).coroutineContext.ensureActive()
         val consume = consumeMessage as suspend (Any?) -> Any?
         val queue = messageQueue as MessageChannel
         consume(queue.receive())

@@ -1,12 +1,12 @@
 package cast.framework;
 
-import ep.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuation;
 import kotlin.coroutines.Continuation;
-import result.CoroutineUtils;
+import kotlin.Result;
 import tasks.OnCompleteListener;
 import tasks.ResultTask;
 import tasks.Task;
-import util.ActionRepository;
+import kotlin.ResultKt;
 
 /**
  * Task listener whose index selects how the result is routed to target.
@@ -48,15 +48,15 @@ public final class OnCompleteCallback implements OnCompleteListener {
                         return;
                     }
                     Continuation contSvc = (CancellableContinuation) this.target;
-                    int marker = CoroutineUtils.MARKER;
+                    Result.Companion marker = Result.Companion;
                     contSvc.resumeWith(task.getResult());
                     return;
                 }
                 Continuation contSvc1 = (CancellableContinuation) this.target;
-                int marker1 = CoroutineUtils.MARKER;
+                Result.Companion marker1 = Result.Companion;
                 // A failed task resumes the continuation with a failure value built from the
                 // exception.
-                contSvc1.resumeWith(ActionRepository.createFailure(exception));
+                contSvc1.resumeWith(ResultKt.createFailure(exception));
             }
         }
     }

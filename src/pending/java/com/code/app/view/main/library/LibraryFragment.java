@@ -14,7 +14,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
-import coroutines.ActionRepository;
+import builders.ActionRepository;
 
 import com.code.app.sheetview.SheetView;
 import com.code.app.view.base.BaseFragment;

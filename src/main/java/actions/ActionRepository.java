@@ -1,0 +1,32 @@
+package actions;
+
+import kotlin.ResultKt;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
+
+/**
+ * Kotlin's Result check and coroutine launch under this name, passing to {@link ResultKt} and
+ * {@link BuildersKt}.
+ */
+public final class ActionRepository {
+
+    /** Rethrows the failure a resumed coroutine step received, as {@code Result.throwOnFailure}. */
+    public static void throwOnFailure(Object result) {
+        ResultKt.throwOnFailure(result);
+    }
+
+    /**
+     * {@code scope.launch(context, start, block)}; bit 1 of defaults leaves the context empty and
+     * bit 2 starts the coroutine in the default mode, otherwise start is the mode's ordinal.
+     */
+    public static Job launch(CoroutineScope scope, CoroutineContext context, int start, Function2 block, int defaults) {
+        CoroutineContext launchContext = (defaults & 1) != 0 ? EmptyCoroutineContext.INSTANCE : context;
+        CoroutineStart launchStart = (defaults & 2) != 0 ? CoroutineStart.DEFAULT : CoroutineStart.values()[start];
+        return BuildersKt.launch(scope, launchContext, launchStart, block);
+    }
+}
