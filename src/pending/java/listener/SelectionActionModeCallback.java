@@ -44,7 +44,7 @@ import app.databinding.NumberPickerBinding;
 
 import java.util.ArrayList;
 
-import ko.l_2;
+import kotlin.collections.CollectionsKt;
 
 import app.adapter.LoadMoreAdapter;
 
@@ -205,7 +205,7 @@ public final class SelectionActionModeCallback implements ActionMode.Callback {
                             for (int i3 = 0; i3 < itemCount; i3++) {
                                 numArr[i3] = i3;
                             }
-                            l_2.f0(selectedPositions2, numArr);
+                            CollectionsKt.addAll(selectedPositions2, numArr);
                         } else {
                             selectedPositions2.clear();
                         }
@@ -368,7 +368,7 @@ public final class SelectionActionModeCallback implements ActionMode.Callback {
                             for (int i6 = 0; i6 < itemCount2; i6++) {
                                 numArr2[i6] = i6;
                             }
-                            l_2.f0(selectedPositions5, numArr2);
+                            CollectionsKt.addAll(selectedPositions5, numArr2);
                         } else {
                             selectedPositions5.clear();
                         }
@@ -458,7 +458,7 @@ public final class SelectionActionModeCallback implements ActionMode.Callback {
                             for (int i7 = 0; i7 < itemCount3; i7++) {
                                 numArr3[i7] = i7;
                             }
-                            l_2.f0(selectedPositions6, numArr3);
+                            CollectionsKt.addAll(selectedPositions6, numArr3);
                         } else {
                             selectedPositions6.clear();
                         }

@@ -26,7 +26,7 @@ import bannermodel.BannerItem;
 
 import bindings.BindingHolder;
 
-import collections.CollectionSizes;
+import kotlin.collections.CollectionsKt;
 
 import com.code.app.easybanner.view.BannerViewPager;
 import com.code.domain.app.model.Promotion;
@@ -186,7 +186,7 @@ public final class PromotionDialogManager {
                     List<String> banners2 = promotion.getBanners();
                     m_2.j(banners2);
                     List<String> list = banners2;
-                    ArrayList arrayList = new ArrayList(CollectionSizes.sizeOrDefault(list));
+                    ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
                     Iterator<String> it = list.iterator();
                     while (it.hasNext()) {
                         // Each URL becomes one item, so item position equals banner index, which

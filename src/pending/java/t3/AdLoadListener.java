@@ -1,6 +1,6 @@
 package t3;
 
-import ko.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import app.ads.AdCallback;
 import app.ads.AdSlot;

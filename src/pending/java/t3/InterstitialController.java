@@ -7,7 +7,7 @@ import app.media2.MediaActions;
 
 import java.util.List;
 
-import ko.EmptyList;
+import kotlin.collections.EmptyList;
 
 import rd.InstanceHolder;
 

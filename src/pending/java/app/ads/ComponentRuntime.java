@@ -161,7 +161,7 @@ public final class ComponentRuntime implements o01, o20, mg.c_2 {
      * passed.
      */
     public ComponentRuntime(final ArrayList enabledAdSources, final ArrayList bannerAdSources, final ArrayList interstitialAdSources, final ArrayList nativeAdSources, final ArrayList nativeAdBannerSources, final ArrayList openAppAdSources, final int defaults) {
-        final ko.p_2 empty = ko.p_2.O;
+        final List empty = kotlin.collections.CollectionsKt.emptyList();
         final Object enabled = (((defaults & 0x1) != 0x0) ? empty : enabledAdSources);
         final Object banner = (((defaults & 0x2) != 0x0) ? empty : bannerAdSources);
         final Object interstitial = (((defaults & 0x4) != 0x0) ? empty : interstitialAdSources);

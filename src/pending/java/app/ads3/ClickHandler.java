@@ -23,7 +23,7 @@ import com.google.android.exoplayer2.ui.StyledPlayerControlView;
 import java.util.ArrayList;
 
 import kotlin.jvm.functions.Function0;
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 import dialogs.DialogHelper;
 import helpers.ActivityUtils;
 import patterns.RenamingPattern;
@@ -148,7 +148,7 @@ public final class ClickHandler implements View.OnClickListener {
                                     if (!StringUtils.contains(pattern, "%TITLE%", false)) {
                                         Toaster.make(activity, R.string.warning_pattern_no_title_identifier, 0).show();
                                     }
-                                    ArrayList list = ListUtils.toMutableList(RenamingPatternStore.load(activity));
+                                    ArrayList list = (ArrayList) CollectionsKt.toMutableList(RenamingPatternStore.load(activity));
                                     // A new pattern goes at index zero, ahead of the stored ones.
                                     // Patterns are saved before the list is reloaded, so the
                                     // reload shows it.

@@ -10,8 +10,8 @@ import java.util.Set;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import jo.Pair;
-import ko.MapsKt;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 import vf.Intrinsics;
 
 /**

@@ -13,7 +13,7 @@ import be.NativeLogger;
 import ep.j1_2;
 import app.emoji.AdSessionConfiguration;
 import kotlin.Unit;
-import ko.EmptyList;
+import kotlin.collections.EmptyList;
 import sg.g_2;
 import ug.b1_2;
 

@@ -58,7 +58,7 @@ import loader.DrawableLoader;
 
 import logging.ErrorReporter;
 
-import lyrics.LyricsResult;
+import kotlin.Pair;
 
 import navigation.NavAction;
 import navigation.NavController;
@@ -80,8 +80,8 @@ import runtime.Intrinsics;
 
 import share.ShareIntentBuilder;
 
-import stdlib.ArrayDeque;
-import stdlib.FileNameUtils;
+import kotlin.collections.ArrayDeque;
+import kotlin.io.FilesKt;
 
 import tageditor.automatictageditor.audiotagging.audioedit.mp3edit.R;
 
@@ -309,7 +309,7 @@ public final class ServiceHelper implements CodecList, ReleaseCallback, StreamPa
         NavOptions navOptions;
         Bundle bundle;
         Intrinsics.checkNotNullParameter(navController, "navController");
-        Bundle arguments = DrawableLoader.bundleOf(new LyricsResult("current_folder", mediaFile2));
+        Bundle arguments = DrawableLoader.bundleOf(new Pair("current_folder", mediaFile2));
         // Forward and back swap the enter and exit animations, so the slide direction matches the
         // direction of travel.
         if (forward) {
@@ -392,7 +392,7 @@ public final class ServiceHelper implements CodecList, ReleaseCallback, StreamPa
                 if (intent != null) {
                     intent.setAction(action);
                     intent.putExtra("android.intent.extra.STREAM", uri);
-                    String mimeTypeFromExtension = MimeTypeMap.getSingleton().getMimeTypeFromExtension(FileNameUtils.getExtension(file));
+                    String mimeTypeFromExtension = MimeTypeMap.getSingleton().getMimeTypeFromExtension(FilesKt.getExtension(file));
                     if (mimeTypeFromExtension == null || mimeTypeFromExtension.length() == 0) {
                         // An unknown extension sets only the data, with no type.
                         intent.setData(uri);

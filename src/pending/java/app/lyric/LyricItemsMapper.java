@@ -4,8 +4,7 @@ import actions.ActionRepository;
 
 import checks.Intrinsics;
 
-import collections.CollectionSizes;
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.Unit;
 
@@ -57,7 +56,7 @@ public final class LyricItemsMapper extends SuspendLambda implements CoroutineBl
         ArrayList items = this.$source.lyrics.items;
         if (items != null) {
             // Sized to the source so the copy never grows while filling.
-            ArrayList arrayList = new ArrayList(CollectionSizes.collectionSizeOrDefault(items));
+            ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(items, 10));
             int index = 0;
             for (Object obj3 : items) {
                 int lineNumber = index + 1;

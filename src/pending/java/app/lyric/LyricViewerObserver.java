@@ -24,7 +24,7 @@ import helpers.Toaster;
 
 import java.io.FileNotFoundException;
 
-import lang.Pair;
+import kotlin.Pair;
 
 import logging.ErrorReporter;
 
@@ -137,8 +137,8 @@ public final class LyricViewerObserver implements Observer {
                 Checks.checkNotNullParameter(this.fragment, "this$0");
                 if (pair != null) {
                     LyricViewerFragment lyricViewerFragment = this.fragment;
-                    String str2 = (String) pair.first;
-                    Uri uri = (Uri) pair.second;
+                    String str2 = (String) pair.getFirst();
+                    Uri uri = (Uri) pair.getSecond();
                     FragmentActivity requireActivity = lyricViewerFragment.requireActivity();
                     Checks.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
                     MediaActions.showLoadBinaryConfirm(requireActivity, str2, new CallbackWrapper(lyricViewerFragment, uri, 16));
@@ -176,7 +176,7 @@ public final class LyricViewerObserver implements Observer {
                 Checks.progressDialog = null;
                 Throwable error;
                 String errorMessage;
-                if (errorPair != null && (error = (Throwable) errorPair.first) != null) {
+                if (errorPair != null && (error = (Throwable) errorPair.getFirst()) != null) {
                     errorMessage = error.getMessage();
                 } else {
                     errorMessage = null;
@@ -187,11 +187,11 @@ public final class LyricViewerObserver implements Observer {
                 if (!Checks.areEqual(errorMessage, context != null ? context.getString(R.string.error_load_media_tags) : null)) {
                     // Past this point errorPair and its error are dereferenced, so a null pair or
                     // error would throw here.
-                    Object first = errorPair.first;
+                    Object first = errorPair.getFirst();
                     if (!(first instanceof FileNotFoundException) && !(first instanceof TagReadException)) {
                         String message = ((Throwable) first).getMessage();
                         if (!(message != null && StringHelper.contains(message, "No Reader", false))) {
-                            Object second = errorPair.second;
+                            Object second = errorPair.getSecond();
                             // Other errors show a plain dialog with the pair's message; without a
                             // message or a context nothing is shown.
                             if (second != null) {
@@ -213,7 +213,7 @@ public final class LyricViewerObserver implements Observer {
                 }
                 FragmentActivity activity = this.fragment.getActivity();
                 if (activity != null) {
-                    MediaActions.showMediaDetailsError(activity, (Throwable) errorPair.first);
+                    MediaActions.showMediaDetailsError(activity, (Throwable) errorPair.getFirst());
                 }
                 return;
         }

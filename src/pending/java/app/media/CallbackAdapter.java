@@ -29,6 +29,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import pc.c2_2;
+import kotlin.Pair;
 
 /**
  * Multi-purpose adapter: the meaning of target depends on which interface method is called and,
@@ -92,11 +93,11 @@ public final class CallbackAdapter implements qn.c_2, xe.e_2, xe.d_2, xe.b_2, co
         switch (this.mode) {
             case 0: {
                 obj = this.target;
-                final jo.h_2 pair = (jo.h_2) o;
+                final Pair pair = (Pair) o;
                 Intrinsics.checkNotNullParameter(pair, "it");
                 // Mode 0: pairs the captured media with a list built from the first element of the
                 // incoming pair.
-                return new jo.h_2((MediaEntity) obj, ko.n_2.n0((List) pair.O));
+                return new Pair((MediaEntity) obj, ko.n_2.n0((List) pair.getFirst()));
             }
 
             default: {

@@ -25,7 +25,7 @@ public final class FallbackMappers implements qn.c_2 {
 
     @Override
     public final Object apply(final Object p0) {
-        final ko.p_2 emptyList = ko.p_2.O;
+        final java.util.List emptyList = kotlin.collections.CollectionsKt.emptyList();
         switch (this.kind) {
             // Kind 4 returns its input unchanged and is the only kind with a custom toString.
             case 4:

@@ -1,6 +1,6 @@
 package app.media;
 
-import tuples.LyricsResult;
+import kotlin.Pair;
 
 import functions.MapFunction;
 
@@ -13,9 +13,9 @@ import checks.Intrinsics;
 public final class FilePairMapper implements MapFunction {
     public final int kind;
 
-    public final LyricsResult pair;
+    public final Pair pair;
 
-    public FilePairMapper(LyricsResult lyricsResult, int kind) {
+    public FilePairMapper(Pair lyricsResult, int kind) {
         this.kind = kind;
         this.pair = lyricsResult;
     }
@@ -23,15 +23,15 @@ public final class FilePairMapper implements MapFunction {
     @Override
     public final Object apply(Object value) {
         int kind = this.kind;
-        LyricsResult lyricsResult = this.pair;
+        Pair lyricsResult = this.pair;
         switch (kind) {
             case 0:
                 String file = (String) value;
                 Intrinsics.checkNotNullParameter(file, "file");
-                return new LyricsResult(lyricsResult, file);
+                return new Pair(lyricsResult, file);
             default:
                 Intrinsics.checkNotNullParameter((Throwable) value, "it");
-                return new LyricsResult(lyricsResult, "");
+                return new Pair(lyricsResult, "");
         }
     }
 }

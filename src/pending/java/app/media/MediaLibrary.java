@@ -37,10 +37,11 @@ import streams.StreamSource;
 
 import logging.ErrorReporter;
 
-import tuples.LyricsResult;
+import kotlin.Pair;
 
-import stdlib.CollectionUtils;
-import stdlib.FileNameUtils;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.io.FilesKt;
 
 import fileio.OkioFiles;
 
@@ -73,15 +74,15 @@ public final class MediaLibrary {
      * Maps a MIME type reported for an audio file to the file extension used when naming it. Keys
      * are lower-case MIME strings, so lookups must use the same form.
      */
-    public static final Map<String, String> MIME_TO_EXTENSION = FileNameUtils.mapOf(
-            new LyricsResult("audio/mpeg", "mp3"),
-            new LyricsResult("audio/mp4a-latm", "m4a"),
-            new LyricsResult("audio/flac", "flac"),
-            new LyricsResult("audio/opus", "opus"),
-            new LyricsResult("audio/vorbis", "ogg"),
-            new LyricsResult("audio/ac3", "ac3"),
-            new LyricsResult("audio/3gpp", "3gp"),
-            new LyricsResult("audio/amr-wb", "amr")
+    public static final Map<String, String> MIME_TO_EXTENSION = MapsKt.mapOf(
+            new Pair("audio/mpeg", "mp3"),
+            new Pair("audio/mp4a-latm", "m4a"),
+            new Pair("audio/flac", "flac"),
+            new Pair("audio/opus", "opus"),
+            new Pair("audio/vorbis", "ogg"),
+            new Pair("audio/ac3", "ac3"),
+            new Pair("audio/3gpp", "3gp"),
+            new Pair("audio/amr-wb", "amr")
     );
 
     /**
@@ -229,7 +230,7 @@ public final class MediaLibrary {
         ConfigCompletable result;
         mediaLibrary.getClass();
         File file = new File(mediaEntity.getUrl());
-        String extension = FileNameUtils.getExtension(file);
+        String extension = FilesKt.getExtension(file);
         Locale locale = Locale.US;
         Intrinsics.checkNotNullExpressionValue(locale, "US");
         String lowerCase = extension.toLowerCase(locale);
@@ -391,10 +392,10 @@ public final class MediaLibrary {
         String externalPaths;
         Context context = this.context;
         try {
-            grantedPermissions = CollectionUtils.joinToString((Iterable) ActionRepository.getGrantedPermissions(context), null, null, null, MediaSelectorFunction.INSTANCE, 31);
+            grantedPermissions = CollectionsKt.joinToString((Iterable) ActionRepository.getGrantedPermissions(context), ", ", "", "", -1, "...", MediaSelectorFunction.INSTANCE);
             GrantedPath grantedPath = storageAccess.findGrantedPath(context, path);
             grantedPathValue = grantedPath != null ? (String) grantedPath.path : null;
-            externalPaths = CollectionUtils.joinToString(ActionRepository.getExternalPaths(context), null, null, null, null, 63);
+            externalPaths = CollectionsKt.joinToString(ActionRepository.getExternalPaths(context), ", ", "", "", -1, "...", null);
         } catch (Throwable error) {
             return cause;
         }
@@ -533,7 +534,7 @@ public final class MediaLibrary {
                     File parentFile = file2.getParentFile();
                     String absPath = null;
                     if (parentFile != null) {
-                        String extension = FileNameUtils.getExtension(file2);
+                        String extension = FilesKt.getExtension(file2);
                         absPath = new File(parentFile, newNameBase + "." + extension).getAbsolutePath();
                     }
                     updatedPath = (absPath != null) ? absPath : url;
@@ -542,7 +543,7 @@ public final class MediaLibrary {
             File cacheDir = (File) AppDirectories.getCacheDirs(context).first;
             // The millisecond prefix keeps temp names distinct when the same file name is saved
             // more than once.
-            String newFileName = System.currentTimeMillis() + "_" + FileNameUtils.getFileName(file2);
+            String newFileName = System.currentTimeMillis() + "_" + file2.getName();
             File newTempFile = new File(cacheDir, newFileName);
             try {
                 audioFile.save(newTempFile.getAbsolutePath());

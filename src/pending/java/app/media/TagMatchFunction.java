@@ -19,6 +19,7 @@ import un.t0_2;
 import app.model.c1_2;
 import app.model.m1_2;
 import kotlin.jvm.functions.Function2;
+import kotlin.Pair;
 
 /**
  * Mapping function whose behaviour is chosen by type: 0 applies a matched tag result to the media
@@ -46,12 +47,12 @@ public final class TagMatchFunction implements qn.c_2 {
             case 0: {
                 // Input is a pair whose first element is a (media, tag) pair and whose second
                 // element is passed as the String argument of writeTagsAsync.
-                final jo.h_2 pair = (jo.h_2) p0;
+                final Pair pair = (Pair) p0;
                 Intrinsics.checkNotNullParameter((Object) pair, "it");
                 // The first element is itself a pair of the media and its matched tags
-                final jo.h_2 match = (jo.h_2) pair.O;
-                final Object tag = match.P;
-                final Object media = match.O;
+                final Pair match = (Pair) pair.getFirst();
+                final Object tag = match.getSecond();
+                final Object media = match.getFirst();
                 final nn.a_2 f;
                 // A null tag means the search found nothing; the failure is reported to the
                 // callback and the original pair is passed on unchanged.
@@ -144,7 +145,7 @@ public final class TagMatchFunction implements qn.c_2 {
                     }
                     // The entity has been updated in place before the write, so callers holding
                     // the same MediaEntity see the new values even if the write fails.
-                    final nn.a_2 writeTagsAsync = store.writeTagsAsync(mediaEntity2, (String) pair.P, true);
+                    final nn.a_2 writeTagsAsync = store.writeTagsAsync(mediaEntity2, (String) pair.getSecond(), true);
                     // Two callbacks share the same pair: mode 0 is applied to each written result
                     // and mode 1 is attached after it.
                     final ResultCallback resultCallback = new ResultCallback(callback, pair, 0);
@@ -178,7 +179,7 @@ public final class TagMatchFunction implements qn.c_2 {
                 }
                 nn.a_2 source;
                 if (length != 0) {
-                    source = nn.a_2.f((Object) new jo.h_2(mediaEntity, (Object) null));
+                    source = nn.a_2.f((Object) new Pair(mediaEntity, (Object) null));
                 }
                 else {
                     final t0_2 search = searcher.searchTags(title, refinedArtist, mediaEntity.getArtist());

@@ -6,7 +6,7 @@ import com.code.data.net.model.spotify.SpotifySearchResult;
 import com.code.data.net.model.spotify.SpotifyToken;
 import com.code.domain.app.model.TagResult;
 
-import tuples.LyricsResult;
+import kotlin.Pair;
 
 import reactive.ConfigCompletable;
 
@@ -35,14 +35,14 @@ public final class TagSearchMapper implements MapFunction {
         MediaTagSearcher mediaTagSearcher = this.owner;
         switch (kind) {
             case 0: {
-                LyricsResult lyricsResult = (LyricsResult) value;
+                Pair lyricsResult = (Pair) value;
                 Intrinsics.checkNotNullParameter(lyricsResult, "result");
-                MediaEntity mediaEntity = (MediaEntity) lyricsResult.first;
-                TagResult tagResult = (TagResult) lyricsResult.second;
+                MediaEntity mediaEntity = (MediaEntity) lyricsResult.getFirst();
+                TagResult tagResult = (TagResult) lyricsResult.getSecond();
                 String coverImage = tagResult != null ? tagResult.getCoverImage() : null;
                 // Results with no cover image skip the image download and pair with an empty path.
                 if (coverImage == null) {
-                    return ConfigCompletable.just(new LyricsResult(lyricsResult, ""));
+                    return ConfigCompletable.just(new Pair(lyricsResult, ""));
                 }
                 // An image load failure is turned into an empty path by FilePairMapper kind 1, so
                 // the tag result is still emitted.

@@ -8,7 +8,7 @@ import java.io.File;
 import java.util.concurrent.TimeUnit;
 
 import kotlin.jvm.functions.Function2;
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 import functions.Function;
 import internal.NoOps;
 import operators.MappedObservable;

@@ -47,7 +47,7 @@ public final class CacheDirWatcherCoroutine extends po.g_2 implements Function2<
         if (currentFileExplorer != null) {
             File[] externalCacheDirs = libraryViewModel.context.getExternalCacheDirs();
             vf.m_2.l(externalCacheDirs, "getExternalCacheDirs(...)");
-            ArrayList cacheDirs = ko.i_2.F0(externalCacheDirs);
+            ArrayList cacheDirs = kotlin.collections.ArraysKt.filterNotNull(externalCacheDirs);
             ArrayList<String> arrayList = new ArrayList<>(ko.j_2.c0(cacheDirs));
             for (File file : (ArrayList<File>) cacheDirs) {
                 String absolutePath = file.getAbsolutePath();

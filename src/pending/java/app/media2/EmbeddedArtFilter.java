@@ -10,7 +10,7 @@ import kotlin.Unit;
 
 import checks.Intrinsics;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 
 import com.code.domain.app.model.MediaData;
 

@@ -2,7 +2,7 @@ package app.media2;
 
 import actions.ActionRepository;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.coroutines.Continuation;
 
@@ -60,7 +60,7 @@ public final class FileListCoroutine extends SuspendBlock implements BiCallback 
             // Fall back to the storage roots when no paths were given.
             ArrayList roots = StorageHelper.listRoots(this.viewModel.context);
             // Presized to the number of roots, since each root adds exactly one absolute path.
-            ArrayList arrayList = new ArrayList(CollectionUtils.sizeOrDefault(roots));
+            ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(roots, 10));
             Iterator it = roots.iterator();
             while (it.hasNext()) {
                 arrayList.add(((File) it.next()).getAbsolutePath());

@@ -4,7 +4,7 @@ import android.media.MediaScannerConnection;
 
 import kotlin.Unit;
 
-import collections.FileNameUtils;
+import kotlin.io.FilesKt;
 
 import com.code.domain.app.model.MediaData;
 
@@ -63,7 +63,7 @@ public final class LyricsScanner extends SuspendLambda implements CoroutineBlock
         String url = mediaData.getUrl();
         File file = new File(url);
         LibraryViewModel libraryViewModel = this.scanner;
-        String extension = FileNameUtils.getExtension(file);
+        String extension = FilesKt.getExtension(file);
         // With no extension there is no way to build a sibling path, so the smart-tag load runs at
         // once with no lyrics path.
         if (extension.length() == 0) {

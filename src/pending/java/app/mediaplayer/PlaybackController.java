@@ -472,7 +472,7 @@ public final class PlaybackController implements ProgressListener, g2_2, kd.l_2 
     public final void removeListener(PlayerCallback listener) {
         // Removes every entry that the dispatch predicate matches, then stops ticking if no
         // remaining listener needs progress.
-        ko.l_2.h0(listeners, new DispatchLambda(listener, 9));
+        kotlin.collections.CollectionsKt.removeAll(listeners, new DispatchLambda(listener, 9));
         stopProgressTimerIfIdle();
     }
 

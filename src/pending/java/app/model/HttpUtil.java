@@ -151,7 +151,7 @@ public final class HttpUtil implements ci.h0_2, qn.a_2 {
                 }
             }
         }
-        return result == null ? ko.r_2.O : result;
+        return result == null ? kotlin.collections.SetsKt.emptySet() : result;
     }
 
     public static int newCapacity(int oldCapacity, int minCapacity) {

@@ -10,7 +10,7 @@ import com.google.android.material.appbar.AppBarLayout;
 
 import java.util.ArrayList;
 
-import jo.h_2;
+import kotlin.Pair;
 
 import ko.j_2;
 import ko.n_2;
@@ -63,7 +63,7 @@ public final class StorageCallback implements l0_2 {
                 // selectionEvents is a static field of StorageFragment. Nothing happens until it
                 // exists and its d() result is non-null.
                 if (pendingSelection != null) {
-                    h_2 data = (h_2) pendingSelection.d();
+                    Pair data = (Pair) pendingSelection.d();
                     if (data != null) {
                         NamedItem.CREATOR.getClass();
                         NamedItem namedItem = NamedItemCreator.fromFile(file);
@@ -78,8 +78,8 @@ public final class StorageCallback implements l0_2 {
                         // current crumb. It is built from data.O and every entry of data.P, and
                         // the chosen file is selected.
                         if (!m_2.c(((Playlist) ((BreadcrumbsView) binding.breadcrumbs).getCurrentItem()).item, namedItem)) {
-                            Playlist playlist = new Playlist(NamedItemCreator.fromFile((MediaFile2) data.O));
-                            Iterable iterable = (Iterable) data.P;
+                            Playlist playlist = new Playlist(NamedItemCreator.fromFile((MediaFile2) data.getFirst()));
+                            Iterable iterable = (Iterable) data.getSecond();
                             ArrayList arrayList = new ArrayList(j_2.c0(iterable));
                             for (Object mediaFile2Item : iterable) {
                                 NamedItem.CREATOR.getClass();

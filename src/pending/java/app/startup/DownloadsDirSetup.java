@@ -12,8 +12,8 @@ import java.io.File;
 
 import kotlin.Unit;
 
-import ko.ArrayExtensions;
-import ko.FileNameUtils;
+import kotlin.collections.ArraysKt;
+import kotlin.io.FilesKt;
 
 import kotlin.coroutines.Continuation;
 
@@ -57,11 +57,11 @@ public final class DownloadsDirSetup extends SuspendLambda implements Function2<
         Intrinsics.checkNotNullExpressionValue(externalCacheDirs, "getExternalCacheDirs(...)");
         // Prefers the first external cache dir; if the array is empty or its first slot is null it
         // falls back to internal cache, so some root is always used.
-        File firstDir = (File) ArrayExtensions.firstOrNull(externalCacheDirs);
+        File firstDir = (File) ArraysKt.firstOrNull(externalCacheDirs);
         File cacheRoot = firstDir == null ? context.getCacheDir() : firstDir;
         // Deletes the whole folder and its contents recursively; a missing folder is not treated
         // as an error here.
-        FileNameUtils.deleteRecursively(new File(cacheRoot, "Downloads"));
+        FilesKt.deleteRecursively(new File(cacheRoot, "Downloads"));
         ErrorReporter.reporter.getClass();
         n0_2.o(new Object[0]);
         return Unit.INSTANCE;

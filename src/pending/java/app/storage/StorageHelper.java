@@ -27,7 +27,7 @@ import cardview.ShadowMath;
 import checks.NullChecks;
 import app.bridge2.StorageChooserBuilder;
 import chooser.StorageChooserDialog;
-import collections.EmptyItems;
+import kotlin.collections.CollectionsKt;
 import compat.ContextHelper;
 import concurrency.CloseableUtils;
 import coroutines.CoroutineContextKey;
@@ -276,7 +276,7 @@ public final class StorageHelper implements ValueConverter, EncoderConfigurator,
     public static DataStoreImpl createDataStore(StorageSource storage, List list, CoroutineScope scope, Function0 callback, int i) {
         // Bit 4 means the caller passed no migration list.
         if ((i & 4) != 0) {
-            list = EmptyItems.INSTANCE;
+            list = CollectionsKt.emptyList();
         }
         // Bit 8 means no scope was given, so one is created on the io dispatcher with its own job.
         if ((i & 8) != 0) {

@@ -1,6 +1,6 @@
 package app.dalvilor.batch;
 
-import collections.IterableUtils;
+import kotlin.collections.CollectionsKt;
 
 import com.code.app.view.main.dalvilor.FileListViewModel;
 
@@ -19,7 +19,7 @@ import java.util.List;
 
 import lambdas.SuspendLambda;
 
-import results.ResultChecks;
+import kotlin.ResultKt;
 
 import tageditor.automatictageditor.audiotagging.audioedit.mp3edit.R;
 
@@ -45,9 +45,9 @@ public final class DeleteMediaFilesJob extends SuspendLambda implements Coroutin
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultChecks.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         List<MediaFile2> list = this.files;
-        ArrayList arrayList = new ArrayList(IterableUtils.collectionSizeOrDefault(list));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         for (MediaFile2 mediaFile2 : list) {
             arrayList.add(new File(mediaFile2.path));
         }

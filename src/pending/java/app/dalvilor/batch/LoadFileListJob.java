@@ -1,7 +1,6 @@
 package app.dalvilor.batch;
 
-import collections.CollectionsKt;
-import collections.IterableUtils;
+import kotlin.collections.CollectionsKt;
 
 import com.code.app.view.main.dalvilor.FileListViewModel;
 import com.code.domain.app.model.AudioEmbeddedCover;
@@ -28,11 +27,10 @@ import lambdas.SuspendLambda;
 
 import listener.MediaSelectorFunction;
 
-import maps.MapUtils;
 
 import promotion.FileUtils;
 
-import results.ResultChecks;
+import kotlin.ResultKt;
 
 import runtime.Intrinsics;
 
@@ -63,7 +61,7 @@ public final class LoadFileListJob extends SuspendLambda implements CoroutineBlo
         LinkedHashMap linkedHashMap;
         int id;
         String str;
-        ResultChecks.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         FileListViewModel viewModel = this.viewModel;
         // listFiles returns null when the folder can't be read, and this is treated as an empty
         // listing.
@@ -75,7 +73,7 @@ public final class LoadFileListJob extends SuspendLambda implements CoroutineBlo
         if (galleryData != null) {
             // Keyed by path so each file can look up its media id; this is null when there is no
             // gallery data.
-            linkedHashMap = MapUtils.associateBy(galleryData, MediaSelectorFunction.BY_PATH);
+            linkedHashMap = (LinkedHashMap) CollectionsKt.associateBy(galleryData, MediaSelectorFunction.BY_PATH);
         } else {
             linkedHashMap = null;
         }
@@ -89,7 +87,7 @@ public final class LoadFileListJob extends SuspendLambda implements CoroutineBlo
         // Folders are listed first and files after them, and each group is sorted with its own key
         // selector.
         Iterable iterable = (Iterable) CollectionsKt.sortedWith(folders, new SortKeySelector(21));
-        ArrayList arrayList2 = new ArrayList(IterableUtils.collectionSizeOrDefault(iterable));
+        ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         Iterator it = iterable.iterator();
         while (it.hasNext()) {
             File file2 = (File) it.next();
@@ -113,7 +111,7 @@ public final class LoadFileListJob extends SuspendLambda implements CoroutineBlo
             }
         }
         Iterable iterable2 = (Iterable) CollectionsKt.sortedWith(arrayList3, new SortKeySelector(22));
-        ArrayList arrayList4 = new ArrayList(IterableUtils.collectionSizeOrDefault(iterable2));
+        ArrayList arrayList4 = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable2, 10));
         Iterator it2 = iterable2.iterator();
         while (it2.hasNext()) {
             File file4 = (File) it2.next();

@@ -15,7 +15,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import listener.MediaSelectorFunction;
 
@@ -50,7 +50,7 @@ public final class SpotifyResultMapper extends BaseMapper {
         TagResult tagResult = new TagResult(tag.getId(), tag.getName(), null, null, null, null, null, null, null, null, null, null, null, 0L, 16380, null);
         // Artist names are joined with ", "; the 30 is the default mask for the optional
         // joinToString arguments.
-        tagResult.setArtist(CollectionsKt.joinToString((Iterable) tag.getArtists(), ", ", null, null, MediaSelectorFunction.ARTIST_TRANSFORM, 30));
+        tagResult.setArtist(CollectionsKt.joinToString((Iterable) tag.getArtists(), ", ", "", "", -1, "...", MediaSelectorFunction.ARTIST_TRANSFORM));
         SpotifyAlbum album = tag.getAlbum();
         tagResult.setAlbum(album != null ? album.getName() : null);
         tagResult.setPreviewUrl(tag.getPreviewUrl());
@@ -86,7 +86,7 @@ public final class SpotifyResultMapper extends BaseMapper {
         List<SpotifyImage> images1 = album2 != null ? album2.getImages() : null;
         SpotifyImage owner;
         // The thumbnail is the second image if there is one, else null.
-        tagResult.setThumbImage((images1 == null || (owner = (SpotifyImage) CollectionsKt.getOrNull(1, images1)) == null) ? null : owner.getUrl());
+        tagResult.setThumbImage((images1 == null || (owner = (SpotifyImage) CollectionsKt.getOrNull(images1, 1)) == null) ? null : owner.getUrl());
         String year = null;
         try {
             SpotifyAlbum album3 = tag.getAlbum();

@@ -21,7 +21,7 @@ import com.code.domain.app.model.MediaData;
 import java.util.Collection;
 import java.util.List;
 
-import lyrics.LyricsResult;
+import kotlin.Pair;
 
 import report.ErrorReporter;
 
@@ -130,7 +130,7 @@ public final class MediaListObserver implements Observer {
                 return;
             }
             case 4: {
-                LyricsResult lyricsResult = (LyricsResult) any;
+                Pair lyricsResult = (Pair) any;
                 MediaListFragment fragment6 = fragment;
                 int i5 = MediaListFragment.initMarker;
                 m_2.m(fragment6, "this$0");
@@ -139,12 +139,12 @@ public final class MediaListObserver implements Observer {
                 }
                 // first is an action code: 2 replaces the matching item in place, 3 removes it,
                 // and other codes change nothing. Items not found through indexOf are skipped.
-                for (MediaData mediaData2 : (Iterable<MediaData>) lyricsResult.second) {
+                for (MediaData mediaData2 : (Iterable<MediaData>) lyricsResult.getSecond()) {
                     LoadMoreAdapter loadMoreAdapter = fragment6.adapter;
                     if (loadMoreAdapter != null) {
                         int indexOf = loadMoreAdapter.data.indexOf(mediaData2);
                         if (indexOf != -1) {
-                            int intValue = ((Number) lyricsResult.first).intValue();
+                            int intValue = ((Number) lyricsResult.getFirst()).intValue();
                             if (intValue != 2) {
                                 if (intValue == 3) {
                                     LoadMoreAdapter loadMoreAdapter2 = fragment6.adapter;

@@ -13,7 +13,7 @@ import java.util.List;
 
 import kotlin.Unit;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import sorting.SortComparators;
 
@@ -62,7 +62,7 @@ public final class AlbumFilterTask extends SuspendLambda implements CoroutineBlo
         List list = viewModel.originalAlbums;
         // Works on a copy, so filtering and sorting never change originalAlbums; a null source
         // gives an empty list.
-        ArrayList albums = list != null ? CollectionsKt.toMutableList((Collection) list) : new ArrayList();
+        ArrayList albums = list != null ? (ArrayList) CollectionsKt.toMutableList((Collection) list) : new ArrayList();
         String str = query;
         // A null or empty query keeps all albums; otherwise titles are matched ignoring
         // diacritics.
@@ -74,7 +74,7 @@ public final class AlbumFilterTask extends SuspendLambda implements CoroutineBlo
                     arrayList.add(obj2);
                 }
             }
-            albums = CollectionsKt.toMutableList(arrayList);
+            albums = (ArrayList) CollectionsKt.toMutableList(arrayList);
         }
         // Sorting happens after filtering, so the result is always in ALBUMS order.
         com.bumptech.glide.e_2.w(albums, SortComparators.ALBUMS);

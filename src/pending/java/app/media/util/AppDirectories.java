@@ -86,7 +86,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSocketFactory;
 
-import ko.i_2;
+import kotlin.collections.ArraysKt;
 import ko.j_2;
 import ko.n_2;
 
@@ -132,6 +132,7 @@ import validation.IncorrectExtensionException;
 import y9.r0_2;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.Pair;
 
 /**
  * One stateless class that implements many small single-method interfaces. Instances carry no
@@ -497,15 +498,15 @@ public final class AppDirectories implements q_2, f0_2, h5.a_2,
      * external cache path. For example, "/storage/emulated/0/Android/data/x/cache" shows as
      * "/storage/emulated/0". The full dir stays in the cause.
      */
-    public static void throwNoSpaceException(Context c, Throwable exc, jo.h_2 info) throws IOException {
-        File dir = (File) info.O;
-        long free = ((Number) info.P).longValue();
+    public static void throwNoSpaceException(Context c, Throwable exc, Pair info) throws IOException {
+        File dir = (File) info.getFirst();
+        long free = ((Number) info.getSecond()).longValue();
         String dirPath = dir.getAbsolutePath();
 
         ArrayList<String> dirs = new ArrayList<>();
         File[] externalCacheDirs = c.getExternalCacheDirs();
         vf.m_2.l(externalCacheDirs, "getExternalCacheDirs(...)");
-        for (File externalDir : (ArrayList<File>) i_2.F0(externalCacheDirs)) {
+        for (File externalDir : (ArrayList<File>) ArraysKt.filterNotNull(externalCacheDirs)) {
             String path = externalDir.getPath();
             vf.m_2.l(path, "getPath(...)");
             List parts = cp.k_2.X0(path, new String[]{"/Android"});
@@ -533,19 +534,19 @@ public final class AppDirectories implements q_2, f0_2, h5.a_2,
      * internal cache dir is used when none qualifies, or when the single candidate reports 0 or
      * less.
      */
-    public static jo.h_2 selectCacheDir(Context context) {
+    public static Pair selectCacheDir(Context context) {
         vf.m_2.m(context, "context");
         List<File> externalDirs;
         File[] externalFilesDirs = context.getExternalFilesDirs("tagger");
         if (externalFilesDirs != null) {
-            externalDirs = i_2.F0(externalFilesDirs);
+            externalDirs = ArraysKt.filterNotNull(externalFilesDirs);
         } else {
             File[] externalCacheDirs = context.getExternalCacheDirs();
             vf.m_2.l(externalCacheDirs, "getExternalCacheDirs(...)");
-            externalDirs = i_2.F0(externalCacheDirs);
+            externalDirs = ArraysKt.filterNotNull(externalCacheDirs);
         }
 
-        jo.h_2 dirInfo;
+        Pair dirInfo;
         if (externalDirs.size() <= 1) {
             File dir = (File) n_2.n0(externalDirs);
             if (dir == null) {
@@ -553,7 +554,7 @@ public final class AppDirectories implements q_2, f0_2, h5.a_2,
             }
             vf.m_2.j(dir);
             dirInfo = createStorageInfo(dir);
-            if (((Number) dirInfo.P).longValue() <= 0) {
+            if (((Number) dirInfo.getSecond()).longValue() <= 0) {
                 File defaultDir = context.getCacheDir();
                 vf.m_2.l(defaultDir, "getCacheDir(...)");
                 dirInfo = createStorageInfo(defaultDir);
@@ -568,10 +569,10 @@ public final class AppDirectories implements q_2, f0_2, h5.a_2,
             while (true) {
                 dirInfo = null;
                 if (it.hasNext()) {
-                    jo.h_2 next = (jo.h_2) it.next();
+                    Pair next = (Pair) it.next();
                     // Free space is 0 whenever createStorageInfo failed, including for a null
                     // entry, so unreadable volumes are skipped here.
-                    if (((Number) next.P).longValue() > 0) {
+                    if (((Number) next.getSecond()).longValue() > 0) {
                         dirInfo = next;
                         break;
                     }
@@ -592,7 +593,7 @@ public final class AppDirectories implements q_2, f0_2, h5.a_2,
      * Never throws. Any StatFs failure, including a missing or null dir, is reported as 0 bytes
      * free, which selectCacheDir treats as unusable.
      */
-    public static jo.h_2 createStorageInfo(File dir) {
+    public static Pair createStorageInfo(File dir) {
         long freeSpace;
         try {
             StatFs stat = new StatFs(dir.getPath());
@@ -602,7 +603,7 @@ public final class AppDirectories implements q_2, f0_2, h5.a_2,
             n0_2.r();
             freeSpace = 0L;
         }
-        return new jo.h_2(dir, freeSpace);
+        return new Pair(dir, freeSpace);
     }
 
     /**
@@ -618,7 +619,7 @@ public final class AppDirectories implements q_2, f0_2, h5.a_2,
             boolean deleteOnError,
             boolean checkExtension) {
         try {
-            jo.h_2 cacheDirInfo = selectCacheDir(context);
+            Pair cacheDirInfo = selectCacheDir(context);
             File inputFile = new File(path);
 
             int maxFileNameLength = FileUtils.MAX_FILE_NAME_LENGTH;
@@ -630,7 +631,7 @@ public final class AppDirectories implements q_2, f0_2, h5.a_2,
                 baseName = String.valueOf(inputFile.hashCode());
             }
 
-            File outputFile = new File((File) cacheDirInfo.O, System.currentTimeMillis() + "_" + baseName + "." + extension);
+            File outputFile = new File((File) cacheDirInfo.getFirst(), System.currentTimeMillis() + "_" + baseName + "." + extension);
 
             try {
                 InputStream input;

@@ -534,7 +534,7 @@ public final class TaggedHolder implements imaging.OrientationLookup, com.bumpte
             }
 
             // The values keep the map's insertion order. The list is empty when nothing matches.
-            childSpecs = collections.IterableUtils.toList((Iterable) matching.values());
+            childSpecs = kotlin.collections.CollectionsKt.toList((Iterable) matching.values());
         }
 
         return childSpecs;

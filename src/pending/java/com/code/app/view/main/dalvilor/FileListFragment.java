@@ -29,8 +29,7 @@ import app.dalvilor.batch.MediaFileAdapter;
 import callbacks.FragmentCallback;
 import callbacks.ProgressCallback;
 
-import collections.CollectionCopies;
-import collections.CollectionSizes;
+import kotlin.collections.CollectionsKt;
 
 import com.code.app.view.base.BaseFragment;
 import com.code.app.view.custom.EmptyMessageView;
@@ -117,14 +116,14 @@ public final class FileListFragment extends BaseFragment {
             return;
         }
         // The given files plus the currently selected ones
-        ArrayList allFiles = files != null ? CollectionCopies.toArrayList((Collection) files) : new ArrayList();
+        ArrayList allFiles = files != null ? (ArrayList) CollectionsKt.toMutableList((Collection) files) : new ArrayList();
         int size = selection.size();
         for (int i = 0; i < size; i++) {
             selection.keyAt(i);
             allFiles.add((MediaFile2) selection.valueAt(i));
         }
         // Paths keep the same order as allFiles, so index i in paths belongs to allFiles[i].
-        ArrayList paths = new ArrayList(CollectionSizes.sizeOrDefault(allFiles));
+        ArrayList paths = new ArrayList(CollectionsKt.collectionSizeOrDefault(allFiles, 10));
         Iterator it = allFiles.iterator();
         while (it.hasNext()) {
             paths.add(((MediaFile2) it.next()).path);

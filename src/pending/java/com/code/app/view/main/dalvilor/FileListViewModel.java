@@ -13,9 +13,7 @@ import app.dalvilor.batch.TagProgressHandler;
 
 import app.playlist.Registry;
 
-import collections.CollectionCopies;
-import collections.CollectionSizes;
-import collections.EmptyListHolder;
+import kotlin.collections.CollectionsKt;
 
 import com.code.domain.app.model.MediaData;
 
@@ -116,7 +114,7 @@ public final class FileListViewModel extends PagingViewModel implements TagField
         UseCaseBase useCaseBase = (UseCaseBase) getSmartTagInteractor().get();
         UseCaseBase useCaseBase2 = useCaseBase;
         Iterable iterable = (Iterable) files;
-        ArrayList paths = new ArrayList(CollectionSizes.sizeOrDefault(iterable));
+        ArrayList paths = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         Iterator iterator = iterable.iterator();
         while (iterator.hasNext()) {
             paths.add(((MediaFile2) iterator.next()).path);
@@ -229,12 +227,12 @@ public final class FileListViewModel extends PagingViewModel implements TagField
             MediaFile2 folder2 = getFolder();
             List list = (List) hashMap2.get(folder2);
             if (list == null) {
-                list = EmptyListHolder.INSTANCE;
+                list = CollectionsKt.emptyList();
             }
             getLoading().k(Boolean.FALSE);
             // A copy is emitted, so later changes to the cached list do not reach the UI. Loading
             // is cleared because no background load starts on this path.
-            getReset().k(CollectionCopies.toArrayList((Collection) list));
+            getReset().k((ArrayList) CollectionsKt.toMutableList((Collection) list));
             return;
         }
         reload();

@@ -31,7 +31,7 @@ import com.google.android.gms.internal.ads.TimeFormatter;
 
 import java.util.Arrays;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import reporting.ReportingLogger;
 
@@ -178,7 +178,7 @@ public final class PlayerControlView extends LinearLayout {
         if (playerViewHolder != null) {
             // Drops this view's holder from the controller's list, then clears the player from the
             // StyledPlayerView so it no longer renders or holds the player.
-            CollectionUtils.removeAll(((PlaybackController) getPlayerManager()).playerViews, new DispatchLambda(playerViewHolder, 10));
+            CollectionsKt.removeAll(((PlaybackController) getPlayerManager()).playerViews, new DispatchLambda(playerViewHolder, 10));
             StyledPlayerView attachedView = playerViewHolder.playerView;
             if (attachedView != null) {
                 attachedView.setPlayer(null);

@@ -31,7 +31,7 @@ import com.lauzy.freedom.library.LrcView;
 
 import bindings.AdSchedule;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import events.ActionEvent;
 
@@ -164,7 +164,7 @@ public final class PlayerPreviewControlView extends ConstraintLayout {
             if (playerView != null) {
                 // Takes this view's holder out of the manager's list, so the manager no longer
                 // reaches a detached view.
-                CollectionUtils.removeWhere(((PlayerManager) this.getPlayerManager()).playerViews,
+                CollectionsKt.removeAll(((PlayerManager) this.getPlayerManager()).playerViews,
                         new DispatchLambda(playerView, 10));
                 StyledPlayerView styledPlayerView = playerView.playerView;
                 if (styledPlayerView != null) {

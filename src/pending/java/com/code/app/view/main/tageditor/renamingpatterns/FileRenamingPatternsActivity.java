@@ -22,7 +22,7 @@ import appcontext.ActivityUtils;
 
 import app.ads3.ClickHandler;
 
-import collections.ListExtensions;
+import kotlin.collections.CollectionsKt;
 
 import com.code.domain.app.model.FilePattern;
 
@@ -70,7 +70,7 @@ public final class FileRenamingPatternsActivity extends AppCompatActivity {
       // refresh. Every entry whose text equals the saved selection is marked, so duplicate texts
       // all show as selected, and none do when the selection is null.
       final ArrayList<RenamingPattern> updatedList =
-        ListExtensions.plus(AppDirectories.getDefaultPatterns(this), customPatterns);
+        CollectionsKt.plus(AppDirectories.getDefaultPatterns(this), customPatterns);
       for (RenamingPattern pattern : updatedList) {
         pattern.selected = Objects.equals(pattern.text, selectedPattern);
       }

@@ -19,7 +19,7 @@ import java.io.InputStream;
 import java.util.Locale;
 import java.util.Map;
 
-import ko.FileNameUtils;
+import kotlin.io.FilesKt;
 
 import vf.Intrinsics;
 
@@ -82,7 +82,7 @@ public final class MediaCoverFetcher implements DataFetcher {
             try {
                 // The extension is lower-cased with a fixed locale so the match does not depend on
                 // the device language.
-                String extension = FileNameUtils.getExtension(new File(this.model.getUrl()));
+                String extension = FilesKt.getExtension(new File(this.model.getUrl()));
                 Locale locale = Locale.US;
                 Intrinsics.checkNotNullExpressionValue(locale, "US");
                 String lowerCase = extension.toLowerCase(locale);
