@@ -34,7 +34,7 @@ import playerui.TrackMenuAdapter;
 import prefs.RenamingPatternStore;
 import search.SearchViewHolder;
 import settings.SettingsFragment;
-import strings.StringUtils;
+import kotlin.text.StringsKt;
 import textfield.Checks;
 import textfield.ExpandableSearchView;
 import textfield.PasswordField;
@@ -138,14 +138,14 @@ public final class ClickHandler implements View.OnClickListener {
                         if (s != null) {
                             // The pattern is trimmed first, so input of spaces alone counts as
                             // empty and is rejected with a toast.
-                            String pattern = StringUtils.trim(s).toString();
+                            String pattern = StringsKt.trim(s).toString();
                             if (pattern != null) {
                                 if (pattern.length() == 0) {
                                     Toaster.make(activity, R.string.error_pattern_empty, 0).show();
                                 } else {
                                     // A pattern without %TITLE% only triggers a warning; it is
                                     // still saved.
-                                    if (!StringUtils.contains(pattern, "%TITLE%", false)) {
+                                    if (!StringsKt.contains(pattern, "%TITLE%", false)) {
                                         Toaster.make(activity, R.string.warning_pattern_no_title_identifier, 0).show();
                                     }
                                     ArrayList list = (ArrayList) CollectionsKt.toMutableList(RenamingPatternStore.load(activity));

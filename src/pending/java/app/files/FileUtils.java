@@ -4,7 +4,7 @@ import android.util.Patterns;
 import android.webkit.MimeTypeMap;
 
 import text.StringUtils;
-import text.TextRegex;
+import kotlin.text.Regex;
 
 import java.io.File;
 import java.text.DecimalFormat;
@@ -32,13 +32,13 @@ public abstract class FileUtils {
         Pattern pattern = DiacriticUtils.DIACRITICS_PATTERN;
         String decomposed = Normalizer.normalize(name, Normalizer.Form.NFD);
         Intrinsics.checkNotNull(decomposed);
-        String withoutDiacritics = StringUtils.replace(StringUtils.replace(new TextRegex("\\p{InCombiningDiacriticalMarks}+").replace(decomposed, ""), "\n", ""), "|", "");
+        String withoutDiacritics = StringUtils.replace(StringUtils.replace(new Regex("\\p{InCombiningDiacriticalMarks}+").replace(decomposed, ""), "\n", ""), "|", "");
         // This removes characters that are reserved in file names or paths, such as the slash,
         // colon, quote and wildcard characters.
-        String withoutReserved = new TextRegex("[|?*<\":>+\\[\\]/'#!]").replace(withoutDiacritics, "");
+        String withoutReserved = new Regex("[|?*<\":>+\\[\\]/'#!]").replace(withoutDiacritics, "");
         // Anything outside letters, marks, digits, punctuation, separators, format characters,
         // surrogates and whitespace is dropped, then the ends are trimmed.
-        return StringUtils.trim(new TextRegex("[^\\p{L}\\p{M}\\p{N}\\p{P}\\p{Z}\\p{Cf}\\p{Cs}\\s]").replace(withoutReserved, "")).toString();
+        return StringUtils.trim(new Regex("[^\\p{L}\\p{M}\\p{N}\\p{P}\\p{Z}\\p{Cf}\\p{Cs}\\s]").replace(withoutReserved, "")).toString();
     }
 
     /**

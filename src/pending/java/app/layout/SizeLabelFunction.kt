@@ -4,7 +4,6 @@ import android.view.View
 import app.model.TaggedValue
 import app.ui.list.LyricBaseAdapter
 import app.widget.ActionHost
-import cp.l_2
 import java.util.Locale
 
 /**
@@ -45,7 +44,7 @@ class SizeLabelFunction(val caseIndex: Int, val state: Any?, val useHashForZero:
                     "#"
                 } else {
                     // Locale.US keeps uppercasing stable regardless of the device locale.
-                    l_2.i1(1, label.toString().trim()).uppercase(Locale.US)
+                    label.toString().trim().take(1).uppercase(Locale.US)
                 }
                 return TaggedValue(result)
             }

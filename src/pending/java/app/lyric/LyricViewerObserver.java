@@ -35,7 +35,7 @@ import tageditor.automatictageditor.audiotagging.audioedit.mp3edit.R;
 
 import tags.TagReadException;
 
-import text.StringHelper;
+import kotlin.text.StringsKt;
 
 import viewbinding.LyricViewerBinding;
 
@@ -125,7 +125,7 @@ public final class LyricViewerObserver implements Observer {
                 if (lyricsHolder != null) {
                     LyricViewModel lyricViewModel = this.fragment.getLyricViewModel();
                     String lyricData = this.fragment.getLyricEditorViewModel().getLyricData();
-                    lyricViewModel.lyricText = lyricData != null ? StringHelper.trim(lyricData).toString() : null;
+                    lyricViewModel.lyricText = lyricData != null ? StringsKt.trim(lyricData).toString() : null;
                     this.fragment.loadLyricContent(this.fragment.getLyricViewModel().lyricText);
                     return;
                 }
@@ -190,7 +190,7 @@ public final class LyricViewerObserver implements Observer {
                     Object first = errorPair.getFirst();
                     if (!(first instanceof FileNotFoundException) && !(first instanceof TagReadException)) {
                         String message = ((Throwable) first).getMessage();
-                        if (!(message != null && StringHelper.contains(message, "No Reader", false))) {
+                        if (!(message != null && StringsKt.contains(message, "No Reader", false))) {
                             Object second = errorPair.getSecond();
                             // Other errors show a plain dialog with the pair's message; without a
                             // message or a context nothing is shown.

@@ -25,7 +25,7 @@ import device.ActionRepository;
 import com.code.data.entities.MediaEntity;
 import com.code.domain.app.model.FilePatternKt;
 
-import text.StringNumbers;
+import kotlin.text.StringsKt;
 import text.StringUtils;
 
 import lists.Toaster;
@@ -489,7 +489,7 @@ public final class MediaLibrary {
 
                 if (StringUtils.contains(pattern, "%TRACK_NUMBER%", false)) {
                     String num = audioFile.getFirstField(FieldKey.TRACK);
-                    Number trackNumber = (num != null) ? StringNumbers.toIntOrNull(num) : null;
+                    Number trackNumber = (num != null) ? StringsKt.toIntOrNull(num) : null;
                     // The track number is zero-padded to two digits, so "7" becomes "07". A
                     // non-numeric value gives null.
                     String formatted = (trackNumber != null) ? String.format("%02d", Arrays.copyOf(new Object[]{Integer.valueOf(trackNumber.intValue())}, 1)) : null;

@@ -26,7 +26,7 @@ import results.ActionRepository;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import strings.StringUtils;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -101,7 +101,7 @@ public final class EmbeddedArtFilter extends SuspendLambda implements CoroutineB
                                     try {
                                         // Content URIs need the context-based data source, while
                                         // plain paths are opened directly.
-                                        if (StringUtils.startsWith(fileUrl, "content", false)) {
+                                        if (StringsKt.startsWith(fileUrl, "content", false)) {
                                             metaRetriever.setDataSource(libraryViewModel.context, Uri.parse(fileUrl));
                                         } else {
                                             metaRetriever.setDataSource(fileUrl);

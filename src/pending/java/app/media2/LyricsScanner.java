@@ -21,7 +21,7 @@ import results.ActionRepository;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import strings.StringUtils;
+import kotlin.text.StringsKt;
 
 import java.io.File;
 
@@ -71,7 +71,7 @@ public final class LyricsScanner extends SuspendLambda implements CoroutineBlock
             return Unit.INSTANCE;
         }
         // Scan the .lrc file that sits next to the media file
-        String lrcPath = StringUtils.replaceLast(file.getAbsolutePath(), extension, "lrc");
+        String lrcPath = StringsKt.replace(file.getAbsolutePath(), extension, "lrc", false);
         // The scan runs asynchronously, and the callback is reached through the listener once the
         // scan is done, not on return.
         MediaScannerConnection.scanFile(libraryViewModel.context, new String[]{new File(lrcPath).getAbsolutePath()}, null, new LyricsScanListener(libraryViewModel, callback, 0));

@@ -28,7 +28,7 @@ import runtime.Intrinsics;
 
 import tageditor.TagEditorViewModel;
 
-import text.NumberParsing;
+import kotlin.text.StringsKt;
 import text.StringUtils;
 
 import viewutil.ViewDepth;
@@ -141,13 +141,13 @@ public final class SortComparator implements Comparator {
                 // "x" but before "12".
                 Integer otherTrack = 0;
                 String trackNo = ((MediaData) obj).getTrackNo();
-                Integer track = trackNo != null ? NumberParsing.toIntOrNull(trackNo) : null;
+                Integer track = trackNo != null ? StringsKt.toIntOrNull(trackNo) : null;
                 if (track == null) {
                     track = otherTrack;
                 }
                 String trackNo2 = ((MediaData) obj2).getTrackNo();
                 if (trackNo2 != null) {
-                    Integer parsedOther = NumberParsing.toIntOrNull(trackNo2);
+                    Integer parsedOther = StringsKt.toIntOrNull(trackNo2);
                     if (parsedOther != null) {
                         otherTrack = parsedOther;
                     }
@@ -166,13 +166,13 @@ public final class SortComparator implements Comparator {
                 // order, and unparsable values still count as 0.
                 Integer otherTrackDesc = 0;
                 String trackNo3 = ((MediaData) obj2).getTrackNo();
-                Integer trackDesc = trackNo3 != null ? NumberParsing.toIntOrNull(trackNo3) : null;
+                Integer trackDesc = trackNo3 != null ? StringsKt.toIntOrNull(trackNo3) : null;
                 if (trackDesc == null) {
                     trackDesc = otherTrackDesc;
                 }
                 String trackNo4 = ((MediaData) obj).getTrackNo();
                 if (trackNo4 != null) {
-                    Integer parsedOtherDesc = NumberParsing.toIntOrNull(trackNo4);
+                    Integer parsedOtherDesc = StringsKt.toIntOrNull(trackNo4);
                     if (parsedOtherDesc != null) {
                         otherTrackDesc = parsedOtherDesc;
                     }

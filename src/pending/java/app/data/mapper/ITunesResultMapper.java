@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import com.code.data.net.model.itunes.ITunesResultItem;
 import com.code.domain.app.model.TagResult;
 
-import text.StringNumberUtils;
+import kotlin.text.StringsKt;
 import text.StringUtils;
 
 import java.text.SimpleDateFormat;
@@ -49,7 +49,7 @@ public final class ITunesResultMapper extends BaseMapper {
         // An unset, non-numeric or zero preference falls back to 600; a negative value is kept. A
         // value of 800 turns the "100x100bb" artwork URL into "800x800bb".
         String artworkSize = this.prefs.getString("editor_artwork_resize", "600");
-        Integer parsedSize = artworkSize != null ? StringNumberUtils.toIntOrNull(artworkSize) : null;
+        Integer parsedSize = artworkSize != null ? StringsKt.toIntOrNull(artworkSize) : null;
         int intValue = parsedSize != null ? parsedSize.intValue() : 0;
         if (intValue == 0) {
             intValue = 600;

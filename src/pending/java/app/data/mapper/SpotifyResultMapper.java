@@ -7,7 +7,7 @@ import com.code.data.net.model.spotify.SpotifyImage;
 import com.code.data.net.model.spotify.SpotifyResultItem;
 import com.code.domain.app.model.TagResult;
 
-import text.StringNumberUtils;
+import kotlin.text.StringsKt;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -55,7 +55,7 @@ public final class SpotifyResultMapper extends BaseMapper {
         tagResult.setAlbum(album != null ? album.getName() : null);
         tagResult.setPreviewUrl(tag.getPreviewUrl());
         String artworkSize = this.prefs.getString("editor_artwork_resize", "700");
-        Integer parsedSize = artworkSize != null ? StringNumberUtils.toIntOrNull(artworkSize) : null;
+        Integer parsedSize = artworkSize != null ? StringsKt.toIntOrNull(artworkSize) : null;
         int intValue = parsedSize != null ? parsedSize.intValue() : 0;
         // Unlike the iTunes mapper, negative sizes also fall back, here to 700.
         if (intValue <= 0) {

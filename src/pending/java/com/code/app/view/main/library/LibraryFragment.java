@@ -54,7 +54,7 @@ import scope.ViewModelScopes;
 
 import common.CommonUtils;
 import sheets.AppDirectories;
-import config.StringUtils;
+import kotlin.text.StringsKt;
 import views.Toaster;
 
 import java.util.ArrayList;
@@ -285,7 +285,7 @@ public final class LibraryFragment extends BaseFragment {
         if (findItem != null) {
             // The untagged and new-lyrics actions appear only when their flags are set, defaulting
             // to hidden.
-            findItem.setVisible(StringUtils.getFlag("tag", "tag", false));
+            findItem.setVisible(StringsKt.equals("tag", "tag", false));
         }
 
         MenuItem findItem2 = toolbar.getMenu().findItem(R.id.action_debug_view);
@@ -295,7 +295,7 @@ public final class LibraryFragment extends BaseFragment {
 
         MenuItem findItem3 = toolbar.getMenu().findItem(R.id.action_new_lyrics);
         if (findItem3 != null) {
-            findItem3.setVisible(StringUtils.getFlag("tag", "lyrics", false));
+            findItem3.setVisible(StringsKt.equals("tag", "lyrics", false));
         }
     }
 
