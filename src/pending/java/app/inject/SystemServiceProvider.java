@@ -7,6 +7,8 @@ import com.google.gson.Gson;
 import kotlin.jvm.internal.Intrinsics;
 
 import wm.b_2;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * The owner's type depends on kind: kinds 0 and 1 expect a ServiceHelper, any other kind an
@@ -36,7 +38,7 @@ public final class SystemServiceProvider implements b_2 {
                 ((AppDirectories) this.owner).getClass();
 
                 // Returns a shared scheduler instance rather than creating one per call.
-                nn.i_2 io2 = co.e_2.b;
+                Scheduler io2 = Schedulers.io();
 
                 Intrinsics.checkNotNullExpressionValue(io2, "io(...)");
 

@@ -30,12 +30,13 @@ import org.json.JSONObject;
 
 import pc.c2_2;
 import kotlin.Pair;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Multi-purpose adapter: the meaning of target depends on which interface method is called and,
  * for apply and onAdLoaded, on mode.
  */
-public final class CallbackAdapter implements qn.c_2, xe.e_2, xe.d_2, xe.b_2, com.google.gson.internal.m_2, ii.b_2, jm.b_2, jc.n_2,
+public final class CallbackAdapter implements Function, xe.e_2, xe.d_2, xe.b_2, com.google.gson.internal.m_2, ii.b_2, jm.b_2, jc.n_2,
         org.chromium.net.c_2 {
     public int mode;
     public final Object target;

@@ -6,12 +6,13 @@ import kotlin.jvm.internal.Intrinsics;
 
 import result.Success;
 import kotlin.jvm.functions.Function2;
+import io.reactivex.rxjava3.functions.Action;
 
 /**
  * Runnable that maps the captured media data and reports it to the callback as a Success with
  * TRUE.
  */
-public final class CallbackRunnable implements qn.a_2 {
+public final class CallbackRunnable implements Action {
     public final int kind;
     public final Function2 callback;
     public final MediaLibrary store;

@@ -1,32 +1,34 @@
 package app.media
 
+import io.reactivex.rxjava3.disposables.Disposable
+
 /**
  * Every mode runs the same check, and c() runs only when j() returns false.
  */
 internal class ConditionalFlushAction(
-    private val action: on.b_2,
+    private val action: Disposable,
     private val mode: Int,
 ) : () -> Unit {
     override fun invoke() {
         when (mode) {
             0 -> {
-                if (action.j()) return
-                else action.c()
+                if (action.isDisposed) return
+                else action.dispose()
             }
 
             1 -> {
-                if (action.j()) return
-                else action.c()
+                if (action.isDisposed) return
+                else action.dispose()
             }
 
             2 -> {
-                if (action.j()) return
-                else action.c()
+                if (action.isDisposed) return
+                else action.dispose()
             }
 
             else -> {
-                if (action.j()) return
-                else action.c()
+                if (action.isDisposed) return
+                else action.dispose()
             }
         }
     }

@@ -1,7 +1,7 @@
 package app.media;
 
 import kotlin.jvm.functions.Function2;
-import functions.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 import results.ErrorEvent;
 
 /**

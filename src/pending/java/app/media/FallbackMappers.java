@@ -5,12 +5,13 @@ import com.code.data.net.model.spotify.SpotifySearchResult;
 import com.code.data.net.model.spotify.SpotifySearchTracks;
 
 import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Stateless mapping functions keyed by kind; the fallbacks replace any input with an empty result
  * or a fixed Boolean.
  */
-public final class FallbackMappers implements qn.c_2 {
+public final class FallbackMappers implements Function {
     public static final FallbackMappers ALWAYS_TRUE = new FallbackMappers(0);
     public static final FallbackMappers ITUNES_FALLBACK = new FallbackMappers(1);
     public static final FallbackMappers ALWAYS_FALSE = new FallbackMappers(2);

@@ -2,7 +2,7 @@ package app.media;
 
 import kotlin.Pair;
 
-import functions.MapFunction;
+import io.reactivex.rxjava3.functions.Function;
 
 import checks.Intrinsics;
 
@@ -10,7 +10,7 @@ import checks.Intrinsics;
  * For kind 0, pairs the result with the saved file path. For any other kind, it maps an error to
  * an empty path so the stream continues.
  */
-public final class FilePairMapper implements MapFunction {
+public final class FilePairMapper implements Function {
     public final int kind;
 
     public final Pair pair;

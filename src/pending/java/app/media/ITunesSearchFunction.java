@@ -7,12 +7,14 @@ import com.code.data.net.model.itunes.ITunesSearchResult;
 import kotlin.jvm.internal.Intrinsics;
 
 import tageditor.automatictageditor.audiotagging.audioedit.mp3edit.R;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Builds the iTunes search for one term; the Boolean input is unboxed only to fail early on a null
  * or non-Boolean value.
  */
-public final class ITunesSearchFunction implements qn.c_2 {
+public final class ITunesSearchFunction implements Function {
     public final MediaTagSearcher searcher;
     public final String country;
     public final String term;
@@ -39,7 +41,7 @@ public final class ITunesSearchFunction implements qn.c_2 {
         else {
             length = 1;
         }
-        nn.a_2<ITunesSearchResult> a;
+        Flowable<ITunesSearchResult> a;
         if (length != 0) {
             a = searcher.iTunesMusicService.search(this.term, "music", 20, string);
         }
@@ -48,7 +50,7 @@ public final class ITunesSearchFunction implements qn.c_2 {
         }
         // Errors from the request are replaced by an empty ITunesSearchResult, so a failed lookup
         // yields no candidates instead of failing the combined search.
-        final un.e0_2 j = new un.e0_2(a, FallbackMappers.ITUNES_FALLBACK, 1);
-        return new un.e0_2(j, new TagSearchMapper(searcher, 1), 0);
+        final Flowable j = a.onErrorReturn(FallbackMappers.ITUNES_FALLBACK);
+        return j.map(new TagSearchMapper(searcher, 1));
     }
 }

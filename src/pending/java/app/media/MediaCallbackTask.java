@@ -4,7 +4,7 @@ import app.data.mapper.MediaEntityMapper;
 import kotlin.jvm.functions.Function2;
 import com.code.data.entities.MediaEntity;
 import com.code.domain.app.model.MediaData;
-import functions.Action;
+import io.reactivex.rxjava3.functions.Action;
 import results.TagSaveProgress;
 
 /**

@@ -3,7 +3,7 @@ package app.media;
 import app.listener.MediaTagSaveSource;
 import kotlin.jvm.functions.Function2;
 import com.code.data.entities.MediaEntity;
-import functions.Function;
+import io.reactivex.rxjava3.functions.Function;
 import internal.NoOps;
 import java.util.List;
 import java.util.concurrent.TimeUnit;

@@ -5,7 +5,7 @@ import com.code.data.entities.MediaEntity;
 import java.util.List;
 
 import kotlin.jvm.functions.Function2;
-import functions.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 import results.ErrorEvent;
 import results.TagSaveProgress;
 

@@ -3,12 +3,15 @@ package app.media;
 import com.code.data.entities.MediaEntity;
 
 import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.functions.Function;
+import org.reactivestreams.Publisher;
 
 /**
  * Dispatch on kind: 0, 1, 4 and 5 load tags for a media entity, 2, 3, 6 and 7 match tags, and any
  * other kind ignores the Boolean input and runs a store task.
  */
-public final class MediaTagFetchFunction implements qn.c_2 {
+public final class MediaTagFetchFunction implements Function {
     public final int kind;
     public final MediaLibrary store;
 
@@ -57,7 +60,7 @@ public final class MediaTagFetchFunction implements qn.c_2 {
      * Every kind calls matchTags with the same arguments; the switch only mirrors the kinds passed
      * in from apply.
      */
-    public final nn.a_2 fetchMatch(final MediaEntity mediaEntity) {
+    public final Flowable fetchMatch(final MediaEntity mediaEntity) {
         final int kind = this.kind;
         final MediaLibrary store = this.store;
         switch (kind) {
@@ -84,7 +87,7 @@ public final class MediaTagFetchFunction implements qn.c_2 {
      * Only kind 0 maps the loaded tags to TRUE through ALWAYS_TRUE; the other kinds return the
      * load result directly.
      */
-    public final rq.a_2 fetchTags(final MediaEntity mediaEntity) {
+    public final Publisher fetchTags(final MediaEntity mediaEntity) {
         final int kind = this.kind;
         final MediaLibrary store = this.store;
         switch (kind) {
@@ -102,9 +105,9 @@ public final class MediaTagFetchFunction implements qn.c_2 {
             }
             case 0: {
                 Intrinsics.checkNotNullParameter((Object)mediaEntity, "media");
-                final un.g_2 tags = store.loadTagsAsync(mediaEntity);
+                final Flowable tags = store.loadTagsAsync(mediaEntity);
                 final FallbackMappers alwaysTrue = FallbackMappers.ALWAYS_TRUE;
-                return new un.e0_2(tags, alwaysTrue, 0);
+                return tags.map(alwaysTrue);
             }
         }
     }

@@ -17,9 +17,12 @@ import rp.j0_2;
 import service.ITunesMusicService;
 import service.SpotifyAccountService;
 import service.SpotifyMusicService;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.internal.functions.ObjectHelper;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import org.reactivestreams.Publisher;
 
-import un.n0_2;
-import un.t0_2;
 
 public final class MediaTagSearcher {
 
@@ -61,10 +64,10 @@ public final class MediaTagSearcher {
         this.mediaMapper = mediaMapper;
     }
 
-    public final nn.a_2 fetchImage(String url, String folderName) {
-        nn.a_2 result;
+    public final Flowable fetchImage(String url, String folderName) {
+        Flowable result;
         if (url.length() == 0) {
-            result = nn.a_2.d(new IllegalArgumentException("Image url is empty"));
+            result = Flowable.error(new IllegalArgumentException("Image url is empty"));
         } else {
             result = vn.a_2.G(new a2.h_2(6, url, this, folderName));
         }
@@ -75,33 +78,33 @@ public final class MediaTagSearcher {
      * Runs the Spotify and iTunes searches together on one scheduler and zips both results; an
      * expired token is refreshed before the Spotify search runs.
      */
-    public final t0_2 searchTags(String title, String artist, String originalArtist) {
+    public final Flowable searchTags(String title, String artist, String originalArtist) {
         Intrinsics.checkNotNullParameter(title, "title");
-        nn.a_2 f;
+        Flowable f;
         if (isTokenExpired()) {
-            nn.a_2 just = nn.a_2.f(Boolean.TRUE);
+            Flowable just = Flowable.just(Boolean.TRUE);
             TagSearchMapper tagSearchMapper = new TagSearchMapper(this, 2);
-            int bufferSize = nn.a_2.O;
-            f = just.e(tagSearchMapper, bufferSize, bufferSize);
+            int bufferSize = Flowable.bufferSize();
+            f = just.flatMap(tagSearchMapper, false, bufferSize, bufferSize);
         } else {
-            f = nn.a_2.f(Boolean.TRUE);
+            f = Flowable.just(Boolean.TRUE);
         }
         // The country preference may be null; both searches then use their non-country variant.
         String string = this.prefs.getString("editor_lookup_country", null);
         TrackSearchFunction trackSearchFunction = new TrackSearchFunction(artist, title, this, string, 1);
-        int bufferSize = nn.a_2.O;
-        nn.a_2 e = f.e(trackSearchFunction, bufferSize, bufferSize);
-        nn.i_2 scheduler = co.e_2.b;
-        n0_2 spotifySearch = e.k(scheduler);
+        int bufferSize = Flowable.bufferSize();
+        Flowable e = f.flatMap(trackSearchFunction, false, bufferSize, bufferSize);
+        Scheduler scheduler = Schedulers.io();
+        Flowable spotifySearch = e.subscribeOn(scheduler);
         // With no artist the iTunes term is the bare title; otherwise artist, " - " and title are
         // joined.
         String term = (artist == null || artist.length() == 0) ? title : g0.e_2.l(artist, " - ", title);
-        n0_2 itunesSearch = nn.a_2.f(Boolean.TRUE).e(new ITunesSearchFunction(this, string, term), bufferSize, bufferSize).k(scheduler);
+        Flowable itunesSearch = Flowable.just(Boolean.TRUE).flatMap(new ITunesSearchFunction(this, string, term), false, bufferSize, bufferSize).subscribeOn(scheduler);
         androidx.fragment.app.g_2 g_ = new androidx.fragment.app.g_2(this, title, artist, originalArtist);
         CallbackAdapter zipper = new CallbackAdapter(g_, 1);
-        rq.a_2[] arr = {spotifySearch, itunesSearch};
-        le.w_2.R(bufferSize, "bufferSize");
-        return new t0_2(arr, zipper, bufferSize);
+        Publisher[] arr = {spotifySearch, itunesSearch};
+        ObjectHelper.verifyPositive(bufferSize, "bufferSize");
+        return Flowable.zipArray(zipper, false, bufferSize, arr);
     }
 
     public final boolean isTokenExpired() {
@@ -119,16 +122,16 @@ public final class MediaTagSearcher {
      * Requests a client-credentials token only when expired; otherwise emits TRUE without a
      * network call.
      */
-    public final nn.a_2 refreshToken() {
+    public final Flowable refreshToken() {
         if (isTokenExpired()) {
             StringBuilder sb = new StringBuilder();
             sb.append("Basic ");
             sb.append(SpotifyAPI.INSTANCE.getAuth());
-            nn.a_2<SpotifyToken> tokenRequest = this.spotifyAccountService.getToken(sb.toString(), "client_credentials");
+            Flowable<SpotifyToken> tokenRequest = this.spotifyAccountService.getToken(sb.toString(), "client_credentials");
             TagSearchMapper tagSearchMapper = new TagSearchMapper(this, 4);
-            int bufferSize = nn.a_2.O;
-            return tokenRequest.e(tagSearchMapper, bufferSize, bufferSize);
+            int bufferSize = Flowable.bufferSize();
+            return tokenRequest.flatMap(tagSearchMapper, false, bufferSize, bufferSize);
         }
-        return nn.a_2.f(Boolean.TRUE);
+        return Flowable.just(Boolean.TRUE);
     }
 }

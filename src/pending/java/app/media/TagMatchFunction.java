@@ -14,19 +14,21 @@ import kotlin.jvm.internal.Intrinsics;
 import result.Failure;
 import result.TagSaveProgress;
 
-import un.t0_2;
 
-import app.model.c1_2;
-import app.model.m1_2;
 import kotlin.jvm.functions.Function2;
 import kotlin.Pair;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.functions.Action;
+import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.functions.LongConsumer;
+import io.reactivex.rxjava3.internal.functions.Functions;
 
 /**
  * Mapping function whose behaviour is chosen by type: 0 applies a matched tag result to the media
  * and writes it, any other value searches tags for a media entity and chains a type 0 instance
  * after the search.
  */
-public final class TagMatchFunction implements qn.c_2 {
+public final class TagMatchFunction implements Function {
     public final int type;
 
     public final MediaTagSearcher searcher;
@@ -53,7 +55,7 @@ public final class TagMatchFunction implements qn.c_2 {
                 final Pair match = (Pair) pair.getFirst();
                 final Object tag = match.getSecond();
                 final Object media = match.getFirst();
-                final nn.a_2 f;
+                final Flowable f;
                 // A null tag means the search found nothing; the failure is reported to the
                 // callback and the original pair is passed on unchanged.
                 if (tag != null) {
@@ -145,20 +147,20 @@ public final class TagMatchFunction implements qn.c_2 {
                     }
                     // The entity has been updated in place before the write, so callers holding
                     // the same MediaEntity see the new values even if the write fails.
-                    final nn.a_2 writeTagsAsync = store.writeTagsAsync(mediaEntity2, (String) pair.getSecond(), true);
+                    final Flowable writeTagsAsync = store.writeTagsAsync(mediaEntity2, (String) pair.getSecond(), true);
                     // Two callbacks share the same pair: mode 0 is applied to each written result
                     // and mode 1 is attached after it.
                     final ResultCallback resultCallback = new ResultCallback(callback, pair, 0);
-                    final int bufferSize = nn.a_2.O;
-                    final nn.a_2 written = writeTagsAsync.e(resultCallback, bufferSize, bufferSize);
+                    final int bufferSize = Flowable.bufferSize();
+                    final Flowable written = writeTagsAsync.flatMap(resultCallback, false, bufferSize, bufferSize);
                     final ResultCallback finishCallback = new ResultCallback(callback, pair, 1);
-                    f = new un.e0_2(written, finishCallback, 1);
+                    f = written.onErrorReturn(finishCallback);
                 }
                 else {
                     // Progress 1.0 with a Failure and FALSE tells the callback this item is
                     // finished without a match.
                     callback.invoke((Object) new TagSaveProgress(1.0f, media, new Failure(new MatchException("No match was found for " + ((MediaEntity) media).getTitle()))), (Object) Boolean.FALSE);
-                    f = nn.a_2.f((Object) pair);
+                    f = Flowable.just((Object) pair);
                 }
                 return f;
             }
@@ -177,29 +179,29 @@ public final class TagMatchFunction implements qn.c_2 {
                 else {
                     length = 1;
                 }
-                nn.a_2 source;
+                Flowable source;
                 if (length != 0) {
-                    source = nn.a_2.f((Object) new Pair(mediaEntity, (Object) null));
+                    source = Flowable.just((Object) new Pair(mediaEntity, (Object) null));
                 }
                 else {
-                    final t0_2 search = searcher.searchTags(title, refinedArtist, mediaEntity.getArtist());
+                    final Flowable search = searcher.searchTags(title, refinedArtist, mediaEntity.getArtist());
                     final CallbackAdapter firstResult = new CallbackAdapter(mediaEntity, 0);
                     // The search result is mapped into (media, list) pairs by CallbackAdapter mode
                     // 0.
-                    source = new un.e0_2(search, firstResult, 0);
+                    source = search.map(firstResult);
                 }
                 final MediaResultConsumer consumer = new MediaResultConsumer(callback, mediaEntity);
-                final c1_2 onRequest = l3.f_2.g0_3;
+                final LongConsumer onRequest = Functions.EMPTY_LONG_CONSUMER;
                 // Both lifecycle hooks are checked for null here so a missing hook fails when the
                 // chain is built, not later when it is subscribed or cancelled.
                 Objects.requireNonNull(onRequest, "onRequest is null");
-                final m1_2 onCancel = l3.f_2.d0;
+                final Action onCancel = Functions.EMPTY_ACTION;
                 Objects.requireNonNull(onCancel, "onCancel is null");
-                final nn.a_2 lifecycle = new un.t_2(source, consumer, onRequest, onCancel);
+                final Flowable lifecycle = source.doOnLifecycle(consumer, onRequest, onCancel);
                 final TagSearchMapper tagSearchMapper = new TagSearchMapper(searcher, 0);
-                final int bufferSize = nn.a_2.O;
+                final int bufferSize = Flowable.bufferSize();
                 // The 300 ms delay applies to the whole chain, after matching and writing.
-                return lifecycle.e(tagSearchMapper, bufferSize, bufferSize).e(new TagMatchFunction(searcher, callback, 0), bufferSize, bufferSize).b(300L, TimeUnit.MILLISECONDS);
+                return lifecycle.flatMap(tagSearchMapper, false, bufferSize, bufferSize).flatMap(new TagMatchFunction(searcher, callback, 0), false, bufferSize, bufferSize).delay(300L, TimeUnit.MILLISECONDS);
             }
         }
     }

@@ -10,7 +10,7 @@ import kotlin.Pair;
 
 import reactive.ConfigCompletable;
 
-import functions.MapFunction;
+import io.reactivex.rxjava3.functions.Function;
 
 import operators.MappedObservable;
 
@@ -19,7 +19,7 @@ import checks.Intrinsics;
 /**
  * A single mapper serves several search steps, and kind selects which one runs.
  */
-public final class TagSearchMapper implements MapFunction {
+public final class TagSearchMapper implements Function {
     public final int kind;
 
     public final MediaTagSearcher owner;

@@ -5,6 +5,7 @@ import android.content.Context;
 import kotlin.jvm.internal.Intrinsics;
 
 import service.AppService;
+import io.reactivex.rxjava3.core.Scheduler;
 
 /**
  * The scheduler is checked for null but not stored; only the context and the app service are kept.
@@ -14,7 +15,7 @@ public final class TagServices {
 
     public final AppService appService;
 
-    public TagServices(Context context, AppService appService, nn.i_2 scheduler) {
+    public TagServices(Context context, AppService appService, Scheduler scheduler) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(appService, "appService");
         Intrinsics.checkNotNullParameter(scheduler, "scheduler");

@@ -9,7 +9,7 @@ import java.util.concurrent.TimeUnit;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.collections.EmptyList;
-import functions.Function;
+import io.reactivex.rxjava3.functions.Function;
 import internal.NoOps;
 import operators.MappedObservable;
 import sources.AppDirectories;

@@ -5,8 +5,9 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.Set;
 import java.util.TreeSet;
+import io.reactivex.rxjava3.functions.Action;
 
-public final class HttpUtil implements ci.h0_2, qn.a_2 {
+public final class HttpUtil implements ci.h0_2, Action {
     public static transient boolean[] probes;
     public int actionType;
 

@@ -8,14 +8,14 @@ import java.io.IOException;
 import java.net.SocketException;
 import java.util.List;
 
-import pn.MissingErrorHandlerException;
-import pn.WrappedDeliveryException;
+import io.reactivex.rxjava3.exceptions.OnErrorNotImplementedException;
+import io.reactivex.rxjava3.exceptions.UndeliverableException;
 
-import qn.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
-import rq.Subscription;
+import org.reactivestreams.Subscription;
 
-import sg.CloseableUtils;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 import vf.Intrinsics;
 
@@ -65,7 +65,7 @@ public final class CallbackConsumer implements Consumer {
                 Intrinsics.checkNotNullParameter(ex, "ex");
                 // Unwraps a wrapped delivery error so the checks below see its real cause; the
                 // cause must be non-null.
-                if (ex instanceof WrappedDeliveryException) {
+                if (ex instanceof UndeliverableException) {
                     ex = ex.getCause();
                     Intrinsics.checkNotNull(ex);
                 }
@@ -97,12 +97,12 @@ public final class CallbackConsumer implements Consumer {
 
                 return;
             case 5:
-                CloseableUtils.onError(ex);
+                RxJavaPlugins.onError(ex);
                 return;
             default:
                 // Kinds without their own handler wrap the error to show that no error handler was
                 // supplied.
-                CloseableUtils.onError(new MissingErrorHandlerException(ex));
+                RxJavaPlugins.onError(new OnErrorNotImplementedException(ex));
         }
     }
 

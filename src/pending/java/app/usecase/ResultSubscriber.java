@@ -1,9 +1,11 @@
 package app.usecase;
 
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
+
 /**
  * Forwards a single AppEvent result, or a wrapped error, to the callback until a() clears it.
  */
-public final class ResultSubscriber extends do_.a_2 {
+public final class ResultSubscriber extends DisposableSubscriber {
     public ResultCallback callback;
 
     public ResultSubscriber(MessageMappingCallback messageCallback) {
@@ -11,13 +13,13 @@ public final class ResultSubscriber extends do_.a_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onComplete() {
         // After this, later results and errors are dropped silently.
         this.callback = null;
     }
 
     @Override
-    public final void b(Object obj) {
+    public final void onNext(Object obj) {
         AppEvent result = (AppEvent) obj;
         vf.m_2.m(result, "result");
         // Read once so the null check and the call use the same reference.

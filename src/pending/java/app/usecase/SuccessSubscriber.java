@@ -1,9 +1,11 @@
 package app.usecase;
 
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
+
 /**
  * Wraps each plain result in Success and each error in ErrorEvent before forwarding them.
  */
-public final class SuccessSubscriber extends do_.a_2 {
+public final class SuccessSubscriber extends DisposableSubscriber {
     public ResultCallback callback;
 
     public SuccessSubscriber(MessageMappingCallback messageCallback) {
@@ -11,13 +13,13 @@ public final class SuccessSubscriber extends do_.a_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onComplete() {
         // Clearing the callback makes later b and onError calls do nothing.
         this.callback = null;
     }
 
     @Override
-    public final void b(Object result) {
+    public final void onNext(Object result) {
         vf.m_2.m(result, "result");
         // Read once so the null check and the call see the same value.
         ResultCallback currentCallback = this.callback;

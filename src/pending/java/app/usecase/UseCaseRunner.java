@@ -1,12 +1,15 @@
 package app.usecase;
 
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
+
 /**
  * Holds the given observer; do_.a_2 is assignable to on.b_2, so no cast is needed.
  */
 public final class UseCaseRunner {
-    public final on.b_2 useCaseRunner;
+    public final Disposable useCaseRunner;
 
-    public UseCaseRunner(do_.a_2 observer) {
+    public UseCaseRunner(DisposableSubscriber observer) {
         this.useCaseRunner = observer;
     }
 }

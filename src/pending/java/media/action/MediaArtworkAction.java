@@ -10,8 +10,8 @@ import app.media.MediaTagFetchFunction;
 import app.media.TagWriteAction;
 import repo.MapperFunction;
 import repo.MediaRepo;
-import un.e0_2;
 import usecase.MediaUseCase;
+import io.reactivex.rxjava3.core.Flowable;
 
 /**
  * Artwork use case; kind 0 writes a new artwork file, any other kind may run with a null file.
@@ -34,7 +34,7 @@ public final class MediaArtworkAction implements MediaUseCase {
     }
 
     @Override // usecase.MediaUseCase
-    public final nn.a_2 apply(Object obj) {
+    public final Flowable apply(Object obj) {
         switch (this.kind) {
             case 0:
                 return execute((MediaRepo) obj);
@@ -43,7 +43,7 @@ public final class MediaArtworkAction implements MediaUseCase {
         }
     }
 
-    public final nn.a_2 execute(MediaRepo mediaRepo) {
+    public final Flowable execute(MediaRepo mediaRepo) {
         int i = this.kind;
         boolean z = this.overwrite;
         String str = this.artworkFile;
@@ -57,11 +57,11 @@ public final class MediaArtworkAction implements MediaUseCase {
                 MediaEntityMapper mapper = mediaRepo.mapper;
                 MediaEntity entity = MediaEntityMapper.toEntity(mediaData);
                 MediaLibrary mediaLibrary = mediaRepo.library;
-                nn.a_2 source = vn.a_2.G(new TagWriteAction(mediaLibrary, entity, str, z));
+                Flowable source = vn.a_2.G(new TagWriteAction(mediaLibrary, entity, str, z));
                 MediaTagFetchFunction fetchFunction = new MediaTagFetchFunction(mediaLibrary, 5);
-                int bufferSize = nn.a_2.O;
-                nn.a_2 fetched = source.e(fetchFunction, bufferSize, bufferSize);
-                return new e0_2(fetched, new MapperFunction(mapper, 5), 0);
+                int bufferSize = Flowable.bufferSize();
+                Flowable fetched = source.flatMap(fetchFunction, false, bufferSize, bufferSize);
+                return fetched.map(new MapperFunction(mapper, 5));
             }
             // Other kinds use writeTagsAsync directly with no re-fetch and map with mode 6; str
             // may be null here.
@@ -70,8 +70,8 @@ public final class MediaArtworkAction implements MediaUseCase {
                 Intrinsics.checkNotNullParameter(mediaData, "mediaData");
                 MediaEntityMapper mapper = mediaRepo.mapper;
                 MediaEntity entity = MediaEntityMapper.toEntity(mediaData);
-                nn.a_2 source = mediaRepo.library.writeTagsAsync(entity, str, z);
-                return new e0_2(source, new MapperFunction(mapper, 6), 0);
+                Flowable source = mediaRepo.library.writeTagsAsync(entity, str, z);
+                return source.map(new MapperFunction(mapper, 6));
             }
         }
     }

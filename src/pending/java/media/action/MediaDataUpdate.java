@@ -10,8 +10,8 @@ import app.media.MediaTagFetchFunction;
 import app.media.TagClearAction;
 import repo.MapperFunction;
 import repo.MediaRepo;
-import un.e0_2;
 import usecase.MediaUseCase;
+import io.reactivex.rxjava3.core.Flowable;
 
 /**
  * Use case around one MediaData; kind picks which pipeline execute builds.
@@ -30,7 +30,7 @@ public final class MediaDataUpdate implements MediaUseCase {
      * Every branch delegates to execute, which performs the kind switch itself.
      */
     @Override // usecase.MediaUseCase
-    public final nn.a_2 apply(Object obj) {
+    public final Flowable apply(Object obj) {
         switch (this.kind) {
             case 0:
                 return execute((MediaRepo) obj);
@@ -44,7 +44,7 @@ public final class MediaDataUpdate implements MediaUseCase {
     /**
      * All kinds map the data to an entity and run a TagClearAction whose mode equals kind.
      */
-    public final nn.a_2 execute(MediaRepo mediaRepo) {
+    public final Flowable execute(MediaRepo mediaRepo) {
         int i = this.kind;
         MediaData mediaData = this.mediaData;
         switch (i) {
@@ -56,12 +56,12 @@ public final class MediaDataUpdate implements MediaUseCase {
                 MediaEntityMapper mapper = mediaRepo.mapper;
                 MediaEntity entity = MediaEntityMapper.toEntity(mediaData);
                 MediaLibrary mediaLibrary = mediaRepo.library;
-                nn.a_2 source = vn.a_2.G(new TagClearAction(mediaLibrary, entity, 1));
+                Flowable source = vn.a_2.G(new TagClearAction(mediaLibrary, entity, 1));
                 MediaTagFetchFunction fetchFunction = new MediaTagFetchFunction(mediaLibrary, 1);
                 // The same buffer size serves as both concurrency and prefetch for the flat map.
-                int bufferSize = nn.a_2.O;
-                nn.a_2 fetched = source.e(fetchFunction, bufferSize, bufferSize);
-                return new e0_2(fetched, new MapperFunction(mapper, 0), 0);
+                int bufferSize = Flowable.bufferSize();
+                Flowable fetched = source.flatMap(fetchFunction, false, bufferSize, bufferSize);
+                return fetched.map(new MapperFunction(mapper, 0));
             }
             // Kind 1 returns fetched entities unmapped, so its stream yields library results
             // rather than domain data.
@@ -70,10 +70,10 @@ public final class MediaDataUpdate implements MediaUseCase {
                 Intrinsics.checkNotNullParameter(mediaData, "mediaData");
                 MediaEntity entity = MediaEntityMapper.toEntity(mediaData);
                 MediaLibrary mediaLibrary = mediaRepo.library;
-                nn.a_2 source = vn.a_2.G(new TagClearAction(mediaLibrary, entity, 0));
+                Flowable source = vn.a_2.G(new TagClearAction(mediaLibrary, entity, 0));
                 MediaTagFetchFunction fetchFunction = new MediaTagFetchFunction(mediaLibrary, 0);
-                int bufferSize = nn.a_2.O;
-                return source.e(fetchFunction, bufferSize, bufferSize);
+                int bufferSize = Flowable.bufferSize();
+                return source.flatMap(fetchFunction, false, bufferSize, bufferSize);
             }
             // Any other kind skips the re-fetch and maps the clear result directly with mapper
             // mode 2.
@@ -83,8 +83,8 @@ public final class MediaDataUpdate implements MediaUseCase {
                 MediaEntityMapper mapper = mediaRepo.mapper;
                 MediaEntity entity = MediaEntityMapper.toEntity(mediaData);
                 MediaLibrary mediaLibrary = mediaRepo.library;
-                un.g_2 source = vn.a_2.G(new TagClearAction(mediaLibrary, entity, 2));
-                return new e0_2(source, new MapperFunction(mapper, 2), 0);
+                Flowable source = vn.a_2.G(new TagClearAction(mediaLibrary, entity, 2));
+                return source.map(new MapperFunction(mapper, 2));
             }
         }
     }

@@ -14,6 +14,8 @@ import usecase.MediaUseCase;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import io.reactivex.rxjava3.core.BackpressureStrategy;
+import io.reactivex.rxjava3.core.Flowable;
 
 /**
  * Applies one edited MediaData to a list of items, with optional artwork.
@@ -33,7 +35,7 @@ public final class MediaEditAction implements MediaUseCase {
     }
 
     @Override // usecase.MediaUseCase
-    public final nn.a_2 apply(Object obj) {
+    public final Flowable apply(Object obj) {
         MediaRepo mediaRepo = (MediaRepo) obj;
         Intrinsics.checkNotNullParameter(mediaRepo, "repo");
         String str = this.artworkPath;
@@ -52,9 +54,9 @@ public final class MediaEditAction implements MediaUseCase {
             try {
                 file = new File(str);
             } catch (Throwable th) {
-                return nn.a_2.d(th);
+                return Flowable.error(th);
             }
         }
-        return nn.a_2.a(new RxCallbackAdapter(3, new MediaTagPipeline(entities, mediaLibrary, entity, file, z, str)), 3);
+        return Flowable.create(new RxCallbackAdapter(3, new MediaTagPipeline(entities, mediaLibrary, entity, file, z, str)), BackpressureStrategy.BUFFER);
     }
 }

@@ -12,12 +12,13 @@ import repo.FileRepo;
 import repo.FileRepoFunction;
 import repo.MapperFunction;
 import repo.MediaRepo;
-import un.e0_2;
 import usecase.MediaUseCase;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import io.reactivex.rxjava3.core.BackpressureStrategy;
+import io.reactivex.rxjava3.core.Flowable;
 
 /**
  * Use case over a list; kind decides both the expected element type and whether a MediaRepo or
@@ -50,7 +51,7 @@ public final class MediaListAction implements MediaUseCase {
      * cast.
      */
     @Override // usecase.MediaUseCase
-    public final nn.a_2 apply(Object obj) {
+    public final Flowable apply(Object obj) {
         switch (this.kind) {
             case 0:
                 return executeRepo((MediaRepo) obj);
@@ -65,7 +66,7 @@ public final class MediaListAction implements MediaUseCase {
         }
     }
 
-    public final nn.a_2 executeRepo(MediaRepo mediaRepo) {
+    public final Flowable executeRepo(MediaRepo mediaRepo) {
         List list = this.items;
         switch (this.kind) {
             // Kind 0 converts every MediaData to an entity first; the list is presized to the
@@ -87,8 +88,8 @@ public final class MediaListAction implements MediaUseCase {
                 Intrinsics.checkNotNullParameter(mediaRepo, "repo");
                 Intrinsics.checkNotNullParameter(list, "filePaths");
                 MediaLibrary mediaLibrary = mediaRepo.library;
-                un.g_2 source = vn.a_2.H(new MediaListTask(mediaLibrary, list));
-                return new e0_2(source, new MapperFunction(mediaRepo.mapper, 1), 0);
+                Flowable source = vn.a_2.H(new MediaListTask(mediaLibrary, list));
+                return source.map(new MapperFunction(mediaRepo.mapper, 1));
             }
             // Kind 2 runs a list task with mode 2 as a completion-style source via
             // RxCallbackAdapter.
@@ -98,12 +99,12 @@ public final class MediaListAction implements MediaUseCase {
                 ArrayList entities = mediaRepo.mapper.toEntities(list);
                 MediaLibrary mediaLibrary = mediaRepo.library;
                 MediaListTask task = new MediaListTask(entities, mediaLibrary, 2);
-                return nn.a_2.a(new RxCallbackAdapter(3, task), 3);
+                return Flowable.create(new RxCallbackAdapter(3, task), BackpressureStrategy.BUFFER);
             }
         }
     }
 
-    public final nn.a_2 executeFileRepo(FileRepo fileRepo) {
+    public final Flowable executeFileRepo(FileRepo fileRepo) {
         List list = this.items;
         switch (this.kind) {
             // Kind 3 loads files, maps them with mode 8, then flat-maps each result through the
@@ -112,11 +113,11 @@ public final class MediaListAction implements MediaUseCase {
                 Intrinsics.checkNotNullParameter(fileRepo, "repo");
                 Intrinsics.checkNotNullParameter(list, "files");
                 MediaLibrary mediaLibrary = fileRepo.library;
-                un.g_2 source = vn.a_2.H(new MediaListTask(mediaLibrary, list));
-                nn.a_2 mapped = new e0_2(source, new MapperFunction(fileRepo.mapper, 8), 0);
+                Flowable source = vn.a_2.H(new MediaListTask(mediaLibrary, list));
+                Flowable mapped = source.map(new MapperFunction(fileRepo.mapper, 8));
                 FileRepoFunction fileRepoFunction = new FileRepoFunction(fileRepo, 1);
-                int bufferSize = nn.a_2.O;
-                return mapped.e(fileRepoFunction, bufferSize, bufferSize);
+                int bufferSize = Flowable.bufferSize();
+                return mapped.flatMap(fileRepoFunction, false, bufferSize, bufferSize);
             }
             // Any other kind hands the raw list to FileRepo.process.
             default:

@@ -9,6 +9,8 @@ import usecase.MediaUseCase;
 
 import java.util.ArrayList;
 import java.util.List;
+import io.reactivex.rxjava3.core.BackpressureStrategy;
+import io.reactivex.rxjava3.core.Flowable;
 
 /**
  * Replaces library media with the given list; overwrite is passed through to the batch loader.
@@ -24,7 +26,7 @@ public final class MediaListReplaceAction implements MediaUseCase {
     }
 
     @Override // usecase.MediaUseCase
-    public final nn.a_2 apply(Object obj) {
+    public final Flowable apply(Object obj) {
         MediaRepo mediaRepo = (MediaRepo) obj;
         Intrinsics.checkNotNullParameter(mediaRepo, "repo");
         List list = this.mediaData;
@@ -33,6 +35,6 @@ public final class MediaListReplaceAction implements MediaUseCase {
         MediaLibrary mediaLibrary = mediaRepo.library;
         MediaBatchLoader mediaBatchLoader = new MediaBatchLoader(mediaLibrary, entities, this.overwrite);
         // Wrapped in RxCallbackAdapter mode 3, like the other batch writes.
-        return nn.a_2.a(new RxCallbackAdapter(3, mediaBatchLoader), 3);
+        return Flowable.create(new RxCallbackAdapter(3, mediaBatchLoader), BackpressureStrategy.BUFFER);
     }
 }

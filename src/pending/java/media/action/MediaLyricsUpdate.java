@@ -10,11 +10,11 @@ import app.media.MediaLibrary;
 import app.media.MediaTagFetchFunction;
 import repo.MapperFunction;
 import repo.MediaRepo;
-import un.e0_2;
 import usecase.MediaUseCase;
 
 import java.util.ArrayList;
 import java.util.List;
+import io.reactivex.rxjava3.core.Flowable;
 
 /**
  * Writes lyrics for one item; all fields except mediaData and lines are checked at construction.
@@ -37,7 +37,7 @@ public final class MediaLyricsUpdate implements MediaUseCase {
     }
 
     @Override // usecase.MediaUseCase
-    public final nn.a_2 apply(Object obj) {
+    public final Flowable apply(Object obj) {
         MediaRepo mediaRepo = (MediaRepo) obj;
         Intrinsics.checkNotNullParameter(mediaRepo, "repo");
         boolean z = this.lyricSynced;
@@ -55,10 +55,10 @@ public final class MediaLyricsUpdate implements MediaUseCase {
         MediaLibrary mediaLibrary = mediaRepo.library;
         // Write first, then re-fetch tags with mode 4 and map with mode 4, so subscribers see the
         // stored state.
-        nn.a_2 source = vn.a_2.G(new LyricWriteAction(mediaLibrary, entity, str, list, z, str2));
+        Flowable source = vn.a_2.G(new LyricWriteAction(mediaLibrary, entity, str, list, z, str2));
         MediaTagFetchFunction fetchFunction = new MediaTagFetchFunction(mediaLibrary, 4);
-        int bufferSize = nn.a_2.O;
-        nn.a_2 fetched = source.e(fetchFunction, bufferSize, bufferSize);
-        return new e0_2(fetched, new MapperFunction(mapper, 4), 0);
+        int bufferSize = Flowable.bufferSize();
+        Flowable fetched = source.flatMap(fetchFunction, false, bufferSize, bufferSize);
+        return fetched.map(new MapperFunction(mapper, 4));
     }
 }

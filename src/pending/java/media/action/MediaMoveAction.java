@@ -11,6 +11,7 @@ import repo.MediaRepo;
 import tasks.LibraryTask;
 import un.l_2;
 import usecase.MediaUseCase;
+import io.reactivex.rxjava3.core.Flowable;
 
 /**
  * Moves one media item into folder and then runs the library task in mode 1.
@@ -27,7 +28,7 @@ public final class MediaMoveAction implements MediaUseCase {
     }
 
     @Override // usecase.MediaUseCase
-    public final nn.a_2 apply(Object obj) {
+    public final Flowable apply(Object obj) {
         MediaRepo mediaRepo = (MediaRepo) obj;
         Intrinsics.checkNotNullParameter(mediaRepo, "repo");
         MediaData mediaData = this.media;
@@ -37,7 +38,7 @@ public final class MediaMoveAction implements MediaUseCase {
         MediaEntity entity = MediaEntityMapper.toEntity(mediaData);
         MediaLibrary mediaLibrary = mediaRepo.library;
         // CoverActions mode 5 performs the move; the LibraryTask follows through l_2.
-        un.g_2 source = vn.a_2.G(new CoverActions(5, mediaLibrary, entity, str));
+        Flowable source = vn.a_2.G(new CoverActions(5, mediaLibrary, entity, str));
         LibraryTask libraryTask = new LibraryTask(mediaLibrary, 1);
         return new l_2(source, libraryTask, 0);
     }

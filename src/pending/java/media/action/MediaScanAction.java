@@ -6,11 +6,11 @@ import app.media.MediaLoadFunction;
 import app.media.MediaTagFetchFunction;
 import repo.MapperFunction;
 import repo.MediaRepo;
-import un.e0_2;
 import usecase.MediaUseCase;
 import viewcallbacks.ViewCallback;
 
 import java.util.List;
+import io.reactivex.rxjava3.core.Flowable;
 
 /**
  * Scans root folders, optionally recursively, and emits mapped media.
@@ -25,19 +25,19 @@ public final class MediaScanAction implements MediaUseCase {
     }
 
     @Override // usecase.MediaUseCase
-    public final nn.a_2 apply(Object obj) {
+    public final Flowable apply(Object obj) {
         MediaRepo mediaRepo = (MediaRepo) obj;
         Intrinsics.checkNotNullParameter(mediaRepo, "repo");
         List list = this.rootFolders;
         // rootFolders is null-checked only here, not in the constructor.
         Intrinsics.checkNotNullParameter(list, "roots");
         MediaLibrary mediaLibrary = mediaRepo.library;
-        nn.a_2 source = vn.a_2.G(new ViewCallback(mediaLibrary, 15));
+        Flowable source = vn.a_2.G(new ViewCallback(mediaLibrary, 15));
         MediaLoadFunction loadFunction = new MediaLoadFunction(mediaLibrary, list, this.recursive);
-        int bufferSize = nn.a_2.O;
+        int bufferSize = Flowable.bufferSize();
         // Three stages: prepare the library, load the roots, then fetch tags with mode 8 before
         // mapping with mode 7.
-        nn.a_2 fetched = source.e(loadFunction, bufferSize, bufferSize).e(new MediaTagFetchFunction(mediaLibrary, 8), bufferSize, bufferSize);
-        return new e0_2(fetched, new MapperFunction(mediaRepo.mapper, 7), 0);
+        Flowable fetched = source.flatMap(loadFunction, false, bufferSize, bufferSize).flatMap(new MediaTagFetchFunction(mediaLibrary, 8), false, bufferSize, bufferSize);
+        return fetched.map(new MapperFunction(mediaRepo.mapper, 7));
     }
 }

@@ -10,13 +10,14 @@ import com.code.domain.app.model.MediaData;
 import java.util.ArrayList;
 import java.util.List;
 
-import un.e0_2;
 
 import vf.m_2;
 
 import app.billing.flow.CallbackWrapper;
 
 import app.ads3.RxCallbackAdapter;
+import io.reactivex.rxjava3.core.BackpressureStrategy;
+import io.reactivex.rxjava3.core.Flowable;
 
 public final class FileRepo {
     public final MediaTagSearcher smartTagDataStore;
@@ -36,9 +37,9 @@ public final class FileRepo {
      * Domain items are turned into entities before the tag searcher sees them. Each event then
      * goes through MediaResultMapper kind 0, which turns entity payloads back into MediaData.
      */
-    public final e0_2 observeMediaList(List<MediaData> list) {
+    public final Flowable observeMediaList(List<MediaData> list) {
         m_2.m(list, "mediaList");
         ArrayList arrayList = this.mediaEntityMapper.toEntityList(list);
-        return new e0_2(nn.a_2.a(new RxCallbackAdapter(3, new CallbackWrapper(arrayList, this.smartTagDataStore, 21)), 3), new MediaResultMapper(this, 0), 0);
+        return Flowable.create(new RxCallbackAdapter(3, new CallbackWrapper(arrayList, this.smartTagDataStore, 21)), BackpressureStrategy.BUFFER).map(new MediaResultMapper(this, 0));
     }
 }

@@ -8,15 +8,15 @@ import app.data.mapper.MediaEntityMapper;
 import java.util.ArrayList;
 import java.util.List;
 
-import qn.c_2;
 
 import vf.m_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Kind picks the input shape. Kinds 1, 3, 7 and anything above 7 expect a List. Kinds 0, 2, 4, 5
  * and 6 expect one MediaEntity. A mismatch throws ClassCastException in apply.
  */
-public final class MediaMappingFunction implements c_2 {
+public final class MediaMappingFunction implements Function {
     public final int kind;
     public final MediaEntityMapper mapper;
 

@@ -9,15 +9,15 @@ import java.util.List;
 import app.usecase.AppEvent;
 import app.usecase.TagSaveProgress;
 
-import qn.c_2;
 
 import vf.m_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Kind 0 converts app events. Any other kind treats the input as a list and hands it to the
  * repository.
  */
-public final class MediaResultMapper implements c_2 {
+public final class MediaResultMapper implements Function {
     public final int kind;
     public final FileRepo repository;
 

@@ -133,6 +133,8 @@ import y9.r0_2;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.Pair;
+import io.reactivex.rxjava3.core.BackpressureStrategy;
+import io.reactivex.rxjava3.core.Flowable;
 
 /**
  * One stateless class that implements many small single-method interfaces. Instances carry no
@@ -996,14 +998,14 @@ public final class AppDirectories implements q_2, f0_2, h5.a_2,
     public void r(Looper looper, z9.b0_2 playerId) {
     }
 
-    public static un.g_2 createBufferedFlowable(Function0 callback) {
+    public static Flowable createBufferedFlowable(Function0 callback) {
         v_2.s(5, "backPressureStrategy");
-        return nn.a_2.a(new mg.a_2(callback, 14), 5);
+        return Flowable.create(new mg.a_2(callback, 14), BackpressureStrategy.LATEST);
     }
 
-    public static un.g_2 createBufferedFlowableFromSource(Function1 callback) {
+    public static Flowable createBufferedFlowableFromSource(Function1 callback) {
         v_2.s(5, "backPressureStrategy");
-        return nn.a_2.a(new RxCallbackAdapter(4, callback), 5);
+        return Flowable.create(new RxCallbackAdapter(4, callback), BackpressureStrategy.LATEST);
     }
 
     public static Size createSize(int width, int height) {
