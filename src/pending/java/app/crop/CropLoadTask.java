@@ -8,7 +8,7 @@ import androidx.fragment.app.i0_2;
 
 import com.canhub.cropper.CropImageView;
 
-import ep.Job;
+import kotlinx.coroutines.Job;
 
 import java.lang.ref.WeakReference;
 

@@ -4,7 +4,7 @@ import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
 /**
- * Holds the given observer; do_.a_2 is assignable to on.b_2, so no cast is needed.
+ * Holds the given observer; a DisposableSubscriber is a Disposable, so no cast is needed.
  */
 public final class UseCaseRunner {
     public final Disposable useCaseRunner;

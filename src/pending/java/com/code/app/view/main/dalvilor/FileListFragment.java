@@ -38,7 +38,7 @@ import com.code.app.view.main.MainActivity;
 
 import app.ui.list.FragmentNavigator;
 
-import coroutines.CoroutineLauncher;
+import builders.ActionRepository;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -131,7 +131,7 @@ public final class FileListFragment extends BaseFragment {
         BatchActionCallback callback = new BatchActionCallback(this, allFiles, 7);
         // The task is tied to the activity's lifecycle, not the fragment's, so it can keep running
         // after this fragment is destroyed.
-        CoroutineLauncher.launch(LifecycleScopes.scopeOf(mainActivity), null, 0,
+        ActionRepository.launch(LifecycleScopes.scopeOf(mainActivity), null, 0,
             new ExternalFolderPermissionTask(mainActivity, paths, callback, null), 3);
     }
 

@@ -19,7 +19,7 @@ import com.code.domain.app.model.MediaData;
 
 import app.ui.list.PagingViewModel;
 
-import coroutines.CoroutineLauncher;
+import builders.ActionRepository;
 
 import interactors.CancellableInteractor;
 
@@ -126,7 +126,7 @@ public final class FileListViewModel extends PagingViewModel implements TagField
     }
 
     public final void deleteMedia(List<MediaFile2> deletion) {
-        CoroutineLauncher.launch(ViewModelScopes.scopeOf(this), null, 0, new DeleteMediaFilesJob(deletion, this, null), 3);
+        ActionRepository.launch(ViewModelScopes.scopeOf(this), null, 0, new DeleteMediaFilesJob(deletion, this, null), 3);
     }
 
     @Override
@@ -252,7 +252,7 @@ public final class FileListViewModel extends PagingViewModel implements TagField
         // listing loads.
         getReset().k(new ArrayList<>());
         getLoading().k(Boolean.TRUE);
-        CoroutineLauncher.launch(ViewModelScopes.scopeOf(this), null, 0, new LoadFilesCoroutine(this, null), 3);
+        ActionRepository.launch(ViewModelScopes.scopeOf(this), null, 0, new LoadFilesCoroutine(this, null), 3);
     }
 
     public final void setCurrentFolder(MediaFile2 mediaFile) {

@@ -15,7 +15,7 @@ import com.google.android.gms.internal.measurement.ListUtils;
 
 import app.ui.list.PagingViewModel;
 
-import coroutines.Job;
+import kotlinx.coroutines.Job;
 
 import media.action.MediaDataUpdate;
 import media.action.MediaLyricsUpdate;

@@ -12,7 +12,7 @@ import com.code.domain.app.model.MediaAlbum;
 import com.code.domain.app.model.MediaData;
 
 import ep.Dispatchers;
-import coroutines.Job;
+import kotlinx.coroutines.Job;
 
 import java.util.List;
 

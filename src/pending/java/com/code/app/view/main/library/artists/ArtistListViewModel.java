@@ -10,7 +10,7 @@ import com.code.domain.app.model.MediaArtist;
 import com.code.domain.app.model.MediaData;
 
 import ep.Dispatchers;
-import coroutines.Job;
+import kotlinx.coroutines.Job;
 
 import java.util.List;
 

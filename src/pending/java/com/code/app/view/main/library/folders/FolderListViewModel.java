@@ -8,7 +8,7 @@ import com.code.domain.app.model.MediaFolder;
 import app.ui.list.PagingViewModel;
 
 import ep.Dispatchers;
-import coroutines.Job;
+import kotlinx.coroutines.Job;
 
 import java.util.List;
 

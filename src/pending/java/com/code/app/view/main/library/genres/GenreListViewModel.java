@@ -10,7 +10,7 @@ import com.code.domain.app.model.MediaGenre;
 import app.ui.list.PagingViewModel;
 
 import ep.Dispatchers;
-import coroutines.Job;
+import kotlinx.coroutines.Job;
 
 import java.util.List;
 
