@@ -22,11 +22,12 @@ public final class ActionRepository {
 
     /**
      * {@code scope.launch(context, start, block)}; bit 1 of defaults leaves the context empty and
-     * bit 2 starts the coroutine in the default mode, otherwise start is the mode's ordinal.
+     * bit 2 starts the coroutine in the default mode, otherwise start is the mode's ordinal plus
+     * one, the form the shrinker gives an enum argument.
      */
     public static Job launch(CoroutineScope scope, CoroutineContext context, int start, Function2 block, int defaults) {
         CoroutineContext launchContext = (defaults & 1) != 0 ? EmptyCoroutineContext.INSTANCE : context;
-        CoroutineStart launchStart = (defaults & 2) != 0 ? CoroutineStart.DEFAULT : CoroutineStart.values()[start];
+        CoroutineStart launchStart = (defaults & 2) != 0 ? CoroutineStart.DEFAULT : CoroutineStart.values()[start - 1];
         return BuildersKt.launch(scope, launchContext, launchStart, block);
     }
 }
