@@ -1,9 +1,9 @@
 package app.ads3;
 
 import be.NativeLogger;
-import ep.CoroutineExceptionHandler;
-import no.AbstractCoroutineContextElement;
-import no.CoroutineContext;
+import kotlinx.coroutines.CoroutineExceptionHandler;
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * Coroutine handler that only logs visibility check failures as warnings, so they do not

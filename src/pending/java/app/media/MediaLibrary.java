@@ -28,7 +28,6 @@ import com.code.domain.app.model.FilePatternKt;
 import kotlin.text.StringsKt;
 import text.StringUtils;
 
-import lists.Toaster;
 
 import streams.BufferedSinkImpl;
 import streams.BufferedSourceImpl;
@@ -175,7 +174,7 @@ public final class MediaLibrary {
     public static final LinkedList<MediaEntity> queryAudioFiles(MediaLibrary mediaLibrary) {
         mediaLibrary.getClass();
         System.currentTimeMillis();
-        ArrayList columns = Toaster.mutableListOf(new String[]{"_id", "_data", "date_added", "date_modified", "year", "mime_type", "title", "album_id", "album", "artist", "_size", "track"});
+        ArrayList columns = (ArrayList) CollectionsKt.mutableListOf(new String[]{"_id", "_data", "date_added", "date_modified", "year", "mime_type", "title", "album_id", "album", "artist", "_size", "track"});
         // The duration column and the is_pending filter are only used on API 29 and later.
         if (Build.VERSION.SDK_INT >= 29) {
             columns.add("duration");

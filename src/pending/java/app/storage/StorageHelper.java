@@ -29,12 +29,12 @@ import app.bridge2.StorageChooserBuilder;
 import chooser.StorageChooserDialog;
 import kotlin.collections.CollectionsKt;
 import compat.ContextHelper;
-import concurrency.CloseableUtils;
-import coroutines.CoroutineContextKey;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlin.coroutines.CoroutineContext;
 import datastore.DataStoreImpl;
 import datastore.MigrationInitializer;
 import datastore.StorageSource;
-import dispatch.Workers;
+import kotlinx.coroutines.Dispatchers;
 import encoders.EncoderConfigurator;
 import encoding.EncoderRegistry;
 import environment.StorageStateReader;
@@ -42,12 +42,11 @@ import extractor.AudioSeeker;
 import helpers.ApkSignatures;
 import helpers.PermissionRequest;
 import helpers.ValueHolder;
-import app.support.Checks;
+import kotlinx.coroutines.SupervisorKt;
 import json.JsonParseException;
 import json.JsonValueReader;
 import jsonencoding.JsonEncoderBuilder;
 import app.layout.SizeLabelFunction;
-import lists.Toaster;
 import logging.ErrorReporter;
 import markers.TypeMarker;
 import measurement.FeatureFlags;
@@ -105,7 +104,7 @@ import tageditor.automatictageditor.audiotagging.audioedit.mp3edit.R;
  * Stateless helper that backs many small interface callbacks; the shared instances below differ
  * only in which role each caller uses them for.
  */
-public final class StorageHelper implements ValueConverter, EncoderConfigurator, CardBackgroundUpdater, CoroutineContextKey, RequestTransformer, AudioSeeker, ValueReader, SummaryUpdater, FlagSupplier, PropertyLookup, ProviderFactory, DigestUpdater, TypeMarker {
+public final class StorageHelper implements ValueConverter, EncoderConfigurator, CardBackgroundUpdater, CoroutineContext.Key, RequestTransformer, AudioSeeker, ValueReader, SummaryUpdater, FlagSupplier, PropertyLookup, ProviderFactory, DigestUpdater, TypeMarker {
 
     public static final int ZERO = 0;
     public static final StorageHelper DEFAULT = new StorageHelper();
@@ -280,13 +279,13 @@ public final class StorageHelper implements ValueConverter, EncoderConfigurator,
         }
         // Bit 8 means no scope was given, so one is created on the io dispatcher with its own job.
         if ((i & 8) != 0) {
-            scope = CloseableUtils.createScope(Workers.io.plus(Checks.newJob()));
+            scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO().plus(SupervisorKt.SupervisorJob(null)));
         }
         NullChecks.checkNotNullParameter(list, "migrations");
         ActivityUtils gsonSerializer = new ActivityUtils();
         MigrationInitializer coroutineTransformer = new MigrationInitializer(list, null);
         // The whole migration list is wrapped into one initializer before the store is built.
-        List migrations = Toaster.listOf(coroutineTransformer);
+        List migrations = CollectionsKt.listOf(coroutineTransformer);
         return new DataStoreImpl(callback, storage, migrations, gsonSerializer, scope);
     }
 

@@ -2,7 +2,7 @@ package app.viewcallbacks;
 
 import kotlin.coroutines.Continuation;
 
-import flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 import functions.CoroutineBlock;
 

@@ -1,13 +1,13 @@
 package app.viewcallbacks;
 
-import coroutines.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 
 import functions.CoroutineBlock;
 
 import runtime.Intrinsics;
 
-import sync.Mutex;
-import sync.MutexImpl;
+import kotlinx.coroutines.sync.Mutex;
+import kotlinx.coroutines.sync.MutexImpl;
 
 public final class ScopedState extends StoreMessage {
 

@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation;
 
 import suspend.ContinuationImpl;
 
-import sync.Mutex;
+import kotlinx.coroutines.sync.Mutex;
 
 /** Suspended state of {@link DataStore#update}. */
 public final class UpdateContinuation extends ContinuationImpl {
