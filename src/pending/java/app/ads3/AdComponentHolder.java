@@ -1,10 +1,12 @@
 package app.ads3;
 
+import kotlin.Lazy;
+
 public final class AdComponentHolder implements AdStateListener {
 
-    public final jo.l_2 manager;
+    public final Lazy manager;
 
-    public final jo.l_2 trackerLazy;
+    public final Lazy trackerLazy;
 
     /**
      * Both dependencies are lazy, so neither component is touched until first access.

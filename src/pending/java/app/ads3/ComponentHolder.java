@@ -1,7 +1,7 @@
 package app.ads3;
 
-import jo.Lazy;
-import s4.LazyFactory;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import vf.Intrinsics;
 
 /**
@@ -16,6 +16,6 @@ public final class ComponentHolder {
         Intrinsics.checkNotNullParameter(trackerComponent, "trackerComponent");
         // Nothing is built until the lazy value is first read; the components are only captured
         // here.
-        this.graph = LazyFactory.lazy(new DependencyFactory(7, androidComponent, applicationComponent, trackerComponent));
+        this.graph = LazyKt.lazy(new DependencyFactory(7, androidComponent, applicationComponent, trackerComponent));
     }
 }

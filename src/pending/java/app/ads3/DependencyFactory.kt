@@ -4,7 +4,6 @@ import bindings.ArtistListBinding
 import callbacks.IndexedCallback
 import handlers.BoundCallback
 import platform.ContextAccess
-import util.LazyFactory
 
 /**
  * Creates SDK components selected by type.
@@ -68,37 +67,37 @@ class DependencyFactory(
             // goes first and first is passed unwrapped as the fourth argument.
             3 -> {
                 // Lazies are created in this order before being handed over in constructor order.
-                val getter0 = LazyFactory.create(
+                val getter0 = lazy(
                     LazyGetter(
                         second as LazyServices,
                         0
                     )
                 )
-                val provider2 = LazyFactory.create(
+                val provider2 = lazy(
                     LazyProvider(
                         third as Lazy<*>,
                         2
                     )
                 )
-                val provider3 = LazyFactory.create(
+                val provider3 = lazy(
                     LazyProvider(
                         third as Lazy<*>,
                         3
                     )
                 )
-                val getter1 = LazyFactory.create(
+                val getter1 = lazy(
                     LazyGetter(
                         second as LazyServices,
                         1
                     )
                 )
-                val getter2 = LazyFactory.create(
+                val getter2 = lazy(
                     LazyGetter(
                         second as LazyServices,
                         2
                     )
                 )
-                val getter3 = LazyFactory.create(
+                val getter3 = lazy(
                     LazyGetter(
                         second as LazyServices,
                         3

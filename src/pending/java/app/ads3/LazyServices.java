@@ -1,20 +1,20 @@
 package app.ads3;
 
-import jo.l_2;
+import kotlin.Lazy;
 
 public final class LazyServices implements AdEventListener {
-    public final l_2 clock;
-    public final l_2 analytics;
-    public final l_2 config;
-    public final l_2 storage;
-    public final l_2 network;
-    public final l_2 tracker;
+    public final Lazy clock;
+    public final Lazy analytics;
+    public final Lazy config;
+    public final Lazy storage;
+    public final Lazy network;
+    public final Lazy tracker;
 
     /**
      * Each service is wrapped lazily, so factories run on first access and not in this
      * constructor.
      */
-    public LazyServices(final l_2 lazyFirst, l_2 lazySecond, l_2 lazyThird) {
+    public LazyServices(final Lazy lazyFirst, Lazy lazySecond, Lazy lazyThird) {
         this.tracker = s4.a_2.r(new DependencyFactory(3, lazyThird, this, lazySecond));
         this.analytics = s4.a_2.r(new LazyProvider(lazySecond, 1));
         this.config = s4.a_2.r(new TrackingFactory(lazyFirst,this,0));

@@ -9,6 +9,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import vf.Intrinsics;
 import kotlin.jvm.functions.Function0;
+import kotlin.Lazy;
 
 /**
  * Wires the loader, renderer, handler, executor and trackers that createSdk hands to the factory
@@ -18,8 +19,8 @@ public final class SdkInitializer {
     public Object dependencyContainer;
     public Object initCallback;
     public Object pendingResult;
-    public final jo.l_2 configLazy;
-    public final jo.l_2 sdkConfigLazy;
+    public final Lazy configLazy;
+    public final Lazy sdkConfigLazy;
     public final Object adUnitLoader;
     public final Object adUnitRenderer;
     public final Object uiHandler;
@@ -84,10 +85,10 @@ public final class SdkInitializer {
         // Unlike the no-arg form, these fields hold resolved objects rather than lazy wrappers.
         this.uiHandler = ((SdkDependencies) container.getComponent()).getMainHandler();
         this.sdkConfigLazy = s4.a_2.r(new EventDispatcher(this, 4));
-        this.backgroundExecutor = ((ExecutorProvider) ((jo.e_2) container.holder.executorProvider).getValue()).getExecutor();
+        this.backgroundExecutor = ((ExecutorProvider) ((Lazy) container.holder.executorProvider).getValue()).getExecutor();
         this.session = (TrackProvider) ((AppDependencies) container.getBaseComponent()).session.getValue();
         this.base64Wrapper = ((SdkDependencies) container.getComponent()).getViewCache();
-        this.adApiCallbackSender = (AdApiCallbackSender) ((jo.e_2) new com.google.android.gms.internal.measurement.q3_2(container.getComponent()).Q).getValue();
+        this.adApiCallbackSender = (AdApiCallbackSender) ((Lazy) new com.google.android.gms.internal.measurement.q3_2(container.getComponent()).Q).getValue();
     }
 
     /**
@@ -139,6 +140,6 @@ public final class SdkInitializer {
      * Requires session to still be a lazy holder, which is true only with the no-arg constructor.
      */
     public final AdEventListener getSessionState() {
-        return (AdEventListener) ((jo.e_2) session).getValue();
+        return (AdEventListener) ((Lazy) session).getValue();
     }
 }

@@ -6,11 +6,11 @@ import android.util.Log;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import lazy.Lazy2;
+import kotlin.Lazy;
 
 import chartboost.adapter.InterstitialListener;
 
-import util.LazyFactory;
+import kotlin.LazyKt;
 
 import viewcallbacks.IndexedCallback;
 
@@ -22,12 +22,12 @@ public final class LocationTracker implements LocationSource {
      */
     public final String locationKey = "location";
     public final InterstitialListener sessionHandler;
-    public final Lazy2 lazyLocation;
+    public final Lazy lazyLocation;
     public final Handler handler;
 
     public LocationTracker(InterstitialListener sessionHandler) {
         this.sessionHandler = sessionHandler;
-        this.lazyLocation = LazyFactory.lazy(new IndexedCallback(this, 8));
+        this.lazyLocation = LazyKt.lazy(new IndexedCallback(this, 8));
         // Handler on the main looper, so posted tasks run on the main thread, not the caller's.
         Handler handlerCreateAsync = FragmentViewModels.createAsync(Looper.getMainLooper());
         Intrinsics.checkNotNullExpressionValue(handlerCreateAsync, "createAsync(Looper.getMainLooper())");

@@ -29,7 +29,7 @@ import app.sdk.SdkStatus;
 import app.tracking.BaseEventTracker;
 import app.tracking.PrivacyConsent;
 
-import jo.Lazy;
+import kotlin.Lazy;
 
 import vf.Intrinsics;
 

@@ -47,9 +47,9 @@ import java.util.List;
 
 import layouts.EmptyViewBinding;
 
-import lazy.Lazy2;
+import kotlin.Lazy;
 
-import lazyinit.LazyInit;
+import kotlin.LazyKt;
 
 import app.media2.ExternalFolderPermissionTask;
 import app.media2.LibraryViewModel;
@@ -76,8 +76,8 @@ public final class FileListFragment extends BaseFragment {
     public MediaFileAdapter fileListController;
     public ActionMode actionMode;
     public BindingHolder binding;
-    public final Lazy2 libraryViewModel = LazyInit.of(new BatchViewModelProvider(this, 0));
-    public final Lazy2 fileListViewModel = LazyInit.of(new BatchViewModelProvider(this, 3));
+    public final Lazy libraryViewModel = LazyKt.lazy(new BatchViewModelProvider(this, 0));
+    public final Lazy fileListViewModel = LazyKt.lazy(new BatchViewModelProvider(this, 3));
     /**
      * Files the user has picked, keyed by int. runBatchAction appends them in key order after any
      * files passed in.

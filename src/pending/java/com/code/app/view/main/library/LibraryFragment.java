@@ -39,14 +39,14 @@ import app.listener.LibraryTabAdapter;
 import listener.LibraryCallback;
 import listener.LibraryClickListener;
 
-import lazy.Lazy2;
+import kotlin.Lazy;
 
 import app.di2.AppComponent;
 
 import app.ads.ComponentRuntime;
 import app.ads.AdManager;
 
-import delegate.LazyDelegates;
+import kotlin.LazyKt;
 
 import app.billing.flow.CallbackWrapper;
 
@@ -72,7 +72,7 @@ public final class LibraryFragment extends BaseFragment {
     public LibraryTabAdapter adapter;
     public String searchQuery;
     public final ArrayList<TabMenuCallback> tabMenuCallbacks = new ArrayList<>();
-    public final Lazy2 viewModelLazy = LazyDelegates.lazyOf(new LibraryCallback(this, 0));
+    public final Lazy viewModelLazy = LazyKt.lazy(new LibraryCallback(this, 0));
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
     
     public final LibraryTabUpdater tabUpdater = new LibraryTabUpdater(this, 1);
