@@ -1,7 +1,7 @@
 package app.lyric
 
 import com.code.app.view.main.lyriceditor.LyricEditorViewModel
-import ep.i0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import tageditor.automatictageditor.audiotagging.audioedit.mp3edit.R
 import java.util.ArrayList
@@ -14,11 +14,11 @@ class LoadLyricCoroutine(val model: LyricEditorViewModel, val lyricTime: Long) {
             return
         }
 
-        // Parsing and building the line items both run on the i0_2.a context, in order, since the
+        // Parsing and building the line items both run on Dispatchers.Default, in order, since the
         // items come from the parsed holder.
-        val h0 = withContext(i0_2.a, ParseLyricTask(model, lyricTime)) as LyricsHolder
+        val h0 = withContext(Dispatchers.Default, ParseLyricTask(model, lyricTime)) as LyricsHolder
 
-        val list = withContext(i0_2.a, CreateLineItemsTask(h0)) as List<*>?
+        val list = withContext(Dispatchers.Default, CreateLineItemsTask(h0)) as List<*>?
 
         model.reset.j(list ?: ArrayList<Any>())
         model.lyricLoaded.k(h0)

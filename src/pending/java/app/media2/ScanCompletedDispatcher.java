@@ -35,7 +35,7 @@ public final class ScanCompletedDispatcher implements MediaScannerConnection.OnS
                 // means a failed scan and the callback is never called.
                 if (uri != null) {
                     libraryViewModel.getClass();
-                    builders.ActionRepository.launch(f_2.q(libraryViewModel), null, 0, new ResolveUriTask(libraryViewModel, callback, uri, null), 3);
+                    bg.n1_2.U(f_2.q(libraryViewModel), null, 0, new ResolveUriTask(libraryViewModel, callback, uri, null), 3);
                     return;
                 }
                 return;

@@ -1,12 +1,12 @@
 package app.tageditor.callbacks
 
-import bg.n1_2
-
-import ep.i0_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
- * Despite its name, this runs DeleteFileAction on the given file under context i0_2.c.
+ * Despite its name, this runs DeleteFileAction on the given file under Dispatchers.IO.
  */
 suspend fun downloadArtwork(fileName: String) {
-    n1_2.p0(i0_2.c, DeleteFileAction(fileName, null))
+    withContext(Dispatchers.IO, DeleteFileAction(fileName, null) as suspend CoroutineScope.() -> Any?)
 }
