@@ -12,8 +12,8 @@ import org.json.JSONObject;
 import be.NativeLogger;
 import ep.j1_2;
 import app.emoji.AdSessionConfiguration;
-import jo.Unit;
-import ko.EmptyList;
+import kotlin.Unit;
+import kotlin.collections.EmptyList;
 import sg.g_2;
 import ug.b1_2;
 

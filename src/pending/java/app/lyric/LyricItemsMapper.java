@@ -4,12 +4,11 @@ import actions.ActionRepository;
 
 import checks.Intrinsics;
 
-import collections.CollectionSizes;
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import core.Unit;
+import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import functions.CoroutineBlock;
 
@@ -21,9 +20,9 @@ import lambdas.SuspendLambda;
 
 import lines.ObservableText;
 
-import ep.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import suspension.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Suspend block that turns each lyric line of the source into a list item numbered from 1,
@@ -57,7 +56,7 @@ public final class LyricItemsMapper extends SuspendLambda implements CoroutineBl
         ArrayList items = this.$source.lyrics.items;
         if (items != null) {
             // Sized to the source so the copy never grows while filling.
-            ArrayList arrayList = new ArrayList(CollectionSizes.collectionSizeOrDefault(items));
+            ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(items, 10));
             int index = 0;
             for (Object obj3 : items) {
                 int lineNumber = index + 1;

@@ -1,7 +1,7 @@
 package app.media;
 
-import callbacks.Function2;
-import functions.Consumer;
+import kotlin.jvm.functions.Function2;
+import io.reactivex.rxjava3.functions.Consumer;
 import results.ErrorEvent;
 
 /**

@@ -5,12 +5,13 @@ import com.code.data.net.model.spotify.SpotifySearchResult;
 import com.code.data.net.model.spotify.SpotifySearchTracks;
 
 import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Stateless mapping functions keyed by kind; the fallbacks replace any input with an empty result
  * or a fixed Boolean.
  */
-public final class FallbackMappers implements qn.c_2 {
+public final class FallbackMappers implements Function {
     public static final FallbackMappers ALWAYS_TRUE = new FallbackMappers(0);
     public static final FallbackMappers ITUNES_FALLBACK = new FallbackMappers(1);
     public static final FallbackMappers ALWAYS_FALSE = new FallbackMappers(2);
@@ -25,7 +26,7 @@ public final class FallbackMappers implements qn.c_2 {
 
     @Override
     public final Object apply(final Object p0) {
-        final ko.p_2 emptyList = ko.p_2.O;
+        final java.util.List emptyList = kotlin.collections.CollectionsKt.emptyList();
         switch (this.kind) {
             // Kind 4 returns its input unchanged and is the only kind with a custom toString.
             case 4:

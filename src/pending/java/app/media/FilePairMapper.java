@@ -1,8 +1,8 @@
 package app.media;
 
-import tuples.LyricsResult;
+import kotlin.Pair;
 
-import functions.MapFunction;
+import io.reactivex.rxjava3.functions.Function;
 
 import checks.Intrinsics;
 
@@ -10,12 +10,12 @@ import checks.Intrinsics;
  * For kind 0, pairs the result with the saved file path. For any other kind, it maps an error to
  * an empty path so the stream continues.
  */
-public final class FilePairMapper implements MapFunction {
+public final class FilePairMapper implements Function {
     public final int kind;
 
-    public final LyricsResult pair;
+    public final Pair pair;
 
-    public FilePairMapper(LyricsResult lyricsResult, int kind) {
+    public FilePairMapper(Pair lyricsResult, int kind) {
         this.kind = kind;
         this.pair = lyricsResult;
     }
@@ -23,15 +23,15 @@ public final class FilePairMapper implements MapFunction {
     @Override
     public final Object apply(Object value) {
         int kind = this.kind;
-        LyricsResult lyricsResult = this.pair;
+        Pair lyricsResult = this.pair;
         switch (kind) {
             case 0:
                 String file = (String) value;
                 Intrinsics.checkNotNullParameter(file, "file");
-                return new LyricsResult(lyricsResult, file);
+                return new Pair(lyricsResult, file);
             default:
                 Intrinsics.checkNotNullParameter((Throwable) value, "it");
-                return new LyricsResult(lyricsResult, "");
+                return new Pair(lyricsResult, "");
         }
     }
 }

@@ -4,8 +4,8 @@ import com.code.data.entities.MediaEntity;
 
 import java.util.List;
 
-import callbacks.Function2;
-import functions.Consumer;
+import kotlin.jvm.functions.Function2;
+import io.reactivex.rxjava3.functions.Consumer;
 import results.ErrorEvent;
 import results.TagSaveProgress;
 

@@ -4,31 +4,31 @@ import android.content.Context;
 
 import androidx.recyclerview.widget.n0_2;
 
-import bg.ActionRepository;
+import results.ActionRepository;
 
 import fr.ErrorReporter;
 
 import java.io.File;
 
-import jo.Unit;
+import kotlin.Unit;
 
-import ko.ArrayExtensions;
-import ko.FileNameUtils;
+import kotlin.collections.ArraysKt;
+import kotlin.io.FilesKt;
 
-import no.Continuation;
+import kotlin.coroutines.Continuation;
 
-import oo.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import po.SuspendLambda;
 
 import vf.Intrinsics;
 
-import vo.CoroutineBlock;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that clears the "Downloads" folder under the app cache on startup.
  */
-public final class DownloadsDirSetup extends SuspendLambda implements CoroutineBlock {
+public final class DownloadsDirSetup extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context $context;
 
     public DownloadsDirSetup(Context context, Continuation completion) {
@@ -57,11 +57,11 @@ public final class DownloadsDirSetup extends SuspendLambda implements CoroutineB
         Intrinsics.checkNotNullExpressionValue(externalCacheDirs, "getExternalCacheDirs(...)");
         // Prefers the first external cache dir; if the array is empty or its first slot is null it
         // falls back to internal cache, so some root is always used.
-        File firstDir = (File) ArrayExtensions.firstOrNull(externalCacheDirs);
+        File firstDir = (File) ArraysKt.firstOrNull(externalCacheDirs);
         File cacheRoot = firstDir == null ? context.getCacheDir() : firstDir;
         // Deletes the whole folder and its contents recursively; a missing folder is not treated
         // as an error here.
-        FileNameUtils.deleteRecursively(new File(cacheRoot, "Downloads"));
+        FilesKt.deleteRecursively(new File(cacheRoot, "Downloads"));
         ErrorReporter.reporter.getClass();
         n0_2.o(new Object[0]);
         return Unit.INSTANCE;

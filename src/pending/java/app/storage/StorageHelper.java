@@ -18,8 +18,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.list.LyricBaseAdapter;
 import app.ui.ViewAnimatorListener;
-import callbacks.BooleanCallback;
-import callbacks.Callback;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 import cards.CardBackgroundUpdater;
 import cardview.CardContainer;
 import cardview.RoundedDrawable;
@@ -27,28 +27,26 @@ import cardview.ShadowMath;
 import checks.NullChecks;
 import app.bridge2.StorageChooserBuilder;
 import chooser.StorageChooserDialog;
-import collections.EmptyItems;
 import androidx.core.content.ContextCompat;
-import concurrency.CloseableUtils;
-import coroutines.CoroutineContextKey;
+import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlin.coroutines.CoroutineContext;
 import datastore.DataStoreImpl;
 import datastore.MigrationInitializer;
 import datastore.StorageSource;
-import dispatch.Workers;
+import kotlinx.coroutines.Dispatchers;
 import encoders.EncoderConfigurator;
 import encoding.EncoderRegistry;
 import environment.StorageStateReader;
 import extractor.AudioSeeker;
-import functions.Producer;
 import helpers.ApkSignatures;
 import helpers.PermissionRequest;
 import helpers.ValueHolder;
-import app.support.Checks;
+import kotlinx.coroutines.SupervisorKt;
 import json.JsonParseException;
 import json.JsonValueReader;
 import jsonencoding.JsonEncoderBuilder;
 import app.layout.SizeLabelFunction;
-import lists.Toaster;
 import logging.ErrorReporter;
 import markers.TypeMarker;
 import measurement.FeatureFlags;
@@ -66,7 +64,7 @@ import preferences.SummaryUpdater;
 import priority.PriorityLevel;
 import app.text.indent.RenderResult;
 import app.ads3.RxCallbackAdapter;
-import scope.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
 import serializers.ActivityUtils;
 import sheets.AppDirectories;
 import app.listener.TouchFadeListener;
@@ -106,7 +104,7 @@ import tageditor.automatictageditor.audiotagging.audioedit.mp3edit.R;
  * Stateless helper that backs many small interface callbacks; the shared instances below differ
  * only in which role each caller uses them for.
  */
-public final class StorageHelper implements ValueConverter, EncoderConfigurator, CardBackgroundUpdater, CoroutineContextKey, RequestTransformer, AudioSeeker, ValueReader, SummaryUpdater, FlagSupplier, PropertyLookup, ProviderFactory, DigestUpdater, TypeMarker {
+public final class StorageHelper implements ValueConverter, EncoderConfigurator, CardBackgroundUpdater, CoroutineContext.Key, RequestTransformer, AudioSeeker, ValueReader, SummaryUpdater, FlagSupplier, PropertyLookup, ProviderFactory, DigestUpdater, TypeMarker {
 
     public static final int ZERO = 0;
     public static final StorageHelper DEFAULT = new StorageHelper();
@@ -246,7 +244,7 @@ public final class StorageHelper implements ValueConverter, EncoderConfigurator,
         }
     }
 
-    public static void ensureFileAccess(FragmentActivity activity, File file, String keyName, BooleanCallback onAccessListener, boolean cryptFolder, List possibleKeyNames, boolean addBug) {
+    public static void ensureFileAccess(FragmentActivity activity, File file, String keyName, Function1 onAccessListener, boolean cryptFolder, List possibleKeyNames, boolean addBug) {
         // Without addBug the chooser opens at once and does not check readability first.
         if (!addBug) {
             showFolderPicker(activity, file, keyName, onAccessListener, cryptFolder, possibleKeyNames);
@@ -274,20 +272,20 @@ public final class StorageHelper implements ValueConverter, EncoderConfigurator,
         }
     }
 
-    public static DataStoreImpl createDataStore(StorageSource storage, List list, TaskScope scope, Callback callback, int i) {
+    public static DataStoreImpl createDataStore(StorageSource storage, List list, CoroutineScope scope, Function0 callback, int i) {
         // Bit 4 means the caller passed no migration list.
         if ((i & 4) != 0) {
-            list = EmptyItems.INSTANCE;
+            list = CollectionsKt.emptyList();
         }
         // Bit 8 means no scope was given, so one is created on the io dispatcher with its own job.
         if ((i & 8) != 0) {
-            scope = CloseableUtils.createScope(Workers.io.plus(Checks.newJob()));
+            scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO().plus(SupervisorKt.SupervisorJob(null)));
         }
         NullChecks.checkNotNullParameter(list, "migrations");
         ActivityUtils gsonSerializer = new ActivityUtils();
         MigrationInitializer coroutineTransformer = new MigrationInitializer(list, null);
         // The whole migration list is wrapped into one initializer before the store is built.
-        List migrations = Toaster.listOf(coroutineTransformer);
+        List migrations = CollectionsKt.listOf(coroutineTransformer);
         return new DataStoreImpl(callback, storage, migrations, gsonSerializer, scope);
     }
 
@@ -412,7 +410,7 @@ public final class StorageHelper implements ValueConverter, EncoderConfigurator,
         }
     }
 
-    public static int getThemeColor(Context context, Integer colorRes, Integer attrRes, Producer fallback, int i) {
+    public static int getThemeColor(Context context, Integer colorRes, Integer attrRes, Function0 fallback, int i) {
         int color;
         int resId;
         // Bits 2, 4 and 8 mark the colour resource, attribute and fallback as not passed.
@@ -460,7 +458,7 @@ public final class StorageHelper implements ValueConverter, EncoderConfigurator,
         fastScrollerThumbView.setupWithFastScroller(fastScrollerView);
     }
 
-    public static void showStoragePicker(FragmentActivity activity, BooleanCallback onAccessListener, int i) {
+    public static void showStoragePicker(FragmentActivity activity, Function1 onAccessListener, int i) {
         // Bit 2 of i carries the addBug flag through to the access checks.
         boolean addBug = (i & 2) != 0;
         NullChecks.checkNotNullParameter(activity, "context");
@@ -498,7 +496,7 @@ public final class StorageHelper implements ValueConverter, EncoderConfigurator,
         Toast.makeText(activity, errorMessage, 1).show();
     }
 
-    public static void showFolderPicker(Activity activity, File file, String str, BooleanCallback booleanCallback, boolean z, List list) {
+    public static void showFolderPicker(Activity activity, File file, String str, Function1 booleanCallback, boolean z, List list) {
         Resources res = activity.getResources();
         ValueHolder dialogHolder = new ValueHolder(activity.getApplicationContext(), 12);
         // Starts from the default light palette and overrides slots with app colours; the indices

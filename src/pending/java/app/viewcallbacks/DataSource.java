@@ -1,8 +1,8 @@
 package app.viewcallbacks;
 
-import no.Continuation;
+import kotlin.coroutines.Continuation;
 
-import flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 import functions.CoroutineBlock;
 

@@ -1,10 +1,10 @@
 package app.viewcallbacks;
 
-import no.Continuation;
+import kotlin.coroutines.Continuation;
 
 import suspend.ContinuationImpl;
 
-import sync.Mutex;
+import kotlinx.coroutines.sync.Mutex;
 
 /** Suspended state of {@link DataStore#update}. */
 public final class UpdateContinuation extends ContinuationImpl {

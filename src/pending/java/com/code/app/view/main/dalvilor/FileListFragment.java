@@ -29,8 +29,7 @@ import app.dalvilor.batch.MediaFileAdapter;
 import callbacks.FragmentCallback;
 import callbacks.ProgressCallback;
 
-import collections.CollectionCopies;
-import collections.CollectionSizes;
+import kotlin.collections.CollectionsKt;
 
 import com.code.app.view.base.BaseFragment;
 import com.code.app.view.custom.EmptyMessageView;
@@ -39,7 +38,7 @@ import com.code.app.view.main.MainActivity;
 
 import app.ui.list.FragmentNavigator;
 
-import coroutines.CoroutineLauncher;
+import builders.ActionRepository;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -48,9 +47,9 @@ import java.util.List;
 
 import layouts.EmptyViewBinding;
 
-import lazy.Lazy2;
+import kotlin.Lazy;
 
-import lazyinit.LazyInit;
+import kotlin.LazyKt;
 
 import app.media2.ExternalFolderPermissionTask;
 import app.media2.LibraryViewModel;
@@ -77,8 +76,8 @@ public final class FileListFragment extends BaseFragment {
     public MediaFileAdapter fileListController;
     public ActionMode actionMode;
     public BindingHolder binding;
-    public final Lazy2 libraryViewModel = LazyInit.of(new BatchViewModelProvider(this, 0));
-    public final Lazy2 fileListViewModel = LazyInit.of(new BatchViewModelProvider(this, 3));
+    public final Lazy libraryViewModel = LazyKt.lazy(new BatchViewModelProvider(this, 0));
+    public final Lazy fileListViewModel = LazyKt.lazy(new BatchViewModelProvider(this, 3));
     /**
      * Files the user has picked, keyed by int. runBatchAction appends them in key order after any
      * files passed in.
@@ -117,14 +116,14 @@ public final class FileListFragment extends BaseFragment {
             return;
         }
         // The given files plus the currently selected ones
-        ArrayList allFiles = files != null ? CollectionCopies.toArrayList((Collection) files) : new ArrayList();
+        ArrayList allFiles = files != null ? (ArrayList) CollectionsKt.toMutableList((Collection) files) : new ArrayList();
         int size = selection.size();
         for (int i = 0; i < size; i++) {
             selection.keyAt(i);
             allFiles.add((MediaFile2) selection.valueAt(i));
         }
         // Paths keep the same order as allFiles, so index i in paths belongs to allFiles[i].
-        ArrayList paths = new ArrayList(CollectionSizes.sizeOrDefault(allFiles));
+        ArrayList paths = new ArrayList(CollectionsKt.collectionSizeOrDefault(allFiles, 10));
         Iterator it = allFiles.iterator();
         while (it.hasNext()) {
             paths.add(((MediaFile2) it.next()).path);
@@ -132,7 +131,7 @@ public final class FileListFragment extends BaseFragment {
         BatchActionCallback callback = new BatchActionCallback(this, allFiles, 7);
         // The task is tied to the activity's lifecycle, not the fragment's, so it can keep running
         // after this fragment is destroyed.
-        CoroutineLauncher.launch(LifecycleScopes.scopeOf(mainActivity), null, 0,
+        ActionRepository.launch(LifecycleScopes.scopeOf(mainActivity), null, 0,
             new ExternalFolderPermissionTask(mainActivity, paths, callback, null), 3);
     }
 

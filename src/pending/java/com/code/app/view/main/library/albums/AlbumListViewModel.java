@@ -12,13 +12,13 @@ import com.code.domain.app.model.MediaAlbum;
 import com.code.domain.app.model.MediaData;
 
 import ep.Dispatchers;
-import coroutines.Job;
+import kotlinx.coroutines.Job;
 
 import java.util.List;
 
 import lifecycle.ViewModelKt;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds the album list for the library screen; building and searching each run in their own job,

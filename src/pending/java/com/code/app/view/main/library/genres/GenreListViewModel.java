@@ -10,13 +10,13 @@ import com.code.domain.app.model.MediaGenre;
 import app.ui.list.PagingViewModel;
 
 import ep.Dispatchers;
-import coroutines.Job;
+import kotlinx.coroutines.Job;
 
 import java.util.List;
 
 import lifecycle.ViewModelKt;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
 import genres.GenreLoadCoroutine;
 import genres.GenreSearchCoroutine;
