@@ -3,11 +3,12 @@ package app.ui.list;
 import androidx.annotation.MainThread;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.k0_2;
 import androidx.lifecycle.ViewModel;
 
 /**
  * Base for paged lists; subclasses post to these LiveData fields from reload() and fetch().
+ * The fields are MutableLiveData under the shortened name (k0_2) whose short setters callers use.
  */
 public abstract class PagingViewModel extends ViewModel {
     public abstract void reload();
@@ -15,50 +16,50 @@ public abstract class PagingViewModel extends ViewModel {
     public abstract void fetch();
 
     @NonNull
-    private final MutableLiveData reset = new MutableLiveData();
+    private final k0_2 reset = new k0_2();
 
     @NonNull
-    public final MutableLiveData getReset() {
+    public final k0_2 getReset() {
         return this.reset;
     }
 
     @NonNull
-    private final MutableLiveData page = new MutableLiveData();
+    private final k0_2 page = new k0_2();
 
     @NonNull
-    public final MutableLiveData getPage() {
+    public final k0_2 getPage() {
         return this.page;
     }
 
     @NonNull
-    private final MutableLiveData loading = new MutableLiveData();
+    private final k0_2 loading = new k0_2();
 
     @NonNull
-    public final MutableLiveData getLoading() {
+    public final k0_2 getLoading() {
         return this.loading;
     }
 
     @NonNull
-    private final MutableLiveData message = new MutableLiveData();
+    private final k0_2 message = new k0_2();
 
     @NonNull
-    public final MutableLiveData getMessage() {
+    public final k0_2 getMessage() {
         return this.message;
     }
 
     @NonNull
-    private final MutableLiveData error = new MutableLiveData();
+    private final k0_2 error = new k0_2();
 
     @NonNull
-    public final MutableLiveData getError() {
+    public final k0_2 getError() {
         return this.error;
     }
 
     @NonNull
-    private final MutableLiveData loadMoreEnd = new MutableLiveData();
+    private final k0_2 loadMoreEnd = new k0_2();
 
     @NonNull
-    public final MutableLiveData getLoadMoreEnd() {
+    public final k0_2 getLoadMoreEnd() {
         return loadMoreEnd;
     }
 
