@@ -231,10 +231,10 @@ public final class FileListViewModel extends PagingViewModel implements TagField
             if (list == null) {
                 list = EmptyListHolder.INSTANCE;
             }
-            getLoading().setValue(Boolean.FALSE);
+            getLoading().k(Boolean.FALSE);
             // A copy is emitted, so later changes to the cached list do not reach the UI. Loading
             // is cleared because no background load starts on this path.
-            getReset().setValue(CollectionCopies.toArrayList((Collection) list));
+            getReset().k(CollectionCopies.toArrayList((Collection) list));
             return;
         }
         reload();
@@ -252,8 +252,8 @@ public final class FileListViewModel extends PagingViewModel implements TagField
     public void reload() {
         // The list is emptied before loading starts, so stale files are not shown while the new
         // listing loads.
-        getReset().setValue(new ArrayList<>());
-        getLoading().setValue(Boolean.TRUE);
+        getReset().k(new ArrayList<>());
+        getLoading().k(Boolean.TRUE);
         CoroutineLauncher.launch(ViewModelScopes.scopeOf(this), null, 0, new LoadFilesCoroutine(this, null), 3);
     }
 
@@ -289,7 +289,7 @@ public final class FileListViewModel extends PagingViewModel implements TagField
         TopicItem topicItem = this.batchRenamingJob;
         if (topicItem != null) {
             getMediaListInteractor().cancel(topicItem);
-            getError().setValue(this.context.getString(R.string.message_batch_renaming_stopped));
+            getError().k(this.context.getString(R.string.message_batch_renaming_stopped));
         }
     }
 
@@ -297,7 +297,7 @@ public final class FileListViewModel extends PagingViewModel implements TagField
         TopicItem topicItem = this.batchTaggingJob;
         if (topicItem != null) {
             ((CancellableInteractor) getSmartTagInteractor().get()).cancel(topicItem);
-            getError().setValue(this.context.getString(R.string.message_batch_tagging_stopped));
+            getError().k(this.context.getString(R.string.message_batch_tagging_stopped));
         }
     }
 
