@@ -21,6 +21,6 @@ class LoadLyricCoroutine(val model: LyricEditorViewModel, val lyricTime: Long) {
         val list = withContext(i0_2.a, CreateLineItemsTask(h0)) as List<*>?
 
         model.reset.j(list ?: ArrayList<Any>())
-        model.lyricLoaded.k(h0)
+        model.lyricLoaded.setValue(h0)
     }
 }

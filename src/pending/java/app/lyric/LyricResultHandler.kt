@@ -39,7 +39,7 @@ class LyricResultHandler private constructor(
                 // Error occurred - log and report
                 n0_2.r()
 
-                model.loadError.k(Pair(Exception("Could not delete embedded lyrics"),
+                model.loadError.setValue(Pair(Exception("Could not delete embedded lyrics"),
                     model.context.getString(R.string.error_delete_embedded_lyric)))
 
                 model.errorReport.get().report(m.error)
@@ -50,7 +50,7 @@ class LyricResultHandler private constructor(
         if (m is TaskSuccess) {
             model.setLoadedMedia(m.value as MediaData)
         } else if (m is TaskFailure) {
-            model.loadError.k(Pair(m.error, model.context.getString(R.string.error_load_media_tags)))
+            model.loadError.setValue(Pair(m.error, model.context.getString(R.string.error_load_media_tags)))
             model.errorReport.get().report(m.error)
             // After a failure the media passed in is still set, so the editor opens with what it
             // already had.

@@ -106,7 +106,7 @@ class LyricEditorLambda(
                     val model = owner as LyricEditorViewModel
                     // the list's element type is erased here; it is copied as is
                     model.originalLyricData = (extra as Iterable<Nothing>).toList()
-                    model.lyricSaved.k(model.context.getString(R.string.message_embedding_lyric_success))
+                    model.lyricSaved.setValue(model.context.getString(R.string.message_embedding_lyric_success))
                 } else if (event is ErrorEvent) {
                     androidx.recyclerview.widget.n0_2.r()
                     val model = owner as LyricEditorViewModel
@@ -115,7 +115,7 @@ class LyricEditorLambda(
                     val error = event.error
                     // The error goes to the UI together with a message, and is then also passed to
                     // crashLog.
-                    loadError.k(Pair(error, string))
+                    loadError.setValue(Pair(error, string))
                     model.errorReport.get().crashLog(error)
                 }
             }

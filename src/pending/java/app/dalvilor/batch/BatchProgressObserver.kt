@@ -31,7 +31,7 @@ class BatchProgressObserver(
             0 -> {
                 if (event is Success) {
                     n0_2.o()
-                    this.model.batchRenamingSuccess.k(true)
+                    this.model.batchRenamingSuccess.setValue(true)
 
                 } else if (event is ErrorEvent) {
                     n0_2.q()
@@ -41,7 +41,7 @@ class BatchProgressObserver(
                     // A single-file job shows the full error in a popup, while larger batches post
                     // only the message text.
                     if (this.list.size == 1) {
-                        this.model.errorPopup.k(errorEvent.error)
+                        this.model.errorPopup.setValue(errorEvent.error)
 
                     } else {
                         this.model.error.k(errorEvent.error.message)
@@ -77,7 +77,7 @@ class BatchProgressObserver(
                             progressText.append("/")
                             progressText.append(this.total)
 
-                            this.model.batchRenamingProgress.k(context.getString(R.string.message_batch_renaming, progressText.toString()))
+                            this.model.batchRenamingProgress.setValue(context.getString(R.string.message_batch_renaming, progressText.toString()))
                             return
 
                         } else {
@@ -94,7 +94,7 @@ class BatchProgressObserver(
             else -> {
                 if (event is Success) {
                     n0_2.o()
-                    this.model.batchDeleteTagsSuccess.k(true)
+                    this.model.batchDeleteTagsSuccess.setValue(true)
 
                 } else if (event is ErrorEvent) {
                     n0_2.q()
@@ -103,7 +103,7 @@ class BatchProgressObserver(
 
                     // Same split as renaming: one file gets a popup, a batch gets a message.
                     if (this.list.size == 1) {
-                        this.model.errorPopup.k(errorEvent.error)
+                        this.model.errorPopup.setValue(errorEvent.error)
 
                     } else {
                         this.model.error.k(errorEvent.error.message)
@@ -134,7 +134,7 @@ class BatchProgressObserver(
                             progressText.append("/")
                             progressText.append(this.total)
 
-                            this.model.batchDeleteTagsProgress.k(context.getString(R.string.message_batch_remove_tags, progressText.toString()))
+                            this.model.batchDeleteTagsProgress.setValue(context.getString(R.string.message_batch_remove_tags, progressText.toString()))
 
                             return
 

@@ -52,7 +52,7 @@ class TagProgressHandler(
 
                     if (inner is Success) {
                         n0_2.o()
-                        (target as FileListViewModel).batchTaggingSuccess.k(true)
+                        (target as FileListViewModel).batchTaggingSuccess.setValue(true)
 
                     } else if (inner is ErrorEvent) {
                         n0_2.q()
@@ -84,7 +84,7 @@ class TagProgressHandler(
                                 // Here index is the total, for example 2 tagged of index 5 gives
                                 // "2/5".
                                 progressText.append(index)
-                                (target as FileListViewModel).batchTaggingProgress.k(context.getString(R.string.message_batch_tagging, progressText.toString()))
+                                (target as FileListViewModel).batchTaggingProgress.setValue(context.getString(R.string.message_batch_tagging, progressText.toString()))
                             }
                         }
                     }

@@ -109,13 +109,13 @@ class LyricViewerFragment : BaseFragment() {
     override fun onEmptyHook() = Unit
 
     override fun requestLyricLoad() {
-        lyricViewModel.lyricsResult.k(true)
+        lyricViewModel.lyricsResult.setValue(true)
     }
 
     override fun onDestroy() {
         // The current lyric text is handed off before the fragment is destroyed, while
         // lyricViewModel is still reachable.
-        lyricViewModel.errorEvent.j(lyricViewModel.lyricText)
+        lyricViewModel.errorEvent.postValue(lyricViewModel.lyricText)
         super.onDestroy()
     }
 }
