@@ -13,7 +13,6 @@ import android.webkit.ValueCallback;
 
 import androidx.fragment.app.a2_2;
 import androidx.fragment.app.u1_2;
-import androidx.lifecycle.k0_2;
 import androidx.recyclerview.widget.n0_2;
 
 import checks.Checks;
@@ -242,7 +241,7 @@ public final class DispatchRunnable implements Runnable {
                 LyricSearchFragment fragment = (LyricSearchFragment) this.first;
                 String text = (String) this.second;
                 String action = (String) this.third;
-                k0_2 companion = LyricSearchFragment.Companion;
+                Object companion = LyricSearchFragment.Companion;
                 Checks.checkNotNullParameter(fragment, "this$0");
                 // Only the "user_click_copy" action schedules the delayed copy; the dialog is
                 // dismissed for every action.

@@ -4,7 +4,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.webkit.JavascriptInterface;
 
-import androidx.lifecycle.k0_2;
 import androidx.recyclerview.widget.n0_2;
 
 import app.emoji.DispatchRunnable;
@@ -28,7 +27,7 @@ public final class LyricSearchBridge {
     @JavascriptInterface
     public final void onResult(String synced, String plain) {
         n0_2.o(new Object[]{plain, synced});
-        k0_2 companion = LyricSearchFragment.Companion;
+        Object companion = LyricSearchFragment.Companion;
         LyricSearchFragment lyricSearchFragment = this.fragment;
         n0_2.o(new Object[0]);
         new Handler(Looper.getMainLooper()).post(new DispatchRunnable(7, lyricSearchFragment, synced, plain));
