@@ -62,6 +62,10 @@ public class n0_2 {
 
     /** The arguments joined by spaces, or null when there are none (Timber then logs nothing). */
     private static String text(Object[] args) {
+        // Kotlin callers pass their argument array as one element: its items are the arguments.
+        if (args != null && args.length == 1 && args[0] instanceof Object[]) {
+            args = (Object[]) args[0];
+        }
         if (args == null || args.length == 0) {
             return null;
         }
