@@ -23,7 +23,6 @@ import com.code.app.view.main.library.LibraryFragment;
 import com.google.android.gms.internal.ads.lx;
 
 import app.bridge2.MultiTypeHandler;
-import app.drawable.ImageCacheKey;
 import app.mediaplayer.MediaSourceEventListener;
 import app.mediaplayer.PlayerCacheConfig;
 import app.dalvilor.batch.MediaFile2;
@@ -54,27 +53,25 @@ import java.util.Map;
 
 import library.LibraryTabType;
 
-import loader.DrawableLoader;
 
 import logging.ErrorReporter;
 
-import lyrics.LyricsResult;
 
-import navigation.NavAction;
-import navigation.NavController;
-import navigation.NavDestination;
-import navigation.NavOptions;
-import app.billing.flow.NavigatorEntry;
+import androidx.navigation.NavController;
+import androidx.navigation.NavOptions;
 
 import notification.NotificationHelper;
 
 import prefs.PreferenceNames;
 
-import provider.FileUriProvider;
+import androidx.core.content.FileProvider;
+import androidx.core.os.BundleKt;
+
+import kotlin.Pair;
 
 import reporting.ReportingLogger;
 
-import request.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import runtime.Intrinsics;
 
@@ -302,75 +299,24 @@ public final class ServiceHelper implements CodecList, ReleaseCallback, StreamPa
     public static void loadImage(ImageView imageView, String url) {
         Intrinsics.checkNotNullParameter(imageView, "imageView");
         Intrinsics.checkNotNullParameter(url, "url");
-        com.bumptech.glide.Glide.with(imageView).load(url).apply(new RequestOptions().centerInside()).transition(ImageCacheKey.create()).into(imageView);
+        com.bumptech.glide.Glide.with(imageView).load(url).apply(new RequestOptions().centerInside()).transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade()).into(imageView);
     }
 
     public static void navigateToFolder(NavController navController, MediaFile2 mediaFile2, boolean forward) {
         NavOptions navOptions;
-        Bundle bundle;
         Intrinsics.checkNotNullParameter(navController, "navController");
-        Bundle arguments = DrawableLoader.bundleOf(new LyricsResult("current_folder", mediaFile2));
+        Bundle arguments = BundleKt.bundleOf(new Pair("current_folder", mediaFile2));
         // Forward and back swap the enter and exit animations, so the slide direction matches the
         // direction of travel.
         if (forward) {
-            navOptions = new NavOptions(false, false, R.id.cloudFileListFragment, true, false, R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right);
+            navOptions = new NavOptions.Builder().setPopUpTo(R.id.cloudFileListFragment, true).setEnterAnim(R.anim.enter_from_right).setExitAnim(R.anim.exit_to_left).setPopEnterAnim(R.anim.enter_from_left).setPopExitAnim(R.anim.exit_to_right).build();
         } else {
-            navOptions = new NavOptions(false, false, R.id.cloudFileListFragment, true, false, R.anim.enter_from_left, R.anim.exit_to_right, R.anim.enter_from_right, R.anim.exit_to_left);
-        }
-        ArrayDeque backQueue = navController.backQueue;
-        // The current destination is the top of the back queue, or the graph when the queue is
-        // empty.
-        NavDestination current = backQueue.isEmpty() ? navController.graph : ((NavigatorEntry) backQueue.last()).destination;
-        if (current == null) {
-            throw new IllegalStateException(("No current destination found. Ensure a navigation graph has been set for NavController " + navController + ".").toString());
-        }
-        NavAction action = current.getAction();
-        int destinationId;
-        if (action != null) {
-            Bundle defaultArguments = action.defaultArguments;
-            destinationId = action.destinationId;
-            if (defaultArguments != null) {
-                bundle = new Bundle();
-                bundle.putAll(defaultArguments);
-            } else {
-                bundle = null;
-            }
-        } else {
-            // Without an action on the current destination, the action id itself is used as the
-            // destination id.
-            destinationId = R.id.action_cloudFileListing;
-            bundle = null;
-        }
-        if (bundle == null) {
-            bundle = new Bundle();
+            navOptions = new NavOptions.Builder().setPopUpTo(R.id.cloudFileListFragment, true).setEnterAnim(R.anim.enter_from_left).setExitAnim(R.anim.exit_to_right).setPopEnterAnim(R.anim.enter_from_right).setPopExitAnim(R.anim.exit_to_left).build();
         }
         // The action's default arguments are copied first, so current_folder overrides any default
-        // with the same key.
-        bundle.putAll(arguments);
-        // Without a destination only a pop is possible
-        if (destinationId == 0 && navOptions.popUpToId != -1) {
-            if (navController.popBackStack(navOptions.popUpToId, navOptions.popUpToInclusive, false)) {
-                navController.notifyDestinationChanged();
-            }
-            return;
-        }
-        if (destinationId == 0) {
-            throw new IllegalArgumentException("Destination id == 0 can only be used in conjunction with a valid navOptions.popUpTo".toString());
-        }
-        NavDestination destination = navController.findDestination(destinationId);
-        if (destination == null) {
-            int defaultId = NavDestination.DEFAULT_ID;
-            Context context = navController.context;
-            String destinationName = ActivityUtils.getDisplayName(context, destinationId);
-            if (action != null) {
-                String message = lx.r("Navigation destination ", destinationName, " referenced from action ")
-                        .append(ActivityUtils.getDisplayName(context, R.id.action_cloudFileListing))
-                        .append(" cannot be found from the current destination ").append(current).toString();
-                throw new IllegalArgumentException(message.toString());
-            }
-            throw new IllegalArgumentException("Navigation action/destination " + destinationName + " cannot be found from the current destination " + current);
-        }
-        navController.navigate(destination, bundle, navOptions);
+        // with the same key; without the action on the current destination its id is taken as the
+        // destination id.
+        navController.navigate(R.id.action_cloudFileListing, arguments, navOptions);
     }
 
     public static void openFile(FragmentActivity activity, String path, String action, String packageName, String errorMessage) {
@@ -379,7 +325,7 @@ public final class ServiceHelper implements CodecList, ReleaseCallback, StreamPa
             File file = new File(path);
             // The content URI comes from the file provider under this fixed authority, so the
             // provider declaration must use the same authority.
-            Uri uri = FileUriProvider.getUriForFile(activity, "tageditor.automatictageditor.audiotagging.audioedit.mp3edit.fileprovider", file);
+            Uri uri = FileProvider.getUriForFile(activity, "tageditor.automatictageditor.audiotagging.audioedit.mp3edit.fileprovider", file);
             Intent intent;
             if (packageName == null || packageName.length() == 0) {
                 Intrinsics.checkNotNullExpressionValue(uri, "element");

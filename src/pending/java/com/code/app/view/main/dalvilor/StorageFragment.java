@@ -24,7 +24,6 @@ import app.playlist.NamedItem;
 import app.playlist.Playlist;
 import app.playlist.Registry;
 
-import ep.FragmentViewModels;
 
 import java.util.List;
 import java.util.Map;
@@ -34,7 +33,8 @@ import moe.feng.common.view.breadcrumbs.BreadcrumbsView;
 
 import app.inject.ServiceHelper;
 
-import navigation.NavigationController;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
 
 import observers.ChangeObserver;
 
@@ -201,7 +201,7 @@ public final class StorageFragment extends BaseFragment {
     // yet.
     if (navHost == null) {return;}
 
-    final NavigationController controller = FragmentViewModels.findNavController(navHost);
+    final NavController controller = NavHostFragment.findNavController(navHost);
 
     if (controller == null) {return;}
 
@@ -229,8 +229,8 @@ public final class StorageFragment extends BaseFragment {
     }
 
     if (match != null) {
-      ServiceHelper.openFolder(controller, match, !animate);
-      ((AppBarLayout) binding.appBar).setExpanded(true, true, true);
+      ServiceHelper.navigateToFolder(controller, match, !animate);
+      ((AppBarLayout) binding.appBar).setExpanded(true, true);
     }
   }
 }
