@@ -4,12 +4,10 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import java.util.ArrayList;
 import java.util.Date;
 
 import tageditor.automatictageditor.audiotagging.audioedit.mp3edit.R;
@@ -26,7 +24,7 @@ public final class FragmentNavigator {
      */
     public static void showOverlayFragment(@NonNull FragmentManager fragmentManager, @NonNull Fragment fragment, @Nullable l_2 resultCallback) {
         // Does nothing when the manager cannot take a new transaction.
-        if (fragmentManager.M() || fragmentManager.H) {
+        if (fragmentManager.isStateSaved() || fragmentManager.isDestroyed()) {
             return;
         }
 
@@ -36,18 +34,14 @@ public final class FragmentNavigator {
         if (resultCallback != null) {
             FragmentManager.OnBackStackChangedListener result = new FragmentResultListener(fragmentManager, tag, resultCallback);
 
-            if (fragmentManager.l == null) {
-                fragmentManager.l = new ArrayList();
-            }
-
-            fragmentManager.l.add((FragmentManager.OnBackStackChangedListener) result);
+            fragmentManager.addOnBackStackChangedListener(result);
         }
 
-        BackStackRecord transaction = new BackStackRecord(fragmentManager);
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
-        transaction.doAddOp(R.id.mainContentOver, fragment, tag, 1);
+        transaction.add(R.id.mainContentOver, fragment, tag);
         transaction.addToBackStack(tag);
-        transaction.h();
+        transaction.commit();
     }
 
     public FragmentNavigator(@NonNull Context context) {

@@ -8,11 +8,12 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Lifecycle;
+import androidx.viewpager.widget.PagerAdapter;
 
 import app.inject.ServiceHelper;
 import app.listener.LibraryTabAdapter;
@@ -33,11 +34,11 @@ import tageditor.automatictageditor.audiotagging.audioedit.mp3edit.R;
  * Keeps one fragment slot and one saved-state slot per page position; both lists grow with null
  * padding and are indexed by position.
  */
-public abstract class TabPagerAdapter extends z2.a_2 {
+public abstract class TabPagerAdapter extends PagerAdapter {
     @NonNull public List tabs;
 
     public final FragmentManager fragmentManager;
-    public BackStackRecord currentTransaction = null;
+    public FragmentTransaction currentTransaction = null;
     public boolean commitInProgress;
     public final ArrayList savedStates = new ArrayList();
     public final ArrayList fragments = new ArrayList();
@@ -65,7 +66,7 @@ public abstract class TabPagerAdapter extends z2.a_2 {
     @Override
     @NonNull
     @SuppressWarnings("SuspiciousMethodCalls")
-    public final Object g(@NonNull ViewGroup container, int position) {
+    public final Object instantiateItem(@NonNull ViewGroup container, int position) {
         Fragment fragment;
 
         // A fragment already held for this position is reused, so no second add op is queued.
@@ -77,7 +78,7 @@ public abstract class TabPagerAdapter extends z2.a_2 {
         }
 
         if (this.currentTransaction == null) {
-            this.currentTransaction = new BackStackRecord(this.fragmentManager);
+            this.currentTransaction = this.fragmentManager.beginTransaction();
         }
 
         LibraryTab tab = (LibraryTab) this.tabs.get(position);
@@ -120,7 +121,7 @@ public abstract class TabPagerAdapter extends z2.a_2 {
         }
 
         this.fragments.set(position, fragment);
-        this.currentTransaction.doAddOp(container.getId(), fragment, null, 1);
+        this.currentTransaction.add(container.getId(), fragment);
         // Under behavior 1 non-primary pages are capped at STARTED, and only the primary page is
         // allowed to reach RESUMED.
         if (this.behavior == 1) {
@@ -139,11 +140,11 @@ public abstract class TabPagerAdapter extends z2.a_2 {
      */
     @Override
     @SuppressWarnings("SuspiciousMethodCalls")
-    public final void a(@NonNull ViewGroup container, int position, @NonNull Object object) {
+    public final void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
         Fragment fragment = (Fragment) object;
 
         if (this.currentTransaction == null) {
-            this.currentTransaction = new BackStackRecord(this.fragmentManager);
+            this.currentTransaction = this.fragmentManager.beginTransaction();
         }
 
         // The state list is padded so set() cannot go out of range for a position never seen
@@ -153,12 +154,12 @@ public abstract class TabPagerAdapter extends z2.a_2 {
         }
 
         // Only an added fragment has state to save; otherwise the slot is cleared.
-        this.savedStates.set(position, fragment.isAdded() ? this.fragmentManager.X(fragment) : null);
+        this.savedStates.set(position, fragment.isAdded() ? this.fragmentManager.saveFragmentInstanceState(fragment) : null);
 
         // This assumes the slot exists, which holds for any position this adapter built through
         // g().
         this.fragments.set(position, null);
-        this.currentTransaction.k(fragment);
+        this.currentTransaction.remove(fragment);
         // Dropping the primary reference keeps l() from later touching a removed fragment.
         if (fragment.equals(this.currentPrimary)) {
             this.currentPrimary = null;
@@ -171,7 +172,7 @@ public abstract class TabPagerAdapter extends z2.a_2 {
      * @param container the container
      */
     @Override
-    public final void n(@NonNull ViewGroup container) {
+    public final void startUpdate(@NonNull ViewGroup container) {
         if (container.getId() == View.NO_ID) {
             throw new IllegalStateException("ViewPager with adapter " + this + " requires a view id");
         }
@@ -185,7 +186,7 @@ public abstract class TabPagerAdapter extends z2.a_2 {
      * @param object    the object
      */
     @Override
-    public final void l(@NonNull ViewGroup container, int position, @NonNull Object object) {
+    public final void setPrimaryItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
         Fragment fragment = (Fragment) object;
 
         // Setting the same fragment again changes nothing.
@@ -194,7 +195,7 @@ public abstract class TabPagerAdapter extends z2.a_2 {
                 this.currentPrimary.setMenuVisibility(false);
                 if (this.behavior == 1) {
                     if (this.currentTransaction == null) {
-                        this.currentTransaction = new BackStackRecord(this.fragmentManager);
+                        this.currentTransaction = this.fragmentManager.beginTransaction();
                     }
 
                     this.currentTransaction.setMaxLifecycle(this.currentPrimary, Lifecycle.State.STARTED);
@@ -206,7 +207,7 @@ public abstract class TabPagerAdapter extends z2.a_2 {
             fragment.setMenuVisibility(true);
             if (this.behavior == 1) {
                 if (this.currentTransaction == null) {
-                    this.currentTransaction = new BackStackRecord(this.fragmentManager);
+                    this.currentTransaction = this.fragmentManager.beginTransaction();
                 }
 
                 this.currentTransaction.setMaxLifecycle(fragment, Lifecycle.State.RESUMED);
@@ -222,21 +223,17 @@ public abstract class TabPagerAdapter extends z2.a_2 {
      * Run the pending transaction right away, without adding it to the back stack.
      */
     @Override
-    public final void b() {
+    public final void finishUpdate(@NonNull ViewGroup container) {
         // Adds, removals and lifecycle caps are batched and run in one synchronous commit here.
-        BackStackRecord transaction = this.currentTransaction;
+        FragmentTransaction transaction = this.currentTransaction;
         if (transaction != null) {
             // The flag stops a nested call from committing the same transaction again; the pending
             // one is discarded either way.
             if (!this.commitInProgress) {
                 try {
                     this.commitInProgress = true;
-                    if (transaction.g) {
-                        throw new IllegalStateException("This transaction is already being added to the back stack");
-                    }
-                    // Cleared before the run so the record is not treated as a back stack entry.
-                    transaction.h = false;
-                    transaction.q.y(transaction, true);
+                    // Throws when the transaction is already being added to the back stack.
+                    transaction.commitNowAllowingStateLoss();
                 } finally {
                     this.commitInProgress = false;
                 }
@@ -254,7 +251,7 @@ public abstract class TabPagerAdapter extends z2.a_2 {
      * @return true if the Fragment is associated with the specified page view
      */
     @Override
-    public final boolean h(@NonNull View view, @NonNull Object object) {
+    public final boolean isViewFromObject(@NonNull View view, @NonNull Object object) {
         return ((Fragment) object).getView() == view;
     }
 
@@ -265,7 +262,7 @@ public abstract class TabPagerAdapter extends z2.a_2 {
      */
     @Override
     @Nullable
-    public final Bundle k() {
+    public final Bundle saveState() {
         Bundle state = null;
 
         // Saved states go under "states", live fragments under "f" plus their position, such as
@@ -304,7 +301,7 @@ public abstract class TabPagerAdapter extends z2.a_2 {
      * @param classLoader the classLoader
      */
     @Override
-    public final void j(@Nullable Parcelable state, @Nullable ClassLoader classLoader) {
+    public final void restoreState(@Nullable Parcelable state, @Nullable ClassLoader classLoader) {
         if (state != null) {
             Bundle bundle = (Bundle) state;
             bundle.setClassLoader(classLoader);
@@ -326,20 +323,9 @@ public abstract class TabPagerAdapter extends z2.a_2 {
                 if (key.startsWith("f")) {
                     int index = Integer.parseInt(key.substring(1));
 
-                    String tag = bundle.getString(key);
-                    Fragment fragment;
-                    if (tag == null) {
-                        fragment = null;
-                    } else {
-                        fragment = this.fragmentManager.A(tag);
-                        // A stored tag with no matching fragment is reported to the manager, then
-                        // throws.
-                        if (fragment == null) {
-                            this.fragmentManager.f0(new IllegalStateException("Fragment no longer exists for key " + key + ": unique id " + tag));
-
-                            throw null;
-                        }
-                    }
+                    // A stored tag with no matching fragment is reported to the manager, then
+                    // throws.
+                    Fragment fragment = this.fragmentManager.getFragment(bundle, key);
 
                     if (fragment != null) {
                         while (this.fragments.size() <= index) {
@@ -363,7 +349,7 @@ public abstract class TabPagerAdapter extends z2.a_2 {
      * @return the total number of pages in data
      */
     @Override
-    public final int c() {
+    public final int getCount() {
         return this.tabs.size();
     }
 
@@ -375,7 +361,7 @@ public abstract class TabPagerAdapter extends z2.a_2 {
      */
     @Override
     @Nullable
-    public final CharSequence e(int position) {
+    public final CharSequence getPageTitle(int position) {
         return this.getTab(position).title;
     }
 
@@ -384,7 +370,6 @@ public abstract class TabPagerAdapter extends z2.a_2 {
      *
      * @param object the object
      */
-    @Override
     public final void d(@NonNull Object object) {
     }
 
