@@ -118,11 +118,11 @@ public final class SettingsActivity extends AppCompatActivity {
         public SharedPreferences prefs;
 
         @Override
-        public final void onCreatePreferences(String rootKey) {
+        public final void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
             setPreferencesFromResource(R.xml.root_preferences, rootKey);
 
             Context context = requireContext();
-            prefs = context.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(context), Context.MODE_PRIVATE);
+            prefs = PreferenceManager.getDefaultSharedPreferences(context);
             if (prefs != null) {
                 prefs.registerOnSharedPreferenceChangeListener(changeListener);
             }
@@ -139,7 +139,7 @@ public final class SettingsActivity extends AppCompatActivity {
                 Context prefContext = prefArtworkResize.getContext();
                 // The summary shows the stored resize value right away, falling back to 600 when
                 // nothing is saved, instead of waiting for the first change.
-                preferenceChangeListener.updateSummary(prefArtworkResize, prefContext.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(prefContext), Context.MODE_PRIVATE).getString(prefArtworkResize.getKey(), "600"));
+                preferenceChangeListener.updateSummary(prefArtworkResize, PreferenceManager.getDefaultSharedPreferences(prefContext).getString(prefArtworkResize.getKey(), "600"));
             }
 
             String lookupCountryKey = getString(R.string.pref_key_lookup_country);
@@ -201,7 +201,7 @@ public final class SettingsActivity extends AppCompatActivity {
             if (data != null && (requestCode == 1234 || requestCode == 1235)) {
                 if (getActivity() != null) {
                     Context prefsContext = requireContext();
-                    SharedPreferences sharedPrefs = prefsContext.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(prefsContext), Context.MODE_PRIVATE);
+                    SharedPreferences sharedPrefs = PreferenceManager.getDefaultSharedPreferences(prefsContext);
                     // A null picked URI means nothing is saved and the summary is left unchanged.
                     Uri ringtone = data.getParcelableExtra(RingtoneManager.EXTRA_RINGTONE_PICKED_URI);
                     if (ringtone != null) {
@@ -245,7 +245,7 @@ public final class SettingsActivity extends AppCompatActivity {
             // requireContext is called after super.onDestroy, so this relies on the fragment still
             // being attached at this point.
             Context context = requireContext();
-            context.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(context), Context.MODE_PRIVATE).unregisterOnSharedPreferenceChangeListener(changeListener);
+            PreferenceManager.getDefaultSharedPreferences(context).unregisterOnSharedPreferenceChangeListener(changeListener);
             changeListener = null;
         }
 
