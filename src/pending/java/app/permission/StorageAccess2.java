@@ -15,7 +15,7 @@ import java.io.OutputStream;
 import vo.BooleanCallback;
 import vo.Callback;
 
-import app.ads3.DocumentFile;
+import androidx.documentfile.provider.DocumentFile;
 
 /**
  * Storage access operations; implementations may require initialize before other calls.

@@ -21,7 +21,7 @@ import vf.Intrinsics;
 import vo.BooleanCallback;
 import vo.Callback;
 
-import app.ads3.DocumentFile;
+import androidx.documentfile.provider.DocumentFile;
 
 /**
  * Forwards most calls to a StorageAccess created by initDelegate; those calls throw until it has

@@ -30,7 +30,7 @@ import java.util.List;
 import util.CollectionUtils;
 import util.FileNameUtils;
 
-import lifecycle.ViewModelKt;
+import androidx.lifecycle.ViewModelKt;
 
 import app.lyric.LoadLyricCoroutine;
 import app.lyric.LoadLyricContentCoroutine;

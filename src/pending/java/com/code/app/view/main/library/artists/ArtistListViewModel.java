@@ -14,7 +14,7 @@ import coroutines.Job;
 
 import java.util.List;
 
-import lifecycle.ViewModelKt;
+import androidx.lifecycle.ViewModelKt;
 
 import l7.ArtistLoadCoroutine;
 import l7.ArtistSearchCoroutine;

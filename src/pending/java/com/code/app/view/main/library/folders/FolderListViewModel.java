@@ -12,7 +12,7 @@ import coroutines.Job;
 
 import java.util.List;
 
-import lifecycle.ViewModelKt;
+import androidx.lifecycle.ViewModelKt;
 
 import app.library.folders.FolderLoadCoroutine;
 import app.library.folders.FolderSearchCoroutine;
