@@ -87,7 +87,7 @@ class MediaItemListener(
         val item = adapter.getItem(position) as? MediaData
         item?.let {
             // The popup gets a themed context so it takes the AppTheme_PopupMenu style.
-            val wrapper = k.e_2(
+            val wrapper = androidx.appcompat.view.ContextThemeWrapper(
                 listFragment.requireActivity(),
                 R.style.AppTheme_PopupMenu,
             )
