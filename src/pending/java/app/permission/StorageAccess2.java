@@ -15,7 +15,7 @@ import java.io.OutputStream;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function0;
 
-import app.ads3.DocumentFile;
+import androidx.documentfile.provider.DocumentFile;
 
 /**
  * Storage access operations; implementations may require initialize before other calls.

@@ -21,7 +21,7 @@ import vf.Intrinsics;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function0;
 
-import app.ads3.DocumentFile;
+import androidx.documentfile.provider.DocumentFile;
 
 /**
  * Forwards most calls to a StorageAccess created by initDelegate; those calls throw until it has

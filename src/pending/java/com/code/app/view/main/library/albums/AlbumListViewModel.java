@@ -16,7 +16,7 @@ import kotlinx.coroutines.Job;
 
 import java.util.List;
 
-import lifecycle.ViewModelKt;
+import androidx.lifecycle.ViewModelKt;
 
 import kotlin.coroutines.Continuation;
 
