@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.n0_2;
 
 import app.config.ConfigManager;
 import app.emoji.ConfigSettings;
-import app.support.Checks;
 import app.ui.animation.ConfigCall;
 import bg.ActionRepository;
 import com.code.app.MainApplication;
@@ -74,6 +73,7 @@ import vo.CoroutineBlock;
 
 import xe.ResultTask;
 import xe.Task;
+import xe.Tasks;
 
 /**
  * Startup coroutine: sets binding defaults, loads the native library, configures tag writing,
@@ -170,7 +170,7 @@ public final class AppInitializer extends SuspendLambda implements CoroutineBloc
         applySettings.invoke(settingsBuilder);
         ConfigSettings settings = new ConfigSettings(settingsBuilder);
         // Settings are applied on the config executor, so this returns before they take effect.
-        Checks.call(new ConfigCall(remoteConfig, settings, 3), remoteConfig.executor);
+        Tasks.call(new ConfigCall(remoteConfig, settings, 3), remoteConfig.executor);
         Context context = remoteConfig.context;
         HashMap defaults = new HashMap();
 
@@ -266,7 +266,7 @@ public final class AppInitializer extends SuspendLambda implements CoroutineBloc
                 defaultsContainer = new ConfigValue(configs, fetchTime, experiments, personalization, 0L);
             } catch (JSONException e) {
                 Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e);
-                Checks.forResult(null);
+                Tasks.forResult(null);
                 break applyDefaults;
             }
 
