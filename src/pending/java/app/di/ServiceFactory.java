@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import app.ads.AdConfig;
 import cache.ImageCache;
 import app.config.ConfigManager;
-import iab.IabManager;
+import billing.IabManager;
 import app.data.mapper.MediaEntityMapper;
 import app.media.MediaLibrary;
 import promotion.PromotionDialogManager;

@@ -3,7 +3,7 @@ package app.di;
 import android.content.Context;
 
 import app.ads.AdConfig;
-import iab.IabManager;
+import billing.IabManager;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

@@ -1,0 +1,47 @@
+package billing
+
+import android.content.Context
+import android.content.Intent
+
+/**
+ * Stand-in for the app's billing helper over Google Play Billing (IabManager; its code and the
+ * Play Billing library are not in the tree), with the members the start path calls. Billing
+ * answers unpaid: setup finds no owned product, and only a test's own call to
+ * [setOwnedProductsForTest] can make it find one. No purchase flow is ever started, so
+ * onActivityResult never has a billing result to take.
+ */
+class IabManager(val context: Context) {
+    var isReady = false
+    var license: String? = null
+    var productsProvider: ProductListProvider? = null
+    val ownedProducts = ArrayList<String>()
+
+    /**
+     * Connects to the (stand-in) billing service, reads the owned products, then runs
+     * nextProcess; the service answers at once, so nextProcess runs before setup returns.
+     */
+    fun setup(license: String, productsProvider: ProductListProvider, nextProcess: () -> Unit) {
+        this.license = license
+        this.productsProvider = productsProvider
+        ownedProducts.clear()
+        ownedProducts.addAll(ownedForTest)
+        isReady = true
+        nextProcess()
+    }
+
+    /**
+     * True when the result belonged to a billing flow; none is ever started here.
+     */
+    fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?): Boolean = false
+
+    companion object {
+        private val ownedForTest = ArrayList<String>()
+
+        /** For tests only: the product ids the stand-in billing service reports as owned. */
+        @JvmStatic
+        fun setOwnedProductsForTest(productIds: List<String>) {
+            ownedForTest.clear()
+            ownedForTest.addAll(productIds)
+        }
+    }
+}
