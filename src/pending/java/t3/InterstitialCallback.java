@@ -1,8 +1,6 @@
 package t3;
 
-import app.ads.AdCallback;
-
-public final class InterstitialCallback implements AdCallback {
+public final class InterstitialCallback implements app.ads.AdSchedule {
 
     public final InterstitialController controller;
 

@@ -10,6 +10,9 @@ public abstract class AdConfig {
     public long refreshIntervalMs = 300000L;
     public int retryLimit = 5;
     public boolean preloaded;
+    public boolean collapsibleBanner;
+    public boolean collapsibleBannerSessionManaged;
+    public long collapsibleBannerSessionManagedTimeout;
 
     public abstract boolean isAvailable();
 }

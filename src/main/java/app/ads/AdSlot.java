@@ -2,10 +2,10 @@ package app.ads;
 
 import java.util.Map;
 
-import vf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class AdSlot {
-    public abstract AdKey getKey();
+    public abstract AdSourceConfig getKey();
 
     public abstract void show(Object host, AdSchedule schedule, Map extras);
 

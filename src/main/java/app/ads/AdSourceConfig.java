@@ -8,7 +8,7 @@ import com.google.android.gms.internal.ads.d6_2;
 import java.util.Locale;
 import java.util.Map;
 
-import vf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Settings for one ad source and format, read from a flat remote key map. Only the source name is
@@ -35,7 +35,7 @@ public final class AdSourceConfig {
         String maxCach = remoteConfigs.get(prefix + "_max_cache");
         // maxCache stays 3 when the key is absent or the conversion returns null.
         if (maxCach != null) {
-            Number maxCacheValue = cp.i_2.z0(maxCach);
+            Number maxCacheValue = kotlin.text.StringsKt.toIntOrNull(maxCach);
             if (maxCacheValue != null) {
                 this.maxCache = maxCacheValue.intValue();
             }

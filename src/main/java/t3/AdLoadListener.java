@@ -1,19 +1,18 @@
 package t3;
 
-import ko.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import app.ads.AdCallback;
 import app.ads.AdSlot;
 
 import u3.AdRotation;
 
-import vf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Callback for one slot show. On -1 it retries the next slot in the same rotation; on any other
  * code it drops its references.
  */
-public final class AdLoadListener implements AdCallback {
+public final class AdLoadListener implements app.ads.AdSchedule {
 
     public final AdSchedule adSchedule;
     public AdRotation rotation;

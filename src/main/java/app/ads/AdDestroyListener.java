@@ -1,0 +1,7 @@
+package app.ads;
+
+/**
+ * A listener a banner container can be given for the destruction of its ad.
+ */
+public interface AdDestroyListener {
+}
