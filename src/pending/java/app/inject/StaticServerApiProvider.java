@@ -1,7 +1,7 @@
 package app.inject;
 
 import app.api.StaticServerApi;
-import app.assets.AppAssets;
+import assets.AppAssets;
 import app.text.UrlUtils;
 
 import com.code.app.view.main.utils.AppAssetsManager;

@@ -2,7 +2,7 @@ package com.code.app.view.main.utils;
 
 import java.util.HashMap;
 
-import v8.AppAssets;
+import assets.AppAssets;
 
 public final class AppAssetsManager implements AppAssets {
 
