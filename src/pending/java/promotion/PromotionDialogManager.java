@@ -14,6 +14,7 @@ import android.widget.FrameLayout;
 import androidx.recyclerview.widget.n0_2;
 
 import app.ads.AdConfig;
+import app.emoji.DispatchRunnable;
 import app.signals.ChooserHelper;
 import app.support.Checks;
 import app.support.StyledDialog;
@@ -230,6 +231,14 @@ public final class PromotionDialogManager {
                 n0_2.r();
             }
         }
+    }
+
+    /**
+     * Shows the promotion on the activity's UI thread: the header image is loaded first, then the
+     * icon, then the dialog (app.emoji.DispatchRunnable kind 6 holds the first step).
+     */
+    public final void showPromotion(Activity activity, Promotion promotion) {
+        activity.runOnUiThread(new DispatchRunnable(6, this, activity, promotion));
     }
 
     public final SharedPreferences getPreferences() {

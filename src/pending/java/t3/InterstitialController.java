@@ -7,6 +7,8 @@ import app.media2.MediaActions;
 
 import java.util.List;
 
+import androidx.lifecycle.Lifecycle;
+
 import ko.EmptyList;
 
 import rd.InstanceHolder;
@@ -42,6 +44,18 @@ public final class InterstitialController {
         this.application = application;
         this.excludedActivities = EmptyList.INSTANCE;
         this.rotation = new AdRotation();
+    }
+
+    /**
+     * Starts following the app: LifecycleDispatcher kind 0 keeps currentActivity, and the observer
+     * tries to show when the observed (process) lifecycle starts. The excluded activity class names
+     * and the playback check (appDirectories) are kept for showIfAllowed.
+     */
+    public void registerLifecycleCallbacks(Lifecycle lifecycle, List excludedActivities, AppDirectories appDirectories) {
+        this.excludedActivities = excludedActivities;
+        this.appDirectories = appDirectories;
+        this.application.registerActivityLifecycleCallbacks(new LifecycleDispatcher(this, 0));
+        lifecycle.addObserver(new InterstitialLifecycleObserver(this));
     }
 
     public void showIfAllowed() {

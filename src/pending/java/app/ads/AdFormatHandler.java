@@ -13,12 +13,12 @@ public abstract class AdFormatHandler {
     public abstract void initialize(Context context, Map params);
 
     public abstract String getAdFormat();
-    public abstract AdSource createRewardedAd(Context context, AdPlacement placement);
-    public abstract AdSource createInterstitialAd(Context context, AdPlacement placement);
-    public abstract AdSource createOpenAppAd(Context context, AdPlacement placement);
-    public abstract AdSource createNativeAd(Context context, AdPlacement placement);
-    public abstract AdSource createNativeBannerAd(Context context, AdPlacement placement);
-    public abstract AdSource createBannerAd(Context context, AdPlacement placement);
+    public abstract AdSlot createRewardedAd(Context context, AdSourceConfig placement);
+    public abstract AdSlot createInterstitialAd(Context context, AdSourceConfig placement);
+    public abstract AdSlot createOpenAppAd(Context context, AdSourceConfig placement);
+    public abstract AdSlot createNativeAd(Context context, AdSourceConfig placement);
+    public abstract AdSlot createNativeBannerAd(Context context, AdSourceConfig placement);
+    public abstract AdSlot createBannerAd(Context context, AdSourceConfig placement);
 
     /**
      * Each list in adInfo names the ad formats allowed for one ad type. This handler adds a source
@@ -26,38 +26,38 @@ public abstract class AdFormatHandler {
      * mediator's priority order. Field mapping: executor rewarded, uri interstitial, random open
      * app, connection banner, aux native, state native banner.
      */
-    public final void loadAds(final Context context, final ComponentRuntime adInfo, final Map params, final AdManager componentManager) {
+    public final void loadAds(final Context context, final AdState adInfo, final Map params, final AdManager componentManager) {
         componentManager.getAdSettings().get();
         if (((List)adInfo.executor).contains(getAdFormat())) {
             // Any failure while creating or adding this source is swallowed, so the remaining ad
             // types still load.
             try {
-                componentManager.rewarded.get().mediator.addSource(this.createRewardedAd(context, new AdPlacement(context, params, getAdFormat(), AdType.Rewarded)));
-                componentManager.rewarded.get().mediator.setPriority((List)adInfo.executor);
+                componentManager.rewarded.get().rotation.addSource(this.createRewardedAd(context, new AdSourceConfig(context, params, getAdFormat(), AdFormat.Rewarded)));
+                componentManager.rewarded.get().rotation.setPriority((List)adInfo.executor);
             } catch (Throwable ignored) {
             }
         }
 
         if (((List)adInfo.uri).contains(getAdFormat())) {
             try {
-                componentManager.getInterstitial().get().mediator.addSource(this.createInterstitialAd(context, new AdPlacement(context, params, getAdFormat(), AdType.Fullscreen)));
-                componentManager.getInterstitial().get().mediator.setPriority((List)adInfo.uri);
+                componentManager.getInterstitial().get().rotation.addSource(this.createInterstitialAd(context, new AdSourceConfig(context, params, getAdFormat(), AdFormat.Fullscreen)));
+                componentManager.getInterstitial().get().rotation.setPriority((List)adInfo.uri);
             } catch (Throwable ignored) {
             }
         }
 
         if (((List)adInfo.random).contains(getAdFormat())) {
             try {
-                componentManager.openApp.get().mediator.addSource(this.createOpenAppAd(context, new AdPlacement(context, params, getAdFormat(), AdType.OpenApp)));
-                componentManager.openApp.get().mediator.setPriority((List)adInfo.random);
+                componentManager.openApp.get().rotation.addSource(this.createOpenAppAd(context, new AdSourceConfig(context, params, getAdFormat(), AdFormat.OpenApp)));
+                componentManager.openApp.get().rotation.setPriority((List)adInfo.random);
             } catch (Throwable ignored) {
             }
         }
 
         if (((List)adInfo.connection).contains(getAdFormat())) {
             try {
-                componentManager.banner.get().mediator.addSource(this.createBannerAd(context, new AdPlacement(context, params, getAdFormat(), AdType.Banner)));
-                componentManager.banner.get().mediator.setPriority((List)adInfo.connection);
+                componentManager.banner.get().rotation.addSource(this.createBannerAd(context, new AdSourceConfig(context, params, getAdFormat(), AdFormat.Banner)));
+                componentManager.banner.get().rotation.setPriority((List)adInfo.connection);
             } catch (Throwable ignored) {
             }
         }
@@ -66,24 +66,30 @@ public abstract class AdFormatHandler {
         // created native source.
         if (((List)adInfo.aux).contains(getAdFormat())) {
             try {
-                componentManager.nativeAd.get().mediator.addSource(this.createNativeAd(context, new AdPlacement(context, params, getAdFormat(), AdType.NativeDetails)));
-                componentManager.nativeAd.get().mediator.setPriority((List)adInfo.aux);
+                componentManager.nativeAd.get().rotation.addSource(this.createNativeAd(context, new AdSourceConfig(context, params, getAdFormat(), AdFormat.NativeDetails)));
+                componentManager.nativeAd.get().rotation.setPriority((List)adInfo.aux);
             } catch (Throwable ignored) {
             }
             try {
-                componentManager.getNativeAdExit().get().mediator.addSource(this.createNativeAd(context, new AdPlacement(context, params, getAdFormat(), AdType.NativeExit)));
-                componentManager.getNativeAdExit().get().mediator.setPriority((List)adInfo.aux);
+                componentManager.getNativeAdExit().get().rotation.addSource(this.createNativeAd(context, new AdSourceConfig(context, params, getAdFormat(), AdFormat.NativeExit)));
+                componentManager.getNativeAdExit().get().rotation.setPriority((List)adInfo.aux);
             } catch (Throwable ignored) {
             }
         }
 
         if (((List)adInfo.state).contains(getAdFormat())) {
             try {
-                componentManager.nativeAdBanner.get().mediator.addSource(this.createNativeBannerAd(context, new AdPlacement(context, params, getAdFormat(), AdType.NativeBanner)));
-                componentManager.nativeAdBanner.get().mediator.setPriority((List)adInfo.state);
+                componentManager.nativeAdBanner.get().rotation.addSource(this.createNativeBannerAd(context, new AdSourceConfig(context, params, getAdFormat(), AdFormat.NativeBanner)));
+                componentManager.nativeAdBanner.get().rotation.setPriority((List)adInfo.state);
             } catch (Throwable ignored) {
             }
         }
+    }
+
+    /**
+     * Told which activity is now in front; a network that needs it keeps it.
+     */
+    public void onActivity(Activity activity) {
     }
 
     /**

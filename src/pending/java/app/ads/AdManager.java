@@ -1,35 +1,46 @@
 package app.ads;
 
-import androidx.fragment.app.i0_2;
+import android.app.Activity;
+
+import androidx.fragment.app.FragmentActivity;
 
 import com.quatera.lib.DefaultBannerAdDisplayView;
 
-import ep.Dispatchers;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 
 import java.util.ArrayList;
 import java.util.Random;
 
-import presenters.BannerPresenter;
-import presenters.InterstitialPresenter;
-import presenters.NativeAdPresenter;
+import kotlin.jvm.internal.Intrinsics;
 
-import requests.AdRequest;
-
-import vf.Intrinsics;
+import t3.AdCache;
+import t3.AdRotationHolder;
+import t3.AdShower;
+import t3.InterstitialController;
 
 public abstract class AdManager {
-    public final jp.d_2 scope;
+    public final CoroutineScope scope;
     public tm.a_2 adSettings;
-    public tm.a_2 splash, appOpen, banner, interstitial, rewarded, nativeAd, nativeAdExit;
+    public tm.a_2<AdShower> nativeAdBanner;
+    public tm.a_2<InterstitialController> openApp;
+    public tm.a_2<t3.AdSchedule> banner;
+    public tm.a_2<AdCache> interstitial;
+    public tm.a_2<AdRotationHolder> rewarded;
+    public tm.a_2<AdShower> nativeAd, nativeAdExit;
     public boolean ready;
 
     public AdState adState = new AdState(null, null, null, null, null, null, 127);
     public final ArrayList pendingActions = new ArrayList();
     public final ArrayList deferredActions = new ArrayList();
+    // The ad networks in use (AdFormatHandler), taken from getAdUnits() once.
+    public final ArrayList activeLoaders = new ArrayList();
 
     public AdManager() {
-        kp.d_2 defaultDispatcher = Dispatchers.a;
-        scope = sg.g_2.a(jp.p_2.a);
+        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+        scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain());
     }
 
     /**
@@ -44,13 +55,49 @@ public abstract class AdManager {
 
     public abstract ArrayList getAdUnits();
 
+    /**
+     * The ad networks in use; the units of getAdUnits() are taken once and kept until they are
+     * cleared.
+     */
+    public final ArrayList networks() {
+        if (activeLoaders.isEmpty()) {
+            activeLoaders.addAll(getAdUnits());
+        }
+        return activeLoaders;
+    }
+
+    /**
+     * The networks in use are told which activity is now in front.
+     */
+    public final void onStart(Activity activity) {
+        for (Object unit : activeLoaders) {
+            ((AdFormatHandler) unit).onActivity(activity);
+        }
+    }
+
+    public final void onResume(Activity activity) {
+        for (Object unit : activeLoaders) {
+            ((AdFormatHandler) unit).onActivity(activity);
+        }
+    }
+
+    /**
+     * Nothing of the ads follows the activity into the background: the activity hides its banner
+     * itself, and the networks keep their ads until they are detached.
+     */
+    public final void onPause(Activity activity) {
+    }
+
+    public final void onStop(Activity activity) {
+    }
+
     public final void refreshNativeAdExit() {
-        NativeAdPresenter presenter = (NativeAdPresenter) getNativeAdExit().get();
-        if (presenter.config.isAvailable() && !presenter.queue.isBusy()) {
+        AdShower presenter = (AdShower) getNativeAdExit().get();
+        if (presenter.adConfig.isAvailable() && !presenter.rotation.isLoaded()) {
             // Rechecked before enqueueing; the busy check keeps a second request from being queued
             // while one is in progress.
-            if (presenter.config.isAvailable()) {
-                presenter.queue.enqueue(presenter.config);
+            if (presenter.adConfig.isAvailable()) {
+                presenter.rotation.load(presenter.adConfig);
             }
         }
     }
@@ -66,8 +113,8 @@ public abstract class AdManager {
         throw null;
     }
 
-    public final tm.a_2 getInterstitial() {
-        tm.a_2 provider = interstitial;
+    public final tm.a_2<AdCache> getInterstitial() {
+        tm.a_2<AdCache> provider = interstitial;
         if (provider != null) {
             return provider;
         }
@@ -75,8 +122,8 @@ public abstract class AdManager {
         throw null;
     }
 
-    public final tm.a_2 getNativeAdExit() {
-        tm.a_2 provider = nativeAdExit;
+    public final tm.a_2<AdShower> getNativeAdExit() {
+        tm.a_2<AdShower> provider = nativeAdExit;
         if (provider != null) {
             return provider;
         }
@@ -89,10 +136,10 @@ public abstract class AdManager {
         if (!getAdsEnabled(this)) {
             return;
         }
-        tm.a_2 provider = banner;
+        tm.a_2<t3.AdSchedule> provider = banner;
         if (provider != null) {
-            BannerPresenter presenter = (BannerPresenter) provider.get();
-            AdConfig config = presenter.config;
+            t3.AdSchedule presenter = (t3.AdSchedule) provider.get();
+            AdConfig config = presenter.adConfig;
             if (!config.isAvailable()) {
                 return;
             }
@@ -100,7 +147,7 @@ public abstract class AdManager {
             // sees an error.
             System.currentTimeMillis();
             try {
-                presenter.show(presenter.slots.create(config), defaultBannerAdDisplayView, z);
+                presenter.showAd(presenter.rotation.selectSlot(config), defaultBannerAdDisplayView, z);
             } catch (Throwable unused) {
             }
         } else {
@@ -112,19 +159,19 @@ public abstract class AdManager {
     /**
      * Returns false when ads are off; otherwise the exit native presenter decides the result.
      */
-    public final boolean showNativeAd(AdRequest adRequest) {
+    public final boolean showNativeAd(Object adRequest) {
         if (!getAdsEnabled(this)) {
             return false;
         }
-        return ((NativeAdPresenter) getNativeAdExit().get()).show(adRequest);
+        return ((AdShower) getNativeAdExit().get()).tryShow(adRequest);
     }
 
-    public final void showInterstitial(int i, i0_2 host) {
+    public final void showInterstitial(int i, FragmentActivity host) {
         if (!getAdsEnabled(this)) {
             return;
         }
-        InterstitialPresenter presenter = (InterstitialPresenter) getInterstitial().get();
-        AdConfig config = presenter.config;
+        AdCache presenter = (AdCache) getInterstitial().get();
+        AdConfig config = presenter.adConfig;
         if (config.isAvailable()) {
             // Zero or a negative value falls back to 3, since nextInt needs a positive bound.
             if (i <= 0) {
@@ -136,7 +183,7 @@ public abstract class AdManager {
                 try {
                     // A null slot skips showing; any exception from creating or showing is
                     // swallowed.
-                    AdSlot slot = presenter.slots.create(config);
+                    AdSlot slot = presenter.rotation.selectSlot(config);
                     if (slot != null) {
                         slot.show(host, null, null);
                     }

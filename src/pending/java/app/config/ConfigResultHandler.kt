@@ -24,7 +24,7 @@ class ConfigResultHandler(
         when(case){
 
             0 -> {if (event is Success<*>) {
-                (event.data as AppConfig?)?.let { config -> ConfigManager.config = config }
+                (event.data as AppConfig?)?.let { config -> ConfigManager.cachedConfig = config }
                 // Logged only on success, after the config is stored.
                 ErrorReporter.logger.o()
             }
@@ -35,7 +35,7 @@ class ConfigResultHandler(
                 // On success the event is reported before a follow-up request with DispatchLambda
                 // 21 is started.
                 if (event is Success<*>) {
-                    (event.data as AppConfig?)?.let { config -> ConfigManager.config = config }
+                    (event.data as AppConfig?)?.let { config -> ConfigManager.cachedConfig = config }
                     callback?.invoke(event)
 
                     val context = owner.context
@@ -66,7 +66,7 @@ class ConfigResultHandler(
                 }
             }
             else -> { if (event is Success<*>) {
-                (event.data as AppConfig?)?.let { config -> ConfigManager.config = config }
+                (event.data as AppConfig?)?.let { config -> ConfigManager.cachedConfig = config }
             }
                 callback?.invoke(event)
             }

@@ -1,10 +1,11 @@
 package app.di;
 
+import ads.admob.AdmobMediationAdapter;
+import app.ads.AdFormatHandler;
 import app.ads.AdManager;
-import ads.AdUnit;
 import assets.AppAssets;
 import chartboost.adapter.ChartboostAdapter;
-import components.AndroidComponent;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import vendors.VendorAdapter;
 
@@ -26,6 +27,6 @@ public final class AppBootstrap extends AdManager {
     public final ArrayList getAdUnits() {
         // Registration order of the three ad units is the order in which they are handed to the
         // manager.
-        return dr.a_2.f(new AdUnit[]{new AndroidComponent(), new ChartboostAdapter(), new VendorAdapter()});
+        return CollectionsKt.arrayListOf(new AdFormatHandler[]{new AdmobMediationAdapter(), new ChartboostAdapter(), new VendorAdapter()});
     }
 }

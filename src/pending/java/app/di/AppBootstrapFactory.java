@@ -37,14 +37,14 @@ public final class AppBootstrapFactory implements wm.b_2 {
         AppBootstrap appBootstrap = new AppBootstrap(appAssets);
         // The remaining dependencies are wrapped through wm.a_2.a rather than fetched here, so the
         // providers are not resolved while the bootstrap is being built.
-        appBootstrap.iabManager = wm.a_2.a(this.iabManagerProvider);
-        appBootstrap.iabFeature = wm.a_2.a(this.iabFeatureProvider);
-        appBootstrap.premiumHelper = wm.a_2.a(this.premiumHelperProvider);
-        appBootstrap.userPreferences = wm.a_2.a(this.userPreferencesProvider);
-        appBootstrap.remoteConfigHelper = wm.a_2.a(this.remoteConfigHelperProvider);
-        appBootstrap.remoteSettings = wm.a_2.a(this.remoteSettingsProvider);
-        appBootstrap.billingManager = wm.a_2.a(this.billingManagerProvider);
-        appBootstrap.currentMedia = wm.a_2.a(this.currentMediaProvider);
+        appBootstrap.interstitial = wm.a_2.a(this.iabManagerProvider);
+        appBootstrap.rewarded = wm.a_2.a(this.iabFeatureProvider);
+        appBootstrap.openApp = wm.a_2.a(this.premiumHelperProvider);
+        appBootstrap.banner = wm.a_2.a(this.userPreferencesProvider);
+        appBootstrap.nativeAd = wm.a_2.a(this.remoteConfigHelperProvider);
+        appBootstrap.nativeAdExit = wm.a_2.a(this.remoteSettingsProvider);
+        appBootstrap.nativeAdBanner = wm.a_2.a(this.billingManagerProvider);
+        appBootstrap.adSettings = wm.a_2.a(this.currentMediaProvider);
         return appBootstrap;
     }
 }

@@ -3,10 +3,10 @@ package app.inject;
 import app.ads.AdConfig;
 import app.di.AppBootstrap;
 import app.di.IabFeature;
-import app.placements.ActionHost;
-import app.placements.AdSchedule;
-import app.placements.AdSettingsHolder;
-import app.placements.TopicItem;
+import t3.AdShower;
+import t3.AdSchedule;
+import t3.AdRotationHolder;
+import t3.AdCache;
 
 import io.a_2;
 
@@ -35,10 +35,10 @@ public final class AdModuleProvider implements b_2 {
     }
 
     /**
-     * Kinds 4, 5 and any other value all build an ActionHost the same way, so the three branches
+     * Kinds 4, 5 and any other value all build an AdShower the same way, so the three branches
      * are interchangeable.
      */
-    public final ActionHost createAdConfig() {
+    public final AdShower createAdConfig() {
         switch (this.kind) {
             case 4:
                 ServiceHelper dagger = this.module;
@@ -50,7 +50,7 @@ public final class AdModuleProvider implements b_2 {
                 // Fails fast with a named-parameter error if the upstream provider yields null.
                 Intrinsics.checkNotNullParameter(adConfig, "adSettings");
 
-                ActionHost delegate = new ActionHost(adConfig);
+                AdShower delegate = new AdShower(adConfig);
 
                 return delegate;
             case 5:
@@ -60,7 +60,7 @@ public final class AdModuleProvider implements b_2 {
 
                 Intrinsics.checkNotNullParameter(adConfig2, "adSettings");
 
-                ActionHost delegate2 = new ActionHost(adConfig2);
+                AdShower delegate2 = new AdShower(adConfig2);
 
                 return delegate2;
             default:
@@ -70,7 +70,7 @@ public final class AdModuleProvider implements b_2 {
 
                 Intrinsics.checkNotNullParameter(adConfig22, "adSettings");
 
-                ActionHost delegate22 = new ActionHost(adConfig22);
+                AdShower delegate22 = new AdShower(adConfig22);
 
                 return delegate22;
         }
@@ -113,11 +113,11 @@ public final class AdModuleProvider implements b_2 {
 
                 Intrinsics.checkNotNullParameter(adConfig2, "adSettings");
 
-                TopicItem delegate2 = new TopicItem(adConfig2);
+                AdCache delegate2 = new AdCache(adConfig2);
 
                 return delegate2;
             // Kinds 4 to 6 share createAdConfig(); any kind above 6 lands in the default branch
-            // and yields an AdSettingsHolder instead.
+            // and yields an AdRotationHolder instead.
             case 4:
                 return createAdConfig();
             case 5:
@@ -131,7 +131,7 @@ public final class AdModuleProvider implements b_2 {
 
                 Intrinsics.checkNotNullParameter(adConfig3, "adSettings");
 
-                AdSettingsHolder delegate3 = new AdSettingsHolder(adConfig3);
+                AdRotationHolder delegate3 = new AdRotationHolder(adConfig3);
 
                 return delegate3;
         }

@@ -85,7 +85,7 @@ class DispatchLambda(
                         // the call that follows still runs.
                         val config = event.value as AppConfig?
                         if (config != null) {
-                            configManager.appConfig = config
+                            ConfigManager.cachedConfig = config
                         }
                         androidx.recyclerview.widget.n0_2.o()
                     }

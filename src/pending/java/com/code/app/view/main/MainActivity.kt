@@ -17,9 +17,10 @@ import androidx.activity.viewModels
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.lifecycle.lifecycleScope
+import app.ads.AdFormatHandler
 import app.ads.AdManager
 import app.ads.ComponentRuntime
-import appassets.AssetsManager
+import assets.AppAssets
 import billing.IabManager
 import billing.ProductListProvider
 import com.quatera.lib.DefaultBannerAdDisplayView
@@ -45,7 +46,7 @@ import app.media2.LibraryViewModel
 import packages.PackageChecker
 import app.permission.StorageAccess2
 import prefs.PreferenceHelper
-import promotions.PromotionManager
+import promotion.PromotionDialogManager
 import tageditor.automatictageditor.audiotagging.audioedit.mp3edit.R
 import app.signals.ChooserHelper
 
@@ -58,9 +59,9 @@ class MainActivity : BaseActivity(), ActionHost {
 
     lateinit var iabManager: TopicsRequest<IabManager>
 
-    lateinit var assets: TopicsRequest<AssetsManager>
+    lateinit var assets: TopicsRequest<AppAssets>
     lateinit var iabProductsProvider: TopicsRequest<ProductListProvider>
-    lateinit var promotionManager: TopicsRequest<PromotionManager>
+    lateinit var promotionManager: TopicsRequest<PromotionDialogManager>
     lateinit var appConfigManager: TopicsRequest<ConfigManager>
     lateinit var interstitialManager: TopicsRequest<Any>
     lateinit var billingManager: TopicsRequest<Any>
@@ -363,7 +364,7 @@ class MainActivity : BaseActivity(), ActionHost {
                 setCornerRadius(10.0f)
                 // The ad view is added only when the dialog loader already holds at least one ad,
                 // so the sheet never shows an empty slot.
-                if (adManager.get().dialogNativeAd.get().loader.ads.size > 0) {
+                if (adManager.get().nativeAdExit.get().rotation.ads.size > 0) {
                     addAdView(null, false, false, null, null, null, null, null, null, null)
                 }
                 addButton(
@@ -388,31 +389,31 @@ class MainActivity : BaseActivity(), ActionHost {
         // Destroy loaded ads
         val adManager = adManager.get()
         adManager.activeLoaders.forEach {
-            it.destroy(this)
+            (it as AdFormatHandler).detach(this)
         }
         // Each loader is destroyed only when its placement list is non-empty.
-        if ((adManager.placements.drawerLayout as List<*>).isNotEmpty()) {
-            adManager.interstitial.get().loader.destroy()
+        if ((adManager.adState.uri as List<*>).isNotEmpty()) {
+            adManager.interstitial.get().rotation.destroy()
         }
-        if ((adManager.placements.rewarded as List<*>).isNotEmpty()) {
-            adManager.rewarded.get().loader.destroy()
+        if ((adManager.adState.executor as List<*>).isNotEmpty()) {
+            adManager.rewarded.get().rotation.destroy()
         }
-        if ((adManager.placements.defaultBanner as List<*>).isNotEmpty()) {
-            adManager.banner.get().loader.destroy()
+        if ((adManager.adState.connection as List<*>).isNotEmpty()) {
+            adManager.banner.get().rotation.destroy()
         }
-        if ((adManager.placements.nativeAd as List<*>).isNotEmpty()) {
-            adManager.nativeAd.get().loader.destroy()
-            adManager.dialogNativeAd.get().loader.destroy()
+        if ((adManager.adState.aux as List<*>).isNotEmpty()) {
+            adManager.nativeAd.get().rotation.destroy()
+            adManager.nativeAdExit.get().rotation.destroy()
         }
-        if ((adManager.placements.nativeAdBanner as List<*>).isNotEmpty()) {
-            adManager.nativeAdBanner.get().loader.destroy()
+        if ((adManager.adState.state as List<*>).isNotEmpty()) {
+            adManager.nativeAdBanner.get().rotation.destroy()
         }
         // The manager is reset to uninitialized so a new activity instance starts its ad setup
         // again.
         adManager.activeLoaders.clear()
-        adManager.requestQueue.clear()
-        adManager.requestCache.clear()
-        adManager.isInitialized = false
+        adManager.pendingActions.clear()
+        adManager.deferredActions.clear()
+        adManager.ready = false
         appConfigManager.get().scheduler.cancel()
         MainApplication.runBackgroundTasks(applicationContext)
     }
@@ -486,7 +487,7 @@ class MainActivity : BaseActivity(), ActionHost {
             }
         }
 
-        if (!promotionManager.eligibility.isEligible()) {
+        if (!promotionManager.adSettings.isAvailable()) {
             return
         }
         val promotion = AppDirectories.getAppConfig(null).promotion ?: return
@@ -524,7 +525,7 @@ class MainActivity : BaseActivity(), ActionHost {
                 .apply()
             Handler().postDelayed(
                 {
-                    promotionManager.openUrl(
+                    promotionManager.showPromotion(
                         this,
                         promotion
                     )
@@ -543,7 +544,7 @@ class MainActivity : BaseActivity(), ActionHost {
             ) {
                 Handler().postDelayed(
                     {
-                        promotionManager.openUrl(
+                        promotionManager.showPromotion(
                             this,
                             promotion
                         )
