@@ -1,7 +1,5 @@
 package app.ads;
 
-import android.app.Activity;
-
 import androidx.fragment.app.FragmentActivity;
 
 import com.quatera.lib.DefaultBannerAdDisplayView;
@@ -10,6 +8,8 @@ import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
+
+import android.app.Activity;
 
 import java.util.ArrayList;
 import java.util.Random;
