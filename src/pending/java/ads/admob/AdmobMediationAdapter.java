@@ -109,7 +109,7 @@ public final class AdmobMediationAdapter extends AdFormatHandler {
             zf.b_2 debugParams = new zf.b_2(paramsBuilder);
 
             s0_2 information = (s0_2) ((o0_2) le.c_2.d(context).l).zza();
-            // This is stored even when null. releaseActivity clears it again.
+            // This is stored even when null. detach clears it again.
             consentForm = information;
             // With no consent information, initialization ends here and no consent request is
             // made.
@@ -156,8 +156,8 @@ public final class AdmobMediationAdapter extends AdFormatHandler {
     }
 
     @Override
-    public final void releaseActivity(Activity activity) {
-        super.releaseActivity(activity);
+    public final void detach(Activity activity) {
+        super.detach(activity);
         // Dropped so the adapter keeps no consent state past the released activity.
         consentForm = null;
     }

@@ -5,7 +5,7 @@ import android.content.Context;
 import java.util.Map;
 
 import app.ads.AdPresenter;
-import app.ads.AdRequest;
+import app.ads.AdSourceConfig;
 import app.ads.AdSchedule;
 import app.ads.AdSlot;
 import app.location.BannerView;
@@ -18,9 +18,9 @@ import vf.Intrinsics;
  */
 final public class BannerAdapter extends AdSlot {
     public BannerView bannerView;
-    public final AdRequest request;
+    public final AdSourceConfig request;
 
-    public BannerAdapter(Context context, AdRequest adRequest) {
+    public BannerAdapter(Context context, AdSourceConfig adRequest) {
         request = adRequest;
         context.getApplicationContext();
 
@@ -64,7 +64,7 @@ final public class BannerAdapter extends AdSlot {
     }
 
     @Override
-    public final AdRequest getKey() {
+    public final AdSourceConfig getKey() {
         return request;
     }
 

@@ -12,7 +12,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.ads.AdFormatHandler;
-import app.ads.AdRequest;
+import app.ads.AdSourceConfig;
 import app.ads.AdSlot;
 import app.ads3.AdErrorEvent;
 import app.ads3.AdStateListener;
@@ -54,39 +54,39 @@ public final class ChartboostAdapter extends AdFormatHandler {
      * Slots get the application context so that they do not hold onto an Activity.
      */
     @Override
-    public final AdSlot createBannerAd(Context context, AdRequest adRequest) {
+    public final AdSlot createBannerAd(Context context, AdSourceConfig adRequest) {
         Context appContext = context.getApplicationContext();
         Intrinsics.l(appContext, "getApplicationContext(...)");
         return new BannerAdapter(appContext, adRequest);
     }
 
     @Override
-    public final AdSlot createNativeBannerAd(Context context, AdRequest adRequest) {
+    public final AdSlot createNativeBannerAd(Context context, AdSourceConfig adRequest) {
         // These throw so that callers fail fast on unsupported formats instead of getting a null
         // slot.
         throw new IllegalStateException("Chartboost does not support native ad");
     }
 
     @Override
-    public final AdSlot createNativeAd(Context context, AdRequest adRequest) {
+    public final AdSlot createNativeAd(Context context, AdSourceConfig adRequest) {
         throw new IllegalStateException("Chartboost does not support native ad");
     }
 
     @Override
-    public final AdSlot createOpenAd(Context context, AdRequest adRequest) {
+    public final AdSlot createOpenAppAd(Context context, AdSourceConfig adRequest) {
         throw new IllegalStateException("Chartboost does not support open ad");
     }
 
 
     @Override
-    public final AdSlot createInterstitialAd(Context context, AdRequest adRequest) {
+    public final AdSlot createInterstitialAd(Context context, AdSourceConfig adRequest) {
         Context appContext = context.getApplicationContext();
         Intrinsics.l(appContext, "getApplicationContext(...)");
         return new InterstitialAdapter(appContext, adRequest);
     }
 
     @Override
-    public final AdSlot createRewardedAd(Context context, AdRequest adRequest) {
+    public final AdSlot createRewardedAd(Context context, AdSourceConfig adRequest) {
         Context appContext = context.getApplicationContext();
         Intrinsics.l(appContext, "getApplicationContext(...)");
         return new RewardedAdapter(appContext, adRequest);

@@ -5,7 +5,7 @@ import android.os.Handler;
 
 import java.util.Map;
 
-import app.ads.AdRequest;
+import app.ads.AdSourceConfig;
 import app.ads.AdSchedule;
 import app.ads.AdSlot;
 import app.ads3.FinishResult;
@@ -21,9 +21,9 @@ import app.sdk.SdkStatus;
  */
 final public class InterstitialAdapter extends AdSlot {
     public LocationTracker interstitialAd;
-    public final AdRequest request;
+    public final AdSourceConfig request;
 
-    public InterstitialAdapter(Context context, AdRequest adRequest) {
+    public InterstitialAdapter(Context context, AdSourceConfig adRequest) {
         request = adRequest;
         interstitialAd = new LocationTracker(new InterstitialListener(this));
     }
@@ -101,7 +101,7 @@ final public class InterstitialAdapter extends AdSlot {
     }
 
     @Override
-    public final AdRequest getKey() {
+    public final AdSourceConfig getKey() {
         return request;
     }
 

@@ -5,7 +5,7 @@ import android.os.Handler;
 
 import java.util.Map;
 
-import app.ads.AdRequest;
+import app.ads.AdSourceConfig;
 import app.ads.AdSchedule;
 import app.ads.AdSlot;
 import app.ads3.AdUnitLoader;
@@ -25,10 +25,10 @@ import app.sdk.SdkStatus;
  * type.
  */
 final public class RewardedAdapter extends AdSlot {
-    public final AdRequest request;
+    public final AdSourceConfig request;
     public RewardedTracker rewardedAd;
 
-    public RewardedAdapter(Context context, AdRequest adRequest) {
+    public RewardedAdapter(Context context, AdSourceConfig adRequest) {
         request = adRequest;
         rewardedAd = new RewardedTracker(new RewardedListener());
 
@@ -127,7 +127,7 @@ final public class RewardedAdapter extends AdSlot {
     }
 
     @Override
-    public final AdRequest getKey() {
+    public final AdSourceConfig getKey() {
         return request;
     }
 
