@@ -1,6 +1,6 @@
 package app.ads3;
 
-import callbacks.Callback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs one stored callback; the case index chooses the branch, but every index, including unknown
@@ -8,9 +8,9 @@ import callbacks.Callback;
  */
 public final class CallbackRunner implements Runnable {
     public final int caseIndex;
-    public final Callback callback;
+    public final Function0 callback;
 
-    public CallbackRunner(Callback callback, int i) {
+    public CallbackRunner(Function0 callback, int i) {
         this.caseIndex = i;
         this.callback = callback;
     }
