@@ -3,10 +3,10 @@ package app.media2;
 import actions.ActionRepository;
 
 import app.ads.AdManager;
-import ads.AdNetwork;
-import ads.AdSettings;
-import ads.AdSources;
-import ads.AdStartTask;
+import app.ads.AdConfig;
+import app.ads.AdFormatHandler;
+import app.ads.AdState;
+import app.ads.PendingActionsFlush;
 
 import app.di.AppBootstrap;
 
@@ -88,42 +88,42 @@ public final class AdSourcesCoroutine extends SuspendBlock implements BiCallback
         ArrayList<String> appOpenAdSources = this.config.getAppOpenAdSources();
         appConfig.getAppOpenAdSources();
         ArrayList appOpenSources = MainActivity.filterSources(mainActivity, appOpenAdSources);
-        AdSources adSources = new AdSources(enabledSources, bannerSources, fullscreenSources, nativeDetailsSources, nativeBannerSources, appOpenSources, 32);
+        AdState adSources = new AdState(enabledSources, bannerSources, fullscreenSources, nativeDetailsSources, nativeBannerSources, appOpenSources, 32);
         adManager.getClass();
-        // With ads disabled, sources are not stored, no network loads and started stays false.
-        if (((AdSettings) adManager.settings().get()).isEnabled()) {
-            adManager.sources = adSources;
+        // With ads disabled, sources are not stored, no network loads and ready stays false.
+        if (((AdConfig) adManager.getAdSettings().get()).isAvailable()) {
+            adManager.adState = adSources;
             Iterator it = ((ArrayList) adManager.networks()).iterator();
             while (it.hasNext()) {
-                AdNetwork network = (AdNetwork) it.next();
-                if (((List) adSources.enabledSources).contains(network.sourceName())) {
-                    Object settings = adManager.settings().get();
+                AdFormatHandler network = (AdFormatHandler) it.next();
+                if (((List) adSources.dependencies).contains(network.getAdFormat())) {
+                    Object settings = adManager.getAdSettings().get();
                     Checks.checkExpression(settings, "get(...)");
-                    AdSettings adSettings = (AdSettings) settings;
-                    HashMap assets = ((AppAssetsManager) ((AppBootstrap) adManager).assetsManager).getAssets();
-                    network.listener = adManager;
+                    AdConfig adSettings = (AdConfig) settings;
+                    HashMap assets = ((AppAssetsManager) ((AppBootstrap) adManager).appAssets).getTagEditorSettings();
+                    network.registry = adManager;
                     try {
                         // The same checks are made again right before initializing the network.
-                        if (adSettings.isEnabled() && ((List) adSources.enabledSources).contains(network.sourceName())) {
+                        if (adSettings.isAvailable() && ((List) adSources.dependencies).contains(network.getAdFormat())) {
                             try {
-                                if (!network.initialized) {
+                                if (!network.active) {
                                     network.initialize(mainActivity, assets);
                                 }
-                                network.load(mainActivity, adSources, assets, adManager);
+                                network.loadAds(mainActivity, adSources, assets, adManager);
                             } catch (Throwable e) {
                             }
                             // Set even when initialize or load threw, so initialize is not
                             // attempted again on a later run.
-                            network.initialized = true;
+                            network.active = true;
                         }
                     } catch (Throwable e) {
                     }
                 }
             }
-            // Started is set and the start task launched after every enabled network has been
+            // Ready is set and the pending actions flushed after every enabled network has been
             // tried.
-            adManager.started = true;
-            ActionRepository.launch(adManager.scope, null, 0, new AdStartTask(adManager, null), 3);
+            adManager.ready = true;
+            ActionRepository.launch(adManager.scope, null, 0, new PendingActionsFlush(adManager, null), 3);
         }
         return UnitValue.INSTANCE;
     }
