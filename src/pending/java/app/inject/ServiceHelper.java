@@ -70,7 +70,6 @@ import prefs.PreferenceNames;
 import androidx.core.content.FileProvider;
 import androidx.core.os.BundleKt;
 
-import kotlin.Pair;
 
 import reporting.ReportingLogger;
 

@@ -8,7 +8,7 @@ import com.google.android.gms.internal.ads.d6_2;
 import java.util.Locale;
 import java.util.Map;
 
-import vf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Settings for one ad source and format, read from a flat remote key map. Only the source name is
