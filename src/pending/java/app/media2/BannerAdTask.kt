@@ -17,26 +17,26 @@ class BannerAdTask(
             ApplyConfigTask(mainActivity, config)(this)
         }
 
-        val ad = mainActivity.ads().get().primaryAd().get()
-        val enabled = ad.settings.isEnabled()
-        val loader = ad.loader
+        val ad = mainActivity.adManager.get().getInterstitial().get()
+        val enabled = ad.adConfig.isAvailable()
+        val loader = ad.rotation
         // The primary ad loads only when enabled and not yet loaded, so an existing ad is not
         // fetched again.
         if (enabled && !loader.isLoaded()) {
-            val settings = ad.settings
-            if (settings.isEnabled()) {
+            val settings = ad.adConfig
+            if (settings.isAvailable()) {
                 loader.load(settings)
             }
         }
 
-        val openApp = mainActivity.ads().get().openApp.get()
-        val openAppSettings = openApp.settings
-        if (openAppSettings.isEnabled()) {
-            openApp.loader.load(openAppSettings)
+        val openApp = mainActivity.adManager.get().openApp.get()
+        val openAppSettings = openApp.adConfig
+        if (openAppSettings.isAvailable()) {
+            openApp.rotation.load(openAppSettings)
         }
 
         // The cast throws if the layout's banner view is a different class.
         val view = mainActivity.binding.bannerView as DefaultBannerAdDisplayView
-        view.c(mainActivity.ads().get())
+        view.showAd(mainActivity.adManager.get())
     }
 }
