@@ -13,6 +13,9 @@ public abstract class AdConfig {
     public boolean collapsibleBanner;
     public boolean collapsibleBannerSessionManaged;
     public long collapsibleBannerSessionManagedTimeout;
+    public boolean adFeedBigMedia;
+    public int adFeedFirstItem;
+    public int adFeedRotateNumber;
 
     public abstract boolean isAvailable();
 }

@@ -1,9 +1,9 @@
 package app.media2;
 
-import app.adconfig.AdConfigImpl;
+import app.di.IabFeature;
 import app.ads.AdConfig;
 import app.config.ConfigManager;
-import app.configstore.AppDirectories;
+import app.media.util.AppDirectories;
 
 import com.code.app.view.main.MainActivity;
 import com.code.domain.app.model.AppConfig;
@@ -45,15 +45,15 @@ public final class AdConfigLoader extends po.g_2 implements vo.p_2 {
             vf.m_2.Q("adSettings");
             throw null;
         }
-        // The cast assumes the injected AdConfig is always an AdConfigImpl.
-        AdConfigImpl adConfig = (AdConfigImpl) (AdConfig) adSettings.get();
-        AppConfig config = AppDirectories.getAppConfig(adConfig.appConfigSource);
+        // The cast assumes the injected AdConfig is always an IabFeature.
+        IabFeature adConfig = (IabFeature) (AdConfig) adSettings.get();
+        AppConfig config = AppDirectories.loadAppConfig(adConfig.context);
         adConfig.adFeedBigMedia = config.getAdFeedBigMedia();
         adConfig.adFeedFirstItem = config.getAdFeedFirstItem();
         adConfig.adFeedRotateNumber = config.getAdFeedRotateNumber();
-        adConfig.adCollapsibleBanner = config.getAdCollapsibleBanner();
-        adConfig.adCollapsibleSessionManaged = config.getAdCollapsibleSessionManaged();
-        adConfig.adCollapsibleSessionManagedTimeout = config.getAdCollapsibleSessionManagedTimeout();
+        adConfig.collapsibleBanner = config.getAdCollapsibleBanner();
+        adConfig.collapsibleBannerSessionManaged = config.getAdCollapsibleSessionManaged();
+        adConfig.collapsibleBannerSessionManagedTimeout = config.getAdCollapsibleSessionManagedTimeout();
         tm.a_2 appConfigManager = mainActivity.appConfigManager;
         if (appConfigManager == null) {
             vf.m_2.Q("appConfigManager");

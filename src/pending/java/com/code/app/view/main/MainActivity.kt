@@ -30,7 +30,7 @@ import com.code.app.view.base.BaseFragment
 import com.code.app.view.main.utils.AppAssetsManager
 import com.google.android.gms.internal.play_billing.h0_2
 import app.config.ConfigManager
-import directories.AppDirectories
+import app.media.util.AppDirectories
 import hooks.resume.ResumeProcessor
 import hooks.resume.iab
 import inject.TopicsRequest
@@ -329,11 +329,11 @@ class MainActivity : BaseActivity(), ActionHost {
             if (it.handleBackPressed()) return
         }
 
-        val config = AppDirectories.getAppConfig(null).exitType
+        val config = AppDirectories.loadAppConfig(null).exitType
         // Exit type 2 shows a sheet with a native layout and the "exit" button group; any other
         // value shows the confirm sheet.
         if (config == 2) {
-            AppDirectories.createSheetView(this).apply {
+            AppDirectories.inflateSheetView(this).apply {
                 setOnDismissListener { }
                 val nativeLayout = FrameLayout(this@MainActivity)
                 val nativeLayoutParams =
@@ -358,7 +358,7 @@ class MainActivity : BaseActivity(), ActionHost {
                 }
             }
         } else {
-            AppDirectories.createSheetView(this).apply {
+            AppDirectories.inflateSheetView(this).apply {
                 withContentRoot { _ ->
                 }
                 setCornerRadius(10.0f)
@@ -490,7 +490,7 @@ class MainActivity : BaseActivity(), ActionHost {
         if (!promotionManager.adSettings.isAvailable()) {
             return
         }
-        val promotion = AppDirectories.getAppConfig(null).promotion ?: return
+        val promotion = AppDirectories.loadAppConfig(null).promotion ?: return
         if (promotion.id == null || PackageChecker.isExcluded(
                 this,
                 promotion.excludes
