@@ -22,8 +22,8 @@ import com.google.android.exoplayer2.ui.StyledPlayerControlView;
 
 import java.util.ArrayList;
 
-import callbacks.Callback;
-import collections.ListUtils;
+import kotlin.jvm.functions.Function0;
+import kotlin.collections.CollectionsKt;
 import dialogs.DialogHelper;
 import helpers.ActivityUtils;
 import patterns.RenamingPattern;
@@ -34,7 +34,7 @@ import playerui.TrackMenuAdapter;
 import prefs.RenamingPatternStore;
 import search.SearchViewHolder;
 import settings.SettingsFragment;
-import strings.StringUtils;
+import kotlin.text.StringsKt;
 import textfield.Checks;
 import textfield.ExpandableSearchView;
 import textfield.PasswordField;
@@ -92,7 +92,7 @@ public final class ClickHandler implements View.OnClickListener {
                 {
                     // The callback runs before the shared dialog is cancelled. A failed cancel is
                     // logged, and the shared reference is cleared either way.
-                    Callback callback = (Callback) id;
+                    Function0 callback = (Function0) id;
                     if (callback != null) {
                         callback.invoke();
                     }
@@ -138,17 +138,17 @@ public final class ClickHandler implements View.OnClickListener {
                         if (s != null) {
                             // The pattern is trimmed first, so input of spaces alone counts as
                             // empty and is rejected with a toast.
-                            String pattern = StringUtils.trim(s).toString();
+                            String pattern = StringsKt.trim(s).toString();
                             if (pattern != null) {
                                 if (pattern.length() == 0) {
                                     Toaster.make(activity, R.string.error_pattern_empty, 0).show();
                                 } else {
                                     // A pattern without %TITLE% only triggers a warning; it is
                                     // still saved.
-                                    if (!StringUtils.contains(pattern, "%TITLE%", false)) {
+                                    if (!StringsKt.contains(pattern, "%TITLE%", false)) {
                                         Toaster.make(activity, R.string.warning_pattern_no_title_identifier, 0).show();
                                     }
-                                    ArrayList list = ListUtils.toMutableList(RenamingPatternStore.load(activity));
+                                    ArrayList list = (ArrayList) CollectionsKt.toMutableList(RenamingPatternStore.load(activity));
                                     // A new pattern goes at index zero, ahead of the stored ones.
                                     // Patterns are saved before the list is reloaded, so the
                                     // reload shows it.
