@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.animation.Interpolator
-import pager.PagerView
+import androidx.viewpager.widget.ViewPager as PagerView
 import app.scroll.FixedDurationScroller
 
 /**
@@ -24,9 +24,9 @@ class SwipeableViewPager(context: Context, attrs: AttributeSet) : PagerView(cont
         // Swap in a custom scroller through reflection so the transition interval can be set
         try {
             val scrollerField =
-                PagerView::class.java.getDeclaredField("a0")
+                PagerView::class.java.getDeclaredField("mScroller")
             val interpolatorField =
-                PagerView::class.java.getDeclaredField("P0")
+                PagerView::class.java.getDeclaredField("sInterpolator")
 
             scrollerField.isAccessible = true
             interpolatorField.isAccessible = true
