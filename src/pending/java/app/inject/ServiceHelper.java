@@ -58,7 +58,6 @@ import library.LibraryTabType;
 
 import logging.ErrorReporter;
 
-import kotlin.Pair;
 
 import androidx.navigation.NavController;
 import androidx.navigation.NavOptions;
