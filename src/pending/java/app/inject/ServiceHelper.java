@@ -194,7 +194,7 @@ public final class ServiceHelper implements CodecList, ReleaseCallback, StreamPa
 
     public static ArrayList defaultLibraryTabs(Context context) {
         ArrayList arrayList = new ArrayList();
-        int selectedTab = LibraryFragment.selectedTab;
+        int selectedTab = LibraryFragment.DEFAULT_TAB;
         arrayList.add(createTab(context, LibraryTabType.SONG));
         if (StringUtils.contains("tag", "tag", false)) {
             arrayList.add(createTab(context, LibraryTabType.ALBUM));
@@ -282,18 +282,18 @@ public final class ServiceHelper implements CodecList, ReleaseCallback, StreamPa
             try {
                 ArrayList arrayList = new ArrayList();
                 for (String name : (List<String>) list) {
-                    int selectedTab = LibraryFragment.selectedTab;
+                    int selectedTab = LibraryFragment.DEFAULT_TAB;
                     arrayList.add(createTab(context, LibraryTabType.valueOf(name)));
                 }
                 return arrayList;
             } catch (Throwable th) {
                 ErrorReporter.logger.getClass();
                 n0_2.r();
-                int selectedTab = LibraryFragment.selectedTab;
+                int selectedTab = LibraryFragment.DEFAULT_TAB;
                 return defaultLibraryTabs(context);
             }
         } else {
-            int selectedTab = LibraryFragment.selectedTab;
+            int selectedTab = LibraryFragment.DEFAULT_TAB;
             return defaultLibraryTabs(context);
         }
     }

@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.k0_2;
 
-import app.ads.ComponentRuntime;
+import databinding.FragmentLibraryBinding;
 
 import com.code.app.view.custom.SwipeableViewPager;
 import com.code.app.view.custom.SwitchableTabLayout;
@@ -32,7 +32,7 @@ public final class LibraryTabUpdater implements Runnable {
         switch (this.index) {
             case 0:
                 LibraryFragment libraryFragment = this.fragment;
-                int marker = LibraryFragment.initMarker;
+                int marker = LibraryFragment.DEFAULT_TAB;
                 FragmentActivity activity = libraryFragment.getActivity();
                 // If the fragment is not attached to an activity, setup is skipped silently.
                 if (activity != null) {
@@ -40,52 +40,52 @@ public final class LibraryTabUpdater implements Runnable {
                     Intrinsics.l(childFragmentManager, "getChildFragmentManager(...)");
                     LibraryTabAdapter tabAdapter = new LibraryTabAdapter(activity, childFragmentManager);
                     libraryFragment.adapter = tabAdapter;
-                    ComponentRuntime binding = libraryFragment.binding;
+                    FragmentLibraryBinding binding = libraryFragment.binding;
                     if (binding == null) {
                         Intrinsics.Q("binding");
                         throw null;
                     }
-                    ((SwipeableViewPager) binding.random).setAdapter(tabAdapter);
-                    ComponentRuntime binding2 = libraryFragment.binding;
+                    ((SwipeableViewPager) binding.viewPager).setAdapter(tabAdapter);
+                    FragmentLibraryBinding binding2 = libraryFragment.binding;
                     if (binding2 == null) {
                         Intrinsics.Q("binding");
                         throw null;
                     }
-                    ((SwipeableViewPager) binding2.random).addPageChangeListener(new TabPageChangeListener(libraryFragment));
-                    ComponentRuntime binding3 = libraryFragment.binding;
+                    ((SwipeableViewPager) binding2.viewPager).addOnPageChangeListener(new TabPageChangeListener(libraryFragment));
+                    FragmentLibraryBinding binding3 = libraryFragment.binding;
                     if (binding3 == null) {
                         Intrinsics.Q("binding");
                         throw null;
                     }
-                    ((SwitchableTabLayout) binding3.state).setupWithViewPager((SwipeableViewPager) binding3.random, false);
-                    ComponentRuntime binding4 = libraryFragment.binding;
+                    ((SwitchableTabLayout) binding3.tabLayout).setupWithViewPager((SwipeableViewPager) binding3.viewPager, false);
+                    FragmentLibraryBinding binding4 = libraryFragment.binding;
                     if (binding4 == null) {
                         Intrinsics.Q("binding");
                         throw null;
                     }
-                    ((SwitchableTabLayout) binding4.state).setTabMode(0);
-                    ComponentRuntime binding5 = libraryFragment.binding;
+                    ((SwitchableTabLayout) binding4.tabLayout).setTabMode(0);
+                    FragmentLibraryBinding binding5 = libraryFragment.binding;
                     if (binding5 == null) {
                         Intrinsics.Q("binding");
                         throw null;
                     }
-                    ((SwitchableTabLayout) binding5.state).setTabGravity(1);
+                    ((SwitchableTabLayout) binding5.tabLayout).setTabGravity(1);
                     // Calls the selection logic for the first tab by hand, since no page-change
                     // event fires for the initial page.
-                    libraryFragment.onTabSelected(0);
+                    libraryFragment.updateTabActions(0);
                     return;
                 }
                 return;
             default:
                 LibraryFragment searchFragment = this.fragment;
-                int marker2 = LibraryFragment.initMarker;
+                int marker2 = LibraryFragment.DEFAULT_TAB;
                 Intrinsics.m(searchFragment, "this$0");
                 // This runs after a delay, so the check avoids touching a fragment that has been
                 // detached or is being removed in the meantime.
                 if (searchFragment.getActivity() == null || searchFragment.isRemoving() || searchFragment.isDetached()) {
                     return;
                 }
-                k0_2 liveData = searchFragment.getViewModel().searchText;
+                k0_2 liveData = searchFragment.getViewModel().mediaLiveData;
                 String query = searchFragment.searchQuery;
                 String trimmedQuery;
                 // A null query is published as an empty string; other queries are trimmed first.

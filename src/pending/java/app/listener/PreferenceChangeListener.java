@@ -19,7 +19,7 @@ public final class PreferenceChangeListener implements SharedPreferences.OnShare
     @Override
     public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String str) {
         LibraryFragment libraryFragment = this.fragment;
-        int marker = LibraryFragment.initMarker;
+        int marker = LibraryFragment.DEFAULT_TAB;
         Intrinsics.m(libraryFragment, "this$0");
         // The hash comparison is a quick filter, and the equals call then confirms the exact key.
         if (str != null && str.hashCode() == -53298196 && str.equals("key_library_tab_list")) {
@@ -32,8 +32,8 @@ public final class PreferenceChangeListener implements SharedPreferences.OnShare
                     Intrinsics.Q("adapter");
                     throw null;
                 }
-                tabAdapter.tabList = ServiceHelper.loadLibraryTabs(context);
-                tabAdapter.notifyTabsChanged();
+                tabAdapter.tabs = ServiceHelper.loadLibraryTabs(context);
+                tabAdapter.notifyDataSetChanged();
             }
         }
     }

@@ -16,8 +16,8 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
     @Override
     public final boolean onQueryTextChange(String str) {
         this.fragment.searchQuery = str;
-        Handler handler = this.fragment.searchHandler;
-        LibraryTabUpdater loggingAnimatorListener = this.fragment.searchRunnable;
+        Handler handler = this.fragment.mainHandler;
+        LibraryTabUpdater loggingAnimatorListener = this.fragment.tabUpdater;
         handler.removeCallbacks(loggingAnimatorListener);
         handler.postDelayed(loggingAnimatorListener, 300L);
         return false;
@@ -26,8 +26,8 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
     @Override
     public final boolean onQueryTextSubmit(String str) {
         this.fragment.searchQuery = str;
-        Handler handler = this.fragment.searchHandler;
-        LibraryTabUpdater loggingAnimatorListener = this.fragment.searchRunnable;
+        Handler handler = this.fragment.mainHandler;
+        LibraryTabUpdater loggingAnimatorListener = this.fragment.tabUpdater;
         handler.removeCallbacks(loggingAnimatorListener);
         handler.postDelayed(loggingAnimatorListener, 300L);
         return false;

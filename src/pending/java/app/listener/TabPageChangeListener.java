@@ -2,9 +2,9 @@ package app.listener;
 
 import com.code.app.view.main.library.LibraryFragment;
 
-import pager.PageChangeCallback;
+import androidx.viewpager.widget.ViewPager;
 
-public final class TabPageChangeListener implements PageChangeCallback {
+public final class TabPageChangeListener implements ViewPager.OnPageChangeListener {
     public final LibraryFragment fragment;
 
     public TabPageChangeListener(LibraryFragment libraryFragment) {
@@ -12,7 +12,7 @@ public final class TabPageChangeListener implements PageChangeCallback {
     }
 
     @Override
-    public final void onPageScrolled(int i, int i2, float f) {
+    public final void onPageScrolled(int i, float f, int i2) {
     }
 
     @Override
@@ -21,7 +21,7 @@ public final class TabPageChangeListener implements PageChangeCallback {
 
     @Override
     public final void onPageSelected(int i) {
-        int marker = LibraryFragment.initMarker;
-        this.fragment.onTabSelected(i);
+        int marker = LibraryFragment.DEFAULT_TAB;
+        this.fragment.updateTabActions(i);
     }
 }

@@ -26,11 +26,19 @@ public final class FragmentFactory {
         ClassLoader classLoader = Fragment.class.getClassLoader();
         Intrinsics.checkNotNull(classLoader);
 
-        Fragment result = this.fragmentManager.F().a(this.className);
+        Fragment result = this.fragmentManager.getFragmentFactory().instantiate(classLoader, this.className);
         // Every fragment made by this factory gets the same Bundle instance.
         result.setArguments(this.arguments);
 
         return result;
+    }
+
+    /**
+     * A factory for fragments of the given class.
+     */
+    @NonNull
+    public static FragmentFactory create(@NonNull Class<? extends Fragment> fragmentClass, @NonNull FragmentManager fragmentManager) {
+        return new FragmentFactory(fragmentClass.getName(), fragmentManager);
     }
 
     public FragmentFactory(@NonNull String className, @NonNull FragmentManager fragmentManager) {

@@ -83,22 +83,22 @@ public abstract class TabPagerAdapter extends PagerAdapter {
 
         LibraryTab tab = (LibraryTab) this.tabs.get(position);
         // This cast requires every subclass to be a LibraryTabAdapter.
-        FragmentManager manager = ((LibraryTabAdapter) this).tabFragmentManager;
+        FragmentManager manager = ((LibraryTabAdapter) this).fragmentManager2;
         int titleRes = tab.titleRes;
         // The tab's title resource picks the fragment class; any unmatched id falls back to
         // MediaListFragment.
         if (titleRes == R.string.library_tab_folders) {
-            fragment = ServiceHelper.newFragmentFactory(FolderListFragment.class, manager).createFragment();
+            fragment = FragmentFactory.create(FolderListFragment.class, manager).createFragment();
         } else if (titleRes == R.string.library_tab_albums) {
-            fragment = ServiceHelper.newFragmentFactory(AlbumListFragment.class, manager).createFragment();
+            fragment = FragmentFactory.create(AlbumListFragment.class, manager).createFragment();
         } else if (titleRes == R.string.library_tab_artists) {
-            fragment = ServiceHelper.newFragmentFactory(ArtistListFragment.class, manager).createFragment();
+            fragment = FragmentFactory.create(ArtistListFragment.class, manager).createFragment();
         } else if (titleRes == R.string.library_tab_genres) {
-            fragment = ServiceHelper.newFragmentFactory(GenreListFragment.class, manager).createFragment();
+            fragment = FragmentFactory.create(GenreListFragment.class, manager).createFragment();
         } else if (titleRes == R.string.library_tab_lyrics) {
-            fragment = ServiceHelper.newFragmentFactory(LyricFileListFragment.class, manager).createFragment();
+            fragment = FragmentFactory.create(LyricFileListFragment.class, manager).createFragment();
         } else {
-            fragment = ServiceHelper.newFragmentFactory(MediaListFragment.class, manager).createFragment();
+            fragment = FragmentFactory.create(MediaListFragment.class, manager).createFragment();
         }
 
         // State saved when this page was last removed is restored before the fragment is added.
@@ -378,6 +378,6 @@ public abstract class TabPagerAdapter extends PagerAdapter {
         // Behavior 1 is fixed here, so lifecycle caps are used rather than user visible hints.
         this.behavior = 1;
 
-        this.tabs = ServiceHelper.getLibraryTabs(activity);
+        this.tabs = ServiceHelper.loadLibraryTabs(activity);
     }
 }

@@ -43,7 +43,7 @@ import kotlin.Lazy;
 
 import app.di2.AppComponent;
 
-import app.ads.ComponentRuntime;
+import databinding.FragmentLibraryBinding;
 import app.ads.AdManager;
 
 import kotlin.LazyKt;
@@ -67,8 +67,9 @@ public final class LibraryFragment extends BaseFragment {
 
     public FragmentNavigator navigator;
     public SharedPreferences preferences;
+    public FragmentNavigator helper;
 
-    public ComponentRuntime binding;
+    public FragmentLibraryBinding binding;
     public LibraryTabAdapter adapter;
     public String searchQuery;
     public final ArrayList<TabMenuCallback> tabMenuCallbacks = new ArrayList<>();
@@ -104,13 +105,13 @@ public final class LibraryFragment extends BaseFragment {
      */
     public void setMenuItemsVisible(boolean visible, int... itemIds) {
         for (int itemId : itemIds) {
-            ComponentRuntime v = binding;
+            FragmentLibraryBinding v = binding;
             if (v == null) {
                 CommonUtils.throwUninitialized("binding");
                 throw null;
             }
 
-            MenuItem item = ((Toolbar) v.executor).getMenu().findItem(itemId);
+            MenuItem item = ((Toolbar) v.toolbar).getMenu().findItem(itemId);
 
             if (item != null) {
                 item.setVisible(visible);
@@ -248,9 +249,9 @@ public final class LibraryFragment extends BaseFragment {
                             // The binding is built only after every required child is found, so a
                             // layout missing any of them never leaves a half-filled binding
                             // behind.
-                            this.binding = new ComponentRuntime(coordinatorLayout, appBar, coordinatorLayout, libraryContentOver, tabLayout, toolbar, viewPager);
+                            this.binding = new FragmentLibraryBinding(coordinatorLayout, appBar, coordinatorLayout, libraryContentOver, tabLayout, toolbar, viewPager);
 
-                            CoordinatorLayout root = (CoordinatorLayout) binding.dependencies;
+                            CoordinatorLayout root = (CoordinatorLayout) binding.rootView;
                             CommonUtils.checkValue(root, "getRoot(...)");
                             return root;
                         }
@@ -302,13 +303,13 @@ public final class LibraryFragment extends BaseFragment {
 
     @Override
     public void initViews() {
-        ComponentRuntime v = binding;
+        FragmentLibraryBinding v = binding;
         if (v == null) {
             CommonUtils.throwUninitialized("binding");
             throw null;
         }
 
-        Toolbar toolbar = (Toolbar) v.executor;
+        Toolbar toolbar = (Toolbar) v.toolbar;
         CommonUtils.checkValue(toolbar, "toolbar");
         BaseFragment.setupToolbar$default(this, toolbar, null, R.drawable.ic_menu_black_24dp, 2);
 
@@ -398,7 +399,7 @@ public final class LibraryFragment extends BaseFragment {
                 CommonUtils.throwUninitialized("adapter");
                 throw null;
             }
-            ComponentRuntime binding = LibraryFragment.this.binding;
+            FragmentLibraryBinding binding = LibraryFragment.this.binding;
             if (binding == null) {
                 CommonUtils.throwUninitialized("binding");
                 throw null;
@@ -406,7 +407,7 @@ public final class LibraryFragment extends BaseFragment {
             // The value taken from the current tab is its title resource, not its index, so only
             // callbacks whose getPosition() returns that same title resource are asked; the first
             // one to return true consumes the click.
-            int position = adapter.getTab(((SwipeableViewPager) binding.random).getCurrentItem()).titleRes;
+            int position = adapter.getTab(((SwipeableViewPager) binding.viewPager).getCurrentItem()).titleRes;
             ArrayList arrayList = new ArrayList();
             for (Object obj : tabMenuCallbacks) {
                 if (((TabMenuCallback) obj).getPosition() == position) {
