@@ -69,6 +69,7 @@ import prefs.PreferenceNames;
 import androidx.core.content.FileProvider;
 import androidx.core.os.BundleKt;
 
+import kotlin.Pair;
 
 import reporting.ReportingLogger;
 
