@@ -10,7 +10,7 @@ import billing.IabManager;
 import app.data.mapper.MediaEntityMapper;
 import app.media.MediaLibrary;
 import promotion.PromotionDialogManager;
-import repo.MediaRepo;
+import app.data.media.MediaRepo;
 
 /**
  * One factory class serving four bindings, chosen by type; each binding fixes what the two

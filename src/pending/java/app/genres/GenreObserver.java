@@ -42,7 +42,7 @@ public final class GenreObserver implements Observer {
                 m_2.m(genreListFragment, "this$0");
                 // The query is read at the moment the list arrives, so a freshly loaded list is
                 // built against whatever search text is already set.
-                genreListFragment.getGenreViewModel().buildGenreList(list, (String) genreListFragment.getSharedViewModel().searchQuery.d());
+                genreListFragment.getGenreViewModel().buildGenreList(list, (String) genreListFragment.getSharedViewModel().mediaLiveData.d());
                 return;
             case 1:
                 String str = (String) obj;
@@ -68,13 +68,13 @@ public final class GenreObserver implements Observer {
                     // when that list is null or empty.
                     String string = "";
                     if (collection == null || collection.isEmpty()) {
-                        CharSequence charSequence = (CharSequence) genreListFragment.getSharedViewModel().searchQuery.d();
+                        CharSequence charSequence = (CharSequence) genreListFragment.getSharedViewModel().mediaLiveData.d();
                         // With no query the generic empty text is shown. With a query, the
                         // not-found text embeds the query itself.
                         if (charSequence == null || charSequence.length() == 0) {
                             string = genreListFragment.getString(R.string.empty_list_message);
                         } else {
-                            string = genreListFragment.getString(R.string.message_search_not_found, genreListFragment.getSharedViewModel().searchQuery.d());
+                            string = genreListFragment.getString(R.string.message_search_not_found, genreListFragment.getSharedViewModel().mediaLiveData.d());
                         }
                     }
                     m_2.j(string);

@@ -14,19 +14,19 @@ import checks.Checks;
 import app.viewcallbacks.DispatchLambda;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import interactors.Execution;
-import interactors.Interactor;
-import interactors.ResultInteractor;
+import app.usecase.UseCaseRunner;
 
-import jobs.CancellableJob;
-import jobs.RunningJob;
+import usecase.UseCaseBase;
+
+import kotlinx.coroutines.Job;
 
 import logging.ErrorReporter;
 
 import mediafiles.MediaFile;
 
-import modelscope.ViewModelScopes;
+import androidx.lifecycle.ViewModelKt;
 
 import requests.QueryParams;
 
@@ -57,12 +57,12 @@ public final class LibraryViewModel extends ViewModel {
     public final LibraryObserver firstObserver;
     public final LibraryObserver secondObserver;
     public TypedWrapper fileWatchers;
-    public RunningJob fetchJob;
+    public Job fetchJob;
     public SmartTagInteractor smartTagInteractor;
 
     public LibraryViewModel(Context context) {
-        Checks.checkParameter(context, "context");
         super();
+        Checks.checkParameter(context, "context");
         this.context = context;
         this.mediaLiveData = new k0_2();
         this.configLiveData = new k0_2();
@@ -77,17 +77,17 @@ public final class LibraryViewModel extends ViewModel {
 
     public static final void fetchMediaData(LibraryViewModel libraryViewModel, String path, Function0 callback) {
         libraryViewModel.getClass();
-        ActionRepository.launch(ViewModelScopes.of(libraryViewModel), null, 0, new MediaDataFetcher(path, callback, null), 3);
+        ActionRepository.launch(ViewModelKt.getViewModelScope(libraryViewModel), null, 0, new MediaDataFetcher(path, callback, null), 3);
     }
 
     public static void launchReload(LibraryViewModel libraryViewModel) {
         libraryViewModel.getClass();
-        ActionRepository.launch(ViewModelScopes.of(libraryViewModel), null, 0, new LoadMediaTask(libraryViewModel, null, true, null, null), 3);
+        ActionRepository.launch(ViewModelKt.getViewModelScope(libraryViewModel), null, 0, new LoadMediaTask(libraryViewModel, null, true, null, null), 3);
     }
 
-    public final Execution processFiles(MediaFile[] mediaFileArr, Function0 callback) {
+    public final UseCaseRunner processFiles(MediaFile[] mediaFileArr, Function0 callback) {
         Checks.checkParameter(mediaFileArr, "mediaFiles");
-        Interactor interactor = getMediaInteractor();
+        UseCaseBase interactor = getMediaInteractor();
         ArrayList arrayList = new ArrayList(mediaFileArr.length);
         for (MediaFile mediaFile : mediaFileArr) {
             arrayList.add(mediaFile.path);
@@ -105,12 +105,12 @@ public final class LibraryViewModel extends ViewModel {
         throw null;
     }
 
-    public final void loadMedia(Function0 callback) {
-        getMediaInteractor().execute(new QueryParams(1), false, new LoadResultCallback(this, callback, 1));
+    public final void loadMedia(Function1 callback) {
+        getMediaInteractor().execute(new QueryParams(1), false, new ResultHandler(this, callback, 1));
     }
 
     public final void refresh() {
-        ResultInteractor interactor = this.smartTagInteractor;
+        UseCaseBase interactor = this.smartTagInteractor;
         if (interactor == null) {
             Checks.throwUninitialized("smartTagInteractor");
             throw null;
@@ -121,7 +121,7 @@ public final class LibraryViewModel extends ViewModel {
             // it as started.
             if (this.fileWatchers == null) {
                 this.fileWatchers = new TypedWrapper(29);
-                ActionRepository.launch(ViewModelScopes.of(this), null, 0, new WatchFoldersTask(this, null), 3);
+                ActionRepository.launch(ViewModelKt.getViewModelScope(this), null, 0, new WatchFoldersTask(this, null), 3);
             }
         } catch (Throwable th) {
             ErrorReporter.INSTANCE.getClass();
@@ -132,11 +132,11 @@ public final class LibraryViewModel extends ViewModel {
     @Override
     public final void onCleared() {
         super.onCleared();
-        CancellableJob job = this.fetchJob;
+        Job job = this.fetchJob;
         if (job != null) {
             job.cancel(null);
         }
-        Interactor interactor = this.smartTagInteractor;
+        UseCaseBase interactor = this.smartTagInteractor;
         if (interactor == null) {
             // Throws if smartTagInteractor was never set, so the media interactor and watchers are
             // then not cleaned up.

@@ -20,6 +20,6 @@ class LoadMediaTask(
 
         // The false flag is passed through to the loader unchanged, and the result is reported
         // through LoadResultCallback.
-        viewModel.mediaLoader().load(files, false, LoadResultCallback(callback, viewModel))
+        viewModel.mediaLoader().load(files, false, ResultHandler(callback, viewModel))
     }
 }

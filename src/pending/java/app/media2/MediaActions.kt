@@ -63,12 +63,15 @@ import tageditor.automatictageditor.audiotagging.audioedit.mp3edit.R
 
 // Media-related UI actions: lyric editing, cover art, playback dialogs and media details.
 
+object MediaActions {
+
 var lyricFlagA = false
 var lyricFlagB = false
 
 /**
  * Reads the clipboard and routes the paste to the active lyric view (editor or viewer).
  */
+@JvmStatic
 fun pasteLyricFromClipboard(activity: FragmentActivity, request: TopicsRequest) {
     val clipboardManager = activity.getSystemService("clipboard") as? ClipboardManager ?: return
 
@@ -112,6 +115,7 @@ fun pasteLyricFromClipboard(activity: FragmentActivity, request: TopicsRequest) 
 /**
  * Shows the sheet with options to add lyrics from search, clipboard, or file.
  */
+@JvmStatic
 fun showAddLyricSheet(
     fragment: BaseFragment,
     navigator: FragmentNavigator,
@@ -139,6 +143,7 @@ fun showAddLyricSheet(
 /**
  * Collects the media URLs and launches a task with them and [onGranted].
  */
+@JvmStatic
 fun runWithMediaUrls(activity: MainActivity, mediaDataList: List<MediaData>, onGranted: Function0<*>) {
     // Urls are kept in list order and may contain nulls, one entry per media.
     val urls = ArrayList<String?>(mediaDataList.size)
@@ -153,6 +158,7 @@ fun runWithMediaUrls(activity: MainActivity, mediaDataList: List<MediaData>, onG
 /**
  * Shows the confirmation dialog when loading a binary audio file.
  */
+@JvmStatic
 fun showLoadBinaryConfirm(activity: FragmentActivity, filePath: String, callback: CallbackWrapper) {
     val builder = AlertDialog.Builder(ContextThemeWrapper(activity, R.style.AppTheme_Alert))
     builder.c(R.string.title_dialog_confirm_load_binary)
@@ -166,6 +172,7 @@ fun showLoadBinaryConfirm(activity: FragmentActivity, filePath: String, callback
  * Saves the cover art of the given media to the default save location,
  * or shows the save-artwork dialog if no default location is set.
  */
+@JvmStatic
 fun saveCoverArtToPreferredFolder(activity: MainActivity, mainViewModel: LibraryViewModel, mediaData: MediaData) {
     val locationKey = activity.getString(R.string.pref_key_save_cover_location)
     val saveLocation = com.bumptech.glide.c_2.o(activity).getString(locationKey, null)
@@ -186,6 +193,7 @@ fun saveCoverArtToPreferredFolder(activity: MainActivity, mainViewModel: Library
 /**
  * Loads all album art URIs from the MediaStore Albums table.
  */
+@JvmStatic
 fun getAlbumArtMap(resolver: ContentResolver): HashMap<Long, String> {
     val albumArtMap = HashMap<Long, String>()
     val cursor: Cursor
@@ -213,6 +221,7 @@ fun getAlbumArtMap(resolver: ContentResolver): HashMap<Long, String> {
 /**
  * Loads the audio-to-genre membership mapping from the MediaStore content provider.
  */
+@JvmStatic
 fun getGenreMemberships(resolver: ContentResolver): SparseIntArray {
     val membership = SparseIntArray()
     val cursor: Cursor
@@ -240,6 +249,7 @@ fun getGenreMemberships(resolver: ContentResolver): SparseIntArray {
 /**
  * Groups the given media list by genre, resolving genre names and cover art from MediaStore.
  */
+@JvmStatic
 fun groupMediaByGenre(context: Context, mediaList: List<MediaData>): LinkedList<MediaGenre> {
     val result = LinkedList<MediaGenre>()
     try {
@@ -294,6 +304,7 @@ fun groupMediaByGenre(context: Context, mediaList: List<MediaData>): LinkedList<
 /**
  * Loads all genre names from the MediaStore.
  */
+@JvmStatic
 fun getGenreNames(resolver: ContentResolver): ArrayMap<Int, String> {
     val names = ArrayMap<Int, String>()
     val cursor: Cursor
@@ -320,7 +331,8 @@ fun getGenreNames(resolver: ContentResolver): ArrayMap<Int, String> {
 /**
  * Opens the lyric editor overlay for the given media.
  */
-fun openLyricEditor(activity: FragmentActivity, navigator: FragmentNavigator, media: MediaData, message: String) {
+@JvmStatic
+fun openLyricEditor(activity: FragmentActivity, navigator: FragmentNavigator, media: MediaData?, message: String?) {
     // Hide keyboard first
     val imm = activity.getSystemService("input_method") as InputMethodManager
     // The keyboard is hidden only when an input method is active and accepting text; without a
@@ -354,6 +366,7 @@ fun openLyricEditor(activity: FragmentActivity, navigator: FragmentNavigator, me
 /**
  * Shows the "Play with" sheet, offering the user to choose which app to play media.
  */
+@JvmStatic
 fun showPlayWithDialog(activity: FragmentActivity, mediaData: MediaData) {
     val appConfig = AppDirectories.getConfig(null)
     // The launch intent is null when the configured player package is not installed; it is passed
@@ -371,6 +384,7 @@ fun showPlayWithDialog(activity: FragmentActivity, mediaData: MediaData) {
 /**
  * Shows a preview dialog with the player playing the given media.
  */
+@JvmStatic
 fun showPlayerPreview(activity: FragmentActivity, mediaData: MediaData, mainViewModel: LibraryViewModel) {
     val view = LayoutInflater.from(activity).inflate(R.layout.dialog_player_preview_view, null, false)
         as PlayerPreviewControlView
@@ -430,6 +444,7 @@ fun showPlayerPreview(activity: FragmentActivity, mediaData: MediaData, mainView
  * Shows the MediaInfoEditorFragment for the given media list.
  * Shows a toast error if the list is empty.
  */
+@JvmStatic
 fun showMediaInfoEditor(activity: FragmentActivity, navigator: FragmentNavigator, vararg mediaData: MediaData) {
     val fm = activity.supportFragmentManager
     if (fm.H) return
@@ -459,6 +474,7 @@ fun showMediaInfoEditor(activity: FragmentActivity, navigator: FragmentNavigator
 /**
  * Runs [runWithMediaUrls] for the single given media with a cover action callback.
  */
+@JvmStatic
 fun applyArtworkToMedia(activity: MainActivity, mainViewModel: LibraryViewModel, mediaData: MediaData) {
     runWithMediaUrls(activity, Toaster.toArrayList(arrayOf(mediaData)), CoverActions(1, mediaData, activity, mainViewModel))
 }
@@ -467,6 +483,7 @@ fun applyArtworkToMedia(activity: MainActivity, mainViewModel: LibraryViewModel,
  * Requests media read permissions (audio and images on API 33+, external storage before)
  * and hands the result to a handler wrapping [onGranted].
  */
+@JvmStatic
 fun requestMediaReadPermission(activity: FragmentActivity, onGranted: Function0<*>) {
     val callback = PermissionRequestHandler(onGranted, activity)
     val permissions = ArrayList<String>()
@@ -486,6 +503,7 @@ fun requestMediaReadPermission(activity: FragmentActivity, onGranted: Function0<
 /**
  * Shows the save-artwork dialog with "Select" and "Cancel" buttons.
  */
+@JvmStatic
 fun showSaveArtworkDialog(activity: MainActivity, callback: Function1<*, *>) {
     val context = activity.applicationContext
     val holder = StorageAccessHolder.get(context)
@@ -502,6 +520,7 @@ fun showSaveArtworkDialog(activity: MainActivity, callback: Function1<*, *>) {
 /**
  * Shows a sheet with media details (URL, size, dates, etc.).
  */
+@JvmStatic
 fun showMediaDetails(activity: FragmentActivity, mediaData: MediaData) {
     val builder = AppDirectories.createSheet(activity)
     SheetView.setMessage(builder, mediaData.title)
@@ -522,6 +541,7 @@ fun showMediaDetails(activity: FragmentActivity, mediaData: MediaData) {
 /**
  * Shows an error dialog for failures loading media details.
  */
+@JvmStatic
 fun showMediaDetailsError(activity: FragmentActivity, param: Throwable?) {
     val builder = AlertDialog.Builder(ContextThemeWrapper(activity, R.style.AppTheme_Alert))
     builder.c(R.string.title_dialog_media_details_error)
@@ -545,6 +565,7 @@ fun showMediaDetailsError(activity: FragmentActivity, param: Throwable?) {
  * Shows an error dialog when the media file has an invalid extension,
  * and offers to rename it.
  */
+@JvmStatic
 fun showInvalidExtensionDialog(
     activity: FragmentActivity,
     param: MediaData,
@@ -566,4 +587,5 @@ fun showInvalidExtensionDialog(
     builder.setNegativeButton(R.string.btn_close, ButtonClickListener(onCancel, 2))
     builder.setPositiveButton(R.string.btn_rename, RenameDialogClickListener(activity, mediaInfo, param, onRename))
     builder.create().show()
+}
 }

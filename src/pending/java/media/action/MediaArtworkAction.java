@@ -9,8 +9,8 @@ import app.media.MediaLibrary;
 import app.media.MediaTagFetchFunction;
 import app.media.TagWriteAction;
 import repo.MapperFunction;
-import repo.MediaRepo;
-import usecase.MediaUseCase;
+import app.data.media.MediaRepo;
+import app.usecase.MediaUseCase;
 import io.reactivex.rxjava3.core.Flowable;
 
 /**
@@ -56,7 +56,7 @@ public final class MediaArtworkAction implements MediaUseCase {
                 Intrinsics.checkNotNullParameter(str, "newArtworkFile");
                 MediaEntityMapper mapper = mediaRepo.mapper;
                 MediaEntity entity = MediaEntityMapper.toEntity(mediaData);
-                MediaLibrary mediaLibrary = mediaRepo.library;
+                MediaLibrary mediaLibrary = mediaRepo.dataStore;
                 Flowable source = vn.a_2.G(new TagWriteAction(mediaLibrary, entity, str, z));
                 MediaTagFetchFunction fetchFunction = new MediaTagFetchFunction(mediaLibrary, 5);
                 int bufferSize = Flowable.bufferSize();

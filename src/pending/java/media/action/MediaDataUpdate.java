@@ -9,8 +9,8 @@ import app.media.MediaLibrary;
 import app.media.MediaTagFetchFunction;
 import app.media.TagClearAction;
 import repo.MapperFunction;
-import repo.MediaRepo;
-import usecase.MediaUseCase;
+import app.data.media.MediaRepo;
+import app.usecase.MediaUseCase;
 import io.reactivex.rxjava3.core.Flowable;
 
 /**
@@ -55,7 +55,7 @@ public final class MediaDataUpdate implements MediaUseCase {
                 Intrinsics.checkNotNullParameter(mediaData, "mediaData");
                 MediaEntityMapper mapper = mediaRepo.mapper;
                 MediaEntity entity = MediaEntityMapper.toEntity(mediaData);
-                MediaLibrary mediaLibrary = mediaRepo.library;
+                MediaLibrary mediaLibrary = mediaRepo.dataStore;
                 Flowable source = vn.a_2.G(new TagClearAction(mediaLibrary, entity, 1));
                 MediaTagFetchFunction fetchFunction = new MediaTagFetchFunction(mediaLibrary, 1);
                 // The same buffer size serves as both concurrency and prefetch for the flat map.
@@ -69,7 +69,7 @@ public final class MediaDataUpdate implements MediaUseCase {
                 Intrinsics.checkNotNullParameter(mediaRepo, "repo");
                 Intrinsics.checkNotNullParameter(mediaData, "mediaData");
                 MediaEntity entity = MediaEntityMapper.toEntity(mediaData);
-                MediaLibrary mediaLibrary = mediaRepo.library;
+                MediaLibrary mediaLibrary = mediaRepo.dataStore;
                 Flowable source = vn.a_2.G(new TagClearAction(mediaLibrary, entity, 0));
                 MediaTagFetchFunction fetchFunction = new MediaTagFetchFunction(mediaLibrary, 0);
                 int bufferSize = Flowable.bufferSize();
@@ -82,7 +82,7 @@ public final class MediaDataUpdate implements MediaUseCase {
                 Intrinsics.checkNotNullParameter(mediaData, "mediaData");
                 MediaEntityMapper mapper = mediaRepo.mapper;
                 MediaEntity entity = MediaEntityMapper.toEntity(mediaData);
-                MediaLibrary mediaLibrary = mediaRepo.library;
+                MediaLibrary mediaLibrary = mediaRepo.dataStore;
                 Flowable source = vn.a_2.G(new TagClearAction(mediaLibrary, entity, 2));
                 return source.map(new MapperFunction(mapper, 2));
             }

@@ -8,8 +8,8 @@ import kotlin.jvm.internal.Intrinsics;
 import app.data.mapper.MediaEntityMapper;
 import app.media.MediaLibrary;
 import app.media.MediaTagPipeline;
-import repo.MediaRepo;
-import usecase.MediaUseCase;
+import app.data.media.MediaRepo;
+import app.usecase.MediaUseCase;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -46,7 +46,7 @@ public final class MediaEditAction implements MediaUseCase {
         Intrinsics.checkNotNullParameter(mediaData, "editedMedia");
         ArrayList entities = mediaRepo.mapper.toEntities(list);
         MediaEntity entity = MediaEntityMapper.toEntity(mediaData);
-        MediaLibrary mediaLibrary = mediaRepo.library;
+        MediaLibrary mediaLibrary = mediaRepo.dataStore;
         // A null artworkPath means no artwork file; File creation errors become an error stream
         // instead of being thrown.
         File file = null;

@@ -8,11 +8,11 @@ import ko.j_2;
 import app.data.mapper.MediaEntityMapper;
 import app.media.MediaLibrary;
 import media.MediaListTask;
-import repo.FileRepo;
+import app.data.media.FileRepo;
 import repo.FileRepoFunction;
 import repo.MapperFunction;
-import repo.MediaRepo;
-import usecase.MediaUseCase;
+import app.data.media.MediaRepo;
+import app.usecase.MediaUseCase;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -80,14 +80,14 @@ public final class MediaListAction implements MediaUseCase {
                 while (it.hasNext()) {
                     arrayList.add(MediaEntityMapper.toEntity((MediaData) it.next()));
                 }
-                MediaLibrary mediaLibrary = mediaRepo.library;
+                MediaLibrary mediaLibrary = mediaRepo.dataStore;
                 return vn.a_2.H(new MediaListTask(arrayList, mediaLibrary, 0));
             }
             // Kind 1 treats items as file paths and maps the loaded results with mapper mode 1.
             case 1: {
                 Intrinsics.checkNotNullParameter(mediaRepo, "repo");
                 Intrinsics.checkNotNullParameter(list, "filePaths");
-                MediaLibrary mediaLibrary = mediaRepo.library;
+                MediaLibrary mediaLibrary = mediaRepo.dataStore;
                 Flowable source = vn.a_2.H(new MediaListTask(mediaLibrary, list));
                 return source.map(new MapperFunction(mediaRepo.mapper, 1));
             }
@@ -97,7 +97,7 @@ public final class MediaListAction implements MediaUseCase {
                 Intrinsics.checkNotNullParameter(mediaRepo, "repo");
                 Intrinsics.checkNotNullParameter(list, "mediaData");
                 ArrayList entities = mediaRepo.mapper.toEntities(list);
-                MediaLibrary mediaLibrary = mediaRepo.library;
+                MediaLibrary mediaLibrary = mediaRepo.dataStore;
                 MediaListTask task = new MediaListTask(entities, mediaLibrary, 2);
                 return Flowable.create(new RxCallbackAdapter(3, task), BackpressureStrategy.BUFFER);
             }
@@ -112,7 +112,7 @@ public final class MediaListAction implements MediaUseCase {
             case 3: {
                 Intrinsics.checkNotNullParameter(fileRepo, "repo");
                 Intrinsics.checkNotNullParameter(list, "files");
-                MediaLibrary mediaLibrary = fileRepo.library;
+                MediaLibrary mediaLibrary = fileRepo.mediaDataStore;
                 Flowable source = vn.a_2.H(new MediaListTask(mediaLibrary, list));
                 Flowable mapped = source.map(new MapperFunction(fileRepo.mapper, 8));
                 FileRepoFunction fileRepoFunction = new FileRepoFunction(fileRepo, 1);

@@ -4,8 +4,8 @@ import app.ads3.RxCallbackAdapter;
 import kotlin.jvm.internal.Intrinsics;
 import app.media.MediaBatchLoader;
 import app.media.MediaLibrary;
-import repo.MediaRepo;
-import usecase.MediaUseCase;
+import app.data.media.MediaRepo;
+import app.usecase.MediaUseCase;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,7 +32,7 @@ public final class MediaListReplaceAction implements MediaUseCase {
         List list = this.mediaData;
         Intrinsics.checkNotNullParameter(list, "mediaData");
         ArrayList entities = mediaRepo.mapper.toEntities(list);
-        MediaLibrary mediaLibrary = mediaRepo.library;
+        MediaLibrary mediaLibrary = mediaRepo.dataStore;
         MediaBatchLoader mediaBatchLoader = new MediaBatchLoader(mediaLibrary, entities, this.overwrite);
         // Wrapped in RxCallbackAdapter mode 3, like the other batch writes.
         return Flowable.create(new RxCallbackAdapter(3, mediaBatchLoader), BackpressureStrategy.BUFFER);

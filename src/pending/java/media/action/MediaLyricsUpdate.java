@@ -9,8 +9,8 @@ import app.media.LyricWriteAction;
 import app.media.MediaLibrary;
 import app.media.MediaTagFetchFunction;
 import repo.MapperFunction;
-import repo.MediaRepo;
-import usecase.MediaUseCase;
+import app.data.media.MediaRepo;
+import app.usecase.MediaUseCase;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,7 +52,7 @@ public final class MediaLyricsUpdate implements MediaUseCase {
         Intrinsics.checkNotNullParameter(str2, "desc");
         MediaEntityMapper mapper = mediaRepo.mapper;
         MediaEntity entity = MediaEntityMapper.toEntity(mediaData);
-        MediaLibrary mediaLibrary = mediaRepo.library;
+        MediaLibrary mediaLibrary = mediaRepo.dataStore;
         // Write first, then re-fetch tags with mode 4 and map with mode 4, so subscribers see the
         // stored state.
         Flowable source = vn.a_2.G(new LyricWriteAction(mediaLibrary, entity, str, list, z, str2));

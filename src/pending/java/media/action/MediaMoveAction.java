@@ -7,10 +7,10 @@ import app.cover.CoverActions;
 import kotlin.jvm.internal.Intrinsics;
 import app.data.mapper.MediaEntityMapper;
 import app.media.MediaLibrary;
-import repo.MediaRepo;
+import app.data.media.MediaRepo;
 import tasks.LibraryTask;
 import un.l_2;
-import usecase.MediaUseCase;
+import app.usecase.MediaUseCase;
 import io.reactivex.rxjava3.core.Flowable;
 
 /**
@@ -36,7 +36,7 @@ public final class MediaMoveAction implements MediaUseCase {
         String str = this.folder;
         Intrinsics.checkNotNullParameter(str, "folder");
         MediaEntity entity = MediaEntityMapper.toEntity(mediaData);
-        MediaLibrary mediaLibrary = mediaRepo.library;
+        MediaLibrary mediaLibrary = mediaRepo.dataStore;
         // CoverActions mode 5 performs the move; the LibraryTask follows through l_2.
         Flowable source = vn.a_2.G(new CoverActions(5, mediaLibrary, entity, str));
         LibraryTask libraryTask = new LibraryTask(mediaLibrary, 1);

@@ -5,8 +5,8 @@ import app.media.MediaLibrary;
 import app.media.MediaLoadFunction;
 import app.media.MediaTagFetchFunction;
 import repo.MapperFunction;
-import repo.MediaRepo;
-import usecase.MediaUseCase;
+import app.data.media.MediaRepo;
+import app.usecase.MediaUseCase;
 import viewcallbacks.ViewCallback;
 
 import java.util.List;
@@ -31,7 +31,7 @@ public final class MediaScanAction implements MediaUseCase {
         List list = this.rootFolders;
         // rootFolders is null-checked only here, not in the constructor.
         Intrinsics.checkNotNullParameter(list, "roots");
-        MediaLibrary mediaLibrary = mediaRepo.library;
+        MediaLibrary mediaLibrary = mediaRepo.dataStore;
         Flowable source = vn.a_2.G(new ViewCallback(mediaLibrary, 15));
         MediaLoadFunction loadFunction = new MediaLoadFunction(mediaLibrary, list, this.recursive);
         int bufferSize = Flowable.bufferSize();

@@ -2,7 +2,7 @@ package media.action;
 
 import executor.PostExecutionThread;
 import kotlin.jvm.internal.Intrinsics;
-import repo.MediaRepo;
+import app.data.media.MediaRepo;
 import usecase.UseCaseBase;
 import io.reactivex.rxjava3.core.Scheduler;
 

@@ -180,8 +180,8 @@ public final class MediaListObserver implements Observer {
                 m_2.m(fragment7, "this$0");
                 // Null and FALSE are ignored.
                 if (m_2.c(result2, Boolean.TRUE)) {
-                    fragment7.getSharedViewModel().fetchMediaList(null);
-                    LibraryViewModel.refresh(fragment7.getSharedViewModel());
+                    fragment7.getSharedViewModel().loadMedia(null);
+                    fragment7.getSharedViewModel().refresh();
                     return;
                 }
                 return;
@@ -215,7 +215,7 @@ public final class MediaListObserver implements Observer {
                 if (actionMode2 != null) {
                     actionMode2.finish();
                 }
-                fragment8.getSharedViewModel().fetchMediaList(null);
+                fragment8.getSharedViewModel().loadMedia(null);
                 return;
             }
             // Cases 7, 8 and default differ only in the success text. The Boolean payload is never
@@ -225,7 +225,7 @@ public final class MediaListObserver implements Observer {
                 MediaListFragment fragment9 = fragment;
                 int i8 = MediaListFragment.initMarker;
                 m_2.m(fragment9, "this$0");
-                fragment9.getSharedViewModel().fetchMediaList(null);
+                fragment9.getSharedViewModel().loadMedia(null);
                 ActionMode actionMode3 = fragment9.actionMode;
                 if (actionMode3 != null) {
                     actionMode3.finish();
@@ -253,7 +253,7 @@ public final class MediaListObserver implements Observer {
                 MediaListFragment fragment10 = fragment;
                 int i9 = MediaListFragment.initMarker;
                 m_2.m(fragment10, "this$0");
-                fragment10.getSharedViewModel().fetchMediaList(null);
+                fragment10.getSharedViewModel().loadMedia(null);
                 ActionMode actionMode4 = fragment10.actionMode;
                 if (actionMode4 != null) {
                     actionMode4.finish();
@@ -283,7 +283,7 @@ public final class MediaListObserver implements Observer {
                 MediaListFragment fragment11 = fragment;
                 int i10 = MediaListFragment.initMarker;
                 m_2.m(fragment11, "this$0");
-                fragment11.getSharedViewModel().fetchMediaList(null);
+                fragment11.getSharedViewModel().loadMedia(null);
                 ActionMode actionMode5 = fragment11.actionMode;
                 if (actionMode5 != null) {
                     actionMode5.finish();

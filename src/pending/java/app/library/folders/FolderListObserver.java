@@ -33,7 +33,7 @@ public final class FolderListObserver implements Observer {
                 Intrinsics.checkNotNullParameter(folderListFragment, "this$0");
                 // Rebuilds the list with the current query so new folder data keeps the active
                 // search filter.
-                folderListFragment.getFolderViewModel().buildFolderList(mediaFolderList, (String) folderListFragment.getSharedViewModel().query.getValue());
+                folderListFragment.getFolderViewModel().buildFolderList(mediaFolderList, (String) folderListFragment.getSharedViewModel().mediaLiveData.getValue());
             break;
 
             case 1:
@@ -65,11 +65,11 @@ public final class FolderListObserver implements Observer {
                     // The message stays empty while the list has items; otherwise it reads
                     // not-found when a query is set, or the generic empty text when it is not.
                     if (collection == null || collection.isEmpty()) {
-                        CharSequence charSequence = (CharSequence) folderListFragment3.getSharedViewModel().query.getValue();
+                        CharSequence charSequence = (CharSequence) folderListFragment3.getSharedViewModel().mediaLiveData.getValue();
                         if (charSequence == null || charSequence.length() == 0) {
                             str2 = folderListFragment3.getString(R.string.empty_list_message);
                         } else {
-                            str2 = folderListFragment3.getString(R.string.message_search_not_found, folderListFragment3.getSharedViewModel().query.getValue());
+                            str2 = folderListFragment3.getString(R.string.message_search_not_found, folderListFragment3.getSharedViewModel().mediaLiveData.getValue());
                         }
                     }
                     Intrinsics.checkNotNull(str2);

@@ -42,13 +42,13 @@ public final class AlbumListObserver implements Observer {
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // The current query is read at the moment the list arrives, so a new list is
                 // filtered by the query already typed; it may be null.
-                this$0.getViewModel().buildAlbumList(it, (String) this$0.getSharedViewModel().searchQuery.getValue());
+                this$0.getAlbumListViewModel().buildAlbumList(it, (String) this$0.getLibraryViewModel().mediaLiveData.getValue());
                 return;
             }
             case 1: {
                 String it2 = (String) obj;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
-                this$0.getViewModel().search(it2);
+                this$0.getAlbumListViewModel().search(it2);
                 return;
             }
             default: {
@@ -64,17 +64,17 @@ public final class AlbumListObserver implements Observer {
                         throw null;
                     }
                     EmptyMessageView emptyMessageView = (EmptyMessageView) ((EmptyViewBinding) ((ContentBinding) binding.content).emptyView).messageView;
-                    Collection collection = (Collection) this$0.getViewModel().getReset().getValue();
+                    Collection collection = (Collection) this$0.getAlbumListViewModel().getReset().getValue();
                     String str2 = "";
                     // The message is empty whenever the list has items, which clears any earlier
                     // text; an empty or null list shows the search miss message if a query is set,
                     // else the generic one.
                     if ((collection == null || collection.isEmpty())) {
-                        CharSequence charSequence = (CharSequence) this$0.getSharedViewModel().searchQuery.getValue();
+                        CharSequence charSequence = (CharSequence) this$0.getLibraryViewModel().mediaLiveData.getValue();
                         if (charSequence == null || charSequence.length() == 0) {
                             str = this$0.getString(R.string.empty_list_message);
                         } else {
-                            str = this$0.getString(R.string.message_search_not_found, this$0.getSharedViewModel().searchQuery.getValue());
+                            str = this$0.getString(R.string.message_search_not_found, this$0.getLibraryViewModel().mediaLiveData.getValue());
                         }
                         str2 = str;
                     }

@@ -360,7 +360,7 @@ public final class LibraryFragment extends BaseFragment {
 
                         LibraryViewModel viewModel = getViewModel();
                         CallbackWrapper callback = new CallbackWrapper(this, fragmentManager, 11);
-                        viewModel.loadJob = ActionRepository.launch(ViewModelScopes.of(viewModel), null, 0, new MediaListLoader(viewModel, callback, null), 3);
+                        viewModel.fetchJob = ActionRepository.launch(ViewModelScopes.of(viewModel), null, 0, new MediaListLoader(viewModel, callback, null), 3);
                         res = true;
                     }
                 }
@@ -370,7 +370,7 @@ public final class LibraryFragment extends BaseFragment {
             // New lyrics
             FragmentActivity activity3 = getActivity();
             if (activity3 != null) {
-                MediaActions.openLyricsEditor(activity3, navigator, null, null);
+                MediaActions.openLyricEditor(activity3, navigator, null, null);
             }
             // Counted as handled even when there is no activity, so the click is not passed to the
             // tab callbacks.

@@ -36,14 +36,14 @@ class FolderListFragment : BaseFragment(), TabMenuCallback {
         const val DEFAULT_POSITION = 0
     }
 
-    private lateinit var binding: ArtistListBinding
+    lateinit var binding: ArtistListBinding
     lateinit var navigator: FragmentNavigator
 
     /**
      * Activity-scoped, so the storage list and selected storage folder are shared with the other
      * library tabs rather than owned by this page.
      */
-    private val sharedViewModel by activityViewModels<LibraryViewModel>(
+    val sharedViewModel by activityViewModels<LibraryViewModel>(
         factoryProducer = FolderFragmentSupplier(this, 0)
     )
 
@@ -51,7 +51,7 @@ class FolderListFragment : BaseFragment(), TabMenuCallback {
      * Fragment-scoped; the folder list is rebuilt from the shared storage values and lives only as
      * long as this page.
      */
-    private val folderViewModel by viewModels<FolderListViewModel>(
+    val folderViewModel by viewModels<FolderListViewModel>(
         factoryProducer = FolderFragmentSupplier(this, 1)
     )
 
@@ -147,8 +147,8 @@ class FolderListFragment : BaseFragment(), TabMenuCallback {
     override fun observeData() {
         // All three sources share one observer type; the second argument selects which update it
         // handles.
-        sharedViewModel.storageList.observe(this, FolderListObserver(this, 0))
-        sharedViewModel.storageFolder.observe(this, FolderListObserver(this, 1))
+        sharedViewModel.configLiveData.observe(this, FolderListObserver(this, 0))
+        sharedViewModel.mediaLiveData.observe(this, FolderListObserver(this, 1))
         folderViewModel.loading.observe(this, FolderListObserver(this, 2))
     }
 
@@ -163,8 +163,8 @@ class FolderListFragment : BaseFragment(), TabMenuCallback {
         // Either shared value may still be unset here, so the current values, possibly null, are
         // passed through as they are.
         folderViewModel.buildFolderList(
-            sharedViewModel.storageList.value,
-            sharedViewModel.storageFolder.value
+            sharedViewModel.configLiveData.value,
+            sharedViewModel.mediaLiveData.value
         )
     }
 

@@ -26,17 +26,17 @@ class GenreListFragment : BaseFragment(), TabMenuCallback {
         const val DEFAULT_POSITION = 0
     }
 
-    private lateinit var binding: ArtistListBinding
+    lateinit var binding: ArtistListBinding
     lateinit var navigator: FragmentNavigator
 
     /**
      * Shared across the activity so every library tab sees the same storage selection.
      */
-    private val sharedViewModel by activityViewModels<LibraryViewModel>(
+    val sharedViewModel by activityViewModels<LibraryViewModel>(
         factoryProducer = GenreFragmentSupplier(this, 0)
     )
 
-    private val genreViewModel by viewModels<GenreListViewModel>(
+    val genreViewModel by viewModels<GenreListViewModel>(
         factoryProducer = GenreFragmentSupplier(this, 1)
     )
 
@@ -84,8 +84,8 @@ class GenreListFragment : BaseFragment(), TabMenuCallback {
 
     override fun observeData() {
         // The index picks which update the shared observer type handles.
-        sharedViewModel.storageList.observe(this, GenreListObserver(this, 0))
-        sharedViewModel.storageFolder.observe(this, GenreListObserver(this, 1))
+        sharedViewModel.configLiveData.observe(this, GenreListObserver(this, 0))
+        sharedViewModel.mediaLiveData.observe(this, GenreListObserver(this, 1))
         genreViewModel.loading.observe(this, GenreListObserver(this, 2))
     }
 
@@ -100,8 +100,8 @@ class GenreListFragment : BaseFragment(), TabMenuCallback {
     override fun loadData() {
         binding.content.refreshLayout.isRefreshing = true
         genreViewModel.buildGenreList(
-            sharedViewModel.storageList.value,
-            sharedViewModel.storageFolder.value
+            sharedViewModel.configLiveData.value,
+            sharedViewModel.mediaLiveData.value
         )
     }
 

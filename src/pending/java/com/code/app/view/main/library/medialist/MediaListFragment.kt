@@ -209,7 +209,7 @@ class MediaListFragment: BaseFragment(), TabMenuCallback {
         ((binding.contentView as ContentBinding).refreshLayout as RefreshLayout).setRefreshing(true)
         // With no config yet, the full media list is fetched; otherwise the list is rebuilt from
         // values already held.
-        if (sharedViewModel.configLiveData.value.isNullOrEmpty()) sharedViewModel.fetchMediaList(null)
+        if (sharedViewModel.configLiveData.value.isNullOrEmpty()) sharedViewModel.loadMedia(null)
         else reloadData()
     }
 

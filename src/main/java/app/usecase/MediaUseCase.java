@@ -4,5 +4,5 @@ package app.usecase;
  * Implementations build the work to run for the given argument.
  */
 public interface MediaUseCase {
-    nn.ConfigCompletable buildObservable(Object obj);
+    io.reactivex.rxjava3.core.Flowable apply(Object obj);
 }
