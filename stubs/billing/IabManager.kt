@@ -2,6 +2,7 @@ package billing
 
 import android.content.Context
 import android.content.Intent
+import java.util.LinkedList
 
 /**
  * Stand-in for the app's billing helper over Google Play Billing (IabManager; its code and the
@@ -16,9 +17,13 @@ class IabManager(val context: Context) {
     var productsProvider: ProductListProvider? = null
     val ownedProducts = ArrayList<String>()
 
+    /** Work waiting for billing to be ready; run once it is (see app.ui.actions.ActionLambda 8). */
+    val pendingActions = LinkedList<() -> Any?>()
+
     /**
      * Connects to the (stand-in) billing service, reads the owned products, then runs
-     * nextProcess; the service answers at once, so nextProcess runs before setup returns.
+     * nextProcess and the work that waited for billing; the service answers at once, so all of it
+     * runs before setup returns.
      */
     fun setup(license: String, productsProvider: ProductListProvider, nextProcess: () -> Unit) {
         this.license = license
@@ -27,6 +32,9 @@ class IabManager(val context: Context) {
         ownedProducts.addAll(ownedForTest)
         isReady = true
         nextProcess()
+        while (pendingActions.isNotEmpty()) {
+            pendingActions.poll()?.invoke()
+        }
     }
 
     /**

@@ -13,7 +13,7 @@ import app.ads.AdManager
 import app.datastore.DataStoreFiles
 import app.dialogs.showConfirmDialog
 import app.dialogs.showStopDialog
-import app.emoji.IabManager
+import billing.IabManager
 import app.fastscroll.FastScrollIcon
 import app.library.actions.StopBatchLambda
 import app.library.details.ActionLambdaText
