@@ -10,10 +10,13 @@ import java.util.List;
 import kotlin.jvm.JvmClassMappingKt;
 import kotlin.reflect.KClass;
 
+import timber.log.Timber;
+
 /**
  * Several small library helpers merged under one shortened name (none of them Glide's):
  * {@code u} is data binding's TextViewBindingAdapter.setText, {@code w} is Kotlin's sortWith on
- * a mutable list, {@code j} the canonical name of a Kotlin class as ViewModelProvider keys it.
+ * a mutable list, {@code j} the canonical name of a Kotlin class as ViewModelProvider keys it,
+ * {@code o} and {@code p} the ad code's debug and error log lines.
  */
 public final class e_2 {
 
@@ -46,6 +49,16 @@ public final class e_2 {
     /** The canonical name of the class, or null for a local or anonymous class. */
     public static String j(KClass<?> kClass) {
         return JvmClassMappingKt.getJavaClass(kClass).getCanonicalName();
+    }
+
+    /** A debug log line. */
+    public static void o(String message) {
+        Timber.d(message);
+    }
+
+    /** An error log line. */
+    public static void p(String message) {
+        Timber.e(message);
     }
 
     private static boolean haveContentsChanged(CharSequence str1, CharSequence str2) {
