@@ -135,6 +135,14 @@ public abstract class ViewDataBinding extends BaseObservable {
         }
     }
 
+    /**
+     * Runs the pending bindings of an included layout's binding from the including binding's
+     * executeBindings.
+     */
+    protected static void executeBindingsOn(ViewDataBinding other) {
+        other.executeBindingsInternal();
+    }
+
     private void executeBindingsInternal() {
         if (mIsExecutingPendingBindings) {
             requestRebind();

@@ -65,7 +65,7 @@ public final class MoreAppsFragmentBinding extends StringItemBindingBase {
         }
         // The child is flushed on every pass, even when this binding had no dirty bits, so its own
         // pending changes are always applied.
-        listItemBinding.executePendingBindings();
+        executeBindingsOn(listItemBinding);
     }
 
     @Override
