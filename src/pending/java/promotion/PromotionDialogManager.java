@@ -14,6 +14,7 @@ import android.widget.FrameLayout;
 import androidx.recyclerview.widget.n0_2;
 
 import app.ads.AdConfig;
+import app.emoji.DispatchRunnable;
 import app.signals.ChooserHelper;
 import app.support.Checks;
 import app.support.StyledDialog;
@@ -26,7 +27,7 @@ import bannermodel.BannerItem;
 
 import bindings.BindingHolder;
 
-import collections.CollectionSizes;
+import kotlin.collections.CollectionsKt;
 
 import com.code.app.easybanner.view.BannerViewPager;
 import com.code.domain.app.model.Promotion;
@@ -186,7 +187,7 @@ public final class PromotionDialogManager {
                     List<String> banners2 = promotion.getBanners();
                     m_2.j(banners2);
                     List<String> list = banners2;
-                    ArrayList arrayList = new ArrayList(CollectionSizes.sizeOrDefault(list));
+                    ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
                     Iterator<String> it = list.iterator();
                     while (it.hasNext()) {
                         // Each URL becomes one item, so item position equals banner index, which
@@ -230,6 +231,14 @@ public final class PromotionDialogManager {
                 n0_2.r();
             }
         }
+    }
+
+    /**
+     * Shows the promotion on the activity's UI thread: the header image is loaded first, then the
+     * icon, then the dialog (app.emoji.DispatchRunnable kind 6 holds the first step).
+     */
+    public final void showPromotion(Activity activity, Promotion promotion) {
+        activity.runOnUiThread(new DispatchRunnable(6, this, activity, promotion));
     }
 
     public final SharedPreferences getPreferences() {

@@ -1,9 +1,9 @@
 package app.media;
 
 import app.listener.MediaTagSaveSource;
-import callbacks.Function2;
+import kotlin.jvm.functions.Function2;
 import com.code.data.entities.MediaEntity;
-import functions.Function;
+import io.reactivex.rxjava3.functions.Function;
 import internal.NoOps;
 import java.util.List;
 import java.util.concurrent.TimeUnit;

@@ -7,9 +7,9 @@ import com.google.android.gms.internal.ads.lx;
 import java.io.File;
 import java.util.concurrent.TimeUnit;
 
-import callbacks.Function2;
-import collections.EmptyList;
-import functions.Function;
+import kotlin.jvm.functions.Function2;
+import kotlin.collections.EmptyList;
+import io.reactivex.rxjava3.functions.Function;
 import internal.NoOps;
 import operators.MappedObservable;
 import sources.AppDirectories;

@@ -6,27 +6,27 @@ import android.net.Uri;
 
 import androidx.recyclerview.widget.n0_2;
 
-import base.Unit;
+import kotlin.Unit;
 
 import checks.Intrinsics;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 
 import com.code.domain.app.model.MediaData;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
 import coroutines.SuspendLambda;
 
 import functions.CoroutineBlock;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import results.ActionRepository;
 
-import ep.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import strings.StringUtils;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -101,7 +101,7 @@ public final class EmbeddedArtFilter extends SuspendLambda implements CoroutineB
                                     try {
                                         // Content URIs need the context-based data source, while
                                         // plain paths are opened directly.
-                                        if (StringUtils.startsWith(fileUrl, "content", false)) {
+                                        if (StringsKt.startsWith(fileUrl, "content", false)) {
                                             metaRetriever.setDataSource(libraryViewModel.context, Uri.parse(fileUrl));
                                         } else {
                                             metaRetriever.setDataSource(fileUrl);

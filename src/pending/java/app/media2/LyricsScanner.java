@@ -2,26 +2,26 @@ package app.media2;
 
 import android.media.MediaScannerConnection;
 
-import base.Unit;
+import kotlin.Unit;
 
-import collections.FileNameUtils;
+import kotlin.io.FilesKt;
 
 import com.code.domain.app.model.MediaData;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
 import coroutines.SuspendLambda;
 
-import functions.BooleanCallback;
+import kotlin.jvm.functions.Function1;
 import functions.CoroutineBlock;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import results.ActionRepository;
 
-import ep.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import strings.StringUtils;
+import kotlin.text.StringsKt;
 
 import java.io.File;
 
@@ -35,9 +35,9 @@ public final class LyricsScanner extends SuspendLambda implements CoroutineBlock
 
     public final LibraryViewModel scanner;
 
-    public final BooleanCallback callback;
+    public final Function1 callback;
 
-    public LyricsScanner(MediaData mediaData, LibraryViewModel scanner, BooleanCallback callback, Continuation continuation) {
+    public LyricsScanner(MediaData mediaData, LibraryViewModel scanner, Function1 callback, Continuation continuation) {
         super(2, continuation);
         this.mediaData = mediaData;
         this.scanner = scanner;
@@ -46,7 +46,7 @@ public final class LyricsScanner extends SuspendLambda implements CoroutineBlock
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        BooleanCallback callback = this.callback;
+        Function1 callback = this.callback;
         LibraryViewModel scanner = this.scanner;
         return new LyricsScanner(this.mediaData, scanner, callback, continuation);
     }
@@ -63,7 +63,7 @@ public final class LyricsScanner extends SuspendLambda implements CoroutineBlock
         String url = mediaData.getUrl();
         File file = new File(url);
         LibraryViewModel libraryViewModel = this.scanner;
-        String extension = FileNameUtils.getExtension(file);
+        String extension = FilesKt.getExtension(file);
         // With no extension there is no way to build a sibling path, so the smart-tag load runs at
         // once with no lyrics path.
         if (extension.length() == 0) {
@@ -71,7 +71,7 @@ public final class LyricsScanner extends SuspendLambda implements CoroutineBlock
             return Unit.INSTANCE;
         }
         // Scan the .lrc file that sits next to the media file
-        String lrcPath = StringUtils.replaceLast(file.getAbsolutePath(), extension, "lrc");
+        String lrcPath = StringsKt.replace(file.getAbsolutePath(), extension, "lrc", false);
         // The scan runs asynchronously, and the callback is reached through the listener once the
         // scan is done, not on return.
         MediaScannerConnection.scanFile(libraryViewModel.context, new String[]{new File(lrcPath).getAbsolutePath()}, null, new LyricsScanListener(libraryViewModel, callback, 0));

@@ -8,9 +8,8 @@ import androidx.recyclerview.widget.n0_2;
 
 import app.config.ConfigManager;
 import app.emoji.ConfigSettings;
-import app.support.Checks;
 import app.ui.animation.ConfigCall;
-import bg.ActionRepository;
+import results.ActionRepository;
 import com.code.app.MainApplication;
 import com.code.app.view.binding.DefaultDataBindingComponent;
 
@@ -28,7 +27,7 @@ import java.util.Set;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
-import jo.Unit;
+import kotlin.Unit;
 
 import app.di2.AppComponent;
 
@@ -36,13 +35,13 @@ import n0.DefaultLambdas;
 
 import ng.DirectExecutor;
 
-import no.Continuation;
+import kotlin.coroutines.Continuation;
 
 import o8.AudioRepository;
 
 import og.CrashReporting;
 
-import oo.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import org.jaudiotagger.tag.TagOptionSingleton;
 import org.json.JSONArray;
@@ -70,16 +69,17 @@ import vf.Intrinsics;
 
 import vg.TaskContinuation;
 
-import vo.CoroutineBlock;
+import kotlin.jvm.functions.Function2;
 
 import xe.ResultTask;
 import xe.Task;
+import xe.Tasks;
 
 /**
  * Startup coroutine: sets binding defaults, loads the native library, configures tag writing,
  * starts services and crash reporting, then loads, fetches and activates remote config.
  */
-public final class AppInitializer extends SuspendLambda implements CoroutineBlock {
+public final class AppInitializer extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainApplication this$0;
 
     public AppInitializer(MainApplication application, Continuation completion) {
@@ -170,7 +170,7 @@ public final class AppInitializer extends SuspendLambda implements CoroutineBloc
         applySettings.invoke(settingsBuilder);
         ConfigSettings settings = new ConfigSettings(settingsBuilder);
         // Settings are applied on the config executor, so this returns before they take effect.
-        Checks.call(new ConfigCall(remoteConfig, settings, 3), remoteConfig.executor);
+        Tasks.call(new ConfigCall(remoteConfig, settings, 3), remoteConfig.executor);
         Context context = remoteConfig.context;
         HashMap defaults = new HashMap();
 
@@ -266,7 +266,7 @@ public final class AppInitializer extends SuspendLambda implements CoroutineBloc
                 defaultsContainer = new ConfigValue(configs, fetchTime, experiments, personalization, 0L);
             } catch (JSONException e) {
                 Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e);
-                Checks.forResult(null);
+                Tasks.forResult(null);
                 break applyDefaults;
             }
 

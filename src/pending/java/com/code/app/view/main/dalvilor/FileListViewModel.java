@@ -13,15 +13,13 @@ import app.dalvilor.batch.TagProgressHandler;
 
 import app.playlist.Registry;
 
-import collections.CollectionCopies;
-import collections.CollectionSizes;
-import collections.EmptyListHolder;
+import kotlin.collections.CollectionsKt;
 
 import com.code.domain.app.model.MediaData;
 
 import app.ui.list.PagingViewModel;
 
-import coroutines.CoroutineLauncher;
+import builders.ActionRepository;
 
 import interactors.CancellableInteractor;
 
@@ -116,7 +114,7 @@ public final class FileListViewModel extends PagingViewModel implements TagField
         UseCaseBase useCaseBase = (UseCaseBase) getSmartTagInteractor().get();
         UseCaseBase useCaseBase2 = useCaseBase;
         Iterable iterable = (Iterable) files;
-        ArrayList paths = new ArrayList(CollectionSizes.sizeOrDefault(iterable));
+        ArrayList paths = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         Iterator iterator = iterable.iterator();
         while (iterator.hasNext()) {
             paths.add(((MediaFile2) iterator.next()).path);
@@ -128,7 +126,7 @@ public final class FileListViewModel extends PagingViewModel implements TagField
     }
 
     public final void deleteMedia(List<MediaFile2> deletion) {
-        CoroutineLauncher.launch(ViewModelScopes.scopeOf(this), null, 0, new DeleteMediaFilesJob(deletion, this, null), 3);
+        ActionRepository.launch(ViewModelScopes.scopeOf(this), null, 0, new DeleteMediaFilesJob(deletion, this, null), 3);
     }
 
     @Override
@@ -229,12 +227,12 @@ public final class FileListViewModel extends PagingViewModel implements TagField
             MediaFile2 folder2 = getFolder();
             List list = (List) hashMap2.get(folder2);
             if (list == null) {
-                list = EmptyListHolder.INSTANCE;
+                list = CollectionsKt.emptyList();
             }
             getLoading().k(Boolean.FALSE);
             // A copy is emitted, so later changes to the cached list do not reach the UI. Loading
             // is cleared because no background load starts on this path.
-            getReset().k(CollectionCopies.toArrayList((Collection) list));
+            getReset().k((ArrayList) CollectionsKt.toMutableList((Collection) list));
             return;
         }
         reload();
@@ -254,7 +252,7 @@ public final class FileListViewModel extends PagingViewModel implements TagField
         // listing loads.
         getReset().k(new ArrayList<>());
         getLoading().k(Boolean.TRUE);
-        CoroutineLauncher.launch(ViewModelScopes.scopeOf(this), null, 0, new LoadFilesCoroutine(this, null), 3);
+        ActionRepository.launch(ViewModelScopes.scopeOf(this), null, 0, new LoadFilesCoroutine(this, null), 3);
     }
 
     public final void setCurrentFolder(MediaFile2 mediaFile) {

@@ -14,7 +14,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
-import coroutines.ActionRepository;
+import builders.ActionRepository;
 
 import com.code.app.sheetview.SheetView;
 import com.code.app.view.base.BaseFragment;
@@ -39,14 +39,14 @@ import app.listener.LibraryTabAdapter;
 import listener.LibraryCallback;
 import listener.LibraryClickListener;
 
-import lazy.Lazy2;
+import kotlin.Lazy;
 
 import app.di2.AppComponent;
 
 import app.ads.ComponentRuntime;
 import app.ads.AdManager;
 
-import delegate.LazyDelegates;
+import kotlin.LazyKt;
 
 import app.billing.flow.CallbackWrapper;
 
@@ -54,7 +54,7 @@ import scope.ViewModelScopes;
 
 import common.CommonUtils;
 import sheets.AppDirectories;
-import config.StringUtils;
+import kotlin.text.StringsKt;
 import views.Toaster;
 
 import java.util.ArrayList;
@@ -72,7 +72,7 @@ public final class LibraryFragment extends BaseFragment {
     public LibraryTabAdapter adapter;
     public String searchQuery;
     public final ArrayList<TabMenuCallback> tabMenuCallbacks = new ArrayList<>();
-    public final Lazy2 viewModelLazy = LazyDelegates.lazyOf(new LibraryCallback(this, 0));
+    public final Lazy viewModelLazy = LazyKt.lazy(new LibraryCallback(this, 0));
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
     
     public final LibraryTabUpdater tabUpdater = new LibraryTabUpdater(this, 1);
@@ -285,7 +285,7 @@ public final class LibraryFragment extends BaseFragment {
         if (findItem != null) {
             // The untagged and new-lyrics actions appear only when their flags are set, defaulting
             // to hidden.
-            findItem.setVisible(StringUtils.getFlag("tag", "tag", false));
+            findItem.setVisible(StringsKt.equals("tag", "tag", false));
         }
 
         MenuItem findItem2 = toolbar.getMenu().findItem(R.id.action_debug_view);
@@ -295,7 +295,7 @@ public final class LibraryFragment extends BaseFragment {
 
         MenuItem findItem3 = toolbar.getMenu().findItem(R.id.action_new_lyrics);
         if (findItem3 != null) {
-            findItem3.setVisible(StringUtils.getFlag("tag", "lyrics", false));
+            findItem3.setVisible(StringsKt.equals("tag", "lyrics", false));
         }
     }
 

@@ -15,7 +15,7 @@ import com.google.android.gms.internal.measurement.ListUtils;
 
 import app.ui.list.PagingViewModel;
 
-import coroutines.Job;
+import kotlinx.coroutines.Job;
 
 import media.action.MediaDataUpdate;
 import media.action.MediaLyricsUpdate;
@@ -30,7 +30,7 @@ import java.util.List;
 import util.CollectionUtils;
 import util.FileNameUtils;
 
-import lifecycle.ViewModelKt;
+import androidx.lifecycle.ViewModelKt;
 
 import app.lyric.LoadLyricCoroutine;
 import app.lyric.LoadLyricContentCoroutine;

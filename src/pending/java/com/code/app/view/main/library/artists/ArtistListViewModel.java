@@ -10,17 +10,17 @@ import com.code.domain.app.model.MediaArtist;
 import com.code.domain.app.model.MediaData;
 
 import ep.Dispatchers;
-import coroutines.Job;
+import kotlinx.coroutines.Job;
 
 import java.util.List;
 
-import lifecycle.ViewModelKt;
+import androidx.lifecycle.ViewModelKt;
 
 import l7.ArtistLoadCoroutine;
 import l7.ArtistSearchCoroutine;
 import artists.ArtistSearchTask;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
 import runtime.Intrinsics;
 

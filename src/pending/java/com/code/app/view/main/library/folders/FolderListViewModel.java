@@ -8,17 +8,17 @@ import com.code.domain.app.model.MediaFolder;
 import app.ui.list.PagingViewModel;
 
 import ep.Dispatchers;
-import coroutines.Job;
+import kotlinx.coroutines.Job;
 
 import java.util.List;
 
-import lifecycle.ViewModelKt;
+import androidx.lifecycle.ViewModelKt;
 
 import app.library.folders.FolderLoadCoroutine;
 import app.library.folders.FolderSearchCoroutine;
 import app.library.folders.FolderSearchLambda;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds the folder list for the library screen, with separate build and search jobs, each replaced
