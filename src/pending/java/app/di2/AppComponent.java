@@ -143,7 +143,7 @@ public final class AppComponent implements injection.MembersInjector {
         AppAssets appAssets = (AppAssets) settingsProvider.get();
         instance.adManager = (AdManager) mediaStoreProvider.get();
         // mediaPlayerProvider is cast to ConfigManager; it must yield one.
-        instance.appOpenHandler = (ConfigManager) mediaPlayerProvider.get();
+        instance.configManager = (ConfigManager) mediaPlayerProvider.get();
     }
 
     /**

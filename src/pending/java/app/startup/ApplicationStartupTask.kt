@@ -7,11 +7,11 @@ import kotlinx.coroutines.withContext
 class ApplicationStartupTask(private val application: MainApplication) {
 
     suspend fun run() {
-        val initialize = AppInitializer(application)
+        val initialize = AppInitializer(application, null)
 
         // Initialization runs on the Default dispatcher, and run() returns only after it finishes.
         withContext(Dispatchers.Default) {
-            initialize(this)
+            initialize.invoke(this, null)
         }
     }
 }

@@ -11,25 +11,35 @@ import app.ads.AdManager
 import app.ads3.UncaughtHandler
 import app.config.ConfigManager
 import app.di2.AppComponent
-import app.image.transform.TagEditorViewModel
 import app.mediaplayer.PlayerDefaults
+import android.app.NotificationChannel
+import com.google.android.exoplayer2.SeekParameters
+import io.reactivex.rxjava3.plugins.RxJavaPlugins
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import app.startup.DownloadsDirSetup
+import tageditor.automatictageditor.audiotagging.audioedit.mp3edit.R
 import app.startup.ApplicationStartupTask
 import app.startup.CallbackConsumer
 import base.BaseApplication
 import com.onesignal.internal.c_2
-import common.CloseableUtils
 import dispatch.DispatcherHolder
-import playback.PlaybackSpeedSettings
 import push.OneSignalHolder
-import scopes.AppScopes
 import storage.AppDirectories
-import tasks.launchTask
 import util.ActivityUtils
 import java.util.concurrent.TimeUnit
 
 class MainApplication : BaseApplication() {
     companion object {
         const val DEFAULT_FLAG = 0
+
+        /**
+         * Clears the app's cached downloads in the global scope, so the caller does not wait.
+         */
+        @JvmStatic
+        fun runBackgroundTasks(context: Context) {
+            GlobalScope.launch { DownloadsDirSetup(context, null).invoke(this, null) }
+        }
         init {
             // Set in a static initializer so the values exist before any Rx scheduler class reads
             // them; purge runs at most once per hour.
@@ -43,7 +53,7 @@ class MainApplication : BaseApplication() {
 
     lateinit var adManager: AdManager
 
-    lateinit var appOpenHandler: ConfigManager
+    lateinit var configManager: ConfigManager
     lateinit var appComponent: AppComponent
 
     /**
@@ -66,22 +76,17 @@ class MainApplication : BaseApplication() {
         val notificationManager = getSystemService(NOTIFICATION_SERVICE) as NotificationManager
         // Create the notification channel
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            TagEditorViewModel.initChannel()
-            val channel = TagEditorViewModel.newChannel()
-            TagEditorViewModel.applyChannelOptions(channel)
-            TagEditorViewModel.applyChannelDisplay(channel)
-            TagEditorViewModel.applyChannelAlerts(channel)
+            val channel = NotificationChannel(getString(R.string.notification_channel_id), getString(R.string.app_name), NotificationManager.IMPORTANCE_LOW)
             notificationManager.createNotificationChannel(channel)
         }
         System.loadLibrary("sa")
         val defaultUncaughtExceptionHandler = Thread.getDefaultUncaughtExceptionHandler()
         // The previous handler is passed in so it can still be reached.
         Thread.setDefaultUncaughtExceptionHandler(UncaughtHandler(defaultUncaughtExceptionHandler, 1))
-        CloseableUtils.errorHandler = CallbackConsumer.ERROR_REPORTER
-        val logger = PlayerDefaults.logger
-        PlayerDefaults.seekSettings = PlaybackSpeedSettings.EXACT
+        RxJavaPlugins.setErrorHandler(CallbackConsumer.ERROR_HANDLER)
+        PlayerDefaults.seekParameters = SeekParameters.EXACT
         // Startup work runs in the global scope, so onCreate does not wait for it.
-        launchTask(AppScopes.global, null, 0, ApplicationStartupTask(this, null), 3)
+        GlobalScope.launch { ApplicationStartupTask(this@MainApplication).run() }
         // A failure in push setup is caught so it cannot stop application start.
         try {
             (OneSignalHolder.instance.value as c_2).initWithContext(this, "YOUR_ONESIGNAL_APP_ID")

@@ -19,7 +19,6 @@ import androidx.drawerlayout.widget.DrawerLayout
 import androidx.lifecycle.lifecycleScope
 import app.ads.AdFormatHandler
 import app.ads.AdManager
-import app.ads.ComponentRuntime
 import assets.AppAssets
 import billing.IabManager
 import billing.ProductListProvider
@@ -27,8 +26,8 @@ import com.quatera.lib.DefaultBannerAdDisplayView
 import com.code.app.MainApplication
 import com.code.app.view.base.BaseActivity
 import com.code.app.view.base.BaseFragment
+import databinding.ActivityMainBinding
 import com.code.app.view.main.utils.AppAssetsManager
-import com.google.android.gms.internal.play_billing.h0_2
 import app.config.ConfigManager
 import directories.AppDirectories
 import hooks.resume.ResumeProcessor
@@ -41,7 +40,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import logging.ErrorReporter
-import mainscreen.ActionHost
+import media.DrawerHost
+import app.media2.FileMediaDataLoader
 import app.media2.LibraryViewModel
 import packages.PackageChecker
 import app.permission.StorageAccess2
@@ -50,9 +50,9 @@ import promotion.PromotionDialogManager
 import tageditor.automatictageditor.audiotagging.audioedit.mp3edit.R
 import app.signals.ChooserHelper
 
-class MainActivity : BaseActivity(), ActionHost {
+class MainActivity : BaseActivity(), DrawerHost {
 
-    lateinit var binding: ComponentRuntime
+    lateinit var binding: ActivityMainBinding
     val viewModel by viewModels<LibraryViewModel>()
 
     lateinit var adManager: TopicsRequest<AdManager>
@@ -73,6 +73,21 @@ class MainActivity : BaseActivity(), ActionHost {
         appConfigManager.get()
     }
 
+
+    /**
+     * The file path in the _data column of the first row that the uri and selection give, or null.
+     */
+    private fun queryDataColumn(uri: Uri?, selection: String?, selectionArgs: Array<String>?): String? {
+        if (uri == null) return null
+        return try {
+            contentResolver.query(uri, arrayOf(MediaStore.MediaColumns.DATA), selection, selectionArgs, null)?.use { cursor ->
+                if (cursor.moveToFirst()) cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.DATA)) else null
+            }
+        } catch (e: Exception) {
+            ErrorReporter.report()
+            null
+        }
+    }
 
     fun handleIncomingIntent(intent: Intent): Boolean {
         val action = intent.action
@@ -145,7 +160,7 @@ class MainActivity : BaseActivity(), ActionHost {
                                 for (contentUriStr in contentUris) {
                                     val contentUri =
                                         Uri.parse(contentUriStr)
-                                    result = h0_2.d(this,
+                                    result = queryDataColumn(
                                         ContentUris.withAppendedId(
                                             contentUri,
                                             fileId
@@ -156,7 +171,7 @@ class MainActivity : BaseActivity(), ActionHost {
                                     if (!result.isNullOrEmpty()) break
                                 }
                                 return@resolve if (result.isNullOrEmpty()) {
-                                    h0_2.d(this, uri, null, null)
+                                    queryDataColumn(uri, null, null)
                                 } else {
                                     result
                                 }
@@ -173,7 +188,7 @@ class MainActivity : BaseActivity(), ActionHost {
                                     "image" -> MediaStore.Images.Media.EXTERNAL_CONTENT_URI
                                     else -> null
                                 }
-                                return@resolve h0_2.d(this,
+                                return@resolve queryDataColumn(
                                     contentUri,
                                     "_id=?",
                                     arrayOf(split[1])
@@ -252,7 +267,7 @@ class MainActivity : BaseActivity(), ActionHost {
                         // Opening waits until the activity is at least started, so an intent
                         // handled during setup still opens once the UI is visible.
                         lifecycleScope.launchWhenStarted {
-                            viewModel.openFile(path)
+                            FileMediaDataLoader(this@MainActivity, path, null).invoke(this, null)
                         }
                     }
                 }
@@ -434,7 +449,7 @@ class MainActivity : BaseActivity(), ActionHost {
 
     override fun onPause() {
         super.onPause()
-        (binding.defaultBanner as DefaultBannerAdDisplayView).setAdVisible(false)
+        (binding.bannerAdContainer as DefaultBannerAdDisplayView).setAdVisible(false)
         adManager.get().onPause(this)
     }
 
@@ -444,7 +459,7 @@ class MainActivity : BaseActivity(), ActionHost {
         ResumeProcessor.process(this)
         iab.check(this)
         super.onResume()
-        (binding.defaultBanner as DefaultBannerAdDisplayView).showAd(adManager.get())
+        (binding.bannerAdContainer as DefaultBannerAdDisplayView).showAd(adManager.get())
         adManager.get().onResume(this)
     }
 
@@ -554,7 +569,7 @@ class MainActivity : BaseActivity(), ActionHost {
         }
     }
 
-    fun toggleDrawer() {
+    override fun toggleDrawer() {
         // The drawer on the start edge is toggled; on right-to-left layouts that is the right
         // side.
         if ((binding.drawerLayout as DrawerLayout).isDrawerOpen(GravityCompat.START)) {
