@@ -1,3 +1,9 @@
+// Not-built remainder of the merged class app.inject.ServiceHelper (its Dagger module part and the
+// helpers that compile are in src/main/java): ExoPlayer internals (the MediaCodecList compat, a
+// release callback, the first-line date parser, the HTTP data source setup) that ExoPlayer 2.19.1
+// keeps private, and app helpers that wait for classes of other areas still pending
+// (LibraryFragment, MediaFile2, AudioPlayerService, MultiTypeHandler, FragmentFactory, the share
+// and toast helpers).
 package app.inject;
 
 import admodule.AdModule;
@@ -14,7 +20,6 @@ import android.os.Bundle;
 import android.os.Parcelable;
 import android.util.Patterns;
 import android.webkit.MimeTypeMap;
-import android.widget.ImageView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
@@ -22,7 +27,6 @@ import androidx.recyclerview.widget.n0_2;
 
 import com.code.app.mediaplayer.AudioPlayerService;
 import com.code.app.view.main.library.LibraryFragment;
-import com.google.android.gms.internal.ads.lx;
 
 import app.bridge2.MultiTypeHandler;
 import app.mediaplayer.MediaSourceEventListener;
@@ -55,7 +59,6 @@ import java.util.Map;
 
 import library.LibraryTabType;
 
-
 import logging.ErrorReporter;
 
 import kotlin.Pair;
@@ -70,16 +73,12 @@ import prefs.PreferenceNames;
 import androidx.core.content.FileProvider;
 import androidx.core.os.BundleKt;
 
-
 import reporting.ReportingLogger;
-
-import com.bumptech.glide.request.RequestOptions;
 
 import runtime.Intrinsics;
 
 import share.ShareIntentBuilder;
 
-import kotlin.collections.ArrayDeque;
 import kotlin.io.FilesKt;
 
 import tageditor.automatictageditor.audiotagging.audioedit.mp3edit.R;
@@ -87,8 +86,6 @@ import tageditor.automatictageditor.audiotagging.audioedit.mp3edit.R;
 import text.StringUtils;
 
 import toast.Toaster;
-
-import ui.ActivityUtils;
 
 import upstream.DataSourceFactory;
 import upstream.HttpDataSourceFactory;
@@ -102,9 +99,6 @@ import upstream.StreamParser;
 public final class ServiceHelper implements CodecList, ReleaseCallback, StreamParser, AdModule {
 
     public ServiceHelper(JsonTokens tokens) {
-    }
-
-    public ServiceHelper(Object owner) {
     }
 
     public static void cancelNotification(Context context, Integer num) {
@@ -296,12 +290,6 @@ public final class ServiceHelper implements CodecList, ReleaseCallback, StreamPa
             int selectedTab = LibraryFragment.DEFAULT_TAB;
             return defaultLibraryTabs(context);
         }
-    }
-
-    public static void loadImage(ImageView imageView, String url) {
-        Intrinsics.checkNotNullParameter(imageView, "imageView");
-        Intrinsics.checkNotNullParameter(url, "url");
-        com.bumptech.glide.Glide.with(imageView).load(url).apply(new RequestOptions().centerInside()).transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade()).into(imageView);
     }
 
     public static void navigateToFolder(NavController navController, MediaFile2 mediaFile2, boolean forward) {
