@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import app.executors.UiExecutor;
 import app.threads.AppDirectories;
 
-import c2.c0_2;
+import prefs.PreferenceNames;
 
 import com.google.gson.Gson;
 
@@ -91,7 +91,7 @@ public final class CoreServiceProvider implements b_2 {
 
                 // Opens the same preferences file the default-preferences helper uses, in private
                 // mode 0, so values are shared with code that reads the default preferences.
-                String defaultName = c0_2.a(context2);
+                String defaultName = PreferenceNames.defaultName(context2);
 
                 SharedPreferences sharedPreferences = context2.getSharedPreferences(defaultName, 0);
 

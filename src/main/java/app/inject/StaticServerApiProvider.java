@@ -4,8 +4,6 @@ import app.api.StaticServerApi;
 import assets.AppAssets;
 import app.text.UrlUtils;
 
-import com.code.app.view.main.utils.AppAssetsManager;
-
 import com.google.gson.Gson;
 
 import io.a_2;
@@ -21,7 +19,8 @@ import retrofit2.Retrofit;
 import wm.b_2;
 
 /**
- * Builds the API client for the static server, whose base URL comes from app assets at call time.
+ * Builds the API client for the static server, whose base URL comes from the static_server_url
+ * setting at call time.
  */
 public final class StaticServerApiProvider implements b_2 {
     public final ServiceHelper module;
@@ -58,9 +57,9 @@ public final class StaticServerApiProvider implements b_2 {
         Intrinsics.checkNotNullParameter(gson, "gson");
         Intrinsics.checkNotNullParameter(appAssets, "appAssets");
 
-        // A missing static_server_url makes checkNotNull throw, so the asset must be present
-        // before this binding is first used.
-        String staticUrl = ((AppAssetsManager) appAssets).getTagEditorValue("static_server_url");
+        // The static_server_url setting (a system property; by default the server on this
+        // machine) stands for the app's hidden native value, which is not read.
+        String staticUrl = System.getProperty("static_server_url", "http://localhost:8080");
 
         Intrinsics.checkNotNull(staticUrl);
 

@@ -18,7 +18,8 @@ import wm.b_2;
 
 /**
  * Kind 0 builds the iTunes client, kind 1 the Spotify accounts client, any other value the Spotify
- * Web API client.
+ * Web API client. Each base URL is a setting (the system properties itunes_url, spotify_accounts_url
+ * and spotify_api_url), by default the replacement server on this machine.
  */
 public final class StoreApiProvider implements b_2 {
 
@@ -57,7 +58,7 @@ public final class StoreApiProvider implements b_2 {
 
                 // The base URL ends with a slash so relative endpoint paths append to it instead
                 // of replacing the last segment.
-                builder.baseUrl("https://itunes.apple.com/");
+                builder.baseUrl(System.getProperty("itunes_url", "http://localhost:8080/itunes/"));
 
                 builder.client(client);
 
@@ -84,7 +85,7 @@ public final class StoreApiProvider implements b_2 {
 
                 // The accounts host differs from the API host, so token requests need their own
                 // client with this base.
-                builder2.baseUrl("https://accounts.spotify.com/api/");
+                builder2.baseUrl(System.getProperty("spotify_accounts_url", "http://localhost:8080/spotify/accounts/api/"));
 
                 builder2.client(client2);
 
@@ -111,7 +112,7 @@ public final class StoreApiProvider implements b_2 {
 
                 // The version segment sits in the base URL, so endpoint paths in SpotifyApi are
                 // written relative to v1.
-                builder3.baseUrl("https://api.spotify.com/v1/");
+                builder3.baseUrl(System.getProperty("spotify_api_url", "http://localhost:8080/spotify/api/v1/"));
 
                 builder3.client(client3);
 
