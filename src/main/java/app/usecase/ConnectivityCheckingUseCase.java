@@ -3,6 +3,12 @@ package app.usecase;
 import android.content.Context;
 import kotlin.jvm.functions.Function1;
 
+import executor.PostExecutionThread;
+
+import io.reactivex.rxjava3.core.Scheduler;
+
+import usecase.UseCaseBase;
+
 /**
  * Checks the network on every execute call, not once at construction.
  */
@@ -13,7 +19,7 @@ public abstract class ConnectivityCheckingUseCase extends UseCaseBase {
      * Java requires super first, so the base class receives scheduler and postExecutionThread
      * before they are checked here.
      */
-    public ConnectivityCheckingUseCase(Context context, nn.WorkScheduler scheduler, s8.PostExecutionThread postExecutionThread, Object params) {
+    public ConnectivityCheckingUseCase(Context context, Scheduler scheduler, PostExecutionThread postExecutionThread, Object params) {
         super(scheduler, postExecutionThread, params);
         vf.m_2.m(context, "context");
         vf.m_2.m(scheduler, "scheduler");
