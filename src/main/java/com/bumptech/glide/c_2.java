@@ -11,12 +11,18 @@ import androidx.preference.PreferenceManager;
 
 import com.bumptech.glide.util.Preconditions;
 
+import app.data.mapper.MediaEntityMapper;
+
 /**
  * Several small library helpers merged under one shortened name: {@code o} the default shared
  * preferences, {@code J} DrawableCompat.wrap, {@code h} and {@code i} Glide's argument checks,
- * {@code m} one value of a fragment's arguments.
+ * {@code m} one value of a fragment's arguments, {@code l} the factory of the media entity mapper
+ * binding (AppComponent.glideProvider).
  */
 public final class c_2 {
+
+    /** A new MediaEntityMapper on each get(); the graph keeps the first. */
+    public static final wm.b_2 l = MediaEntityMapper::new;
 
     private c_2() {
     }
