@@ -2,9 +2,7 @@ package app.media2;
 
 import admodule.AdModule;
 
-import adnetwork.AdNetworkManager;
-
-import ads.AdSettings;
+import app.ads.AdConfig;
 
 import android.app.Application;
 import android.content.Context;
@@ -12,26 +10,27 @@ import android.content.SharedPreferences;
 
 import checks.Checks;
 
-import database.LocalDatabase;
+import app.data.mapper.MediaEntityMapper;
+import app.data.media.FileRepo;
+import app.data.media.MediaRepo;
 
 import inject.DependencyProvider;
 
 import io.InstanceSource;
 
-import repository.MediaRepository;
-import repository.MediaRepositoryImpl;
+import executor.PostExecutionThread;
 
-import scheduling.TaskScheduler;
-
-import serialization.Serializer;
+import io.reactivex.rxjava3.core.Scheduler;
 
 import app.media.MediaLibrary;
-import services.MediaScanner;
+import app.media.MediaTagSearcher;
 import app.media.TagServices;
 
 import smarttag.SmartTagInteractor;
 
-import tagsource.TagSource;
+import t3.InterstitialController;
+
+import service.AppService;
 
 import media.action.MediaUseCaseExecutor;
 
@@ -68,34 +67,34 @@ public final class ServiceProvider implements DependencyProvider {
                 return libraryViewModel;
             case 1:
                 Context context2 = (Context) this.firstProvider.get();
-                TagSource tagSource = (TagSource) this.secondProvider.get();
-                Serializer serializer = (Serializer) ((InstanceSource) this.dependency).get();
+                AppService tagSource = (AppService) this.secondProvider.get();
+                Scheduler serializer = (Scheduler) ((InstanceSource) this.dependency).get();
                 return new TagServices(context2, tagSource, serializer);
             case 2:
                 Context context3 = (Context) this.firstProvider.get();
                 SharedPreferences sharedPreferences = (SharedPreferences) this.secondProvider.get();
-                LocalDatabase database = (LocalDatabase) ((InstanceSource) this.dependency).get();
+                MediaEntityMapper database = (MediaEntityMapper) ((InstanceSource) this.dependency).get();
                 return new MediaLibrary(context3, sharedPreferences, database);
             case 3:
-                MediaRepository mediaRepository = (MediaRepository) this.firstProvider.get();
-                Serializer serializer2 = (Serializer) this.secondProvider.get();
-                TaskScheduler taskScheduler = (TaskScheduler) ((InstanceSource) this.dependency).get();
+                MediaRepo mediaRepository = (MediaRepo) this.firstProvider.get();
+                Scheduler serializer2 = (Scheduler) this.secondProvider.get();
+                PostExecutionThread taskScheduler = (PostExecutionThread) ((InstanceSource) this.dependency).get();
                 return new MediaUseCaseExecutor(mediaRepository, serializer2, taskScheduler);
             case 4:
-                MediaScanner mediaScanner = (MediaScanner) this.firstProvider.get();
+                MediaTagSearcher mediaScanner = (MediaTagSearcher) this.firstProvider.get();
                 MediaLibrary mediaLibrary = (MediaLibrary) this.secondProvider.get();
-                LocalDatabase database2 = (LocalDatabase) ((InstanceSource) this.dependency).get();
-                return new MediaRepositoryImpl(mediaScanner, mediaLibrary, database2);
+                MediaEntityMapper database2 = (MediaEntityMapper) ((InstanceSource) this.dependency).get();
+                return new FileRepo(mediaScanner, mediaLibrary, database2);
             default:
                 // Kind 5 uses the ad module itself as dependency, not a provider.
                 AdModule adModule = (AdModule) this.dependency;
                 Context context4 = (Context) this.firstProvider.get();
-                AdSettings adSettings = (AdSettings) this.secondProvider.get();
+                AdConfig adSettings = (AdConfig) this.secondProvider.get();
                 adModule.getClass();
                 Checks.checkParameter(context4, "context");
                 Checks.checkParameter(adSettings, "adSettings");
                 // The context must be an Application, or this cast fails.
-                return new AdNetworkManager((Application) context4, adSettings);
+                return new InterstitialController((Application) context4, adSettings);
         }
     }
 
