@@ -2,6 +2,9 @@ package app.media
 
 import app.files.ProgressDisposeHandler
 import app.startup.CallbackConsumer
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.functions.Function
+import org.reactivestreams.Publisher
 import java.util.Objects
 import java.util.concurrent.TimeUnit
 
@@ -18,24 +21,23 @@ internal class MediaBatchLoader(
         // Fails fast with "source is null" before the pipeline is built.
         Objects.requireNonNull(paths, "source is null")
         // Large batches wait a few seconds before the results are collected
-        val delayed = un.v_2(paths, 1)
-            .e(
-                MediaLoadFunction(manager, progressCallback, force),
+        val delayed = Flowable.fromIterable(paths)
+            .flatMap(
+                MediaLoadFunction(manager, progressCallback, force) as Function<Any, Publisher<Any>>,
+                false,
                 2,
-                nn.a_2.O
+                Flowable.bufferSize()
             )
-            .b(
+            .delay(
                 if (paths.size > 20) 3L else 0L,
                 TimeUnit.SECONDS
             )
         // CallbackRunnable runs when the collected list completes, and ErrorCallback receives a
         // failure.
-        val pipeline = un.o_2(
-            un.q0_2(delayed).y(),
-            CallbackRunnable(progressCallback, manager, paths, 0),
-            0
+        val pipeline = delayed.toList().toFlowable().doFinally(
+            CallbackRunnable(progressCallback, manager, paths, 0)
         )
-            .g(
+            .subscribe(
                 CallbackConsumer.LOG_LIST,
                 ErrorCallback(progressCallback, 0)
             )

@@ -6,6 +6,9 @@ import app.permission.StorageAccessHolder
 import app.startup.CallbackConsumer
 import app.util.CollectionUtils
 import com.code.data.entities.MediaEntity
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.functions.Function
+import org.reactivestreams.Publisher
 import listener.MediaSelectorFunction
 import android.media.MediaScannerConnection
 import java.io.File
@@ -40,22 +43,21 @@ internal class MediaScanAction(
                 // items wait 3 seconds.
                 val progressCallback = argument as (Any?, Boolean) -> Unit
                 Objects.requireNonNull(items, "source is null")
-                val delayed = un.v_2(items, 1)
-                    .e(
-                        MediaRescanFunction(manager, progressCallback),
+                val delayed = Flowable.fromIterable(items as List<Any>)
+                    .flatMap(
+                        MediaRescanFunction(manager, progressCallback) as Function<Any, Publisher<Any>>,
+                        false,
                         2,
-                        nn.a_2.O
+                        Flowable.bufferSize()
                     )
-                    .b(
+                    .delay(
                         if (items.size > 20) 3L else 0L,
                         TimeUnit.SECONDS
                     )
-                val pipeline = un.o_2(
-                    un.q0_2(delayed).y(),
-                    CallbackRunnable(progressCallback, manager, items, 1),
-                    0
+                val pipeline = delayed.toList().toFlowable().doFinally(
+                    CallbackRunnable(progressCallback, manager, items, 1)
                 )
-                    .g(
+                    .subscribe(
                         CallbackConsumer.SCAN_RESULT,
                         RescanErrorCallback(items, progressCallback)
                     )

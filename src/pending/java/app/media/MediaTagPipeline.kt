@@ -5,6 +5,9 @@ import app.files.ProgressDisposeHandler
 import app.startup.CallbackConsumer
 import com.code.data.entities.MediaEntity
 import com.code.domain.app.model.MediaData
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.functions.Function
+import org.reactivestreams.Publisher
 import java.io.File
 import java.util.Objects
 import java.util.concurrent.TimeUnit
@@ -25,30 +28,26 @@ internal class MediaTagPipeline(
         Objects.requireNonNull(items, "source is null")
         // Batches over 20 items wait 3 seconds before the results are collected, and smaller ones
         // do not wait.
-        val delayed = un.v_2(items, 1)
-            .e(
-                TrackSearchFunction(manager, progressCallback, entity, file, 0),
+        val delayed = Flowable.fromIterable(items)
+            .flatMap(
+                TrackSearchFunction(manager, progressCallback, entity, file, 0) as Function<Any, Publisher<Any>>,
+                false,
                 2,
-                nn.a_2.O
+                Flowable.bufferSize()
             )
-            .b(
+            .delay(
                 if (items.size > 20) 3L else 0L,
                 TimeUnit.SECONDS
             )
         // Runs the cleanup action once the collected list completes
-        val collected = un.q0_2(delayed).y()
-            .c(
-                l3.f_2.e0,
-                l3.f_2.e0,
-                TempFileCleanupAction(flag, text),
-                l3.f_2.d0
+        val collected = delayed.toList().toFlowable()
+            .doOnComplete(
+                TempFileCleanupAction(flag, text)
             )
-        val pipeline = un.o_2(
-            collected,
-            CallbackRunnable(progressCallback, manager, items, 2),
-            0
+        val pipeline = collected.doFinally(
+            CallbackRunnable(progressCallback, manager, items, 2)
         )
-            .g(
+            .subscribe(
                 CallbackConsumer.DISMISS_LIST,
                 ErrorCallback(progressCallback, 1)
             )

@@ -21,8 +21,7 @@ import logging.DebugLog
 import media.ActionHost
 import media.CueGroup
 import platform.SdkVersion
-import ranges.IntSpan
-import reflect.KotlinClass
+import kotlin.reflect.KClass
 import symbols.Symbol
 import theme.ThemedContext
 import tokens.Token
@@ -95,8 +94,8 @@ abstract class CommonUtils {
 
         fun checkRadix(radix: Int) {
             // Valid radixes are 2 through 36 inclusive, e.g. 16 passes and 37 throws.
-            if (!IntSpan(2, 36).contains(radix)) {
-                throw IllegalArgumentException("radix $radix was not in valid range ${IntSpan(2, 36)}")
+            if (!IntRange(2, 36).contains(radix)) {
+                throw IllegalArgumentException("radix $radix was not in valid range ${IntRange(2, 36)}")
             }
         }
 
@@ -115,10 +114,10 @@ abstract class CommonUtils {
                 Character.toLowerCase(toUpperCase) == Character.toLowerCase(toUpperCase2)
             } else true
         }
-        fun getJavaClass(c: KotlinClass): Class<*> = (c as kotlin.jvm.internal.c_2).a()
+        fun getJavaClass(c: KClass<*>): Class<*> = (c as kotlin.jvm.internal.ClassBasedDeclarationContainer).jClass
 
-        fun getWrapperClass(c: KotlinClass): Class<*> {
-            val javaClass: Class<*> = (c as kotlin.jvm.internal.c_2).a()
+        fun getWrapperClass(c: KClass<*>): Class<*> {
+            val javaClass: Class<*> = (c as kotlin.jvm.internal.ClassBasedDeclarationContainer).jClass
             if (!javaClass.isPrimitive) {
                 return javaClass
             }

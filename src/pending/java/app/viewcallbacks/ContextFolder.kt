@@ -2,6 +2,7 @@ package app.viewcallbacks
 
 import android.content.UriPermission
 import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.CompletableDeferred
 import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
@@ -25,12 +26,12 @@ class ContextFolder(@JvmField val caseIndex: Int) : Lambda<Any?>(2), (Any?, Any?
                 if (removed !== EmptyCoroutineContext) {
                     val interceptor = removed[ContinuationInterceptor]
                     if (interceptor == null) {
-                        result = no.c_2(element, removed)
+                        result = removed + element
                     } else {
                         val left = removed.minusKey(ContinuationInterceptor)
                         result =
-                            if (left === EmptyCoroutineContext) no.c_2(interceptor, element)
-                            else no.c_2(interceptor, no.c_2(element, left))
+                            if (left === EmptyCoroutineContext) element + interceptor
+                            else left + element + interceptor
                     }
                 }
                 return result
@@ -48,7 +49,7 @@ class ContextFolder(@JvmField val caseIndex: Int) : Lambda<Any?>(2), (Any?, Any?
                     // An update that ends without an error still fails its waiter with a
                     // cancellation.
                     val finishedEx = ex ?: CancellationException("DataStore scope was cancelled before updateData could complete")
-                    (msg.response as ep.o_2).d0(finishedEx)
+                    (msg.response as CompletableDeferred<*>).completeExceptionally(finishedEx)
                 }
                 Unit
             }
