@@ -4,7 +4,6 @@ import app.media2.MediaScanCompletedListener
 import app.files.ProgressDisposeHandler
 import app.permission.StorageAccessHolder
 import app.startup.CallbackConsumer
-import app.util.CollectionUtils
 import com.code.data.entities.MediaEntity
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.functions.Function
@@ -113,7 +112,7 @@ internal class MediaScanAction(
             else -> {
                 // Indexes the existing audio entries by path so that known items are rebuilt
                 // without a media scan.
-                val librariesMap = CollectionUtils.indexBy(MediaLibrary.queryAudioFiles(manager), MediaSelectorFunction.PATH_SELECTOR)
+                val librariesMap = MediaLibrary.queryAudioFiles(manager).associateBy(MediaSelectorFunction.PATH_SELECTOR)
                 val tracker = AtomicBoolean()
                 tracker.set(false)
                 val results = ArrayList<Any>()
