@@ -68,8 +68,7 @@ import compat.BaseHelper;
 
 import content.ContextColors;
 
-import deferred.CompletableValue;
-import deferred.CompletableValueImpl;
+import kotlinx.coroutines.CompletableDeferred;
 
 import diagnostics.ThreadChecks;
 
@@ -890,11 +889,11 @@ public final class TypedWrapper implements InsetsListener, ContentInfoSource, Fo
      * null.
      */
     public final void resolveDeferred(ResponseResult result, List list) {
-        CompletableValue deferred = (CompletableValue) this.payload;
+        CompletableDeferred deferred = (CompletableDeferred) this.payload;
         Intrinsics.checkParameterNotNull(deferred, "$deferred");
         Intrinsics.checkNotNull(result);
         Intrinsics.checkNotNull(list);
         ResponseWithItems callback = new ResponseWithItems(result, list);
-        ((CompletableValueImpl) deferred).complete(callback);
+        deferred.complete(callback);
     }
 }

@@ -8,7 +8,6 @@ import com.code.app.view.main.lyriceditor.LyricEditorFragment
 import com.code.domain.app.model.MediaData
 
 import kotlin.jvm.internal.Lambda
-import core.UnitResult
 import toasts.Toaster
 
 import tageditor.automatictageditor.audiotagging.audioedit.mp3edit.R
@@ -35,7 +34,7 @@ class LyricEditorLambda : Lambda<Any>, (Any?) -> Any {
     }
 
     override fun invoke(data: Any?): Any {
-        val unit = UnitResult.INSTANCE
+        val unit = Unit
         // Kinds 0 and 1 expect a String argument; any other kind expects a nullable list of
         // MediaData.
         when (kind) {

@@ -19,8 +19,7 @@ import interactors.Execution;
 import interactors.Interactor;
 import interactors.ResultInteractor;
 
-import jobs.CancellableJob;
-import jobs.RunningJob;
+import kotlinx.coroutines.Job;
 
 import logging.ErrorReporter;
 
@@ -57,7 +56,7 @@ public final class LibraryViewModel extends ViewModel {
     public final LibraryObserver firstObserver;
     public final LibraryObserver secondObserver;
     public TypedWrapper fileWatchers;
-    public RunningJob fetchJob;
+    public Job fetchJob;
     public SmartTagInteractor smartTagInteractor;
 
     public LibraryViewModel(Context context) {
@@ -132,7 +131,7 @@ public final class LibraryViewModel extends ViewModel {
     @Override
     public final void onCleared() {
         super.onCleared();
-        CancellableJob job = this.fetchJob;
+        Job job = this.fetchJob;
         if (job != null) {
             job.cancel(null);
         }

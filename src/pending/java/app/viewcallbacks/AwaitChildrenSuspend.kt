@@ -3,7 +3,7 @@ package app.viewcallbacks
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.CoroutineScope
 import app.messaging.EmptyViewBinding
-import channels.MessageChannel
+import kotlinx.coroutines.channels.Channel
 import java.util.concurrent.atomic.AtomicInteger
 
 /**
@@ -17,7 +17,7 @@ suspend fun EmptyViewBinding.AwaitChildrenSuspend() {
         // Cancellation is checked before every receive.
         (scope as CoroutineScope).coroutineContext.ensureActive()
         val consume = consumeMessage as suspend (Any?) -> Any?
-        val queue = messageQueue as MessageChannel
+        val queue = messageQueue as Channel<Any?>
         consume(queue.receive())
         // The counter drops once per consumed message, and the loop returns when it reaches zero.
         if ((remainingMessages as AtomicInteger).decrementAndGet() == 0) {

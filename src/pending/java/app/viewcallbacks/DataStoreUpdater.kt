@@ -1,8 +1,7 @@
 package app.viewcallbacks
 
 import kotlin.jvm.internal.Ref
-import semaphore.DefaultMutex
-import semaphore.Mutex
+import kotlinx.coroutines.sync.Mutex
 
 class DataStoreUpdater(
     val fileProducer: Mutex,
@@ -14,7 +13,7 @@ class DataStoreUpdater(
      * The mutex is held across both the transform and the write, so concurrent updates run one at
      * a time. Calls made after initialization throw.
      */
-    suspend fun updateData(transform: suspend (Any?) -> Any?): Any? = with(fileProducer as DefaultMutex) {
+    suspend fun updateData(transform: suspend (Any?) -> Any?): Any? = with(fileProducer) {
         lock()
         try {
             if (initialized.element) {

@@ -43,10 +43,9 @@ import app.usecase.AppEvent
 import app.usecase.ErrorEvent
 import app.usecase.Success
 import app.usecase.UseCaseBase
-import channels.ChannelFailure
 import channels.ChannelSymbols
 import channels.ElementChannel
-import channels.MessageChannel
+import kotlinx.coroutines.channels.Channel
 import com.code.app.sheetview.SheetView
 import com.code.app.view.main.MainActivity
 import com.code.app.view.main.library.details.MediaListDetailsFragment
@@ -417,14 +416,11 @@ class DispatchLambda2(
                 (capturedValue1 as (Throwable?) -> Unit).invoke(e1)
 
                 val actor = (capturedValue2 as EmptyViewBinding)
-                (actor.messageQueue as MessageChannel).close(e1)
+                (actor.messageQueue as Channel<Any?>).close(e1)
                 // Hand every message still queued to the undelivered-element handler.
                 do {
-                    // A ChannelFailure counts as no message, which ends the drain.
-                    var message: Any? = (actor.messageQueue as MessageChannel).tryReceive()
-                    if (message is ChannelFailure) {
-                        message = null
-                    }
+                    // A failed receive counts as no message, which ends the drain.
+                    val message: Any? = (actor.messageQueue as Channel<Any?>).tryReceive().getOrNull()
                     val delivered = if (message == null) {
                         null
                     } else {

@@ -25,12 +25,12 @@ import components.SecondaryDefaults
 import components.TertiaryBinding
 import components.TertiaryComponent
 import components.TertiaryDefaults
-import coroutines.ScopeFactory
+import kotlinx.coroutines.CoroutineScope
 import data.ConfigRepository
 import app.media.MediaLibrary
 import database.DatabaseHelper
 import database.DatabaseOpenHelper
-import dispatchers.MainDispatcherHolder
+import kotlinx.coroutines.Dispatchers
 import errors.DataLoadException
 import extras.EmptyExtras
 import holders.ReferenceHolder
@@ -298,7 +298,7 @@ class SwitchFunction(
                 if (owner != null) {
                     LifecycleScopes.of(owner)
                 } else {
-                    ScopeFactory.create(MainDispatcherHolder.dispatcher)
+                    CoroutineScope(Dispatchers.Main)
                 }
             }
             13 -> with(target as ComponentActivity) {

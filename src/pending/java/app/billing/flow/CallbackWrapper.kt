@@ -59,7 +59,7 @@ import repository.MediaTagRepository
 import result.Failure
 import result.Resource
 import result.Success
-import sync.SuspendLock
+import kotlinx.coroutines.sync.Mutex
 import tageditor.automatictageditor.audiotagging.audioedit.mp3edit.R
 import tasks.CancelHandle
 import timber.log.Timber
@@ -471,7 +471,7 @@ class CallbackWrapper(
 
             22 -> (target as HandlerDispatcher).handler.removeCallbacks(arg as Runnable)
 
-            else -> (target as SuspendLock).unlock(arg)
+            else -> (target as Mutex).unlock(arg)
         }
     }
 }

@@ -23,7 +23,7 @@ import playback.PlaybackSpeedSettings
 import push.OneSignalHolder
 import scopes.AppScopes
 import storage.AppDirectories
-import tasks.launchTask
+import builders.ActionRepository
 import util.ActivityUtils
 import java.util.concurrent.TimeUnit
 
@@ -81,7 +81,7 @@ class MainApplication : BaseApplication() {
         val logger = PlayerDefaults.logger
         PlayerDefaults.seekSettings = PlaybackSpeedSettings.EXACT
         // Startup work runs in the global scope, so onCreate does not wait for it.
-        launchTask(AppScopes.global, null, 0, ApplicationStartupTask(this, null), 3)
+        ActionRepository.launch(AppScopes.global, null, 0, ApplicationStartupTask(this, null), 3)
         // A failure in push setup is caught so it cannot stop application start.
         try {
             (OneSignalHolder.instance.value as c_2).initWithContext(this, "YOUR_ONESIGNAL_APP_ID")
