@@ -1,13 +1,12 @@
 package app.anim
 
 import android.animation.Animator
-import callback.BooleanCallback
 import kotlin.jvm.internal.Lambda
 
 class AnimatorEndListener(
     val progress: Float,
     val view: AnimatedView
-) : Lambda<Any>(1), BooleanCallback {
+) : Lambda<Any>(1), (Any?) -> Any {
     override fun invoke(p1: Any?): Any {
         p1 as Animator
         // A zero progress skips the completion callback.
