@@ -27,7 +27,7 @@ import vf.m_2;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Two roles chosen by type. Type 0 takes a Boolean with a vo.a_2 target. Any other type takes a
+ * Two roles chosen by type. Type 0 takes a Boolean with a Function0 target. Any other type takes a
  * MediaFile2 with a StorageFragment.
  */
 public final class StorageCallback implements l0_2 {
