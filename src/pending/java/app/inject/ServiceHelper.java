@@ -58,6 +58,7 @@ import library.LibraryTabType;
 
 import logging.ErrorReporter;
 
+import kotlin.Pair;
 
 import androidx.navigation.NavController;
 import androidx.navigation.NavOptions;
@@ -69,7 +70,6 @@ import prefs.PreferenceNames;
 import androidx.core.content.FileProvider;
 import androidx.core.os.BundleKt;
 
-import kotlin.Pair;
 
 import reporting.ReportingLogger;
 
