@@ -3,7 +3,6 @@ package app.audiotag
 import androidx.recyclerview.widget.n0_2
 
 import com.code.domain.app.model.LrcLine
-import com.google.android.gms.internal.ads.ov
 
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -20,6 +19,7 @@ import org.jaudiotagger.tag.id3.ID3v23Frame
 import org.jaudiotagger.tag.id3.Id3SupportingTag
 import org.jaudiotagger.tag.id3.framebody.FrameBodySYLT
 import org.jaudiotagger.tag.id3.valuepair.ImageFormats
+import org.jaudiotagger.tag.images.AndroidArtwork
 import org.jaudiotagger.tag.images.ArtworkFactory
 import org.jaudiotagger.tag.mp4.Mp4Tag
 import org.jaudiotagger.tag.reference.PictureTypes
@@ -49,16 +49,16 @@ class AudioFileTags(file: File) {
     }
 
     // 读取封面
-    fun getArtwork(): ov? {
+    fun getArtwork(): AndroidArtwork? {
         val artwork = tag.firstArtwork
-        return artwork?.let { ov().apply { O = it.binaryData } }
+        return artwork?.let { AndroidArtwork().apply { binaryData = it.binaryData } }
     }
 
     // 获取歌词
     fun getLyrics(): Pair<Boolean, String?> {
         val result = when (val t = tag) {
             is AbstractID3v2Tag -> readLyricsFromId3(t)
-            is Id3SupportingTag -> readLyricsFromId3(t.id3Tag)
+            is Id3SupportingTag -> readLyricsFromId3(t.iD3Tag)
             else -> Pair(false, null)
         }
         // When no ID3 lyrics are found, the generic lyrics field is used and always reported as
@@ -79,8 +79,8 @@ class AudioFileTags(file: File) {
                 t.removeFrame("USLT")
             }
             is Id3SupportingTag -> {
-                t.id3Tag.removeFrame("SYLT")
-                t.id3Tag.removeFrame("USLT")
+                t.iD3Tag.removeFrame("SYLT")
+                t.iD3Tag.removeFrame("USLT")
             }
             else -> {
                 t.deleteField(FieldKey.LYRICS)
@@ -132,7 +132,7 @@ class AudioFileTags(file: File) {
             is VorbisCommentTag -> {
                 t.setField(
                     t.createField(
-                        AndroidArtworkImpl().apply {
+                        AndroidArtwork().apply {
                             setFromMetadataBlockDataPicture(
                                 MetadataBlockDataPicture(
                                     artwork.binaryData,
