@@ -26,6 +26,8 @@ import com.quatera.lib.DefaultBannerAdDisplayView
 import com.code.app.MainApplication
 import com.code.app.view.base.BaseActivity
 import com.code.app.view.base.BaseFragment
+import com.code.app.view.main.library.LibraryFragment
+import com.code.app.view.more.MoreTabFragment
 import databinding.ActivityMainBinding
 import com.code.app.view.main.utils.AppAssetsManager
 import app.config.ConfigManager
@@ -567,6 +569,30 @@ class MainActivity : BaseActivity(), DrawerHost {
                 )
             }
         }
+    }
+
+    /**
+     * Puts the library into its container and the More tab into the drawer, then starts the
+     * activity's work (initialize sets the main layout again when the welcome screen replaced it).
+     */
+    fun setupMainContent() {
+        if (findViewById<View>(R.id.main_content) == null) {
+            setContentView(binding.root as DrawerLayout)
+        }
+        if (supportFragmentManager.findFragmentById(R.id.libraryContainer) == null) {
+            supportFragmentManager.beginTransaction()
+                .replace(R.id.libraryContainer, LibraryFragment())
+                .replace(R.id.mainMenu, MoreTabFragment())
+                .commitNow()
+        }
+        initialize()
+    }
+
+    /**
+     * Runs once storage permission has been granted from the welcome screen.
+     */
+    fun handlePendingAction() {
+        setupMainContent()
     }
 
     override fun toggleDrawer() {
