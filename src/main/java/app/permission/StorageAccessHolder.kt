@@ -25,7 +25,7 @@ object StorageAccessHolder {
      * primary external storage.
      */
     @Synchronized
-    fun get(context: Context): StorageAccessProvider {
+    fun get(context: Context): StorageAccessDelegate {
         if (storage == null) {
             storage = StorageAccessDelegate(context.applicationContext).apply {
                 initialize(context, Environment.getExternalStorageDirectory().absolutePath)

@@ -6,16 +6,15 @@ import android.content.Intent;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentActivity;
 
-import com.code.app.view.main.MainActivity;
-
 import java.io.File;
 import java.io.InputStream;
 import java.io.OutputStream;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function0;
 
-import androidx.documentfile.provider.DocumentFile;
+import access.AccessRequest;
 
 /**
  * Storage access operations; implementations may require initialize before other calls.
@@ -23,30 +22,30 @@ import androidx.documentfile.provider.DocumentFile;
 public interface StorageAccess2 {
     void initialize(Context context, String storagePath);
 
-    void requestPermission(AppCompatActivity activity, String path, Integer limit, boolean multiSelect, Function1 callback);
+    void requestPermission(AppCompatActivity activity, String path, Integer limit, boolean multiSelect, Function1<? super String, Unit> callback);
 
-    DocumentFile getDocumentFile(Context context, String path);
+    AccessRequest getAccessRequest(Context context, String path);
 
-    boolean isAccessible(Context context, File file);
+    boolean createDirectory(Context context, File file);
 
-    boolean canWriteFile(Context context, File file);
+    boolean deleteFile(Context context, File file);
 
     boolean canAccessPath(Context context, String path);
 
-    boolean isValidPath(String path);
+    boolean exists(String path);
 
-    InputStream openInputStream2(MainActivity activity, String path);
+    InputStream openInputStream(Context activity, String path);
 
     /**
      * The limit may be null.
      */
-    OutputStream openOutputStream2(Context context, String path, Long limit);
+    OutputStream openOutputStream(Context context, String path, Long limit);
 
     /**
      * The picker reports through callback and pathPickedCallback; limit may be null.
      */
-    void openPicker(MainActivity activity, String path, Integer limit,
-                    Function0 callback, Function1 pathPickedCallback);
+    void openPicker(FragmentActivity activity, String path, Integer limit,
+                    Function0<Unit> callback, Function1<? super Boolean, Unit> pathPickedCallback);
 
     /**
      * True when the result was handled.

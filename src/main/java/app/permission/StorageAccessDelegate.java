@@ -6,22 +6,23 @@ import android.content.Intent;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentActivity;
 
-import com.code.app.view.main.MainActivity;
-
 import java.io.File;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 
-import kd.DrawableLoader;
+import access.AccessRequest;
+
+import documents.DocumentAccess;
 
 import vf.Intrinsics;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function0;
-
-import androidx.documentfile.provider.DocumentFile;
 
 /**
  * Forwards most calls to a StorageAccess created by initDelegate; those calls throw until it has
@@ -44,15 +45,15 @@ public final class StorageAccessDelegate implements StorageAccess2 {
 
     @Override
     public final void requestPermission(AppCompatActivity activity, String path,
-                                        Integer limit, boolean multiSelect, Function1 callback) {
+                                        Integer limit, boolean multiSelect, Function1<? super String, Unit> callback) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         requireDelegate().requestPermission(activity, path, limit, multiSelect, callback);
     }
 
     @Override
-    public final DocumentFile getDocumentFile(Context context, String path) {
+    public final AccessRequest getAccessRequest(Context context, String path) {
         // Works without initialization because it does not use the delegate.
-        return DrawableLoader.findDocumentFile(context, path);
+        return DocumentAccess.find(context, path);
     }
 
     /**
@@ -60,11 +61,11 @@ public final class StorageAccessDelegate implements StorageAccess2 {
      */
     public final List listFiles(Context context, String path) {
         Intrinsics.checkNotNullParameter(context, "context");
-        return ((StorageAccess) requireDelegate()).listChildren(context, path);
+        return requireDelegate().listChildren(context, path);
     }
 
     @Override
-    public final boolean isAccessible(Context context, File file) {
+    public final boolean createDirectory(Context context, File file) {
         Intrinsics.checkNotNullParameter(context, "context");
         String path = file.getAbsolutePath();
         Intrinsics.checkNotNullExpressionValue(path, "getAbsolutePath(...)");
@@ -72,7 +73,7 @@ public final class StorageAccessDelegate implements StorageAccess2 {
     }
 
     @Override
-    public final boolean canWriteFile(Context context, File file) {
+    public final boolean deleteFile(Context context, File file) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(file, "file");
         String path = file.getAbsolutePath();
@@ -88,27 +89,49 @@ public final class StorageAccessDelegate implements StorageAccess2 {
     }
 
     @Override
-    public final boolean isValidPath(String filePath) {
+    public final boolean exists(String filePath) {
         Intrinsics.checkNotNullParameter(filePath, "filePath");
-        return requireDelegate().isValidPath(filePath);
+        return requireDelegate().exists(filePath);
     }
 
-    @Override
-    public final InputStream openInputStream2(MainActivity context, String path) {
-        Intrinsics.checkNotNullParameter(context, "context");
-        return requireDelegate().openInputStream2(context, path);
-    }
-
-    @Override
-    public final OutputStream openOutputStream2(Context context, String filePath, Long size) {
+    /**
+     * The tags are edited on a copy in the app's own cache or files folders, so a file anywhere
+     * else is written back by streaming the copy to it; only a file inside those folders is saved
+     * in place.
+     */
+    public final boolean needsStreamWrite(Context context, String filePath) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(filePath, "filePath");
-        return requireDelegate().openOutputStream2(context, filePath, size);
+        List<File> ownDirs = new ArrayList<>();
+        ownDirs.add(context.getCacheDir());
+        File[] externalDirs = context.getExternalFilesDirs("tagger");
+        if (externalDirs != null) {
+            ownDirs.addAll(Arrays.asList(externalDirs));
+        }
+        for (File dir : ownDirs) {
+            if (dir != null && filePath.startsWith(dir.getAbsolutePath() + File.separator)) {
+                return false;
+            }
+        }
+        return true;
     }
 
     @Override
-    public final void openPicker(MainActivity activity, String storagePath,
-                                 Integer limit, Function0 callback, Function1 pathPickedCallback) {
+    public final InputStream openInputStream(Context context, String path) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        return requireDelegate().openInputStream(context, path);
+    }
+
+    @Override
+    public final OutputStream openOutputStream(Context context, String filePath, Long size) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(filePath, "filePath");
+        return requireDelegate().openOutputStream(context, filePath, size);
+    }
+
+    @Override
+    public final void openPicker(FragmentActivity activity, String storagePath,
+                                 Integer limit, Function0<Unit> callback, Function1<? super Boolean, Unit> pathPickedCallback) {
         Intrinsics.checkNotNullParameter(storagePath, "storagePath");
         // Picking rebuilds the delegate first, so any earlier state is discarded.
         initDelegate();
@@ -123,13 +146,13 @@ public final class StorageAccessDelegate implements StorageAccess2 {
 
     public final boolean hasPermission(Context context, String path) {
         Intrinsics.checkNotNullParameter(context, "context");
-        return ((StorageAccess) requireDelegate()).hasPathPermission(context, path);
+        return requireDelegate().deleteByPath(context, path);
     }
 
     /**
      * Single gate for uninitialized use; the message names the public init entry points.
      */
-    public final StorageAccess2 requireDelegate() {
+    public final StorageAccess requireDelegate() {
         StorageAccess delegate = this.delegate;
         if (delegate == null) {
             throw new IllegalStateException("You need to initialize SAM first. "
@@ -144,7 +167,7 @@ public final class StorageAccessDelegate implements StorageAccess2 {
      */
     public final void initDelegate() {
         // Any registered listener aborts initialization.
-        Iterator iterator = StorageAccessListeners.listeners.iterator();
+        Iterator iterator = StorageAccessHolder.listeners.iterator();
         if (iterator.hasNext()) {
             android.support.v4.media.d_2.r(iterator.next());
             throw null;
@@ -166,7 +189,7 @@ public final class StorageAccessDelegate implements StorageAccess2 {
 
     public final boolean isAccessibleAt(Context context, String path) {
         Intrinsics.checkNotNullParameter(context, "context");
-        return ((StorageAccess) requireDelegate()).isPathAccessible(context, path);
+        return requireDelegate().createDirectoryAtPath(context, path);
     }
 
 }

@@ -21,11 +21,10 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.findNavController
 import access.AccessRequest
-import com.code.app.view.main.MainActivity
 import documents.DocumentAccess
 import grant.PermissionGrant
 import kotlinx.coroutines.launch
-import log.Logger
+import timber.log.Timber
 import model.DocumentItem
 import model.FileItem
 import tageditor.automatictageditor.audiotagging.audioedit.mp3edit.R
@@ -43,7 +42,7 @@ import kotlin.concurrent.thread
  * Keeps one pending permission request at a time; each new request overwrites the stored
  * callbacks, theme and path of the previous one.
  */
-class StorageAccess(private val context: Context) : StorageAccessProvider {
+class StorageAccess(private val context: Context) : StorageAccess2 {
 
     private var storage: AccessRequest? = null
     private var onResult: ((Boolean) -> Unit)? = null
@@ -83,7 +82,7 @@ class StorageAccess(private val context: Context) : StorageAccessProvider {
     }
 
     override fun openPicker(
-        activity: MainActivity,
+        activity: FragmentActivity,
         storagePath: String,
         theme: Int?,
         actionCallback: (() -> Unit)?,
@@ -133,7 +132,7 @@ class StorageAccess(private val context: Context) : StorageAccessProvider {
         return DocumentAccess.find(context, path)
     }
 
-    override fun openInputStream(context: MainActivity, path: String): InputStream? {
+    override fun openInputStream(context: Context, path: String): InputStream? {
         // Paths inside this package's own Android/data folder are opened directly, and any failure
         // propagates instead of falling back to document access.
         if (path.contains("/Android/data/" + context.packageName, ignoreCase = true)) {
@@ -367,7 +366,7 @@ class StorageAccess(private val context: Context) : StorageAccessProvider {
             try {
                 DocumentFile.fromTreeUri(context, uri)
             } catch (e: Throwable) {
-                Logger.logWarning()
+                Timber.w(e)
                 null
             }
         } else null
@@ -401,7 +400,7 @@ class StorageAccess(private val context: Context) : StorageAccessProvider {
                         showSafPicker(activity, accessDir)
                     } catch (e: Throwable) {
                         Toast.makeText(activity, R.string.error_generic, Toast.LENGTH_LONG).show()
-                        Logger.logError()
+                        Timber.e(e)
                     }
                 }
             } else {
@@ -422,10 +421,10 @@ class StorageAccess(private val context: Context) : StorageAccessProvider {
                 Toast.LENGTH_LONG
             )
                 .show()
-            Logger.logError()
+            Timber.e(e)
         } catch (e: Throwable) {
             Toast.makeText(activity, R.string.error_generic, Toast.LENGTH_LONG).show()
-            Logger.logError()
+            Timber.e(e)
         }
     }
 
