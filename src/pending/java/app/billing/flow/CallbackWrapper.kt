@@ -1,3 +1,4 @@
+// Not-built remainder of the merged class app.billing.flow.CallbackWrapper: the kinds whose classes (lyric editor, library details, navigation, futures, batch tagging) are not in the build yet; kind 20 (MediaLibrary scan after a tag write) is built from src/main/java/app/billing/flow/CallbackWrapper.kt.
 package app.billing.flow
 
 import android.app.Dialog
@@ -369,32 +370,6 @@ class CallbackWrapper(
             18 -> onResult(p1 as Resource)
 
             19 -> onResult(p1 as Resource)
-
-            20 -> {
-                val callback = p1 as (MediaEntity) -> Any?
-                val entity = target as MediaEntity
-                // The entity's url is always scanned. deletedUrl is added only when it is not
-                // empty, so both the old and the new locations are scanned. The list always holds
-                // at least the url, so the direct callback in the else branch is never reached.
-                val paths = arrayListOf(entity.url)
-                if (entity.deletedUrl.isNotEmpty()) {
-                    paths.add(entity.deletedUrl)
-                }
-                if (paths.isNotEmpty()) {
-                    // The flag is shared with the completion listener, which gets the full list of
-                    // paths and uses the flag together with them.
-                    val scanned = AtomicBoolean()
-                    scanned.set(false)
-                    MediaScannerConnection.scanFile(
-                        (arg as MediaScanHelper).context,
-                        paths.toTypedArray(),
-                        null,
-                        ScanCompletionListener(entity, paths, scanned, callback, 1)
-                    )
-                } else {
-                    callback(entity)
-                }
-            }
 
             21 -> {
                 val callback = p1 as (Any?, Any?) -> Any?

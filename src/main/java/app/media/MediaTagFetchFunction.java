@@ -27,7 +27,7 @@ public final class MediaTagFetchFunction implements Function {
                 ((Boolean)p0).booleanValue();
                 final MediaLibrary store = this.store;
                 store.getClass();
-                return vn.a_2.G(new a1.a0_2(store, 15));
+                return vn.a_2.G(() -> MediaLibrary.queryAudioFiles(store));
             }
             case 7: {
                 return this.fetchMatch((MediaEntity)p0);
@@ -66,19 +66,19 @@ public final class MediaTagFetchFunction implements Function {
         switch (kind) {
             default: {
                 Intrinsics.checkNotNullParameter((Object)mediaEntity, "p0");
-                return MediaLibrary.matchTags(store, mediaEntity);
+                return MediaLibrary.updateMediaStoreTags(store, mediaEntity);
             }
             case 6: {
                 Intrinsics.checkNotNullParameter((Object)mediaEntity, "p0");
-                return MediaLibrary.matchTags(store, mediaEntity);
+                return MediaLibrary.updateMediaStoreTags(store, mediaEntity);
             }
             case 3: {
                 Intrinsics.checkNotNullParameter((Object)mediaEntity, "p0");
-                return MediaLibrary.matchTags(store, mediaEntity);
+                return MediaLibrary.updateMediaStoreTags(store, mediaEntity);
             }
             case 2: {
                 Intrinsics.checkNotNullParameter((Object)mediaEntity, "p0");
-                return MediaLibrary.matchTags(store, mediaEntity);
+                return MediaLibrary.updateMediaStoreTags(store, mediaEntity);
             }
         }
     }

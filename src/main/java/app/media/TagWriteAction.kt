@@ -25,7 +25,7 @@ internal class TagWriteAction private constructor(
     override fun invoke(): MediaEntity {
         when (mode) {
             0 -> {
-                val audioFile = manager.readTags(entity, readOnly = false, true)
+                val audioFile = manager.readTags(entity, false, true)
                 try {
                     // An empty path keeps the existing artwork but still rewrites the file. A null
                     // path throws.
@@ -42,7 +42,7 @@ internal class TagWriteAction private constructor(
             }
 
             else -> {
-                val audioFile = manager.readTags(entity, readOnly = false, true)
+                val audioFile = manager.readTags(entity, false, true)
                 try {
                     audioFile.setField(FieldKey.TITLE, entity.title)
                     audioFile.setField(FieldKey.ALBUM, entity.album)

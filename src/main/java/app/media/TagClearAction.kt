@@ -14,7 +14,7 @@ internal class TagClearAction(
     override fun invoke(): MediaEntity {
         when (mode) {
             0 -> {
-                val audioFile = manager.readTags(entity, readOnly = false, true)
+                val audioFile = manager.readTags(entity, false, true)
                 try {
                     audioFile.tag.deleteArtworkField()
                     manager.writeAudioFile(audioFile, entity, null)
@@ -26,7 +26,7 @@ internal class TagClearAction(
                 return entity
             }
             1 -> {
-                val audioFile = manager.readTags(entity, readOnly = false, true)
+                val audioFile = manager.readTags(entity, false, true)
                 try {
                     audioFile.deleteLyrics()
                     manager.writeAudioFile(audioFile, entity, null)
@@ -41,13 +41,13 @@ internal class TagClearAction(
             }
             // Mode 2 writes no tags and returns a freshly created entity built from the id, url
             // and content URI.
-            2 -> return manager.createEntity(entity.id, entity.url, entity.contentUri)
+            2 -> return MediaLibrary.createEntity(manager, entity.id, entity.url, entity.contentUri)
             else -> {
-                val audioFile = manager.readTags(entity, readOnly = false, true)
+                val audioFile = manager.readTags(entity, false, true)
                 try {
                     // Any other mode rewrites the existing tags with letterize set and touches
                     // nothing else on the entity.
-                    manager.writeAudioFile(audioFile, entity, letterize = true)
+                    manager.writeAudioFile(audioFile, entity, true)
                 } finally {
                     audioFile.file.delete()
                 }

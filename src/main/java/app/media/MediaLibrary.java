@@ -8,6 +8,7 @@ import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Build;
 import android.provider.MediaStore;
+import android.content.UriPermission;
 
 import android.support.v4.media.session.SessionAdapter;
 
@@ -18,9 +19,8 @@ import app.files.FileUtils;
 import app.permission.StorageAccess2;
 import app.permission.StorageAccessDelegate;
 import app.permission.StorageAccessHolder;
-import listener.MediaSelectorFunction;
 
-import device.ActionRepository;
+import util.StorageUtilsKt;
 
 import com.code.data.entities.MediaEntity;
 import com.code.domain.app.model.FilePatternKt;
@@ -29,10 +29,9 @@ import kotlin.text.StringsKt;
 import text.StringUtils;
 
 
-import streams.BufferedSinkImpl;
-import streams.BufferedSourceImpl;
-import streams.IoTimeout;
-import streams.StreamSource;
+import okio.BufferedSink;
+import okio.BufferedSource;
+import okio.Okio;
 
 import logging.ErrorReporter;
 
@@ -42,19 +41,15 @@ import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 import kotlin.io.FilesKt;
 
-import fileio.OkioFiles;
+import io.reactivex.rxjava3.core.Flowable;
 
-import reactive.ConfigCompletable;
-
-import resources.CloseableUtils;
-
-import operators.ConfigFlow;
+import kotlin.io.CloseableKt;
 
 import checks.Intrinsics;
 
-import helpers.AppDirectories;
+import app.media.util.AppDirectories;
 
-import grants.GrantedPath;
+import access.AccessRequest;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -157,10 +152,10 @@ public final class MediaLibrary {
                 // extraction succeeded.
                 mediaMetadataRetriever.release();
             }
-            LyricsResult lyrics = readTags.getLyrics();
+            Pair lyrics = readTags.getLyrics();
             // The lyrics pair carries the synced flag in first and the text in second.
-            mediaEntity.setLyric((String) lyrics.second);
-            mediaEntity.setLyricSynced((Boolean) lyrics.first);
+            mediaEntity.setLyric((String) lyrics.getSecond());
+            mediaEntity.setLyricSynced((Boolean) lyrics.getFirst());
             return mediaEntity;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -210,11 +205,11 @@ public final class MediaLibrary {
             try {
                 throw error;
             } catch (Throwable rethrown) {
-                CloseableUtils.closeFinally(cursor, error);
+                CloseableKt.closeFinally(cursor, error);
                 throw rethrown;
             }
         }
-        CloseableUtils.closeFinally(cursor, null);
+        CloseableKt.closeFinally(cursor, null);
         System.currentTimeMillis();
         ErrorReporter.logger.logDebug(new Object[0]);
         return linkedList;
@@ -225,8 +220,8 @@ public final class MediaLibrary {
      * format, and any file that does not exist, goes through loadTagsAsync instead. Both paths
      * return an asynchronous result.
      */
-    public static final ConfigCompletable updateMediaStoreTags(MediaLibrary mediaLibrary, MediaEntity mediaEntity) {
-        ConfigCompletable result;
+    public static final Flowable updateMediaStoreTags(MediaLibrary mediaLibrary, MediaEntity mediaEntity) {
+        Flowable result;
         mediaLibrary.getClass();
         File file = new File(mediaEntity.getUrl());
         String extension = FilesKt.getExtension(file);
@@ -302,7 +297,7 @@ public final class MediaLibrary {
             } catch (Throwable error) {
                 ErrorReporter.logger.logError();
             }
-            result = ConfigCompletable.just(mediaEntity);
+            result = Flowable.just(mediaEntity);
         } else {
             result = mediaLibrary.loadTagsAsync(mediaEntity);
         }
@@ -391,25 +386,25 @@ public final class MediaLibrary {
         String externalPaths;
         Context context = this.context;
         try {
-            grantedPermissions = CollectionsKt.joinToString((Iterable) ActionRepository.getGrantedPermissions(context), ", ", "", "", -1, "...", MediaSelectorFunction.INSTANCE);
-            GrantedPath grantedPath = storageAccess.findGrantedPath(context, path);
-            grantedPathValue = grantedPath != null ? (String) grantedPath.path : null;
-            externalPaths = CollectionsKt.joinToString(ActionRepository.getExternalPaths(context), ", ", "", "", -1, "...", null);
+            grantedPermissions = CollectionsKt.joinToString((Iterable) StorageUtilsKt.getGrantedPermissions(context), ", ", "", "", -1, "...", permission -> ((UriPermission) permission).getUri().toString());
+            AccessRequest grantedPath = storageAccess.getAccessRequest(context, path);
+            grantedPathValue = grantedPath != null ? (String) grantedPath.getPermissionPath() : null;
+            externalPaths = CollectionsKt.joinToString(StorageUtilsKt.getExternalStorages(context), ", ", "", "", -1, "...", null);
         } catch (Throwable error) {
             return cause;
         }
         return new IOException("Could not create out stream for " + path + ", perm path: " + grantedPathValue + ", granted perms: [" + grantedPermissions + "], ext paths: [" + externalPaths + ']', cause);
     }
 
-    public final AudioFileTags readTags(MediaEntity mediaEntity, boolean readArtwork, boolean readLyrics) {
-        return AppDirectories.readAudioFile(this.context, mediaEntity.getUrl(), mediaEntity.getContentUri(), readArtwork, readLyrics);
+    public final AudioFileTags readTags(MediaEntity mediaEntity, boolean readOnly, boolean checkExtension) {
+        return AppDirectories.copyToCacheFile(this.context, mediaEntity.getUrl(), mediaEntity.getContentUri(), readOnly, checkExtension);
     }
 
-    public final ConfigCompletable writeTagsAsync(MediaEntity mediaData, String path, boolean autoRename) {
-        ConfigCompletable source = AppDirectories.fromCallable(new CastSession(this, mediaData, autoRename, path));
-        ActionHost resultMapper = new ActionHost(this, 6);
-        int bufferSize = ConfigCompletable.BUFFER_SIZE;
-        return source.flatMap(resultMapper, bufferSize, bufferSize);
+    public final Flowable writeTagsAsync(MediaEntity mediaData, String path, boolean autoRename) {
+        Flowable source = vn.a_2.G(new TagWriteAction(this, mediaData, autoRename, path));
+        MediaTagFetchFunction resultMapper = new MediaTagFetchFunction(this, 6);
+        int bufferSize = Flowable.bufferSize();
+        return source.flatMap(resultMapper, false, bufferSize, bufferSize);
     }
 
 
@@ -539,7 +534,7 @@ public final class MediaLibrary {
                     updatedPath = (absPath != null) ? absPath : url;
                 }
             }
-            File cacheDir = (File) AppDirectories.getCacheDirs(context).first;
+            File cacheDir = (File) AppDirectories.selectCacheDir(context).getFirst();
             // The millisecond prefix keeps temp names distinct when the same file name is saved
             // more than once.
             String newFileName = System.currentTimeMillis() + "_" + file2.getName();
@@ -552,12 +547,12 @@ public final class MediaLibrary {
                 // size. throwNoSpace is expected to throw, and the throw null after it is never
                 // reached.
                 if (message != null && StringUtils.contains(message, "No space left on device", false)) {
-                    AppDirectories.throwNoSpace(context, saveError, AppDirectories.requiredSpace(newTempFile));
+                    AppDirectories.throwNoSpaceException(context, saveError, AppDirectories.createStorageInfo(cacheDir));
                     throw null;
                 }
                 throw saveError;
             }
-            File file3 = audioFile.file;
+            File file3 = audioFile.getFile();
             if (file3.exists()) {
                 String finalPath = updatedPath;
                 try {
@@ -574,7 +569,7 @@ public final class MediaLibrary {
                     // used instead, and if that lookup fails the plain target path is kept.
                     if (autoRenameEnabled && renamed && storageAccess.exists(updatedPath)) {
                         try {
-                            finalPath = FileUtils.uniquePath(updatedPath);
+                            finalPath = FileUtils.makeUniqueFileName(updatedPath);
                         } catch (Throwable renameError) {
                             ErrorReporter.logger.logError();
                         }
@@ -587,9 +582,9 @@ public final class MediaLibrary {
                         throw new IOException(message, err);
                     }
 
-                    BufferedSourceImpl source = OkioFiles.bufferSource(new StreamSource(new FileInputStream(file3), IoTimeout.NONE));
+                    BufferedSource source = Okio.buffer(Okio.source(new FileInputStream(file3)));
                     try {
-                        BufferedSinkImpl sink = OkioFiles.bufferSink(OkioFiles.sink(out));
+                        BufferedSink sink = Okio.buffer(Okio.sink(out));
                         try {
                             sink.writeAll(source);
                             sink.flush();
@@ -597,24 +592,24 @@ public final class MediaLibrary {
                             try {
                                 throw sinkError;
                             } finally {
-                                CloseableUtils.closeFinally(sink, sinkError);
+                                CloseableKt.closeFinally(sink, sinkError);
                             }
                         }
 
-                        CloseableUtils.closeFinally(sink, null);
+                        CloseableKt.closeFinally(sink, null);
                     } catch (Throwable copyError) {
                         try {
                             throw copyError;
                         } catch (Throwable rethrown) {
-                            CloseableUtils.closeFinally(source, copyError);
+                            CloseableKt.closeFinally(source, copyError);
                             throw rethrown;
                         }
                     }
-                    CloseableUtils.closeFinally(source, null);
+                    CloseableKt.closeFinally(source, null);
                     // The old file is deleted only after the new one exists, so a failed copy
                     // cannot lose the original.
                     if (renamed && storageAccess.exists(finalPath)) {
-                        storageAccess.delete(context, file2);
+                        storageAccess.deleteFile(context, file2);
                         data.setDeletedUrl(url);
                     }
 
@@ -641,9 +636,9 @@ public final class MediaLibrary {
         }
     }
 
-    public final ConfigFlow loadTagsAsync(MediaEntity mediaData) {
+    public final Flowable loadTagsAsync(MediaEntity mediaData) {
         Intrinsics.checkNotNullParameter(mediaData, "mediaData");
-        return AppDirectories.createFlow(new CallbackWrapper(mediaData, this, 20));
+        return AppDirectories.createBufferedFlowableFromSource(new CallbackWrapper(mediaData, this, 20));
     }
 
     public MediaLibrary(Context context, SharedPreferences sharedPreferences, MediaEntityMapper mediaEntityMapper) {

@@ -1,0 +1,383 @@
+package app.media.util;
+
+import android.content.Context;
+import android.media.MediaExtractor;
+import android.media.MediaFormat;
+import android.net.Uri;
+import android.os.StatFs;
+import android.webkit.MimeTypeMap;
+
+import androidx.recyclerview.widget.n0_2;
+
+import app.audiotag.AudioFileTags;
+
+import app.files.FileUtils;
+
+import com.code.data.exception.InvalidExtensionException;
+
+import errors.MissingFileException;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.functions.Function1;
+
+import ko.j_2;
+import ko.n_2;
+
+import app.media.MediaLibrary;
+
+import okio.BufferedSink;
+import okio.BufferedSource;
+import okio.Okio;
+
+import org.jaudiotagger.audio.exceptions.CannotReadException;
+
+import io.reactivex.rxjava3.core.BackpressureStrategy;
+import io.reactivex.rxjava3.core.Flowable;
+
+/**
+ * The app's own part of a class the shrinker merged with library code (the rest is the not-built
+ * remainder in src/pending): the cache folder for tag copies, reading a file's tags through a
+ * cache copy, the no-space error, the extension check, audio paths and byte sizes.
+ */
+public final class AppDirectories {
+    /**
+     * Always throws. info must be the (File, Number) pair from selectCacheDir. The reported
+     * location is shortened to the volume root, the part before "/Android" of the matching
+     * external cache path. For example, "/storage/emulated/0/Android/data/x/cache" shows as
+     * "/storage/emulated/0". The full dir stays in the cause.
+     */
+    public static void throwNoSpaceException(Context c, Throwable exc, Pair info) throws IOException {
+        File dir = (File) info.getFirst();
+        long free = ((Number) info.getSecond()).longValue();
+        String dirPath = dir.getAbsolutePath();
+
+        ArrayList<String> dirs = new ArrayList<>();
+        File[] externalCacheDirs = c.getExternalCacheDirs();
+        vf.m_2.l(externalCacheDirs, "getExternalCacheDirs(...)");
+        for (File externalDir : (ArrayList<File>) ArraysKt.filterNotNull(externalCacheDirs)) {
+            String path = externalDir.getPath();
+            vf.m_2.l(path, "getPath(...)");
+            List parts = cp.k_2.X0(path, new String[]{"/Android"});
+            dirs.add((String) parts.get(0));
+        }
+
+        String baseDir = null;
+        for (String normalDir : dirs) {
+            boolean startsWith = cp.k_2.Z0(dirPath, normalDir, false);
+            if (startsWith) {
+                baseDir = normalDir;
+                break;
+            }
+        }
+
+        String displayDir = baseDir != null ? baseDir : dirPath;
+        String errMessage = exc.getMessage() + " " + displayDir + " (free space: " + FileUtils.formatFileSize(free) + ")";
+        throw new IOException(errMessage, new Exception("No space left on " + dirPath, exc));
+    }
+
+    /**
+     * Picks where cache copies go and returns (dir, free bytes). The "tagger" external files dirs
+     * are preferred, and the external cache dirs are used only when that call returns null. With
+     * several volumes, the first one in returned order with more than 0 bytes free wins. The
+     * internal cache dir is used when none qualifies, or when the single candidate reports 0 or
+     * less.
+     */
+    public static Pair selectCacheDir(Context context) {
+        vf.m_2.m(context, "context");
+        List<File> externalDirs;
+        File[] externalFilesDirs = context.getExternalFilesDirs("tagger");
+        if (externalFilesDirs != null) {
+            externalDirs = ArraysKt.filterNotNull(externalFilesDirs);
+        } else {
+            File[] externalCacheDirs = context.getExternalCacheDirs();
+            vf.m_2.l(externalCacheDirs, "getExternalCacheDirs(...)");
+            externalDirs = ArraysKt.filterNotNull(externalCacheDirs);
+        }
+
+        Pair dirInfo;
+        if (externalDirs.size() <= 1) {
+            File dir = (File) n_2.n0(externalDirs);
+            if (dir == null) {
+                dir = context.getCacheDir();
+            }
+            vf.m_2.j(dir);
+            dirInfo = createStorageInfo(dir);
+            if (((Number) dirInfo.getSecond()).longValue() <= 0) {
+                File defaultDir = context.getCacheDir();
+                vf.m_2.l(defaultDir, "getCacheDir(...)");
+                dirInfo = createStorageInfo(defaultDir);
+            }
+        } else {
+            ArrayList arrayList = new ArrayList(j_2.c0(externalDirs));
+            for (File dir2 : externalDirs) {
+                Map map = MediaLibrary.MIME_TO_EXTENSION;
+                arrayList.add(createStorageInfo(dir2));
+            }
+            Iterator it = arrayList.iterator();
+            while (true) {
+                dirInfo = null;
+                if (it.hasNext()) {
+                    Pair next = (Pair) it.next();
+                    // Free space is 0 whenever createStorageInfo failed, including for a null
+                    // entry, so unreadable volumes are skipped here.
+                    if (((Number) next.getSecond()).longValue() > 0) {
+                        dirInfo = next;
+                        break;
+                    }
+                } else {
+                    break;
+                }
+            }
+            if (dirInfo == null) {
+                File defaultDir = context.getCacheDir();
+                vf.m_2.l(defaultDir, "getCacheDir(...)");
+                dirInfo = createStorageInfo(defaultDir);
+            }
+        }
+        return dirInfo;
+    }
+
+    /**
+     * Never throws. Any StatFs failure, including a missing or null dir, is reported as 0 bytes
+     * free, which selectCacheDir treats as unusable.
+     */
+    public static Pair createStorageInfo(File dir) {
+        long freeSpace;
+        try {
+            StatFs stat = new StatFs(dir.getPath());
+            freeSpace = stat.getAvailableBytes();
+        } catch (Throwable e) {
+            fr.a_2.a.getClass();
+            n0_2.r();
+            freeSpace = 0L;
+        }
+        return new Pair(dir, freeSpace);
+    }
+
+    /**
+     * Copies the file at path, or the content at uri when one is given, into the chosen cache dir
+     * as "<currentTimeMillis>_<sanitized base name>.<original extension>". For example,
+     * "/music/Song.mp3" becomes "<time>_Song.mp3". Every failure is rethrown unchanged through
+     * sneakyThrow, so checked exceptions reach the caller undeclared.
+     */
+    public static AudioFileTags copyToCacheFile(
+            Context context,
+            String path,
+            Uri uri,
+            boolean deleteOnError,
+            boolean checkExtension) {
+        try {
+            Pair cacheDirInfo = selectCacheDir(context);
+            File inputFile = new File(path);
+
+            int maxFileNameLength = FileUtils.ZERO;
+            String baseName = cp.k_2.g1(FileUtils.sanitizeFileName(ko.v_2.i0(inputFile))).toString();
+            String extension = ko.v_2.h0(inputFile);
+            // A name that sanitizes to nothing falls back to the File's hashCode, so the cache
+            // name is never just "<time>_.<ext>".
+            if (baseName.length() == 0) {
+                baseName = String.valueOf(inputFile.hashCode());
+            }
+
+            File outputFile = new File((File) cacheDirInfo.getFirst(), System.currentTimeMillis() + "_" + baseName + "." + extension);
+
+            try {
+                InputStream input;
+                // The content resolver is tried first. The plain path is used when uri is null or
+                // the resolver returns no stream.
+                if (uri == null || (input = context.getContentResolver().openInputStream(uri)) == null) {
+                    input = new FileInputStream(inputFile);
+                }
+
+                BufferedSource source = Okio.buffer(Okio.source(input));
+                try {
+                    BufferedSink sink = Okio.buffer(Okio.sink(outputFile));
+                    try {
+                        sink.writeAll(source);
+                        sink.flush();
+                    } catch (Throwable copyError) {
+                        sg.g_2.j(sink, copyError);
+                        throw copyError;
+                    }
+                    sg.g_2.j(sink, null);
+                } catch (Throwable writeError) {
+                    sg.g_2.j(source, writeError);
+                    throw writeError;
+                }
+                sg.g_2.j(source, null);
+
+                AudioFileTags result;
+                if (checkExtension) {
+                    InvalidExtensionException extensionError = checkFileExtension(outputFile);
+                    if (extensionError != null) {
+                        throw extensionError;
+                    }
+
+                    result = new AudioFileTags(outputFile);
+                } else {
+                    result = new AudioFileTags(outputFile);
+                }
+                return result;
+            } catch (FileNotFoundException e) {
+                String originalExceptionMessage = e.getMessage();
+                String errorMessage = null;
+                if (originalExceptionMessage != null
+                        && !cp.k_2.B0(originalExceptionMessage, "content://", false)) {
+                    String outputAbsPath = outputFile.getAbsolutePath();
+                    vf.m_2.l(outputAbsPath, "getAbsolutePath(...)");
+                    errorMessage = cp.k_2.T0(originalExceptionMessage, outputAbsPath, path);
+                }
+                if (errorMessage == null) {
+                    errorMessage = "No such file or directory " + path;
+                }
+                throw new MissingFileException(errorMessage, e);
+            } catch (NullPointerException e) {
+                throw new CannotReadException("Cannot read audio header", e);
+            } catch (Throwable e) {
+                String message = e.getMessage();
+                // Running out of space on the cache volume is turned into an IOException naming
+                // the volume and its free space. Every other failure is rethrown as is.
+                boolean isNoSpaceError = message != null && cp.k_2.B0(message, "ENOSPC", false);
+                if (isNoSpaceError) {
+                    throwNoSpaceException(context, e, cacheDirInfo);
+                    // Never reached, because throwNoSpaceException always throws. It only ends
+                    // this branch for the compiler.
+                    throw null;
+                }
+
+                throw e;
+            } finally {
+                if (deleteOnError) {
+                    outputFile.delete();
+                }
+            }
+        } catch (Throwable thrown) {
+            // Rethrows the original throwable, not a wrapper, so callers see the real type.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    /**
+     * Returns an exception value rather than throwing, and null means no mismatch. Only track 0 is
+     * examined. A mime with no entry in MIME_TO_EXTENSION, or any failure to read the file, also
+     * gives null, so an unreadable file never fails this check.
+     */
+    public static InvalidExtensionException checkFileExtension(File file) {
+        MediaExtractor extractor = new MediaExtractor();
+        try {
+            extractor.setDataSource(file.getAbsolutePath());
+            MediaFormat format = extractor.getTrackFormat(0);
+            vf.m_2.l(format, "getTrackFormat(...)");
+            String mime = format.getString("mime");
+            String ext = (String) MediaLibrary.MIME_TO_EXTENSION.get(mime);
+            String fileExt = ko.v_2.h0(file);
+            if (ext != null && !cp.k_2.D0(ext, fileExt, true)) {
+                return new InvalidExtensionException("Incorrect file extension ." + fileExt + ". Expected ." + ext + " (audio content type " + mime + ").", ext, fileExt);
+            } else {
+                return null;
+            }
+        } catch (Throwable e) {
+            fr.a_2.a.getClass();
+            n0_2.r();
+            return null;
+        } finally {
+            extractor.release();
+        }
+    }
+
+    public static boolean isAudioFilePath(String path) {
+        File file = new File(path);
+        String name = ko.v_2.h0(file);
+        boolean nonEmpty = name.length() > 0;
+        if (nonEmpty) {
+            MimeTypeMap singleton = MimeTypeMap.getSingleton();
+            String mimeType = singleton.getMimeTypeFromExtension(name);
+            if (mimeType == null) {
+                mimeType = "";
+            }
+
+            return cp.k_2.D0(name, "dsf", true)
+                    || cp.k_2.B0(mimeType, "audio/", true)
+                    || cp.k_2.B0(mimeType, "application/ogg", true)
+                    || cp.k_2.B0(mimeType, "audio/x-dsf", true)
+                    || cp.k_2.B0(mimeType, "audio/dsf", true);
+        }
+        return false;
+    }
+
+    /**
+     * Scales by 1024 with integer division, stopping at GiB, then inserts commas every three
+     * digits. For example, 5000 gives "4KiB" and 1000 gives "1,000" with no unit. Values of 1024
+     * GiB or more stay in GiB, so 1500 TiB prints as "1,536,000GiB".
+     */
+    public static String formatByteSize(long size) {
+        String unit = null;
+        if (size >= 1024) {
+            size /= 1024;
+            unit = "KiB";
+            if (size >= 1024) {
+                size /= 1024;
+                unit = "MiB";
+                if (size >= 1024) {
+                    size /= 1024;
+                    unit = "GiB";
+                }
+            }
+        }
+
+        StringBuilder builder = new StringBuilder(Long.toString(size));
+        int startIndex = builder.length();
+        int i = startIndex - 3;
+
+        while (i > 0) {
+            builder.insert(i, ',');
+            i -= 3;
+        }
+
+        if (unit != null) {
+            builder.append(unit);
+        }
+
+        String result = builder.toString();
+
+        return result;
+    }
+
+    public static Flowable createBufferedFlowableFromSource(Function1 callback) {
+        // The callback gets the emitting function: its one value is emitted and the flow completes.
+        return Flowable.create(emitter -> {
+            if (!emitter.isCancelled()) {
+                try {
+                    callback.invoke((Function1) value -> {
+                        if (!emitter.isCancelled()) {
+                            emitter.onNext(value);
+                            emitter.onComplete();
+                        }
+                        return Unit.INSTANCE;
+                    });
+                } catch (Throwable error) {
+                    if (!emitter.isCancelled()) {
+                        emitter.onError(error);
+                    }
+                }
+            }
+        }, BackpressureStrategy.LATEST);
+    }
+
+    // Rethrows any throwable, checked or not, without declaring it.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}
