@@ -8,7 +8,7 @@ import app.data.mapper.MediaEntityMapper;
 import app.media.MediaLibrary;
 import app.media.MediaTagFetchFunction;
 import app.media.TagWriteAction;
-import repo.MapperFunction;
+import app.data.media.MediaMappingFunction;
 import app.data.media.MediaRepo;
 import app.usecase.MediaUseCase;
 import io.reactivex.rxjava3.core.Flowable;
@@ -61,7 +61,7 @@ public final class MediaArtworkAction implements MediaUseCase {
                 MediaTagFetchFunction fetchFunction = new MediaTagFetchFunction(mediaLibrary, 5);
                 int bufferSize = Flowable.bufferSize();
                 Flowable fetched = source.flatMap(fetchFunction, false, bufferSize, bufferSize);
-                return fetched.map(new MapperFunction(mapper, 5));
+                return fetched.map(new MediaMappingFunction(mapper, 5));
             }
             // Other kinds use writeTagsAsync directly with no re-fetch and map with mode 6; str
             // may be null here.
@@ -70,8 +70,8 @@ public final class MediaArtworkAction implements MediaUseCase {
                 Intrinsics.checkNotNullParameter(mediaData, "mediaData");
                 MediaEntityMapper mapper = mediaRepo.mapper;
                 MediaEntity entity = MediaEntityMapper.toEntity(mediaData);
-                Flowable source = mediaRepo.library.writeTagsAsync(entity, str, z);
-                return source.map(new MapperFunction(mapper, 6));
+                Flowable source = mediaRepo.dataStore.writeTagsAsync(entity, str, z);
+                return source.map(new MediaMappingFunction(mapper, 6));
             }
         }
     }

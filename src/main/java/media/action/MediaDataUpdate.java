@@ -8,7 +8,7 @@ import app.data.mapper.MediaEntityMapper;
 import app.media.MediaLibrary;
 import app.media.MediaTagFetchFunction;
 import app.media.TagClearAction;
-import repo.MapperFunction;
+import app.data.media.MediaMappingFunction;
 import app.data.media.MediaRepo;
 import app.usecase.MediaUseCase;
 import io.reactivex.rxjava3.core.Flowable;
@@ -61,7 +61,7 @@ public final class MediaDataUpdate implements MediaUseCase {
                 // The same buffer size serves as both concurrency and prefetch for the flat map.
                 int bufferSize = Flowable.bufferSize();
                 Flowable fetched = source.flatMap(fetchFunction, false, bufferSize, bufferSize);
-                return fetched.map(new MapperFunction(mapper, 0));
+                return fetched.map(new MediaMappingFunction(mapper, 0));
             }
             // Kind 1 returns fetched entities unmapped, so its stream yields library results
             // rather than domain data.
@@ -84,7 +84,7 @@ public final class MediaDataUpdate implements MediaUseCase {
                 MediaEntity entity = MediaEntityMapper.toEntity(mediaData);
                 MediaLibrary mediaLibrary = mediaRepo.dataStore;
                 Flowable source = vn.a_2.G(new TagClearAction(mediaLibrary, entity, 2));
-                return source.map(new MapperFunction(mapper, 2));
+                return source.map(new MediaMappingFunction(mapper, 2));
             }
         }
     }
