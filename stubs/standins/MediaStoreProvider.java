@@ -14,6 +14,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.ParcelFileDescriptor;
 
 import org.jaudiotagger.audio.AudioFile;
 import org.jaudiotagger.audio.AudioFileIO;
@@ -21,6 +22,7 @@ import org.jaudiotagger.tag.FieldKey;
 import org.jaudiotagger.tag.Tag;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.util.ArrayDeque;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -125,6 +127,27 @@ public final class MediaStoreProvider extends ContentProvider {
     @Override
     public String getType(Uri uri) {
         return null;
+    }
+
+    /**
+     * Opens the file of one audio row, as the device's MediaStore does for a content URI of the
+     * form external/audio/media/ID.
+     */
+    @Override
+    public synchronized ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+        if (matcher.match(uri) != AUDIO_ID) {
+            throw new FileNotFoundException("No file at " + uri);
+        }
+        String path = null;
+        try (Cursor cursor = db.query("audio", new String[]{"_data"}, where(uri, null), null, null, null, null)) {
+            if (cursor.moveToFirst()) {
+                path = cursor.getString(0);
+            }
+        }
+        if (path == null) {
+            throw new FileNotFoundException("No file at " + uri);
+        }
+        return ParcelFileDescriptor.open(new File(path), ParcelFileDescriptor.parseMode(mode));
     }
 
     private static String where(Uri uri, String selection) {
