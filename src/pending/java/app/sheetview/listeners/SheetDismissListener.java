@@ -1,3 +1,7 @@
+// Not-built remainder of the merged class app.sheetview.listeners.SheetDismissListener: its player
+// preview (1) and image viewer (other) variants. They need PlayerPreviewControlView,
+// PlaybackController and MediaInfoEditorFragment, which are not in the build yet; the sheet's
+// variant 0 is in src/main/java.
 package app.sheetview.listeners;
 
 import android.content.DialogInterface;
@@ -37,19 +41,6 @@ public final class SheetDismissListener implements DialogInterface.OnDismissList
         int i = this.variant;
         Object obj = this.target;
         switch (i) {
-            case 0:
-                SheetView this_apply = (SheetView) obj;
-                int noValue = SheetView.NO_VALUE;
-                m_2.m(this_apply, "$this_apply");
-                CoroutineBlock coroutineBlock = this_apply.dismissListener;
-                if (coroutineBlock != null) {
-                    // Passes along the cancelled flag that the click listeners set before
-                    // dismissing.
-                    coroutineBlock.invoke(dialogInterface, this_apply.cancelled);
-                }
-                // Cleared after the first call, so a later dismiss does not call it again.
-                this_apply.dismissListener = null;
-                return;
             case 1:
                 PlayerPreviewControlView contentView = (PlayerPreviewControlView) obj;
                 m_2.m(contentView, "$contentView");

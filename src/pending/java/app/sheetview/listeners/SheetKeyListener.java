@@ -1,3 +1,6 @@
+// Not-built remainder of the merged class app.sheetview.listeners.SheetKeyListener: its image
+// viewer variant, which needs the viewer classes (com.bumptech.glide.m_2, MediaViewerView, the
+// zoomable image view) that are not in the build yet; the sheet's variant 0 is in src/main/java.
 package app.sheetview.listeners;
 
 import android.content.DialogInterface;
@@ -41,18 +44,6 @@ public final class SheetKeyListener implements DialogInterface.OnKeyListener {
         Object obj = this.target;
         boolean consumed = true;
         switch (variant) {
-            case 0:
-                // The variant 0 target must be a SheetDialog, or this cast throws.
-                SheetDialog this_apply = (SheetDialog) obj;
-                int noValue = SheetView.NO_VALUE;
-                m_2.m(this_apply, "$this_apply");
-                // 4 is the back key, 1 the key-up action
-                if (i != 4 || keyEvent.getAction() != 1) {
-                    consumed = false;
-                } else {
-                    this_apply.dismiss();
-                }
-                return consumed;
             default:
                 // Any other variant expects the viewer dialog as its target.
                 com.bumptech.glide.m_2 viewerDialog = (com.bumptech.glide.m_2) obj;

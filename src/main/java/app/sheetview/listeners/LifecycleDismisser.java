@@ -8,8 +8,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 
-import sheets.SheetDialog;
-import sheets.SheetDialogFragment;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 /**
  * Lifecycle observer that dismisses a dialog when the owner stops. It first unregisters itself, so
@@ -67,7 +67,7 @@ public final class LifecycleDismisser implements androidx.lifecycle.DefaultLifec
                 }
                 // Variant 0 targets a SheetDialogFragment, whose dialog may be null, for example
                 // before it is created; the default variant targets a SheetDialog directly.
-                Dialog dialog = ((SheetDialogFragment) obj).getDialog();
+                Dialog dialog = ((BottomSheetDialogFragment) obj).getDialog();
                 if (dialog != null) {
                     dialog.dismiss();
                     return;
@@ -80,10 +80,10 @@ public final class LifecycleDismisser implements androidx.lifecycle.DefaultLifec
                 if (activity != null) {
                     Lifecycle lifecycle2 = activity.getLifecycle();
                     if (lifecycle2 != null) {
-                        lifecycle2.b(this);
+                        lifecycle2.removeObserver(this);
                     }
                 }
-                ((SheetDialog) obj).dismiss();
+                ((BottomSheetDialog) obj).dismiss();
                 return;
         }
     }

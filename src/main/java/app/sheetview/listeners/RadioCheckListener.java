@@ -6,7 +6,7 @@ import android.widget.RadioGroup;
 
 import com.code.app.sheetview.SheetView;
 
-import functions.CoroutineBlock;
+import kotlin.jvm.functions.Function2;
 
 import vf.m_2;
 
@@ -34,7 +34,7 @@ public final class RadioCheckListener implements RadioGroup.OnCheckedChangeListe
         // cleared, the view is treated as null and nothing is forwarded.
         RadioButton radioButton = findViewById instanceof RadioButton ? (RadioButton) findViewById : null;
         if (radioButton != null) {
-            CoroutineBlock coroutineBlock = this_apply.showCallback;
+            Function2 coroutineBlock = this_apply.showCallback;
             if (coroutineBlock != null) {
                 coroutineBlock.invoke(radioButton, tag);
             }

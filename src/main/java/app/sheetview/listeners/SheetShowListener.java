@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.code.app.sheetview.SheetView;
 
-import sheets.SheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import vf.m_2;
 
@@ -13,9 +13,9 @@ import vf.m_2;
  */
 public final class SheetShowListener implements DialogInterface.OnShowListener {
     public final SheetView sheetView;
-    public final SheetDialog dialog;
+    public final BottomSheetDialog dialog;
 
-    public SheetShowListener(SheetView sheetView, SheetDialog sheetDialog) {
+    public SheetShowListener(SheetView sheetView, BottomSheetDialog sheetDialog) {
         this.sheetView = sheetView;
         this.dialog = sheetDialog;
     }
@@ -23,7 +23,7 @@ public final class SheetShowListener implements DialogInterface.OnShowListener {
     @Override // android.content.DialogInterface.OnShowListener
     public final void onShow(DialogInterface dialogInterface) {
         SheetView this_apply = this.sheetView;
-        SheetDialog sheetDialog = this.dialog;
+        BottomSheetDialog sheetDialog = this.dialog;
         int noValue = SheetView.NO_VALUE;
         m_2.m(this_apply, "$this_apply");
         m_2.m(sheetDialog, "$this_apply$1");
@@ -34,9 +34,6 @@ public final class SheetShowListener implements DialogInterface.OnShowListener {
         }
         // The behavior is created lazily when it does not exist yet, so setState never runs on a
         // null behavior.
-        if (sheetDialog.behavior == null) {
-            sheetDialog.createBehavior();
-        }
-        sheetDialog.behavior.setState(3);
+        sheetDialog.getBehavior().setState(3);
     }
 }

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.content.Context
 import android.content.res.Resources
+import android.graphics.drawable.GradientDrawable
 import android.os.Handler
 import android.os.Looper
 import android.text.TextUtils
@@ -25,9 +26,9 @@ import android.widget.RadioGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.view.ContextThemeWrapper as AppCompatContextThemeWrapper
+import androidx.core.content.res.ResourcesCompat
 import androidx.core.view.children
 import androidx.core.widget.NestedScrollView
-import colors.ColorResolver
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -53,21 +54,25 @@ class SheetView(context: Context, attrs: AttributeSet) : FrameLayout(context, at
 
     private var inflater: LayoutInflater? = LayoutInflater.from(context)
     private var application: Application? = null
-    private var dialog: BottomSheetDialog? = null
-    private var container: ViewGroup? = null
+    @JvmField
+    var dialog: BottomSheetDialog? = null
+    var container: ViewGroup? = null
     private var messageView: TextView? = null
     private var sheetBackground: ViewGroup? = null
     private var actionContainer: ViewGroup? = null
 
-    private var showCallback: ((BottomSheetDialog?, Boolean) -> Unit)? = null
+    @JvmField
+    var showCallback: ((View, String) -> Unit)? = null
     private var hideCallback: ((BottomSheetDialog?, Boolean) -> Unit)? = null
+    @JvmField
     var dismissListener: ((BottomSheetDialog?, Boolean) -> Unit)? = null
 
     var edgeToEdge: Boolean = true
 
     var expandedOnShow: Boolean = true
 
-    private var cancelled = false
+    @JvmField
+    var cancelled = false
     private var configCallbacks: SheetConfigurationListener? = SheetConfigurationListener(this)
 
     fun showSheet(listener: ((BottomSheetDialog?, Boolean) -> Unit)?) {
@@ -189,7 +194,7 @@ class SheetView(context: Context, attrs: AttributeSet) : FrameLayout(context, at
             text = message
             setAllCaps(allCaps)
             fontStyle?.let { setTypeface(typeface, it) }
-            color?.let { setTextColor(ColorResolver.getColor(resources, it)) }
+            color?.let { setTextColor(ResourcesCompat.getColor(resources, it, null)) }
             textSize?.let { setTextSize(it) }
         }
     }
@@ -238,7 +243,7 @@ class SheetView(context: Context, attrs: AttributeSet) : FrameLayout(context, at
         bottomPadding?.let { textView.setPadding(textView.paddingLeft, textView.paddingTop, textView.paddingRight, DisplayUtils.dpToPx(it)) }
         rightPadding?.let { textView.setPadding(textView.paddingLeft, textView.paddingTop, DisplayUtils.dpToPx(it), textView.paddingBottom) }
         textSize?.let { textView.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, it, Resources.getSystem().displayMetrics)) }
-        textColor?.let { textView.setTextColor(ColorResolver.getColor(textView.resources, it)) }
+        textColor?.let { textView.setTextColor(ResourcesCompat.getColor(textView.resources, it, null)) }
         // A clickable text gets the theme's selectableItemBackground, so a press shows feedback
         // like the buttons do.
         listener?.let {
@@ -311,7 +316,7 @@ class SheetView(context: Context, attrs: AttributeSet) : FrameLayout(context, at
                 }
             }
             lineColor?.let {
-                binding.dividerLine.setBackgroundColor(ColorResolver.getColor(resources, it))
+                binding.dividerLine.setBackgroundColor(ResourcesCompat.getColor(resources, it, null))
             }
             // Reassigning the same LayoutParams object is what triggers a relayout. Changing
             // height alone would not be measured.
@@ -323,7 +328,7 @@ class SheetView(context: Context, attrs: AttributeSet) : FrameLayout(context, at
                 binding.dividerTitle.text = it
                 binding.dividerTitle.setAllCaps(allCaps)
                 textSize?.let { size -> binding.dividerTitle.setTextSize(size) }
-                textColor?.let { color -> binding.dividerTitle.setTextColor(ColorResolver.getColor(binding.dividerTitle.resources, color)) }
+                textColor?.let { color -> binding.dividerTitle.setTextColor(ResourcesCompat.getColor(binding.dividerTitle.resources, color, null)) }
                 // The title padding goes on the side facing the line: the right in LTR and the
                 // left in RTL.
                 if (!isRtl) {
@@ -384,7 +389,7 @@ class SheetView(context: Context, attrs: AttributeSet) : FrameLayout(context, at
                 }
             }
             lineColor?.let {
-                binding.dividerLine.setBackgroundColor(ColorResolver.getColor(resources, it))
+                binding.dividerLine.setBackgroundColor(ResourcesCompat.getColor(resources, it, null))
             }
             lineHeight?.let {
                 binding.dividerLine.layoutParams.height = DisplayUtils.dpToPx(it)
@@ -394,7 +399,7 @@ class SheetView(context: Context, attrs: AttributeSet) : FrameLayout(context, at
                 binding.dividerTitle.text = it
                 binding.dividerTitle.setAllCaps(allCaps)
                 textSize?.let { size -> binding.dividerTitle.setTextSize(size) }
-                textColor?.let { color -> binding.dividerTitle.setTextColor(ColorResolver.getColor(binding.dividerTitle.resources, color)) }
+                textColor?.let { color -> binding.dividerTitle.setTextColor(ResourcesCompat.getColor(binding.dividerTitle.resources, color, null)) }
                 if (!isRtl) {
                     binding.dividerTitle.setPadding(binding.dividerTitle.paddingLeft, binding.dividerTitle.paddingTop, binding.dividerTitle.resources.getDimensionPixelSize(R.dimen.dialog_bottom_divider_title_padding), binding.dividerTitle.paddingBottom)
                 } else {
@@ -536,6 +541,63 @@ class SheetView(context: Context, attrs: AttributeSet) : FrameLayout(context, at
             v.layoutParams = lp
         }
         container?.addView(v)
+    }
+
+    /**
+     * Runs 30 ms after the sheet is shown and after each configuration change. On a screen wider
+     * than dialog_bottom_max_width the sheet keeps that width, centred; a sheet that opens
+     * expanded is expanded again, so a rotation does not leave it half shown.
+     */
+    fun applyConfiguration() {
+        val btm = dialog ?: return
+        val maxWidth = resources.getDimensionPixelSize(R.dimen.dialog_bottom_max_width)
+        val width = if (resources.displayMetrics.widthPixels > maxWidth) maxWidth else ViewGroup.LayoutParams.MATCH_PARENT
+        btm.window?.setLayout(width, ViewGroup.LayoutParams.MATCH_PARENT)
+        if (expandedOnShow) {
+            btm.behavior.state = BottomSheetBehavior.STATE_EXPANDED
+        }
+    }
+
+    /**
+     * Rounds the top corners of the sheet's background by radius dp.
+     */
+    fun setCornerRadius(radius: Float) {
+        val background = sheetBackground?.background?.mutate() as? GradientDrawable ?: return
+        val px = DisplayUtils.dpToPx(radius).toFloat()
+        background.cornerRadii = floatArrayOf(px, px, px, px, 0f, 0f, 0f, 0f)
+    }
+
+    /**
+     * Adds a view of the caller's own, such as an ad frame, as a row of the sheet's content.
+     */
+    fun addRootComponentView(view: View) {
+        container?.addView(view)
+    }
+
+    /**
+     * Finds the side-by-side button row with this tag, creating it at the end of the content on
+     * the first call, and hands it to onGroup to fill.
+     */
+    fun addButtonGroup(tag: String, onGroup: (ViewGroup) -> Unit) {
+        var group = container?.findViewWithTag<ViewGroup>(tag)
+        if (group == null) {
+            group = inflater?.inflate(
+                R.layout.dialog_bottom_button_horizontal_group,
+                container,
+                false
+            ) as? ViewGroup ?: return
+            group.id = View.generateViewId()
+            group.tag = tag
+            container?.addView(group)
+        }
+        onGroup(group)
+    }
+
+    /**
+     * Hands the sheet's content container to block, for rows the builders above do not make.
+     */
+    fun withContentRoot(block: (ViewGroup) -> Unit) {
+        container?.let(block)
     }
 
     companion object {

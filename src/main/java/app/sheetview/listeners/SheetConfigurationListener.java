@@ -23,7 +23,7 @@ public final class SheetConfigurationListener implements ComponentCallbacks {
         int noValue = SheetView.NO_VALUE;
         // Work is posted to the main looper with a 30 ms delay, so it runs on the UI thread after
         // the configuration change has taken effect.
-        new Handler(Looper.getMainLooper()).postDelayed(new androidx.activity.b_2(this_apply, 20), 30L);
+        new Handler(Looper.getMainLooper()).postDelayed(this_apply::applyConfiguration, 30L);
     }
 
     /**

@@ -1,0 +1,45 @@
+package app.sheetview.listeners;
+
+import android.content.DialogInterface;
+
+import com.code.app.sheetview.SheetView;
+
+import kotlin.jvm.functions.Function2;
+
+import vf.m_2;
+
+/**
+ * Dismiss listener shared by a sheet, a player preview and the viewer dialog, selected by variant.
+ * Variant 0, the sheet's, is built here; the player preview and viewer variants are in the not-built
+ * remainder under src/pending/java.
+ */
+public final class SheetDismissListener implements DialogInterface.OnDismissListener {
+    public final int variant;
+    public final Object target;
+
+    public SheetDismissListener(Object obj, int i) {
+        this.variant = i;
+        this.target = obj;
+    }
+
+    @Override // android.content.DialogInterface.OnDismissListener
+    public final void onDismiss(DialogInterface dialogInterface) {
+        int i = this.variant;
+        Object obj = this.target;
+        switch (i) {
+            case 0:
+                SheetView this_apply = (SheetView) obj;
+                int noValue = SheetView.NO_VALUE;
+                m_2.m(this_apply, "$this_apply");
+                Function2 coroutineBlock = this_apply.dismissListener;
+                if (coroutineBlock != null) {
+                    // Passes along the cancelled flag that the click listeners set before
+                    // dismissing.
+                    coroutineBlock.invoke(dialogInterface, this_apply.cancelled);
+                }
+                // Cleared after the first call, so a later dismiss does not call it again.
+                this_apply.dismissListener = null;
+                return;
+        }
+    }
+}
