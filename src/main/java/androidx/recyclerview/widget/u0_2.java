@@ -43,7 +43,7 @@ public abstract class u0_2 extends RecyclerView.Adapter<t1_2> {
     }
 
     @Override
-    public final long getItemId(int position) {
+    public long getItemId(int position) {
         return b(position);
     }
 

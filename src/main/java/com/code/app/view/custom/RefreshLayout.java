@@ -5,11 +5,13 @@ import android.util.AttributeSet;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import app.ui.RefreshControl;
+
 /**
  * The pull-to-refresh container of the app's lists. A list whose data comes from elsewhere turns
  * pulling off with setAllowRefresh(false); the refresh indicator can still be shown.
  */
-public class RefreshLayout extends SwipeRefreshLayout {
+public class RefreshLayout extends SwipeRefreshLayout implements RefreshControl {
 
     public RefreshLayout(Context context) {
         this(context, null);
@@ -19,6 +21,12 @@ public class RefreshLayout extends SwipeRefreshLayout {
         super(context, attrs);
     }
 
+    @Override
+    public void setRefreshListener(OnRefreshListener refreshCallback) {
+        setOnRefreshListener(refreshCallback);
+    }
+
+    @Override
     public void setAllowRefresh(boolean allowRefresh) {
         setEnabled(allowRefresh);
     }

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import app.adapter.BaseViewHolder;
 import app.ads2.AdView;
 
 import tageditor.automatictageditor.audiotagging.audioedit.mp3edit.R;
@@ -14,7 +15,7 @@ import tageditor.automatictageditor.audiotagging.audioedit.mp3edit.R;
  * Both fields may be null; construction never fails on a layout without an ad container or
  * binding.
  */
-public final class AdViewHolder extends s5.g_2 {
+public final class AdViewHolder extends BaseViewHolder {
     public final x0.m_2 binding;
 
     @Nullable

@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.animation.LinearInterpolator;
 
-import androidx.mediarouter.app.a0_2;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -240,7 +239,7 @@ public abstract class LoadMoreAdapter extends u0_2 {
                             View view = adViewHolder.a;
                             if (view != null) {
                                 if (onItemClickListener != null) {
-                                    view.setOnClickListener(new a0_2(this, adViewHolder, 2));
+                                    view.setOnClickListener(new ItemClickAdapter(this, adViewHolder));
                                 }
                                 if (onItemLongClickListener != null) {
                                     view.setOnLongClickListener(new ItemLongClickAdapter(this, adViewHolder));
@@ -259,7 +258,7 @@ public abstract class LoadMoreAdapter extends u0_2 {
                 loadMoreStatus.getClass();
                 View viewInflate2 = inflater.inflate(R.layout.brvah_quick_view_load_more, recyclerView, false);
                 AdViewHolder viewHolder = n(viewInflate2);
-                viewHolder.a.setOnClickListener(new androidx.appcompat.app.d_2(this, 2));
+                viewHolder.a.setOnClickListener(new LoadMoreClickAdapter(this));
                 adViewHolder = viewHolder;
             }
         } else {

@@ -1,12 +1,12 @@
 package app.ui;
 
-import t2.RefreshCallback;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 /**
  * Lets a host supply a refresh callback and switch refreshing on or off.
  */
 public interface RefreshControl {
-    void setRefreshListener(RefreshCallback refreshCallback);
+    void setRefreshListener(SwipeRefreshLayout.OnRefreshListener refreshCallback);
 
     void setAllowRefresh(boolean allowRefresh);
 }

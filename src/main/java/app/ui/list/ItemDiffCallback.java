@@ -6,8 +6,9 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
+import androidx.recyclerview.widget.DiffUtil;
+
 import diff.DiffItem;
-import app.signals.ChooserHelper;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -16,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Works on copies of both lists, so later changes to the caller's lists do not affect a diff in
  * progress.
  */
-public final class ItemDiffCallback extends ChooserHelper {
+public final class ItemDiffCallback extends DiffUtil.Callback {
     
     public final ArrayList oldItems;
     
@@ -25,14 +26,16 @@ public final class ItemDiffCallback extends ChooserHelper {
     public ItemDiffCallback(@NonNull List oldItems, @NonNull List newItems) {
         super();
         
-        this.oldItems = CollectionsKt.D0((Collection) oldItems);
-        this.newItems = CollectionsKt.D0((Collection) newItems);
+        this.oldItems = (ArrayList) CollectionsKt.toMutableList((Collection) oldItems);
+        this.newItems = (ArrayList) CollectionsKt.toMutableList((Collection) newItems);
     }
 
+    @Override
     public final int getNewListSize() {
         return this.newItems.size();
     }
 
+    @Override
     public final int getOldListSize() {
         return this.oldItems.size();
     }

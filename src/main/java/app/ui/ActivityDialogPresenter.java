@@ -2,7 +2,7 @@ package app.ui;
 
 import android.app.Activity;
 
-import dr.Toaster;
+import android.widget.Toast;
 
 public class ActivityDialogPresenter {
 
@@ -17,7 +17,7 @@ public class ActivityDialogPresenter {
     public void showDialog(boolean dialogIntent) {
         // Shows nothing unless requested and both message and activity are set.
         if (dialogIntent && message != null && activity != null) {
-            Toaster.makeText(1, activity, message).show();
+            Toast.makeText(activity, message, Toast.LENGTH_LONG).show();
         }
     }
 }

@@ -1,0 +1,9 @@
+package app.more.ui;
+
+/**
+ * The kind of a row in a list whose rows have several layouts; its ordinal is the row's view type,
+ * the key of the row layout in LayoutMap.
+ */
+public enum AdSchedule {
+    ITEM
+}
