@@ -1,3 +1,7 @@
+// Not-built remainder of the merged class app.storage.StorageHelper: its storage-directory and fast-scroller
+// helpers are in src/main/java/app/storage/StorageHelper.java; these members (UTF-8 check, file access and
+// folder pickers, data store, theme colour, signature check, webkit/measurement/encoder/card callbacks) need
+// classes that are not in the build yet.
 package app.storage;
 
 import android.app.Activity;
@@ -296,119 +300,6 @@ public final class StorageHelper implements ValueConverter, EncoderConfigurator,
         return context.getResources().getDimensionPixelSize(resId);
     }
 
-    /**
-     * Climbs parents while they report the same total space, so the result is the mount root of
-     * the volume holding the file; null input gives null.
-     */
-    public static String getRootStoragePath(File file) {
-        if (file == null) {
-            return null;
-        }
-        File current = file;
-        long totalSpace = file.getTotalSpace();
-        while (true) {
-            File candidate = current;
-            File parentFile = candidate.getParentFile();
-            // A parent with different total space lies on another volume and stops the climb.
-            if (parentFile != null && parentFile.getTotalSpace() == totalSpace) {
-                current = parentFile;
-            } else {
-                return candidate.getAbsolutePath();
-            }
-        }
-    }
-
-    public static ArrayList getExternalCachePaths(Context context) {
-        NullChecks.checkNotNull(context);
-        File[] externalCacheDirs = ContextCompat.getExternalCacheDirs(context);
-        NullChecks.checkNotNullExpressionValue(externalCacheDirs, "getExternalCacheDirs(...)");
-        // No cache directories means no removable volumes can be listed.
-        if (externalCacheDirs.length == 0) {
-            return null;
-        } else if (externalCacheDirs.length == 1) {
-            File dir = externalCacheDirs[0];
-            if (dir == null) {
-                return null;
-            }
-            String storageState = StorageStateReader.getStorageState(dir);
-            NullChecks.checkNotNullExpressionValue(storageState, "getStorageState(...)");
-            NullChecks.areEqual("mounted", storageState);
-            return null;
-        } else {
-            ArrayList arrayList = new ArrayList();
-            // Never true in this branch, since it needs at least two directories.
-            if (externalCacheDirs.length == 1) {
-                arrayList.add(getRootStoragePath(externalCacheDirs[0]));
-            }
-            int length = externalCacheDirs.length;
-            // Starts at 1 because index 0 is primary storage, which the caller adds separately.
-            for (int index = 1; index < length; index++) {
-                File dir = externalCacheDirs[index];
-                if (dir != null) {
-                    String storageState = StorageStateReader.getStorageState(dir);
-                    NullChecks.checkNotNullExpressionValue(storageState, "getStorageState(...)");
-                    // Only mounted secondary volumes are listed; unmounted or removed cards are
-                    // skipped.
-                    if (NullChecks.areEqual("mounted", storageState)) {
-                        arrayList.add(getRootStoragePath(externalCacheDirs[index]));
-                    }
-                }
-            }
-            // Returns null, not an empty list, when no secondary volume is mounted.
-            if (!arrayList.isEmpty()) {
-                return arrayList;
-            }
-            return null;
-        }
-    }
-
-    /**
-     * The primary external directory comes first, followed by the mount roots of mounted secondary
-     * volumes.
-     */
-    public static ArrayList getAllStorageDirs(Context context) {
-        NullChecks.checkNotNullParameter(context, "context");
-        File externalStorageDirectory = Environment.getExternalStorageDirectory();
-        ArrayList paths = new ArrayList();
-        if (externalStorageDirectory != null) {
-            paths.add(externalStorageDirectory);
-        }
-        List externalCachePaths = getExternalCachePaths(context);
-        if (externalCachePaths != null) {
-            Iterator iterator = externalCachePaths.iterator();
-            while (iterator.hasNext()) {
-                Object next = iterator.next();
-                if (next != null) {
-                    paths.add(new File((String) next));
-                }
-            }
-        }
-        return paths;
-    }
-
-    public static void hideScroller(FastScrollerView fastScrollerView) {
-        // Hides the scroller at once, then fades it back in after 1 s over 300 ms; the cancel step
-        // stops an earlier fade from overriding the reset.
-        if (fastScrollerView != null) {
-            fastScrollerView.setAlpha(0.0f);
-        }
-        if (fastScrollerView != null) {
-            ViewPropertyAnimator runningAnimator = fastScrollerView.animate();
-            if (runningAnimator != null) {
-                runningAnimator.cancel();
-            }
-        }
-        if (fastScrollerView != null) {
-            ViewPropertyAnimator fadeAnimator = fastScrollerView.animate();
-            if (fadeAnimator != null) {
-                fadeAnimator.alpha(1.0f);
-                fadeAnimator.setDuration(300L);
-                fadeAnimator.setListener(new ViewAnimatorListener(fastScrollerView, 1));
-                fadeAnimator.setStartDelay(1000L);
-                fadeAnimator.start();
-            }
-        }
-    }
 
     public static int getThemeColor(Context context, Integer colorRes, Integer attrRes, Function0 fallback, int i) {
         int color;
@@ -451,12 +342,6 @@ public final class StorageHelper implements ValueConverter, EncoderConfigurator,
         return color;
     }
 
-    public static void setupFastScroller(FastScrollerView fastScrollerView, FastScrollerThumbView fastScrollerThumbView, RecyclerView recyclerView, LyricBaseAdapter lyricBaseAdapter) {
-        fastScrollerView.setEnableSmoothScroll(false);
-        FastScrollerView.e(fastScrollerView, recyclerView, new SizeLabelFunction(1, lyricBaseAdapter, false));
-        fastScrollerView.setOnTouchListener(new TouchFadeListener());
-        fastScrollerThumbView.setupWithFastScroller(fastScrollerView);
-    }
 
     public static void showStoragePicker(FragmentActivity activity, Function1 onAccessListener, int i) {
         // Bit 2 of i carries the addBug flag through to the access checks.

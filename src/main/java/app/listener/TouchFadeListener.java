@@ -4,7 +4,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewPropertyAnimator;
 
-import animation.AnimationListenerHolder;
 
 /**
  * Fades the view in over 100 ms on press (action 0) and out over 300 ms on release (action 1).
@@ -17,7 +16,7 @@ public final class TouchFadeListener implements View.OnTouchListener {
             if (view != null) {
                 animator = view.animate();
                 animator.alpha(1.0f).setDuration(100L).setStartDelay(0L)
-                        .setListener(new AnimationListenerHolder(null, null, animator, null, null, 0)).start();
+                        .setListener(new LoggingAnimatorListener()).start();
             }
             // Always returns false, so the touch is never consumed and clicks and other handlers
             // still receive it.
@@ -29,7 +28,7 @@ public final class TouchFadeListener implements View.OnTouchListener {
         }
         animator = view.animate();
         animator.alpha(0.0f).setDuration(300L).setStartDelay(0L)
-                .setListener(new AnimationListenerHolder(null, null, animator, null, null, 1)).start();
+                .setListener(new LoggingAnimatorListener()).start();
         return false;
     }
 

@@ -1,0 +1,150 @@
+package app.storage;
+
+import android.content.Context;
+import android.os.Environment;
+import android.view.ViewPropertyAnimator;
+
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.list.LyricBaseAdapter;
+import app.ui.ViewAnimatorListener;
+import checks.NullChecks;
+import androidx.core.os.EnvironmentCompat;
+import app.layout.SizeLabelFunction;
+import app.listener.TouchFadeListener;
+
+import com.reddit.indicatorfastscroll.FastScrollerThumbView;
+import com.reddit.indicatorfastscroll.FastScrollerView;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Stateless helper that backs many small interface callbacks; the shared instances below differ
+ * only in which role each caller uses them for.
+ */
+public final class StorageHelper {
+    /**
+     * Climbs parents while they report the same total space, so the result is the mount root of
+     * the volume holding the file; null input gives null.
+     */
+    public static String getRootStoragePath(File file) {
+        if (file == null) {
+            return null;
+        }
+        File current = file;
+        long totalSpace = file.getTotalSpace();
+        while (true) {
+            File candidate = current;
+            File parentFile = candidate.getParentFile();
+            // A parent with different total space lies on another volume and stops the climb.
+            if (parentFile != null && parentFile.getTotalSpace() == totalSpace) {
+                current = parentFile;
+            } else {
+                return candidate.getAbsolutePath();
+            }
+        }
+    }
+
+    public static ArrayList getExternalCachePaths(Context context) {
+        NullChecks.checkNotNull(context);
+        File[] externalCacheDirs = ContextCompat.getExternalCacheDirs(context);
+        NullChecks.checkNotNullExpressionValue(externalCacheDirs, "getExternalCacheDirs(...)");
+        // No cache directories means no removable volumes can be listed.
+        if (externalCacheDirs.length == 0) {
+            return null;
+        } else if (externalCacheDirs.length == 1) {
+            File dir = externalCacheDirs[0];
+            if (dir == null) {
+                return null;
+            }
+            String storageState = EnvironmentCompat.getStorageState(dir);
+            NullChecks.checkNotNullExpressionValue(storageState, "getStorageState(...)");
+            NullChecks.areEqual("mounted", storageState);
+            return null;
+        } else {
+            ArrayList arrayList = new ArrayList();
+            // Never true in this branch, since it needs at least two directories.
+            if (externalCacheDirs.length == 1) {
+                arrayList.add(getRootStoragePath(externalCacheDirs[0]));
+            }
+            int length = externalCacheDirs.length;
+            // Starts at 1 because index 0 is primary storage, which the caller adds separately.
+            for (int index = 1; index < length; index++) {
+                File dir = externalCacheDirs[index];
+                if (dir != null) {
+                    String storageState = EnvironmentCompat.getStorageState(dir);
+                    NullChecks.checkNotNullExpressionValue(storageState, "getStorageState(...)");
+                    // Only mounted secondary volumes are listed; unmounted or removed cards are
+                    // skipped.
+                    if (NullChecks.areEqual("mounted", storageState)) {
+                        arrayList.add(getRootStoragePath(externalCacheDirs[index]));
+                    }
+                }
+            }
+            // Returns null, not an empty list, when no secondary volume is mounted.
+            if (!arrayList.isEmpty()) {
+                return arrayList;
+            }
+            return null;
+        }
+    }
+
+    /**
+     * The primary external directory comes first, followed by the mount roots of mounted secondary
+     * volumes.
+     */
+    public static ArrayList getAllStorageDirs(Context context) {
+        NullChecks.checkNotNullParameter(context, "context");
+        File externalStorageDirectory = Environment.getExternalStorageDirectory();
+        ArrayList paths = new ArrayList();
+        if (externalStorageDirectory != null) {
+            paths.add(externalStorageDirectory);
+        }
+        List externalCachePaths = getExternalCachePaths(context);
+        if (externalCachePaths != null) {
+            Iterator iterator = externalCachePaths.iterator();
+            while (iterator.hasNext()) {
+                Object next = iterator.next();
+                if (next != null) {
+                    paths.add(new File((String) next));
+                }
+            }
+        }
+        return paths;
+    }
+
+    public static void hideScroller(FastScrollerView fastScrollerView) {
+        // Hides the scroller at once, then fades it back in after 1 s over 300 ms; the cancel step
+        // stops an earlier fade from overriding the reset.
+        if (fastScrollerView != null) {
+            fastScrollerView.setAlpha(0.0f);
+        }
+        if (fastScrollerView != null) {
+            ViewPropertyAnimator runningAnimator = fastScrollerView.animate();
+            if (runningAnimator != null) {
+                runningAnimator.cancel();
+            }
+        }
+        if (fastScrollerView != null) {
+            ViewPropertyAnimator fadeAnimator = fastScrollerView.animate();
+            if (fadeAnimator != null) {
+                fadeAnimator.alpha(1.0f);
+                fadeAnimator.setDuration(300L);
+                fadeAnimator.setListener(new ViewAnimatorListener(fastScrollerView, 1));
+                fadeAnimator.setStartDelay(1000L);
+                fadeAnimator.start();
+            }
+        }
+    }
+
+    public static void setupFastScroller(FastScrollerView fastScrollerView, FastScrollerThumbView fastScrollerThumbView, RecyclerView recyclerView, LyricBaseAdapter lyricBaseAdapter) {
+        fastScrollerView.setEnableSmoothScroll(false);
+        FastScrollerView.e(fastScrollerView, recyclerView, new SizeLabelFunction(1, lyricBaseAdapter, false));
+        fastScrollerView.setOnTouchListener(new TouchFadeListener());
+        fastScrollerThumbView.setupWithFastScroller(fastScrollerView);
+    }
+}
