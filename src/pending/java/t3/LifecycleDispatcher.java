@@ -1,3 +1,5 @@
+// Not-built remainder of the merged class t3.LifecycleDispatcher: the kinds on ad and measurement
+// internals of other areas. Kind 1 (AudioPlayerService) is in src/main/java.
 package t3;
 
 import android.app.Activity;
@@ -101,16 +103,6 @@ public final class LifecycleDispatcher implements Application.ActivityLifecycleC
             }
             // Kind 1 refreshes the playback progress timer on resume and on stop. Its other
             // callbacks only check the argument.
-            case 1:
-            {
-                Intrinsics.checkNotNullParameter(activity, "activity");
-                PlaybackListener localPlayer = ((AudioPlayerService)this.target).playbackListener;
-                if (localPlayer != null) {
-                    ((PlaybackController)localPlayer).updateProgressTimer();
-                }
-
-                return;
-            }
             // Kind 2 only posts events, and the third argument tags the callback: 0 started, 1
             // resumed, 2 paused, 3 stopped, 4 destroyed.
             case 2:
@@ -246,11 +238,6 @@ public final class LifecycleDispatcher implements Application.ActivityLifecycleC
                 Intrinsics.checkNotNullParameter(activity, "activity");
                 return;
             }
-            case 1:
-            {
-                Intrinsics.checkNotNullParameter(activity, "activity");
-                return;
-            }
             case 2:
             {
                 target = this.target;
@@ -344,10 +331,6 @@ public final class LifecycleDispatcher implements Application.ActivityLifecycleC
                 ((InterstitialController) this.target).currentActivity = null;
                 return;
             }
-            case 1: {
-                Intrinsics.checkNotNullParameter(activity, "activity");
-                return;
-            }
             case 2: {
                 target = this.target;
                 ((AppMeasurementEvents) target).post(new ActivityEventTask(this, activity, 4));
@@ -394,9 +377,6 @@ public final class LifecycleDispatcher implements Application.ActivityLifecycleC
                 InterstitialController interstitialController = (InterstitialController)this.target;
                 interstitialController.currentActivity = activity;
                 return;
-            case 1:
-                Intrinsics.checkNotNullParameter(activity, "activity");
-                return;
             case 2:
                 Object target = this.target;
                 ((AppMeasurementEvents)target).post(new ActivityEventTask(this, activity, 0));
@@ -417,15 +397,6 @@ public final class LifecycleDispatcher implements Application.ActivityLifecycleC
         switch (kind) {
             case 0: {
                 Intrinsics.checkNotNullParameter(activity, "activity");
-
-                return;
-            }
-            case 1: {
-                Intrinsics.checkNotNullParameter(activity, "activity");
-                PlaybackListener listener = ((AudioPlayerService) this.target).playbackListener;
-                if (listener != null) {
-                    ((PlaybackController) listener).updateProgressTimer();
-                }
 
                 return;
             }
@@ -454,9 +425,6 @@ public final class LifecycleDispatcher implements Application.ActivityLifecycleC
         Object target;
         switch (kind) {
             case 0:
-                Intrinsics.checkNotNullParameter(activity, "activity");
-                return;
-            case 1:
                 Intrinsics.checkNotNullParameter(activity, "activity");
                 return;
             case 2:
@@ -570,10 +538,6 @@ public final class LifecycleDispatcher implements Application.ActivityLifecycleC
         Object target;
         switch (kind) {
             case 0:
-                Intrinsics.checkNotNullParameter(activity, "activity");
-                Intrinsics.checkNotNullParameter(bundle, "outState");
-                return;
-            case 1:
                 Intrinsics.checkNotNullParameter(activity, "activity");
                 Intrinsics.checkNotNullParameter(bundle, "outState");
                 return;

@@ -1,3 +1,5 @@
+// Not-built remainder of the merged class app.ads3.ClickHandler: the cases on classes of other
+// areas and on ExoPlayer UI internals. Case 6 (the mini player's speed button) is in src/main/java.
 package app.ads3;
 
 import android.app.Dialog;
@@ -111,15 +113,6 @@ public final class ClickHandler implements View.OnClickListener {
                 {
                     MainActivity activity = (MainActivity) id;
                     MediaActions.perform(activity, new MainActivityRunnable(activity, 1));
-                    return;
-                }
-            case 6:
-                {
-                    PlayerControlView controlView = (PlayerControlView) id;
-                    // 8194: decimal number input
-                    DialogHelper.showInputDialog(controlView.getContext(), R.string.title_dialog_playback_speed,
-                            R.string.message_playback_speed, R.string.hint_speed, 8194, null,
-                            new DispatchLambda(controlView, 19));
                     return;
                 }
             case 7:

@@ -101,44 +101,8 @@ public final class ServiceHelper implements CodecList, ReleaseCallback, StreamPa
     public ServiceHelper(JsonTokens tokens) {
     }
 
-    public static void cancelNotification(Context context, Integer num) {
-        Intrinsics.checkNotNullParameter(context, "context");
-        NotificationHelper notificationHelper = new NotificationHelper(context);
-        int notificationId;
-        // A null id falls back to 1543. The notification is cancelled with a null tag.
-        if (num != null) {
-            notificationId = num.intValue();
-        } else {
-            AudioPlayerService service = AudioPlayerService.instance;
-            notificationId = 1543;
-        }
-        notificationHelper.manager.cancel((String) null, notificationId);
-    }
-
     public static MultiTypeHandler createAdapter(TypeHandler... handlers) {
         return new MultiTypeHandler(handlers, 3);
-    }
-
-    public static DataSourceFactory createHttpFactory(Context context, Map map, MediaSourceEventListener mediaSourceEventListener) {
-        ReportingLogger logger = PlayerCacheConfig.logger;
-        String string = context.getString(R.string.user_agent_string, new Object[]{Build.VERSION.RELEASE, Build.MODEL, Build.DISPLAY});
-        Intrinsics.checkNotNull(string);
-        HttpDataSourceFactory httpFactory = new HttpDataSourceFactory();
-        httpFactory.userAgent = string;
-        // A null map keeps the factory's default request properties.
-        if (map != null) {
-            RequestProperties properties = httpFactory.defaultRequestProperties;
-            // The snapshot and the map are cleared and refilled under one lock, so readers holding
-            // that lock never see one updated without the other.
-            synchronized (properties) {
-                properties.snapshot = null;
-                properties.map.clear();
-                properties.map.putAll(map);
-            }
-        }
-        DataSourceFactory dataSourceFactory = new DataSourceFactory(context, httpFactory);
-        dataSourceFactory.listener = mediaSourceEventListener;
-        return dataSourceFactory;
     }
 
     public static LibraryTab createTab(Context context, LibraryTabType type) {
@@ -370,21 +334,6 @@ public final class ServiceHelper implements CodecList, ReleaseCallback, StreamPa
                 Intrinsics.checkNotNullExpressionValue(errorMessage, "getString(...)");
             }
             Toaster.make(0, activity, errorMessage).show();
-        }
-    }
-
-    public static void stopPlaybackService(boolean z) {
-        AudioPlayerService audioPlayerService = AudioPlayerService.instance;
-        // Does nothing when no service instance is running. stopForeground(true) also removes the
-        // foreground notification.
-        if (audioPlayerService != null) {
-            audioPlayerService.stopForeground(true);
-            cancelNotification(audioPlayerService, (Integer) null);
-            cancelNotification(audioPlayerService, 1543);
-            n0_2 logger = ErrorReporter.logger;
-            Object[] objArr = new Object[0];
-            logger.getClass();
-            n0_2.o(objArr);
         }
     }
 

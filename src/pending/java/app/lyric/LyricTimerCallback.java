@@ -1,3 +1,6 @@
+// Not-built remainder of the merged class app.lyric.LyricTimerCallback: kind 0, the lyric editor
+// (LyricEditorFragment, its adapter and binding are not built yet). Kinds 1 and 2, the player views,
+// are in src/main/java.
 package app.lyric;
 
 import android.view.View;
@@ -113,99 +116,6 @@ public final class LyricTimerCallback extends PlayerCallback {
                 }
                 return;
             }
-            case 1: {
-                PlayerControlView playerControlView = (PlayerControlView) obj;
-                // Time labels are not updated while isShowing is set on the controls.
-                if (!playerControlView.isShowing) {
-                    PlayerControlView.updateTime(playerControlView, j, j2);
-                }
-                return;
-            }
-            default: {
-                PlayerPreviewControlView playerPreviewControlView = (PlayerPreviewControlView) obj;
-                if (!playerPreviewControlView.isShowing) {
-                    PlayerPreviewControlView.updateTime(playerPreviewControlView, j, j2);
-                }
-                return;
-            }
-        }
-    }
-
-    @Override
-    public final void onPlaybackStateChanged(PlaybackState playbackState) {
-        // Duration shown when no player is attached.
-        long l = 0L;
-        Object obj = this.fragment;
-        switch (this.kind) {
-            case 1: {
-                PlayerControlView playerControlView = (PlayerControlView) obj;
-                // A negative current index means nothing is queued, so there is no duration to
-                // show.
-                if (((PlaybackController) playerControlView.getPlayerManager()).getCurrentIndex() >= 0) {
-                    PlaybackListener playerManager = playerControlView.getPlayerManager();
-                    int currentIndex = ((PlaybackController) playerControlView.getPlayerManager()).getCurrentIndex();
-                    ((PlaybackController) playerManager).getItem(currentIndex);
-                    int ordinal = playbackState.ordinal();
-                    // Only the states with ordinals 3 and 4 update the duration label; reordering
-                    // PlaybackState would change which states do this.
-                    if (ordinal == 3 || ordinal == 4) {
-                        SessionBuilder sessionBuilder = playerControlView.playerMiniControlsBinding;
-                        TextView textView = (TextView) sessionBuilder.user;
-                        i2_2 player = ((PlaybackController) playerControlView.getPlayerManager()).currentPlayer;
-                        textView.setText(nb1.b(player != null ? player.getDuration() : l));
-                    }
-                }
-                return;
-            }
-            case 2: {
-                PlayerPreviewControlView playerPreviewControlView = (PlayerPreviewControlView) obj;
-                if (((PlaybackController) playerPreviewControlView.getPlayerManager()).getCurrentIndex() >= 0) {
-                    PlaybackListener playerManager2 = playerPreviewControlView.getPlayerManager();
-                    int currentIndex2 = ((PlaybackController) playerPreviewControlView.getPlayerManager()).getCurrentIndex();
-                    ((PlaybackController) playerManager2).getItem(currentIndex2);
-                    int ordinal2 = playbackState.ordinal();
-                    if (ordinal2 == 3 || ordinal2 == 4) {
-                        android.support.v4.media.e_2 previewBinding = playerPreviewControlView.playerPreviewControlsBinding;
-                        TextView textView2 = (TextView) previewBinding.f;
-                        i2_2 player2 = ((PlaybackController) playerPreviewControlView.getPlayerManager()).currentPlayer;
-                        textView2.setText(nb1.b(player2 != null ? player2.getDuration() : l));
-                    }
-                }
-                return;
-            }
-            default:
-                return;
-        }
-    }
-
-    @Override
-    public final void onIndexChanged(int i) {
-        Object obj = this.fragment;
-        switch (this.kind) {
-            case 1: {
-                PlayerControlView playerControlView = (PlayerControlView) obj;
-                // An index outside the queue is ignored rather than passed to getItem.
-                if (i >= 0 && i < ((PlaybackController) playerControlView.getPlayerManager()).getQueueSize()) {
-                    MediaItemData mediaItemData = ((PlaybackController) playerControlView.getPlayerManager()).getItem(i);
-                    SessionBuilder sessionBuilder = playerControlView.playerMiniControlsBinding;
-                    ((ScrollingTextView) sessionBuilder.generatorType).setText(mediaItemData.title);
-                    playerControlView.updateSpeedButton();
-                }
-                return;
-            }
-            case 2: {
-                PlayerPreviewControlView playerPreviewControlView = (PlayerPreviewControlView) obj;
-                if (i >= 0 && i < ((PlaybackController) playerPreviewControlView.getPlayerManager()).getQueueSize()) {
-                    MediaItemData mediaItemData2 = ((PlaybackController) playerPreviewControlView.getPlayerManager()).getItem(i);
-                    android.support.v4.media.e_2 previewBinding = playerPreviewControlView.playerPreviewControlsBinding;
-                    ((ScrollingTextView) previewBinding.h).setText(mediaItemData2.title);
-                    android.support.v4.media.e_2 previewBinding2 = playerPreviewControlView.playerPreviewControlsBinding;
-                    ((TextView) previewBinding2.e).setText(mediaItemData2.subtitle);
-                }
-                return;
-            }
-            default:
-                return;
         }
     }
 }

@@ -1,3 +1,5 @@
+// Not-built remainder of the merged class app.mediaplayer.ResumeAction: the other kinds, on
+// navigation internals (y1) that no file of the tree holds. Kinds 0 and 1 are in src/main/java.
 package app.mediaplayer
 
 class ResumeAction(
@@ -8,30 +10,6 @@ class ResumeAction(
 ) : () -> Unit {
     override fun invoke() {
         when (kind) {
-            // Kinds 0 and 1 behave identically. They clear isComplete before applying flag as
-            // play-when-ready, then call q(1f).
-            0 -> {
-                // The casts throw ClassCastException if first and second do not match the expected
-                // types for the kind.
-                first as PlaybackController
-                first.isComplete = false
-                second as ForwardingPlayer
-
-                ForwardingPlayer.setPlayWhenReady(second, flag)
-
-                second.q(1f)
-            }
-
-            1 -> {
-                first as PlaybackController
-                first.isComplete = false
-                second as ForwardingPlayer
-
-                ForwardingPlayer.setPlayWhenReady(second, flag)
-
-                second.q(1f)
-            }
-
             else -> {
                 val target = first as y1.m_2
                 target.f(second as y1.j_2)

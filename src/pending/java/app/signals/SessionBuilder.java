@@ -1,3 +1,5 @@
+// Not-built remainder of the merged class app.signals.SessionBuilder: the ad signal holders, on ad
+// internals of other areas. The view-binding constructor of the mini player controls is in src/main/java.
 package app.signals;
 
 import android.app.Application;
@@ -189,21 +191,6 @@ public final class SessionBuilder {
         this.user = sessionModel.user;
         this.events = sessionModel.events;
         this.generatorType = sessionModel.generatorType;
-    }
-
-    public SessionBuilder(ViewGroup viewGroup, View view2, View view3, View view4, View view5, View view6, View view7, Object obj, View view8, View view9, TextView textView, TextView textView2) {
-        this.generator = viewGroup;
-        this.identifier = view2;
-        this.parentId = view3;
-        this.startedAt = view4;
-        this.endedAt = view5;
-        this.crashed = view6;
-        this.app = view7;
-        this.device = obj;
-        this.os = view8;
-        this.user = view9;
-        this.events = textView;
-        this.generatorType = textView2;
     }
 
     public SessionBuilder(int i) {

@@ -1,3 +1,5 @@
+// Not-built remainder of the merged class app.viewcallbacks.DispatchLambda: the cases that need
+// classes of other areas not yet in the build (cases 9, 10 and 19, the player ones, are in src/main/java).
 package app.viewcallbacks
 
 import android.content.Context
@@ -249,14 +251,6 @@ class DispatchLambda(
                     // Only builds the intent. Starting it is left to the caller.
                     Intent(payload as Context, EmbeddedBrowserActivity::class.java).putExtra("KEY_INTENT_URL", url)
                 }
-            9 ->
-                run {
-                    (arg as PlayerState) == (payload as PlayerState)
-                }
-            10 ->
-                run {
-                    (arg as PlayerMode) === (payload as PlayerMode)
-                }
             11 -> run { handleEvent(arg as AppEvent) }
             12 -> run { handleFragment(arg as Fragment) }
             13 ->
@@ -302,29 +296,6 @@ class DispatchLambda(
             16 -> run { handleFragment(arg as Fragment) }
             17 -> run { invoke(arg as Throwable?) }
             18 -> run { handleEvent(arg as AppEvent) }
-            19 ->
-                run {
-                    // applies a playback speed parsed from the selected value
-                    val speed = (arg as String?)?.toFloatOrNull()
-                    // Rejects unparsable, zero and negative speeds. For example, "1.5" applies and
-                    // "0" does nothing.
-                    if (speed != null && speed > 0.0f) {
-                        val view = payload as PlayerControlView
-                        val manager = view.playerManager as PlayerManagerImpl
-                        // The speed is changed only when it differs from the current one. It is
-                        // pushed to the player only when the local player is active.
-                        if (speed > 0.0f && manager.playbackSpeed != speed) {
-                            manager.playbackSpeed = speed
-                            if (manager.currentPlayer === manager.localPlayer) {
-                                val parameters = y9.c2_2(speed)
-                                manager.localPlayer?.a(parameters)
-                            }
-                        }
-                        // The view is notified for any positive speed, even one that is unchanged.
-                        view.onPlaybackSpeedChanged()
-                    }
-                    Unit
-                }
             20 ->
                 run {
                     val sheetView = arg as SheetView

@@ -1,0 +1,60 @@
+package app.viewcallbacks
+
+import app.mediaplayer.PlaybackController
+import app.mediaplayer.PlayerCallback
+import app.mediaplayer.PlayerViewHolder
+import com.google.android.exoplayer2.PlaybackParameters
+import com.code.app.view.main.player.PlayerControlView
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Single-argument callback whose behaviour is chosen by [caseIndex]; [payload] is the captured value.
+ */
+class DispatchLambda(
+    @JvmField val payload: Any?,
+    @JvmField val caseIndex: Int,
+) : Lambda<Any?>(1), (Any?) -> Any? {
+    /**
+     * Each index casts arg and payload to fixed types, so a mismatched argument fails with a
+     * ClassCastException.
+     */
+    override fun invoke(arg: Any?): Any? =
+        when (caseIndex) {
+            9 ->
+                run {
+                    (arg as PlayerCallback) == (payload as PlayerCallback)
+                }
+            10 ->
+                run {
+                    (arg as PlayerViewHolder) === (payload as PlayerViewHolder)
+                }
+            19 ->
+                run {
+                    // applies a playback speed parsed from the selected value
+                    val speed = (arg as String?)?.toFloatOrNull()
+                    // Rejects unparsable, zero and negative speeds. For example, "1.5" applies and
+                    // "0" does nothing.
+                    if (speed != null && speed > 0.0f) {
+                        val view = payload as PlayerControlView
+                        val manager = view.playerManager as PlaybackController
+                        // The speed is changed only when it differs from the current one. It is
+                        // pushed to the player only when the local player is active.
+                        if (speed > 0.0f && manager.playbackSpeed != speed) {
+                            manager.playbackSpeed = speed
+                            if (manager.currentPlayer === manager.player) {
+                                val parameters = PlaybackParameters(speed)
+                                manager.player?.setPlaybackParameters(parameters)
+                            }
+                        }
+                        // The view is notified for any positive speed, even one that is unchanged.
+                        view.updateSpeedButton()
+                    }
+                    Unit
+                }
+            else ->
+                run {
+                    val range = arg as IntRange
+                    (payload as CharSequence).substring(range)
+                }
+        }
+}
