@@ -663,9 +663,9 @@ public final class SelectionActionModeCallback implements ActionMode.Callback {
                         FragmentActivity requireActivity = fileListFragment6.requireActivity();
                         m_2.l(requireActivity, "requireActivity(...)");
                         SheetView inflateSheetView = AppDirectories.inflateSheetView(requireActivity);
-                        SheetView.setMessageRes$default(inflateSheetView, R.string.message_confirm_delete_selected_files, false, 30);
-                        SheetView.addButtonRes$default(inflateSheetView, R.string.action_delete, R.drawable.ic_delete_black_24dp, false, null,
-                                new ItemActionCallback(fileListFragment6, 0), 508);
+                        SheetView.setMessageRes(inflateSheetView, R.string.message_confirm_delete_selected_files, false);
+                        SheetView.addButtonRes(inflateSheetView, R.string.action_delete, R.drawable.ic_delete_black_24dp, false, null,
+                                new ItemActionCallback(fileListFragment6, 0));
                         inflateSheetView.addSpace(16.0f);
                         inflateSheetView.showSheet(null);
                     }

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.n0_2;
 
 import app.ads.AdConfig;
 import app.emoji.DispatchRunnable;
-import app.signals.ChooserHelper;
+import utils.DisplayUtils;
 import app.support.Checks;
 import app.support.StyledDialog;
 
@@ -44,7 +44,6 @@ import listeners.ClickDispatcher;
 
 import logging.ErrorReporter;
 
-import units.Dimensions;
 
 import vf.m_2;
 
@@ -160,10 +159,10 @@ public final class PromotionDialogManager {
                         bannerView.setLayoutParams(new FrameLayout.LayoutParams(-1, (realDisplayMetrics3.heightPixels * 55) / 100));
                     }
                     builder.customView = (FrameLayout) binding.root;
-                    builder.contentPaddingLeft = Dimensions.dpToPx(context, 0);
-                    builder.contentPaddingRight = Dimensions.dpToPx(context, 0);
-                    builder.contentPaddingTop = Dimensions.dpToPx(context, 10);
-                    builder.contentPaddingBottom = Dimensions.dpToPx(context, 0);
+                    builder.contentPaddingLeft = DisplayUtils.dpToPx(context, 0);
+                    builder.contentPaddingRight = DisplayUtils.dpToPx(context, 0);
+                    builder.contentPaddingTop = DisplayUtils.dpToPx(context, 10);
+                    builder.contentPaddingBottom = DisplayUtils.dpToPx(context, 0);
                     ViewFactoryRegistry viewFactoryRegistry = new ViewFactoryRegistry();
                     BannerViewPager bannerView2 = (BannerViewPager) binding.content;
                     m_2.l(bannerView2, "bannerView");
@@ -179,7 +178,7 @@ public final class PromotionDialogManager {
                     controller.startAutoScroll();
                     // Set after auto scroll has started.
                     controller.infiniteLoop = true;
-                    int pageMargin = ChooserHelper.toPixels(10);
+                    int pageMargin = DisplayUtils.dpToPx(10);
                     BannerViewPager pager = controller.viewPager;
                     if (pager != null) {
                         pager.setPageMargin(pageMargin);
@@ -194,7 +193,7 @@ public final class PromotionDialogManager {
                         // BannerClickListener relies on to pick a link.
                         BannerItem bannerItem = new BannerItem(it.next());
                         bannerItem.displayMode = 1;
-                        bannerItem.cornerRadius = ChooserHelper.toPixels(12);
+                        bannerItem.cornerRadius = DisplayUtils.dpToPx(12);
                         arrayList.add(bannerItem);
                     }
                     controller.setItems(arrayList);

@@ -26,12 +26,12 @@ import kotlin.jvm.functions.Function0;
 import kotlin.collections.CollectionsKt;
 import dialogs.DialogHelper;
 import helpers.ActivityUtils;
-import patterns.RenamingPattern;
+import renaming.RenamingPattern;
 import player.AbstractPlaybackPlayer;
 import player.PlaybackPlayer;
 import playerui.SettingViewHolder;
 import playerui.TrackMenuAdapter;
-import prefs.RenamingPatternStore;
+import app.media.util.AppDirectories;
 import search.SearchViewHolder;
 import settings.SettingsFragment;
 import kotlin.text.StringsKt;
@@ -148,12 +148,12 @@ public final class ClickHandler implements View.OnClickListener {
                                     if (!StringsKt.contains(pattern, "%TITLE%", false)) {
                                         Toaster.make(activity, R.string.warning_pattern_no_title_identifier, 0).show();
                                     }
-                                    ArrayList list = (ArrayList) CollectionsKt.toMutableList(RenamingPatternStore.load(activity));
+                                    ArrayList list = (ArrayList) CollectionsKt.toMutableList(AppDirectories.loadRenamingPatterns(activity));
                                     // A new pattern goes at index zero, ahead of the stored ones.
                                     // Patterns are saved before the list is reloaded, so the
                                     // reload shows it.
                                     list.add(0, new RenamingPattern(pattern, true));
-                                    RenamingPatternStore.save(activity, list);
+                                    AppDirectories.saveRenamingPatternList(activity, list);
                                     activity.reloadPatterns();
                                 }
                             }

@@ -18,7 +18,7 @@ import app.media2.MediaActions
 import app.permission.StorageAccessDelegate
 import app.permission.StorageAccessHolder
 import app.signals.ChooserHelper
-import app.storage.AppDirectories
+import app.media.util.AppDirectories
 import com.code.app.view.main.MainActivity
 import com.code.app.view.main.library.details.MediaListDetailsFragment
 import com.code.app.view.main.lyriceditor.LyricEditorFragment
@@ -217,7 +217,7 @@ class CoverActions(
                                     .append(".jpg")
                                     .toString()
 
-                        val imagePath = AppDirectories.resolve(manager.context).O as File
+                        val imagePath = AppDirectories.selectCacheDir(manager.context).first as File
                         val downloadFolder = File(imagePath, "Downloads")
                         // The Downloads folder is created on first use so the file sink below can
                         // open its target.

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.binding.BindingComponent;
 import app.drawable.DrawableLoader;
-import app.pattern.RenamingPattern;
+import renaming.RenamingPattern;
 import app.ui.binding.ViewBindings;
 
 import com.bumptech.glide.e_2;

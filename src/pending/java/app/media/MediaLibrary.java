@@ -52,7 +52,7 @@ import operators.ConfigFlow;
 
 import checks.Intrinsics;
 
-import helpers.AppDirectories;
+import app.media.util.AppDirectories;
 
 import grants.GrantedPath;
 
@@ -402,11 +402,11 @@ public final class MediaLibrary {
     }
 
     public final AudioFileTags readTags(MediaEntity mediaEntity, boolean readArtwork, boolean readLyrics) {
-        return AppDirectories.readAudioFile(this.context, mediaEntity.getUrl(), mediaEntity.getContentUri(), readArtwork, readLyrics);
+        return AppDirectories.copyToCacheFile(this.context, mediaEntity.getUrl(), mediaEntity.getContentUri(), readArtwork, readLyrics);
     }
 
     public final ConfigCompletable writeTagsAsync(MediaEntity mediaData, String path, boolean autoRename) {
-        ConfigCompletable source = AppDirectories.fromCallable(new CastSession(this, mediaData, autoRename, path));
+        ConfigCompletable source = AppDirectories.createBufferedFlowable(new CastSession(this, mediaData, autoRename, path));
         ActionHost resultMapper = new ActionHost(this, 6);
         int bufferSize = ConfigCompletable.BUFFER_SIZE;
         return source.flatMap(resultMapper, bufferSize, bufferSize);
@@ -539,7 +539,7 @@ public final class MediaLibrary {
                     updatedPath = (absPath != null) ? absPath : url;
                 }
             }
-            File cacheDir = (File) AppDirectories.getCacheDirs(context).first;
+            File cacheDir = (File) AppDirectories.selectCacheDir(context).getFirst();
             // The millisecond prefix keeps temp names distinct when the same file name is saved
             // more than once.
             String newFileName = System.currentTimeMillis() + "_" + file2.getName();
@@ -552,7 +552,7 @@ public final class MediaLibrary {
                 // size. throwNoSpace is expected to throw, and the throw null after it is never
                 // reached.
                 if (message != null && StringUtils.contains(message, "No space left on device", false)) {
-                    AppDirectories.throwNoSpace(context, saveError, AppDirectories.requiredSpace(newTempFile));
+                    AppDirectories.throwNoSpaceException(context, saveError, AppDirectories.createStorageInfo(newTempFile));
                     throw null;
                 }
                 throw saveError;
@@ -643,7 +643,7 @@ public final class MediaLibrary {
 
     public final ConfigFlow loadTagsAsync(MediaEntity mediaData) {
         Intrinsics.checkNotNullParameter(mediaData, "mediaData");
-        return AppDirectories.createFlow(new CallbackWrapper(mediaData, this, 20));
+        return AppDirectories.createBufferedFlowableFromSource(new CallbackWrapper(mediaData, this, 20));
     }
 
     public MediaLibrary(Context context, SharedPreferences sharedPreferences, MediaEntityMapper mediaEntityMapper) {

@@ -7,7 +7,7 @@ import io.reactivex.rxjava3.functions.Function;
 import internal.NoOps;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
-import sources.AppDirectories;
+import app.media.util.AppDirectories;
 import streams.ConfigCompletable;
 
 /**
@@ -39,13 +39,13 @@ public final class MediaLoadFunction implements Function {
                 Function2 function2 = (Function2) obj2;
                 // MediaCallbackTask sits in the onComplete slot of doOnEach, so the 1.0 progress
                 // is sent only on normal completion. The result is delayed by 300 ms.
-                return AppDirectories.create(new MediaTagSaveSource(function2, mediaScanner, mediaEntity, z)).flatMap(new MediaTagFetchFunction(mediaScanner, 2), ConfigCompletable.BUFFER_SIZE, ConfigCompletable.BUFFER_SIZE).doOnEach(NoOps.EMPTY_CONSUMER, NoOps.EMPTY_CONSUMER, new MediaCallbackTask(function2, mediaScanner, mediaEntity, 0), NoOps.EMPTY_ACTION).delay(300L, TimeUnit.MILLISECONDS);
+                return AppDirectories.createBufferedFlowableFromSource(new MediaTagSaveSource(function2, mediaScanner, mediaEntity, z)).flatMap(new MediaTagFetchFunction(mediaScanner, 2), ConfigCompletable.BUFFER_SIZE, ConfigCompletable.BUFFER_SIZE).doOnEach(NoOps.EMPTY_CONSUMER, NoOps.EMPTY_CONSUMER, new MediaCallbackTask(function2, mediaScanner, mediaEntity, 0), NoOps.EMPTY_ACTION).delay(300L, TimeUnit.MILLISECONDS);
             }
             default: {
                 List list = (List) obj;
                 // fromCallable defers the list save until subscription; argument holds the second
                 // list here.
-                return AppDirectories.fromCallable(new MediaListSaveTask(list, mediaScanner, z, (List) obj2));
+                return AppDirectories.createBufferedFlowable(new MediaListSaveTask(list, mediaScanner, z, (List) obj2));
             }
         }
     }

@@ -12,7 +12,7 @@ import kotlin.collections.EmptyList;
 import io.reactivex.rxjava3.functions.Function;
 import internal.NoOps;
 import operators.MappedObservable;
-import sources.AppDirectories;
+import app.media.util.AppDirectories;
 import streams.ConfigCompletable;
 
 /**
@@ -48,7 +48,7 @@ public final class TrackSearchFunction implements Function {
                 MediaScanner mediaScanner = (MediaScanner) obj2;
                 // Mirrors MediaLoadFunction kind 0: completion reports progress 1.0 for the first
                 // entity, and the result is delayed by 300 ms.
-                return AppDirectories.create(new SessionCore(function2, mediaScanner, mediaEntity, (MediaEntity) obj4, (File) obj5)).flatMap(new MediaTagFetchFunction(mediaScanner, 7), ConfigCompletable.BUFFER_SIZE, ConfigCompletable.BUFFER_SIZE).doOnEach(NoOps.EMPTY_CONSUMER, NoOps.EMPTY_CONSUMER, new MediaCallbackTask(function2, mediaScanner, mediaEntity, 2), NoOps.EMPTY_ACTION).delay(300L, TimeUnit.MILLISECONDS);
+                return AppDirectories.createBufferedFlowableFromSource(new SessionCore(function2, mediaScanner, mediaEntity, (MediaEntity) obj4, (File) obj5)).flatMap(new MediaTagFetchFunction(mediaScanner, 7), ConfigCompletable.BUFFER_SIZE, ConfigCompletable.BUFFER_SIZE).doOnEach(NoOps.EMPTY_CONSUMER, NoOps.EMPTY_CONSUMER, new MediaCallbackTask(function2, mediaScanner, mediaEntity, 2), NoOps.EMPTY_ACTION).delay(300L, TimeUnit.MILLISECONDS);
             }
             default: {
                 ((Boolean) obj).booleanValue();

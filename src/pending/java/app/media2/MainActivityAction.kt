@@ -20,7 +20,7 @@ import result.Outcome
 import result.Success
 import tageditor.automatictageditor.audiotagging.audioedit.mp3edit.R
 import toast.Toasts
-import ui.Dimens
+import utils.DisplayUtils
 import util.ConfigStore
 
 class MainActivityAction(
@@ -125,8 +125,8 @@ class MainActivityAction(
                 val params: ViewGroup.MarginLayoutParams = FrameLayout.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT
                 )
-                layout.setPadding(Dimens.dpToPx(8), Dimens.dpToPx(8), Dimens.dpToPx(8), Dimens.dpToPx(8))
-                params.setMargins(Dimens.dpToPx(8), 0, Dimens.dpToPx(8), Dimens.dpToPx(8))
+                layout.setPadding(DisplayUtils.dpToPx(8), DisplayUtils.dpToPx(8), DisplayUtils.dpToPx(8), DisplayUtils.dpToPx(8))
+                params.setMargins(DisplayUtils.dpToPx(8), 0, DisplayUtils.dpToPx(8), DisplayUtils.dpToPx(8))
                 layout.layoutParams = params
                 layout.setBackgroundResource(R.drawable.bg_ad_item_card_foreground_bordered)
                 group.addView(layout)

@@ -53,7 +53,7 @@ import media.action.MediaListAction
 import media.action.MediaMoveAction
 import permissions.PermissionBuilder
 import promotion.ImageBinder
-import helpers.AppDirectories
+import app.media.util.AppDirectories
 import java.io.FileNotFoundException
 import java.util.ArrayList
 import java.util.HashMap
@@ -124,18 +124,14 @@ fun showAddLyricSheet(
     activityParam: FragmentCallback
 ) {
     val activity = fragment.activity ?: return
-    val builder = AppDirectories.createSheet(activity)
-    SheetView.setMessageRes(builder, R.string.message_add_lyric_from, false, 30)
+    val builder = AppDirectories.inflateSheetView(activity)
+    SheetView.setMessageRes(builder, R.string.message_add_lyric_from, false)
     SheetView.addButtonRes(builder, R.string.action_search_lyric, R.drawable.ic_search_black_24dp, false, null,
-        PurchaseFlowLambda(fragment, navigator, songTitle, mediaParam, activityParam, 1),
-        508
-    )
+        PurchaseFlowLambda(fragment, navigator, songTitle, mediaParam, activityParam, 1))
     SheetView.addButtonRes(builder, R.string.action_paste_from_clipboard, R.drawable.ic_content_paste_black_24dp, false, null,
-        ViewClickListener(activity, activityParam, 0),
-        508
-    )
+        ViewClickListener(activity, activityParam, 0))
     SheetView.addButtonRes(builder, R.string.action_select_lyric_file, R.drawable.ic_insert_drive_file_black_24dp, false, null,
-        ViewClickListener(activity, activityParam, 1), 508)
+        ViewClickListener(activity, activityParam, 1))
     builder.addSpace(16.0f)
     builder.showSheet(null)
 }
@@ -368,16 +364,16 @@ fun openLyricEditor(activity: FragmentActivity, navigator: FragmentNavigator, me
  */
 @JvmStatic
 fun showPlayWithDialog(activity: FragmentActivity, mediaData: MediaData) {
-    val appConfig = AppDirectories.getConfig(null)
+    val appConfig = AppDirectories.loadAppConfig(null)
     // The launch intent is null when the configured player package is not installed; it is passed
     // on unchanged.
     val intent = activity.packageManager.getLaunchIntentForPackage(appConfig.musicPlayerAppPkg)
-    val builder = AppDirectories.createSheet(activity)
-    SheetView.setMessageRes(builder, R.string.action_play_with, false, 30)
+    val builder = AppDirectories.inflateSheetView(activity)
+    SheetView.setMessageRes(builder, R.string.action_play_with, false)
     SheetView.addButton(builder, appConfig.musicPlayerAppName, appConfig.musicPlayerAppIcon,
         EditorActionCallback(intent, activity, mediaData, appConfig, 2))
     SheetView.addButtonRes(builder, R.string.action_play_with_other, R.drawable.ic_bubble, false, null,
-        CallbackWrapper(activity, mediaData, 5), 508)
+        CallbackWrapper(activity, mediaData, 5))
     builder.showSheet(null)
 }
 
@@ -522,18 +518,18 @@ fun showSaveArtworkDialog(activity: MainActivity, callback: Function1<*, *>) {
  */
 @JvmStatic
 fun showMediaDetails(activity: FragmentActivity, mediaData: MediaData) {
-    val builder = AppDirectories.createSheet(activity)
+    val builder = AppDirectories.inflateSheetView(activity)
     SheetView.setMessage(builder, mediaData.title)
-    SheetView.addDividerRes(builder, R.string.label_location, 16.0f, 1012)
-    SheetView.addSelectableText(builder, mediaData.url, true, 1534)
-    SheetView.addDividerRes(builder, R.string.label_size, 16.0f, 1012)
-    SheetView.addSelectableText(builder, FileUtils.formatFileSize(mediaData.size), false, 2046)
-    SheetView.addDividerRes(builder, R.string.label_created_at, 16.0f, 1012)
+    SheetView.addDividerRes(builder, R.string.label_location, 16.0f)
+    SheetView.addText(builder, mediaData.url, true)
+    SheetView.addDividerRes(builder, R.string.label_size, 16.0f)
+    SheetView.addText(builder, FileUtils.formatFileSize(mediaData.size), false)
+    SheetView.addDividerRes(builder, R.string.label_created_at, 16.0f)
     // Dates are shown with Date.toString, that is in the device time zone and a fixed
     // English-style format, not localized.
-    SheetView.addSelectableText(builder, java.util.Date(mediaData.createdAt).toString(), false, 2046)
-    SheetView.addDividerRes(builder, R.string.label_modified_at, 16.0f, 1012)
-    SheetView.addSelectableText(builder, java.util.Date(mediaData.modifiedAt).toString(), false, 2046)
+    SheetView.addText(builder, java.util.Date(mediaData.createdAt).toString(), false)
+    SheetView.addDividerRes(builder, R.string.label_modified_at, 16.0f)
+    SheetView.addText(builder, java.util.Date(mediaData.modifiedAt).toString(), false)
     builder.addSpace(16.0f)
     builder.showSheet(null)
 }

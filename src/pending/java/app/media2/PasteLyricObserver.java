@@ -8,7 +8,7 @@ import checks.Checks;
 
 import com.code.app.sheetview.SheetView;
 
-import sheets.AppDirectories;
+import app.media.util.AppDirectories;
 
 import tageditor.automatictageditor.audiotagging.audioedit.mp3edit.R;
 
@@ -36,11 +36,11 @@ public final class PasteLyricObserver implements l0_2 {
         // Once the fragment is detached there is no activity, so nothing is shown.
         if (activity != null) {
             int noValue = SheetView.NO_VALUE;
-            SheetView sheetView = AppDirectories.createSheet(activity);
-            SheetView.setTitle(sheetView, R.string.message_add_lyric_from, false, 30);
-            SheetView.addItem(sheetView, R.string.action_paste_from_clipboard, R.drawable.ic_content_paste_black_24dp, false, null, new LyricSourceAction(activity, lyricsCallback, 2), 508);
-            sheetView.setTextSize(16.0f);
-            sheetView.show(null);
+            SheetView sheetView = AppDirectories.inflateSheetView(activity);
+            SheetView.setMessageRes(sheetView, R.string.message_add_lyric_from, false);
+            SheetView.addButtonRes(sheetView, R.string.action_paste_from_clipboard, R.drawable.ic_content_paste_black_24dp, false, null, new LyricSourceAction(activity, lyricsCallback, 2));
+            sheetView.addSpace(16.0f);
+            sheetView.showSheet(null);
         }
     }
 }

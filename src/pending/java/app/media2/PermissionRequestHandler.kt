@@ -1,6 +1,7 @@
 package app.media2
 
 import androidx.fragment.app.Fragment
+import app.media.util.AppDirectories
 import app.viewcallbacks.DispatchLambda
 import com.code.app.sheetview.SheetView
 import tageditor.automatictageditor.audiotagging.audioedit.mp3edit.R
@@ -29,13 +30,13 @@ internal class PermissionRequestHandler private constructor(
         } else {
             // When the permission is refused, the sheet offers a new request or the settings
             // screen.
-            val sheet = AppDirectories.createSheetView(fragment)
+            val sheet = AppDirectories.inflateSheetView(fragment.requireActivity())
             val message = fragment.getString(R.string.error_permission_denied_do_not_ask_again)
-            sheet.applyMessageStyle(message, false, null, null, null)
+            sheet.setMessage(message, false, null, null, null)
             // This button gets a mode 0 handler, so a tap starts a new request with the same
             // onGranted.
-            SheetView.addButtonRes(sheet, R.string.btn_request_permission, R.drawable.ic_check_black_24dp, false, null, PermissionRequestHandler(fragment, onGranted), 508)
-            SheetView.addButtonRes(sheet, R.string.btn_goto_permission_settings, R.drawable.ic_settings_20px, false, null, DispatchLambda(fragment, 13), 508)
+            SheetView.addButtonRes(sheet, R.string.btn_request_permission, R.drawable.ic_check_black_24dp, false, null, PermissionRequestHandler(fragment, onGranted))
+            SheetView.addButtonRes(sheet, R.string.btn_goto_permission_settings, R.drawable.ic_settings_20px, false, null, DispatchLambda(fragment, 13))
             sheet.addSpace(16F)
             sheet.showSheet(null)
         }

@@ -61,7 +61,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 MainActivity mainActivity = (MainActivity) second;
                 Intrinsics.checkNotNullParameter(sheetView, "$sheetView");
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
-                sheetView.dismiss();
+                sheetView.dismissSheet();
                 mainActivity.finish();
                 break;
 

@@ -66,7 +66,7 @@ import app.text.indent.RenderResult;
 import app.ads3.RxCallbackAdapter;
 import kotlinx.coroutines.CoroutineScope;
 import serializers.ActivityUtils;
-import sheets.AppDirectories;
+import app.media.util.AppDirectories;
 import app.listener.TouchFadeListener;
 import app.transform.RequestTransformer;
 import v4.DigestUpdater;
@@ -467,8 +467,8 @@ public final class StorageHelper implements ValueConverter, EncoderConfigurator,
         // to the access check.
         if (allStorageDirs.size() > 1) {
             int noValue = SheetView.NO_VALUE;
-            SheetView sheetView = AppDirectories.createSheet(activity);
-            SheetView.setMessageRes(sheetView, R.string.message_select_external_type, false, 30);
+            SheetView sheetView = AppDirectories.inflateSheetView(activity);
+            SheetView.setMessageRes(sheetView, R.string.message_select_external_type, false);
             Iterator it = allStorageDirs.iterator();
             while (it.hasNext()) {
                 File file = (File) it.next();

@@ -42,7 +42,7 @@ public final class StorageChooserDialogFragment extends DialogFragment {
     public static final int DEFAULT_MODE = 0;
 
     public final String logTag = "StorageChooser";
-    public final AppDirectories sizeFormatter = new AppDirectories();
+    public final AppDirectories sizeFormatter = new AppDirectories(0);
 
     public ChooserSettings builder;
     public ChooserContent config;

@@ -329,7 +329,7 @@ class DispatchLambda(
                 run {
                     val sheetView = arg as SheetView
                     val subView = payload as View
-                    sheetView.contentView?.addView(subView)
+                    sheetView.addRootComponentView(subView)
                     Unit
                 }
             21 -> run { handleEvent(arg as AppEvent) }

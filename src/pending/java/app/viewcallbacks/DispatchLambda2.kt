@@ -19,7 +19,7 @@ import app.billing.flow.NavigatorEntry
 import app.common.ActionRepository
 import app.cover.FragmentStackNavigator
 import app.dialogs.AppDialog
-import app.dimens.Dimens
+import utils.DisplayUtils
 import listener.MediaListTaskAction
 import app.lifecycle.LifecycleScopes
 import app.lyric.LyricsHolder
@@ -231,19 +231,19 @@ class DispatchLambda2(
                 val parent = p1 as ViewGroup
                 // Only the top padding changes, to 16dp. The other sides keep their current
                 // values.
-                parent.setPadding(parent.paddingLeft, Dimens.dpToPx(16), parent.paddingRight, parent.paddingBottom)
+                parent.setPadding(parent.paddingLeft, DisplayUtils.dpToPx(16), parent.paddingRight, parent.paddingBottom)
 
                 val ctx = capturedValue1 as MainActivity
                 var cta: Button = ctx.layoutInflater.inflate(R.layout.layout_btn_exit_app, parent, false) as Button
                 // Both buttons get the same 36dp and 8dp values. Only the third argument differs:
                 // 1f for the exit button, 2f for the ad button.
                 cta.setOnClickListener(ActionClickListener(capturedValue2 as SheetView, ctx, 1))
-                (capturedValue2).addToExitGroup(cta, Dimens.dpToPx(36), 1f, Dimens.dpToPx(8))
+                (capturedValue2).addToExitGroup(cta, DisplayUtils.dpToPx(36), 1f, DisplayUtils.dpToPx(8))
 
                 // The second button gets no click listener here. It is handed to the NativeAdSlot
                 // together with the ad container.
                 cta = ctx.layoutInflater.inflate(R.layout.layout_btn_ad_cta, parent, false) as Button
-                (capturedValue2).addToExitGroup(cta, Dimens.dpToPx(36), 2f, Dimens.dpToPx(8))
+                (capturedValue2).addToExitGroup(cta, DisplayUtils.dpToPx(36), 2f, DisplayUtils.dpToPx(8))
 
                 NativeAdSlot((capturedValue3 as FrameLayout), cta).apply {
                     bind((ctx.adManager.get() as AdManager).showNativeAd(this))

@@ -1,3 +1,8 @@
+// Not-built remainder of the merged class app.media.util.AppDirectories: the ad-SDK, ExoPlayer,
+// Glide and Firebase members, with the app helpers that still need classes not in the build
+// (selectCacheDir, copyToCacheFile and checkFileExtension need MediaLibrary; loadAppConfig needs
+// ConfigManager and the shared Gson; the Flowable helpers need their emitter sources). The app
+// members that build are in src/main/java under the same name.
 package app.media.util;
 
 import android.animation.ValueAnimator;
@@ -494,40 +499,6 @@ public final class AppDirectories implements q_2, f0_2, h5.a_2,
         }
     }
 
-    /**
-     * Always throws. info must be the (File, Number) pair from selectCacheDir. The reported
-     * location is shortened to the volume root, the part before "/Android" of the matching
-     * external cache path. For example, "/storage/emulated/0/Android/data/x/cache" shows as
-     * "/storage/emulated/0". The full dir stays in the cause.
-     */
-    public static void throwNoSpaceException(Context c, Throwable exc, Pair info) throws IOException {
-        File dir = (File) info.getFirst();
-        long free = ((Number) info.getSecond()).longValue();
-        String dirPath = dir.getAbsolutePath();
-
-        ArrayList<String> dirs = new ArrayList<>();
-        File[] externalCacheDirs = c.getExternalCacheDirs();
-        vf.m_2.l(externalCacheDirs, "getExternalCacheDirs(...)");
-        for (File externalDir : (ArrayList<File>) ArraysKt.filterNotNull(externalCacheDirs)) {
-            String path = externalDir.getPath();
-            vf.m_2.l(path, "getPath(...)");
-            List parts = cp.k_2.X0(path, new String[]{"/Android"});
-            dirs.add((String) parts.get(0));
-        }
-
-        String baseDir = null;
-        for (String normalDir : dirs) {
-            boolean startsWith = cp.k_2.Z0(dirPath, normalDir, false);
-            if (startsWith) {
-                baseDir = normalDir;
-                break;
-            }
-        }
-
-        String displayDir = baseDir != null ? baseDir : dirPath;
-        String errMessage = exc.getMessage() + " " + displayDir + " (free space: " + FileUtils.formatSize(free) + ")";
-        throw new IOException(errMessage, new Exception("No space left on " + dirPath, exc));
-    }
 
     /**
      * Picks where cache copies go and returns (dir, free bytes). The "tagger" external files dirs
@@ -591,22 +562,6 @@ public final class AppDirectories implements q_2, f0_2, h5.a_2,
         return dirInfo;
     }
 
-    /**
-     * Never throws. Any StatFs failure, including a missing or null dir, is reported as 0 bytes
-     * free, which selectCacheDir treats as unusable.
-     */
-    public static Pair createStorageInfo(File dir) {
-        long freeSpace;
-        try {
-            StatFs stat = new StatFs(dir.getPath());
-            freeSpace = stat.getAvailableBytes();
-        } catch (Throwable e) {
-            fr.a_2.a.getClass();
-            n0_2.r();
-            freeSpace = 0L;
-        }
-        return new Pair(dir, freeSpace);
-    }
 
     /**
      * Copies the file at path, or the content at uri when one is given, into the chosen cache dir
@@ -739,165 +694,12 @@ public final class AppDirectories implements q_2, f0_2, h5.a_2,
         }
     }
 
-    public static boolean isAudioFilePath(String path) {
-        File file = new File(path);
-        String name = ko.v_2.h0(file);
-        boolean nonEmpty = name.length() > 0;
-        if (nonEmpty) {
-            MimeTypeMap singleton = MimeTypeMap.getSingleton();
-            String mimeType = singleton.getMimeTypeFromExtension(name);
-            if (mimeType == null) {
-                mimeType = "";
-            }
 
-            return cp.k_2.D0(name, "dsf", true)
-                    || cp.k_2.B0(mimeType, "audio/", true)
-                    || cp.k_2.B0(mimeType, "application/ogg", true)
-                    || cp.k_2.B0(mimeType, "audio/x-dsf", true)
-                    || cp.k_2.B0(mimeType, "audio/dsf", true);
-        }
-        return false;
-    }
 
-    /**
-     * Scales by 1024 with integer division, stopping at GiB, then inserts commas every three
-     * digits. For example, 5000 gives "4KiB" and 1000 gives "1,000" with no unit. Values of 1024
-     * GiB or more stay in GiB, so 1500 TiB prints as "1,536,000GiB".
-     */
-    public static String formatByteSize(long size) {
-        String unit = null;
-        if (size >= 1024) {
-            size /= 1024;
-            unit = "KiB";
-            if (size >= 1024) {
-                size /= 1024;
-                unit = "MiB";
-                if (size >= 1024) {
-                    size /= 1024;
-                    unit = "GiB";
-                }
-            }
-        }
 
-        StringBuilder builder = new StringBuilder(Long.toString(size));
-        int startIndex = builder.length();
-        int i = startIndex - 3;
 
-        while (i > 0) {
-            builder.insert(i, ',');
-            i -= 3;
-        }
 
-        if (unit != null) {
-            builder.append(unit);
-        }
 
-        String result = builder.toString();
-
-        return result;
-    }
-
-    /**
-     * Returns the saved pattern, or the first entry of the default pattern array when none has
-     * been saved.
-     */
-    public static String getRenamingPattern(Context context) {
-        vf.m_2.m(context, "context");
-        ArrayList patterns = loadDefaultRenamingPatterns(context);
-
-        SharedPreferences preferences = com.bumptech.glide.c_2.o(context);
-        String key = context.getString(R.string.pref_key_file_renaming_pattern);
-        String patternString = preferences.getString(key, null);
-
-        if (patternString == null) {
-            patternString = ((RenamingPattern) n_2.m0(patterns)).pattern;
-        }
-
-        return (String) patternString;
-    }
-
-    public static final void saveRenamingPattern(Context c, RenamingPattern pattern) {
-        SharedPreferences prefs = com.bumptech.glide.c_2.o(c);
-        SharedPreferences.Editor edit = prefs.edit();
-        String key = c.getString(R.string.pref_key_file_renaming_pattern);
-        vf.m_2.l(key, "getString(...)");
-
-        // Passing null removes the key, so getRenamingPattern falls back to the first default
-        // pattern.
-        if (pattern == null) {
-            edit.remove(key);
-        } else {
-            String realPattern = pattern.pattern;
-            edit.putString(key, realPattern);
-        }
-
-        edit.apply();
-    }
-
-    public static ArrayList<RenamingPattern> loadDefaultRenamingPatterns(Context context) {
-        String[] patterns = context.getResources().getStringArray(R.array.editor_file_renaming_patterns);
-        vf.m_2.l(patterns, "getStringArray(...)");
-
-        ArrayList<RenamingPattern> result = new ArrayList<>(patterns.length);
-        int length = patterns.length;
-
-        int i = 0;
-        while (i < length) {
-            String pattern = patterns[i];
-            vf.m_2.j(pattern);
-            result.add(new RenamingPattern(pattern, false));
-            ++i;
-        }
-
-        return result;
-    }
-
-    /**
-     * Reads the comma-joined list written by saveRenamingPatternList. Empty pieces are dropped, so
-     * the "" default yields an empty list, and a pattern containing a comma comes back as separate
-     * entries. Loaded patterns are flagged true, while defaults are flagged false.
-     */
-    public static final ArrayList<RenamingPattern> loadRenamingPatterns(Context context) {
-        String patternsString = com.bumptech.glide.c_2.o(context)
-                .getString(context.getString(R.string.pref_key_file_renaming_pattern_list), "");
-
-        ArrayList realPatterns;
-        if (patternsString != null) {
-            Iterable parts = (Iterable) cp.k_2.X0(patternsString, new String[]{","});
-            realPatterns = new ArrayList();
-
-            Iterator partIterator = parts.iterator();
-            while (partIterator.hasNext()) {
-                Object part = partIterator.next();
-                boolean isNotEmpty = ((String) part).length() > 0;
-                if (isNotEmpty) {
-                    realPatterns.add(part);
-                }
-            }
-        } else {
-            realPatterns = new ArrayList();
-        }
-
-        ArrayList<RenamingPattern> result = new ArrayList<>(j_2.c0(realPatterns));
-        Iterator patternIterator = realPatterns.iterator();
-
-        while (patternIterator.hasNext()) {
-            String pattern = (String) patternIterator.next();
-            RenamingPattern renamingPattern = new RenamingPattern(pattern, true);
-            result.add(renamingPattern);
-        }
-
-        return result;
-    }
-
-    public static final void saveRenamingPatternList(Context context, ArrayList<RenamingPattern> list) {
-        SharedPreferences prefs = com.bumptech.glide.c_2.o(context);
-        SharedPreferences.Editor edit = prefs.edit();
-        String allNames = n_2.r0(list, ",", null, null, MediaSelectorFunction.PATTERN_TEXT, 30);
-        String key = context.getString(R.string.pref_key_file_renaming_pattern_list);
-        edit.putString(key, allNames);
-        edit.apply();
-    }
 
     /**
      * The parsed config is cached in ConfigManager.cachedConfig. A null context, a missing file or
@@ -955,44 +757,6 @@ public final class AppDirectories implements q_2, f0_2, h5.a_2,
         return appConfig;
     }
 
-    /**
-     * Each required child is looked up in order. missingId always holds the ID being checked, so
-     * the exception names the first one that is absent.
-     */
-    public static SheetView inflateSheetView(FragmentActivity context) {
-        vf.m_2.m(context, "context");
-        View view = LayoutInflater.from(context).inflate(R.layout.dialog_bottom_layout, null, false);
-        int missingId = R.id.actionContainer;
-        LinearLayout actionContainer = (LinearLayout) dr.a_2.r(R.id.actionContainer, view);
-        if (actionContainer != null) {
-            missingId = R.id.container;
-            LinearLayout container = (LinearLayout) dr.a_2.r(R.id.container, view);
-            if (container != null) {
-                missingId = R.id.ivThumb;
-                ImageView ivThumb = (ImageView) dr.a_2.r(R.id.ivThumb, view);
-                if (ivThumb != null) {
-                    missingId = R.id.scrollView;
-                    NestedScrollView scrollView = (NestedScrollView) dr.a_2.r(R.id.scrollView, view);
-                    if (scrollView != null) {
-                        missingId = R.id.sheetBackground;
-                        FrameLayout sheetBackground = (FrameLayout) dr.a_2.r(R.id.sheetBackground, view);
-                        if (sheetBackground != null) {
-                            missingId = R.id.tvMessage;
-                            TextView tvMessage = (TextView) dr.a_2.r(R.id.tvMessage, view);
-                            if (tvMessage != null) {
-                                SheetView root = (SheetView) new f_2((SheetView) view, actionContainer, container,
-                                        ivThumb, scrollView, sheetBackground, tvMessage).O;
-                                vf.m_2.l(root, "getRoot(...)");
-                                return root;
-                            }
-                        }
-                    }
-                }
-            }
-        }
-        String resourceName = view.getResources().getResourceName(missingId);
-        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
-    }
 
     @Override
     public void r(Looper looper, z9.b0_2 playerId) {
@@ -1027,12 +791,6 @@ public final class AppDirectories implements q_2, f0_2, h5.a_2,
         return AnalyticsConnectorRegistrar._lambda$getComponents$0(container);
     }
 
-    /**
-     * The argument is ignored, and no state is kept.
-     */
-    public AppDirectories(int i){
-
-    }
 
     /**
      * Identity mapping, so positions pass through unchanged.

@@ -28,7 +28,7 @@ import network.NetworkUtils
 
 import tageditor.automatictageditor.audiotagging.audioedit.mp3edit.R
 
-import util.AppDirectories
+import app.media.util.AppDirectories
 import util.StoreLauncher
 
 class MoreMenuClickListener(private val fragment: MoreTabFragment) : Toolbar.OnMenuItemClickListener, OnItemClickListener {
@@ -44,7 +44,7 @@ class MoreMenuClickListener(private val fragment: MoreTabFragment) : Toolbar.OnM
 			val activity = fragment.activity ?: return
 			// With no update link configured, the rate row opens the store listing; otherwise it
 			// shows the update sheet.
-			if (TextUtils.isEmpty(AppDirectories.config(null).updateUrl)) {
+			if (TextUtils.isEmpty(AppDirectories.loadAppConfig(null).updateUrl)) {
 				StoreLauncher.openStore(activity, "tageditor.automatictageditor.audiotagging.audioedit.mp3edit")
 			} else { fragment.showUpdateSheet() } }
 		else if (titleId == R.string.row_feedback) {
@@ -53,7 +53,7 @@ class MoreMenuClickListener(private val fragment: MoreTabFragment) : Toolbar.OnM
 			IntentUtils.launchEmail(activity) }
 		else if (titleId == R.string.title_privacy) { fragment.refreshWithDelay(true) }
 		else if (titleId == R.string.row_site) {
-			IntentUtils.openUrl(activity, AppDirectories.config(null).site!!) }
+			IntentUtils.openUrl(activity, AppDirectories.loadAppConfig(null).site!!) }
 		else if (titleId == R.string.row_remove_ads) {
 			fragment.showSubscriptionSheet() }
 		else if (titleId == R.string.row_restore_purchase) {
@@ -77,7 +77,7 @@ class MoreMenuClickListener(private val fragment: MoreTabFragment) : Toolbar.OnM
 		else if (titleId == R.string.row_version) { fragment.showUpdateSheet() }
 		else if (titleId == R.string.row_facebook_page) {
 			val activity = fragment.activity ?: return
-			val facebookUrl = AppDirectories.config(null).facebookUrl!!
+			val facebookUrl = AppDirectories.loadAppConfig(null).facebookUrl!!
 			// An empty link ends the click with no feedback.
 			if (TextUtils.isEmpty(facebookUrl)) { return }
 			try {
@@ -97,6 +97,6 @@ class MoreMenuClickListener(private val fragment: MoreTabFragment) : Toolbar.OnM
 				ErrorReporter.logger.error() } }
 		else if (titleId == R.string.row_twitter_address) {
 			val activity = fragment.activity ?: return
-			val twitterUrl = AppDirectories.config(null).twitterUrl!!
+			val twitterUrl = AppDirectories.loadAppConfig(null).twitterUrl!!
 			IntentUtils.openUrl(activity, twitterUrl) } }
 	override fun onMenuItemClick(item: MenuItem): Boolean { return fragment.onMenuItemClick(item) } }

@@ -18,7 +18,7 @@ import tageditor.automatictageditor.audiotagging.audioedit.mp3edit.R
 
 import toast.Toaster
 
-import util.AppDirectories
+import app.media.util.AppDirectories
 
 /**
  * Type 0 opens the update link, type 1 shows a sheet offering it, and any other type copies it.
@@ -31,13 +31,13 @@ class UpdateClickListener(private val activity: FragmentActivity?, private val c
 			if (activity == null || TextUtils.isEmpty(updateUrl)) { return }
 			IntentUtils.openUrl(activity, updateUrl) }
 		else if (type == 1) {
-			val sheetView = AppDirectories.createSheetView(activity)
-			SheetView.setMessageRes(sheetView, R.string.message_download_app_apk, false, 30)
+			val sheetView = AppDirectories.inflateSheetView(activity)
+			SheetView.setMessageRes(sheetView, R.string.message_download_app_apk, false)
 			// The download button reuses this class with type 0, so tapping it opens the update
 			// link.
-			SheetView.addButtonRes(sheetView, R.string.btn_download, R.drawable.ic_download_black_20dp, false, null, UpdateClickListener(activity, config, 0), 508)
+			SheetView.addButtonRes(sheetView, R.string.btn_download, R.drawable.ic_download_black_20dp, false, null, UpdateClickListener(activity, config, 0))
 			// Passing no click listener leaves "later" just closing the sheet.
-			SheetView.addButtonRes(sheetView, R.string.btn_later, R.drawable.ic_close_black_24dp, false, null, null, 1020)
+			SheetView.addButtonRes(sheetView, R.string.btn_later, R.drawable.ic_close_black_24dp, false, null, null)
 			sheetView.showSheet(null) }
 		else {
 			// The copy path assumes a non-null activity and fails with an exception if there is

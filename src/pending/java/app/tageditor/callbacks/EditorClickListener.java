@@ -21,7 +21,7 @@ import app.media2.MediaActions;
 import mediaviewer.MediaViewerView;
 import app.ui.list.FragmentNavigator;
 import runtime.Intrinsics;
-import sheets.AppDirectories;
+import app.media.util.AppDirectories;
 import text.StringUtils;
 
 import tageditor.automatictageditor.audiotagging.audioedit.mp3edit.R;
@@ -111,15 +111,15 @@ public final class EditorClickListener implements View.OnClickListener {
                 if (activity != null) {
                     MediaData mediaData = fragment.getMediaEditViewModel().mediaData;
                     int noValue = SheetView.NO_VALUE;
-                    SheetView sheetView = AppDirectories.createSheetView(activity);
+                    SheetView sheetView = AppDirectories.inflateSheetView(activity);
                     // An empty message keeps the sheet to its buttons only.
-                    sheetView.applyMessageStyle("", false, null, null, null);
-                    SheetView.addButtonRes(sheetView, R.string.action_set_image, R.drawable.ic_image_black_24dp, false, null, new MediaEditorListener(fragment, 11), 508);
-                    SheetView.addButtonRes(sheetView, R.string.action_download_image, R.drawable.ic_file_download_black_24dp, false, null, new MediaEditorListener(fragment, 12), 508);
+                    sheetView.setMessage("", false, null, null, null);
+                    SheetView.addButtonRes(sheetView, R.string.action_set_image, R.drawable.ic_image_black_24dp, false, null, new MediaEditorListener(fragment, 11));
+                    SheetView.addButtonRes(sheetView, R.string.action_download_image, R.drawable.ic_file_download_black_24dp, false, null, new MediaEditorListener(fragment, 12));
                     // Remove is offered only when the media already has a cover image; set and
                     // download are always offered.
                     if ((mediaData != null ? mediaData.getCoverImage() : null) != null) {
-                        SheetView.addButtonRes(sheetView, R.string.action_remove_image, R.drawable.ic_remove_circle_black_24dp, false, null, new MediaEditorListener(fragment, 10), 508);
+                        SheetView.addButtonRes(sheetView, R.string.action_remove_image, R.drawable.ic_remove_circle_black_24dp, false, null, new MediaEditorListener(fragment, 10));
                     }
                     sheetView.addSpace(16.0f);
                     sheetView.showSheet(null);

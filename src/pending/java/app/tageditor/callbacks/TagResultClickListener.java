@@ -15,7 +15,7 @@ import media.gallery.MediaItem;
 import media.gallery.MediaViewHolder;
 import app.inject.ServiceHelper;
 import runtime.Intrinsics;
-import sheets.AppDirectories;
+import app.media.util.AppDirectories;
 
 import tageditor.automatictageditor.audiotagging.audioedit.mp3edit.R;
 
@@ -70,15 +70,15 @@ public final class TagResultClickListener implements OnItemClickListener {
                     int noValue = SheetView.NO_VALUE;
                     FragmentActivity requireActivity = fragment.requireActivity();
                     Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
-                    SheetView sheetView = AppDirectories.createSheetView(requireActivity);
-                    SheetView.setMessageRes(sheetView, R.string.message_select_apply_tag_options, false, 30);
+                    SheetView sheetView = AppDirectories.inflateSheetView(requireActivity);
+                    SheetView.setMessageRes(sheetView, R.string.message_select_apply_tag_options, false);
                     // The view button carries the clicked position rather than the result, so the
                     // slide viewer can open at that cover.
-                    SheetView.addButtonRes(sheetView, R.string.action_view_cover_slide, R.drawable.ic_fullscreen_black_24dp, false, null, new TagProgressHandler(fragment, position, 1), 508);
+                    SheetView.addButtonRes(sheetView, R.string.action_view_cover_slide, R.drawable.ic_fullscreen_black_24dp, false, null, new TagProgressHandler(fragment, position, 1));
                     // Export and apply share one handler class; the trailing code 0 or 1 selects
                     // which of the two it performs.
-                    SheetView.addButtonRes(sheetView, R.string.action_export_artwork, R.drawable.ic_save_black_24dp, false, null, new TagEditorClickHandler(fragment, tagResult, 0), 508);
-                    SheetView.addButtonRes(sheetView, R.string.action_apply_tag_cover, R.drawable.ic_image_black_24dp, false, null, new TagEditorClickHandler(fragment, tagResult, 1), 508);
+                    SheetView.addButtonRes(sheetView, R.string.action_export_artwork, R.drawable.ic_save_black_24dp, false, null, new TagEditorClickHandler(fragment, tagResult, 0));
+                    SheetView.addButtonRes(sheetView, R.string.action_apply_tag_cover, R.drawable.ic_image_black_24dp, false, null, new TagEditorClickHandler(fragment, tagResult, 1));
                     sheetView.addSpace(16.0f);
                     sheetView.showSheet(null);
                     return;

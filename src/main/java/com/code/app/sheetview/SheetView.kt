@@ -62,10 +62,11 @@ class SheetView(context: Context, attrs: AttributeSet) : FrameLayout(context, at
     private var actionContainer: ViewGroup? = null
 
     @JvmField
-    var showCallback: ((View, String) -> Unit)? = null
-    private var hideCallback: ((BottomSheetDialog?, Boolean) -> Unit)? = null
+    var showCallback: ((View, String) -> Any?)? = null
     @JvmField
-    var dismissListener: ((BottomSheetDialog?, Boolean) -> Unit)? = null
+    var hideCallback: ((View, String) -> Any?)? = null
+    @JvmField
+    var dismissListener: ((BottomSheetDialog?, Boolean) -> Any?)? = null
 
     var edgeToEdge: Boolean = true
 
@@ -75,7 +76,7 @@ class SheetView(context: Context, attrs: AttributeSet) : FrameLayout(context, at
     var cancelled = false
     private var configCallbacks: SheetConfigurationListener? = SheetConfigurationListener(this)
 
-    fun showSheet(listener: ((BottomSheetDialog?, Boolean) -> Unit)?) {
+    fun showSheet(listener: ((BottomSheetDialog?, Boolean) -> Any?)?) {
         // A sheet is never shown for an Activity that is already finishing, since a dialog
         // attached to it could not be displayed.
         if (context is Activity && (context as Activity).isFinishing) return
@@ -225,7 +226,7 @@ class SheetView(context: Context, attrs: AttributeSet) : FrameLayout(context, at
         textSize: Float?,
         textColor: Int?,
         isSelectable: Boolean,
-        listener: ((View) -> Unit)?
+        listener: ((View) -> Any?)?
     ) {
         val textView = inflater?.inflate(
             R.layout.dialog_bottom_text,
@@ -424,8 +425,8 @@ class SheetView(context: Context, attrs: AttributeSet) : FrameLayout(context, at
         horizontalHeight: Int?,
         horizontalWeight: Float?,
         horizontalGroupMargins: Int?,
-        onVInflated: ((View) -> Unit)?,
-        listener: ((View) -> Unit)?
+        onVInflated: ((View) -> Any?)?,
+        listener: ((View) -> Any?)?
     ) {
         if (horizontalGroupTag == null) {
             val view = inflater?.inflate(
@@ -578,7 +579,7 @@ class SheetView(context: Context, attrs: AttributeSet) : FrameLayout(context, at
      * Finds the side-by-side button row with this tag, creating it at the end of the content on
      * the first call, and hands it to onGroup to fill.
      */
-    fun addButtonGroup(tag: String, onGroup: (ViewGroup) -> Unit) {
+    fun addButtonGroup(tag: String, onGroup: (ViewGroup) -> Any?) {
         var group = container?.findViewWithTag<ViewGroup>(tag)
         if (group == null) {
             group = inflater?.inflate(
@@ -596,7 +597,7 @@ class SheetView(context: Context, attrs: AttributeSet) : FrameLayout(context, at
     /**
      * Hands the sheet's content container to block, for rows the builders above do not make.
      */
-    fun withContentRoot(block: (ViewGroup) -> Unit) {
+    fun withContentRoot(block: (ViewGroup) -> Any?) {
         container?.let(block)
     }
 
@@ -647,7 +648,7 @@ class SheetView(context: Context, attrs: AttributeSet) : FrameLayout(context, at
         }
 
         @JvmStatic
-        fun addActionButton(view: SheetView, text: String, listener: ((View) -> Unit)? = null) {
+        fun addActionButton(view: SheetView, text: String, listener: ((View) -> Any?)? = null) {
             val button = view.inflater?.inflate(
                 R.layout.dialog_bottom_action_button,
                 view.actionContainer,
@@ -764,7 +765,7 @@ class SheetView(context: Context, attrs: AttributeSet) : FrameLayout(context, at
         }
 
         @JvmStatic
-        fun addButton(view: SheetView, title: String, icon: Any?, listener: ((View) -> Unit)?) {
+        fun addButton(view: SheetView, title: String, icon: Any?, listener: ((View) -> Any?)?) {
             view.addButtonInternal(title, icon, false, null, null, null, null, null, null, listener)
         }
 
@@ -775,7 +776,7 @@ class SheetView(context: Context, attrs: AttributeSet) : FrameLayout(context, at
             icon: Int? = null,
             isCapsText: Boolean = false,
             titleGravity: Int? = null,
-            listener: ((View) -> Unit)? = null
+            listener: ((View) -> Any?)? = null
         ) {
             view.addButtonInternal(
                 view.context.getString(titleRes),
@@ -799,7 +800,7 @@ class SheetView(context: Context, attrs: AttributeSet) : FrameLayout(context, at
             gravity: Int? = null,
             topPadding: Float? = null,
             bottomPadding: Float? = null,
-            listener: ((View) -> Unit)? = null
+            listener: ((View) -> Any?)? = null
         ) {
             view.addTextView(
                 view.context.getString(textRes),

@@ -50,7 +50,8 @@ import app.permission.StorageAccess2
 import prefs.PreferenceHelper
 import promotion.PromotionDialogManager
 import tageditor.automatictageditor.audiotagging.audioedit.mp3edit.R
-import app.signals.ChooserHelper
+import com.code.app.sheetview.SheetView
+import utils.DisplayUtils
 
 class MainActivity : BaseActivity(), DrawerHost {
 
@@ -351,21 +352,21 @@ class MainActivity : BaseActivity(), DrawerHost {
         // value shows the confirm sheet.
         if (config == 2) {
             AppDirectories.inflateSheetView(this).apply {
-                setOnDismissListener { }
+                showSheet { _, _ -> }
                 val nativeLayout = FrameLayout(this@MainActivity)
                 val nativeLayoutParams =
                     FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 nativeLayout.setPadding(
-                    ChooserHelper.dpToPx(8),
-                    ChooserHelper.dpToPx(8),
-                    ChooserHelper.dpToPx(8),
-                    ChooserHelper.dpToPx(8),
+                    DisplayUtils.dpToPx(8),
+                    DisplayUtils.dpToPx(8),
+                    DisplayUtils.dpToPx(8),
+                    DisplayUtils.dpToPx(8),
                 )
                 nativeLayoutParams.setMargins(
-                    ChooserHelper.dpToPx(8),
+                    DisplayUtils.dpToPx(8),
                     0,
-                    ChooserHelper.dpToPx(8),
-                    ChooserHelper.dpToPx(8),
+                    DisplayUtils.dpToPx(8),
+                    DisplayUtils.dpToPx(8),
                 )
                 nativeLayout.layoutParams = nativeLayoutParams
                 nativeLayout.setBackgroundResource(R.drawable.bg_ad_item_card_foreground_bordered)
@@ -382,19 +383,20 @@ class MainActivity : BaseActivity(), DrawerHost {
                 // The ad view is added only when the dialog loader already holds at least one ad,
                 // so the sheet never shows an empty slot.
                 if (adManager.get().nativeAdExit.get().rotation.ads.size > 0) {
-                    addAdView(null, false, false, null, null, null, null, null, null, null)
+                    addDividerInternal(null, false, false, null, null, null, null, null, null, null)
                 }
-                addButton(
-                    contentResId = R.string.btn_exit,
-                    showCancel = true,
-                    cancelGravity = Gravity.CENTER,
-                    centerTextSize = 16f,
-                    rotation = 16f,
-                    confirmAction = {
+                SheetView.addTextRes(
+                    this,
+                    textRes = R.string.btn_exit,
+                    isCapsText = true,
+                    gravity = Gravity.CENTER,
+                    topPadding = 16f,
+                    bottomPadding = 16f,
+                    listener = {
                         finishAffinity()
                     }
                 )
-                setOnDismissListener { }
+                showSheet { _, _ -> }
             }
         }
     }

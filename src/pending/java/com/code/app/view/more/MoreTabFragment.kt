@@ -39,7 +39,7 @@ import app.ads3.CallbackRunner
 import app.list.adapter.MediaListAdapter
 import l3.ArtistListBinding
 import l3.TabMoreBinding
-import app.signals.createSheet
+import com.code.app.sheetview.SheetView
 import nn.ExcludeMatcher
 import nn.NightModeHelper
 import oi.IabManager
@@ -49,7 +49,7 @@ import tageditor.automatictageditor.audiotagging.audioedit.mp3edit.R
 import tm.ThemeHelper
 import uh.BillingUtils
 import vn.AdSchedule
-import vn.AppDirectories
+import app.media.util.AppDirectories
 import zd.ShareHelper
 
 class MoreTabFragment : BaseTabFragment() {
@@ -172,7 +172,7 @@ class MoreTabFragment : BaseTabFragment() {
         items.clear()
 
         val menuContext = menuManager.context as Context
-        val config: AppConfig = AppDirectories.getInstance(menuContext)
+        val config: AppConfig = AppDirectories.loadAppConfig(menuContext)
 
         run {
             // This version text is fixed in code and has to be kept in step with the build number
@@ -199,7 +199,7 @@ class MoreTabFragment : BaseTabFragment() {
         // The purchase rows only show when the ad config reports availability. The subscription
         // flag picks between "upgrade" and "remove ads" wording.
         if ((menuManager.adConfig as AdConfig).isAvailable) {
-            if (AppDirectories.getInstance(null).ibsub) {
+            if (AppDirectories.loadAppConfig(null).ibsub) {
                 items.add(AppDirectories.menuRow(R.string.row_upgrade_pro, R.drawable.ic_redeem_black_24dp))
             } else {
                 items.add(AppDirectories.menuRow(R.string.row_remove_ads, R.drawable.ic_redeem_black_24dp))
@@ -283,7 +283,7 @@ class MoreTabFragment : BaseTabFragment() {
     fun startPurchase(sku: String?) {
         // With subscriptions on, a null sku falls back to the monthly subscription. Otherwise the
         // argument is ignored and the remove-ads product is always used.
-        val productSku: String = if (AppDirectories.getInstance(null).ibsub) {
+        val productSku: String = if (AppDirectories.loadAppConfig(null).ibsub) {
             sku ?: "com.smarttageditor.sub_pro"
         } else {
             "tageditor.automatictageditor.audiotagging.audioedit.mp3edit.remove_ads"
@@ -336,42 +336,42 @@ class MoreTabFragment : BaseTabFragment() {
     fun showUpdateSheet() {
         val activity = activity ?: return
 
-        val config: AppConfig = AppDirectories.getInstance(null)
+        val config: AppConfig = AppDirectories.loadAppConfig(null)
         val updateUrl = config.updateUrl
 
         if (!TextUtils.isEmpty(updateUrl)) {
-            val builder = AppDirectories.sheetView(activity).apply {
-                setMessageRes(R.string.message_app_update_options)
-                addButtonRes(R.string.btn_direct_download, R.drawable.ic_download_black_20dp, listener = UpdateClickListener(activity, config, 1))
-                addButtonRes(R.string.btn_copy_download_url, R.drawable.ic_download_black_20dp, listener = UpdateClickListener(activity, config, 2))
+            val builder = AppDirectories.inflateSheetView(activity).apply {
+                SheetView.setMessageRes(this, R.string.message_app_update_options)
+                SheetView.addButtonRes(this, R.string.btn_direct_download, R.drawable.ic_download_black_20dp, listener = UpdateClickListener(activity, config, 1))
+                SheetView.addButtonRes(this, R.string.btn_copy_download_url, R.drawable.ic_download_black_20dp, listener = UpdateClickListener(activity, config, 2))
                 if (!TextUtils.isEmpty(config.appStoreUrl)) {
-                    addButtonRes(R.string.btn_to_app_store, R.drawable.ic_store_black_24dp, listener = AppStoreClickListener(this@MoreTabFragment, activity, config, 0))
+                    SheetView.addButtonRes(this, R.string.btn_to_app_store, R.drawable.ic_store_black_24dp, listener = AppStoreClickListener(this@MoreTabFragment, activity, config, 0))
                 }
-                addButtonRes(R.string.btn_later, R.drawable.ic_close_black_24dp)
+                SheetView.addButtonRes(this, R.string.btn_later, R.drawable.ic_close_black_24dp)
             }
             builder.showSheet(null)
         } else {
-            val builder = AppDirectories.sheetView(activity).apply {
-                setMessageRes(R.string.message_app_update_options_live)
+            val builder = AppDirectories.inflateSheetView(activity).apply {
+                SheetView.setMessageRes(this, R.string.message_app_update_options_live)
                 // With no store URL configured, the store button copies a link instead, and the
                 // copy button falls back to the Play Store listing for this package.
                 val link = if (!TextUtils.isEmpty(config.appStoreUrl)) {
                     val storeUrl = config.appStoreUrl!!
-                    addButtonRes(R.string.btn_to_app_store, R.drawable.ic_store_black_24dp, listener = AppStoreClickListener(this@MoreTabFragment, activity, config, 1))
+                    SheetView.addButtonRes(this, R.string.btn_to_app_store, R.drawable.ic_store_black_24dp, listener = AppStoreClickListener(this@MoreTabFragment, activity, config, 1))
                     storeUrl
                 } else {
-                    addButtonRes(R.string.btn_to_app_store, R.drawable.ic_store_black_24dp, listener = CopyLinkClickListener(this@MoreTabFragment, activity))
+                    SheetView.addButtonRes(this, R.string.btn_to_app_store, R.drawable.ic_store_black_24dp, listener = CopyLinkClickListener(this@MoreTabFragment, activity))
                     "https://play.google.com/store/apps/details?id=tageditor.automatictageditor.audiotagging.audioedit.mp3edit"
                 }
-                addButtonRes(R.string.btn_copy_download_url, R.drawable.ic_content_copy_black_24dp, listener = CopyLinkClickListener(activity, link, this@MoreTabFragment))
-                addButtonRes(R.string.btn_later, R.drawable.ic_close_black_24dp)
+                SheetView.addButtonRes(this, R.string.btn_copy_download_url, R.drawable.ic_content_copy_black_24dp, listener = CopyLinkClickListener(activity, link, this@MoreTabFragment))
+                SheetView.addButtonRes(this, R.string.btn_later, R.drawable.ic_close_black_24dp)
             }
             builder.showSheet(null)
         }
     }
 
     fun showSubscriptionSheet() {
-        if (AppDirectories.getInstance(null).ibsub) {
+        if (AppDirectories.loadAppConfig(null).ibsub) {
             // Nothing is shown when the host is not MainActivity. The drawer is toggled before the
             // sheet opens.
             val context = activity as? MainActivity ?: return
@@ -394,7 +394,7 @@ class MoreTabFragment : BaseTabFragment() {
 
             // builder is null when the fragment has no activity, and that null is passed on to
             // each click listener.
-            val builder = getActivity()?.let { createSheet(it) { view } }
+            val builder = getActivity()?.let { AppDirectories.inflateSheetView(it).apply { addRootComponentView(view); showSheet(null) } }
 
             view.findViewById<TextView>(R.id.tvPrivacy).setOnClickListener(SubscriptionClickListener(builder, this, 0))
 

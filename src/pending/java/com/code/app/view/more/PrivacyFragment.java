@@ -16,7 +16,7 @@ import bindings.ContentBinding;
 
 import runtime.Intrinsics;
 
-import appdata.AppDirectories;
+import app.media.util.AppDirectories;
 
 import tageditor.automatictageditor.audiotagging.audioedit.mp3edit.R;
 

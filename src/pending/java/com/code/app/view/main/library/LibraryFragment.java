@@ -53,7 +53,7 @@ import app.billing.flow.CallbackWrapper;
 import scope.ViewModelScopes;
 
 import common.CommonUtils;
-import sheets.AppDirectories;
+import app.media.util.AppDirectories;
 import kotlin.text.StringsKt;
 import views.Toaster;
 
@@ -328,11 +328,11 @@ public final class LibraryFragment extends BaseFragment {
             // Scan
             FragmentActivity activity = requireActivity();
             CommonUtils.checkValue(activity, "requireActivity(...)");
-            SheetView sheet = AppDirectories.createSheet(activity);
-            SheetView.setTitleRes(sheet, R.string.action_scan, false, 30);
-            SheetView.addButtonRes(sheet, R.string.action_scan_media_all, R.drawable.ic_sd_card_black_24dp, false, null, new LibraryClickListener(this, 2), 508);
-            SheetView.addButtonRes(sheet, R.string.action_scan_media_new_only, R.drawable.ic_search_black_24dp, false, null, new LibraryClickListener(this, 3), 508);
-            SheetView.addButtonRes(sheet, R.string.action_scan_media_folder, R.drawable.ic_folder_music_24, false, null, new LibraryClickListener(this, 4), 508);
+            SheetView sheet = AppDirectories.inflateSheetView(activity);
+            SheetView.setMessageRes(sheet, R.string.action_scan, false);
+            SheetView.addButtonRes(sheet, R.string.action_scan_media_all, R.drawable.ic_sd_card_black_24dp, false, null, new LibraryClickListener(this, 2));
+            SheetView.addButtonRes(sheet, R.string.action_scan_media_new_only, R.drawable.ic_search_black_24dp, false, null, new LibraryClickListener(this, 3));
+            SheetView.addButtonRes(sheet, R.string.action_scan_media_folder, R.drawable.ic_folder_music_24, false, null, new LibraryClickListener(this, 4));
             sheet.addSpace(16.0f);
             sheet.showSheet(null);
             res = true;

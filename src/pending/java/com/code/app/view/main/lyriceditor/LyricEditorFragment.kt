@@ -38,7 +38,7 @@ import app.media2.ListenerLambdaAdapter
 import app.media2.MediaActions
 import javax.inject.Inject
 import app.databinding.LyricEditorBaseBinding
-import app.signals.dpToPx
+import utils.DisplayUtils
 import listener.MediaSelectorFunction
 import listener.SelectionActionModeCallback
 import app.inject.FragmentTag
@@ -66,7 +66,8 @@ import tageditor.automatictageditor.audiotagging.audioedit.mp3edit.R
 import tm.TopicsRequest
 import app.mediaplayer.PlaybackController
 import app.mediaplayer.PlayerManagerImpl
-import vn.createSheetView
+import app.media.util.AppDirectories
+import com.code.app.sheetview.SheetView
 import app.media3.Playable
 import app.permission.ToggleClickListener
 import app.billing.flow.CallbackWrapper
@@ -126,12 +127,12 @@ class LyricEditorFragment : BaseDataBindingFragment() {
         val hasUserChanged = lyricEditorViewModel.hasUserChanged(adapter.data)
         return if (hasUserChanged) {
             // prompt save changes
-            requireActivity().createSheetView().apply {
-                setHeaderTitle(R.string.message_confirm_save_changes)
-                addItem(R.string.action_save, R.drawable.ic_save_black_24dp, callback = LyricEditorLambda(this@LyricEditorFragment, 1))
-                addItem(R.string.btn_discard, R.drawable.ic_close_black_24dp, callback = LyricEditorLambda(this@LyricEditorFragment, 2))
-                setFontSize(16f)
-                show(null)
+            AppDirectories.inflateSheetView(requireActivity()).apply {
+                SheetView.setMessageRes(this, R.string.message_confirm_save_changes)
+                SheetView.addButtonRes(this, R.string.action_save, R.drawable.ic_save_black_24dp, listener = LyricEditorLambda(this@LyricEditorFragment, 1))
+                SheetView.addButtonRes(this, R.string.btn_discard, R.drawable.ic_close_black_24dp, listener = LyricEditorLambda(this@LyricEditorFragment, 2))
+                addSpace(16f)
+                showSheet(null)
             }
             true
         } else {
@@ -257,14 +258,15 @@ class LyricEditorFragment : BaseDataBindingFragment() {
                 }
             }
             R.id.action_delete_embedded_lyric -> {
-                requireActivity().createSheetView().apply {
-                    setHeaderTitle(R.string.message_confirm_delete_embedded_lyric)
-                    addItem(
+                AppDirectories.inflateSheetView(requireActivity()).apply {
+                    SheetView.setMessageRes(this, R.string.message_confirm_delete_embedded_lyric)
+                    SheetView.addButtonRes(
+                        this,
                         R.string.action_delete_embedded_lyric,
                         R.drawable.ic_delete_black_24dp,
-                        callback = LyricEditorLambda(this@LyricEditorFragment, 0)
+                        listener = LyricEditorLambda(this@LyricEditorFragment, 0)
                     )
-                    show(null)
+                    showSheet(null)
                 }
             }
             R.id.action_select_audio_file -> {
@@ -501,14 +503,14 @@ class LyricEditorFragment : BaseDataBindingFragment() {
             text = message
             // The first call sets a 20dp top gap. The second overrides only left and right with
             // 4dp and keeps that top value.
-            setPadding(paddingLeft, 20.dpToPx(), paddingRight, paddingBottom)
-            4.dpToPx().let { setPadding(it, paddingTop, it, paddingBottom) }
+            setPadding(paddingLeft, DisplayUtils.dpToPx(20), paddingRight, paddingBottom)
+            DisplayUtils.dpToPx(4).let { setPadding(it, paddingTop, it, paddingBottom) }
             setTextColor(ContextCompat.getColor(activity, R.color.colorTextSecondary))
         }
         val container = LinearLayout(activity).apply {
             orientation = LinearLayout.VERTICAL
             layoutParams = params
-            20.dpToPx().let { setPadding(it, it, it, it) }
+            DisplayUtils.dpToPx(20).let { setPadding(it, it, it, it) }
             addView(input)
             addView(folderText)
         }
@@ -531,29 +533,32 @@ class LyricEditorFragment : BaseDataBindingFragment() {
 
     fun showSaveSheet() {
         val media = lyricEditorViewModel.media ?: return
-        requireActivity().createSheetView().apply {
-            setHeaderTitle(R.string.dialog_title_save_changes)
-            addItem(
+        AppDirectories.inflateSheetView(requireActivity()).apply {
+            SheetView.setMessageRes(this, R.string.dialog_title_save_changes)
+            SheetView.addButtonRes(
+                this,
                 R.string.action_copy_lyric,
                 R.drawable.ic_content_copy_black_24dp,
-                callback = LyricEditorLambda(this@LyricEditorFragment, 14)
+                listener = LyricEditorLambda(this@LyricEditorFragment, 14)
             )
-            addItem(
+            SheetView.addButtonRes(
+                this,
                 R.string.action_export_lyric,
                 R.drawable.ic_insert_drive_file_black_24dp,
-                callback = CallbackWrapper(this@LyricEditorFragment, media, 15)
+                listener = CallbackWrapper(this@LyricEditorFragment, media, 15)
             )
             // Embedding lyrics needs a file to write into, so this entry only appears when the
             // media has a url.
             if (media.url.isNotEmpty()) {
-                addItem(
+                SheetView.addButtonRes(
+                    this,
                     R.string.action_save_embedded_lyric,
                     R.drawable.ic_music_note_black_24dp,
-                    callback = LyricEditorLambda(this@LyricEditorFragment, 15)
+                    listener = LyricEditorLambda(this@LyricEditorFragment, 15)
                 )
             }
-            setFontSize(16f)
-            show(ListenerLambdaAdapter(this@LyricEditorFragment, 1))
+            addSpace(16f)
+            showSheet(ListenerLambdaAdapter(this@LyricEditorFragment, 1))
         }
     }
 

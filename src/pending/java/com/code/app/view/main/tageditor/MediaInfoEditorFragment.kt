@@ -59,7 +59,8 @@ import state.EditorStateHolder
 import storage.StorageAccess
 import tageditor.automatictageditor.audiotagging.audioedit.mp3edit.R
 import toast.ToastCompat
-import ui.UiUtils
+import app.media.util.AppDirectories
+import com.code.app.sheetview.SheetView
 import util.AppUtils
 
 class MediaInfoEditorFragment : BaseDataBindingFragment() {
@@ -334,7 +335,7 @@ class MediaInfoEditorFragment : BaseDataBindingFragment() {
         PlaybackUtils.isEditorOpen = false
         activity?.let { act ->
             adManager.get().destroyAds(
-                UiUtils.getAppConfig(null).adSeed,
+                AppDirectories.loadAppConfig(null).adSeed,
                 act
             )
         }
@@ -967,48 +968,54 @@ class MediaInfoEditorFragment : BaseDataBindingFragment() {
     }
 
     private fun showApplyOptions(tagResult: TagResult) {
-        val sheet = UiUtils.createSheetView(requireActivity())
-        sheet.setTitle(
+        val sheet = AppDirectories.inflateSheetView(requireActivity())
+        SheetView.setMessageRes(
+            sheet,
             R.string.message_select_apply_tag_options,
             false
         )
 
         if (tagResult.previewUrl.isNullOrEmpty().not()) {
-            sheet.addItem(
+            SheetView.addButtonRes(
+                sheet,
                 R.string.action_preview_music, R.drawable.ic_play, false, null
             ) {
                 PlaybackUtils.playPreview(requireActivity(), tagResult)
             }
         }
 
-        sheet.addItem(
+        SheetView.addButtonRes(
+            sheet,
             R.string.action_export_artwork, R.drawable.ic_save_black_24dp, false, null
         ) {
             viewModel.exportArtwork(tagResult)
         }
 
-        sheet.addItem(
+        SheetView.addButtonRes(
+            sheet,
             R.string.action_apply_tag_info_only,
             R.drawable.ic_info_24px, false, null
         ) {
             fillTagsFromResult(tagResult, false)
         }
 
-        sheet.addItem(
+        SheetView.addButtonRes(
+            sheet,
             R.string.action_apply_tag_cover_only,
             R.drawable.ic_image_black_24dp, false, null
         ) {
             downloadCoverImage(tagResult)
         }
 
-        sheet.addItem(
+        SheetView.addButtonRes(
+            sheet,
             R.string.action_apply_tag_both,
             R.drawable.ic_magic_wand, false, null
         ) {
             fillTagsFromResult(tagResult, true)
         }
-        sheet.setTextSize(16f)
-        sheet.show(null)
+        sheet.addSpace(16f)
+        sheet.showSheet(null)
     }
 
     private fun startCrop(

@@ -6,7 +6,7 @@ import app.ui.list.PagingViewModel;
 
 import java.util.ArrayList;
 
-import appdata.AppDirectories;
+import app.media.util.AppDirectories;
 
 public final class MoreAppListViewModel extends PagingViewModel {
 

@@ -38,7 +38,7 @@ import app.permission.StorageAccess2;
 
 import theme.ThemeHelper;
 
-import appdata.AppDirectories;
+import app.media.util.AppDirectories;
 
 import tageditor.automatictageditor.audiotagging.audioedit.mp3edit.R;
 
@@ -180,7 +180,7 @@ public final class SettingsActivity extends AppCompatActivity {
 
 
             if (prefFileRenamePattern != null) {
-                prefFileRenamePattern.setSummary(AppDirectories.getFileRenamingPattern(prefFileRenamePattern.getContext()));
+                prefFileRenamePattern.setSummary(AppDirectories.getRenamingPattern(prefFileRenamePattern.getContext()));
                 prefFileRenamePattern.setOnPreferenceClickListener(new SettingsPreferenceClickListener(this, DEFAULT_CODE + 1));
             }
 
@@ -258,7 +258,7 @@ public final class SettingsActivity extends AppCompatActivity {
             Preference prefFileRenamePattern = findPreference(getString(R.string.pref_key_file_renaming_pattern));
 
             if (prefFileRenamePattern != null) {
-                prefFileRenamePattern.setSummary(AppDirectories.getFileRenamingPattern(prefFileRenamePattern.getContext()));
+                prefFileRenamePattern.setSummary(AppDirectories.getRenamingPattern(prefFileRenamePattern.getContext()));
             }
         }
     }

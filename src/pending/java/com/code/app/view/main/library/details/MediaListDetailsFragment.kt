@@ -11,6 +11,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
+import app.media.util.AppDirectories
 import com.code.app.sheetview.SheetView
 import com.code.app.view.base.BaseFragment
 import com.code.app.view.main.MainActivity
@@ -186,25 +187,25 @@ class MediaListDetailsFragment : BaseFragment() {
         when {
             // Returns true only here; the other handled items fall through to return false.
             menuItem.itemId == R.id.action_sort -> {
-                val sheetView = SheetView.create(requireActivity())
-                sheetView.setTitle(R.string.title_sort_tracks, true)
-                sheetView.addHeader(R.string.title_sort_by, null)
-                sheetView.addCheckItem(R.string.title_sort_by_name, MediaListViewModel.sortBy == SortField.NAME, "sort_by")
+                val sheetView = AppDirectories.inflateSheetView(requireActivity())
+                SheetView.setMessageRes(sheetView, R.string.title_sort_tracks, true)
+                SheetView.addDividerRes(sheetView, R.string.title_sort_by, null)
+                SheetView.addRadio(sheetView, R.string.title_sort_by_name, MediaListViewModel.sortBy == SortField.NAME, "sort_by")
                 // Track number is offered only for albums; other lists never show that option.
                 if (mediaListViewModel.listData is MediaAlbum) {
-                    sheetView.addCheckItem(R.string.title_sort_by_track_number, MediaListViewModel.sortBy == SortField.TRACK_NUMBER, "sort_by")
+                    SheetView.addRadio(sheetView, R.string.title_sort_by_track_number, MediaListViewModel.sortBy == SortField.TRACK_NUMBER, "sort_by")
                 }
-                sheetView.addCheckItem(R.string.title_sort_by_added, MediaListViewModel.sortBy == SortField.CREATED, "sort_by")
-                sheetView.addCheckItem(R.string.title_sort_by_modified, MediaListViewModel.sortBy == SortField.MODIFIED, "sort_by")
-                sheetView.addCheckItem(R.string.title_sort_file_size, MediaListViewModel.sortBy == SortField.SIZE, "sort_by")
-                sheetView.addHeader(R.string.title_order_by, null)
-                sheetView.addCheckItem(R.string.title_order_desc, MediaListViewModel.orderBy == SortOrder.DESC, "sort_order")
-                sheetView.addCheckItem(R.string.title_order_asc, MediaListViewModel.orderBy == SortOrder.ASC, "sort_order")
+                SheetView.addRadio(sheetView, R.string.title_sort_by_added, MediaListViewModel.sortBy == SortField.CREATED, "sort_by")
+                SheetView.addRadio(sheetView, R.string.title_sort_by_modified, MediaListViewModel.sortBy == SortField.MODIFIED, "sort_by")
+                SheetView.addRadio(sheetView, R.string.title_sort_file_size, MediaListViewModel.sortBy == SortField.SIZE, "sort_by")
+                SheetView.addDividerRes(sheetView, R.string.title_order_by, null)
+                SheetView.addRadio(sheetView, R.string.title_order_desc, MediaListViewModel.orderBy == SortOrder.DESC, "sort_order")
+                SheetView.addRadio(sheetView, R.string.title_order_asc, MediaListViewModel.orderBy == SortOrder.ASC, "sort_order")
                 // Both the field group and the order group share this one listener, keyed on the
                 // "sort_by" tag.
-                sheetView.onItemSelectedListener = SortOptionListener("sort_by", this)
-                sheetView.setTextSize(16f)
-                sheetView.show(null)
+                sheetView.showCallback = SortOptionListener("sort_by", this)
+                sheetView.addSpace(16f)
+                sheetView.showSheet(null)
                 return true
             }
             menuItem.itemId == R.id.action_edit_at_once -> {
@@ -293,14 +294,15 @@ class MediaListDetailsFragment : BaseFragment() {
             return
 
         val activity = activity as? MainActivity ?: return
-        val sheetView = SheetView.create(activity)
-        sheetView.setTitle(R.string.message_confirm_delete_selected_files)
-        sheetView.addItem(
+        val sheetView = AppDirectories.inflateSheetView(activity)
+        SheetView.setMessageRes(sheetView, R.string.message_confirm_delete_selected_files)
+        SheetView.addButtonRes(
+            sheetView,
             R.string.action_delete,
             R.drawable.ic_delete_black_24dp,
-            callback = { mediaListViewModel.deleteFiles(activity, files) }
+            listener = { mediaListViewModel.deleteFiles(activity, files) }
         )
-        sheetView.setTextSize(16f)
-        sheetView.show(null)
+        sheetView.addSpace(16f)
+        sheetView.showSheet(null)
     }
 }

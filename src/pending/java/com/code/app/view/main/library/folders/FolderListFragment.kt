@@ -6,6 +6,7 @@ import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
+import app.media.util.AppDirectories
 import com.code.app.sheetview.SheetView
 import com.code.app.view.base.BaseFragment
 import com.code.app.view.main.library.LibraryFragment
@@ -78,15 +79,16 @@ class FolderListFragment : BaseFragment(), TabMenuCallback {
                 // One sheet button is added per storage directory returned; with none, the sheet
                 // shows only the message and spacing.
                 val folders = StorageHelper.getAllStorageDirs(requireContext())
-                SheetView.createBuilder(requireActivity()).apply {
-                    setMessageRes(R.string.message_choose_storage)
+                AppDirectories.inflateSheetView(requireActivity()).apply {
+                    SheetView.setMessageRes(this, R.string.message_choose_storage)
                     for (dir in folders) {
                         // Emulated external storage is treated as internal storage; every other
                         // directory is offered as an SD card.
                         val isInternal = Environment.isExternalStorageEmulated(dir)
                         if (isInternal) {
                             val title = getString(R.string.action_internal_storage)
-                            addButton(
+                            SheetView.addButton(
+                                this,
                                 title,
                                 R.drawable.ic_storage_black_24dp,
                                 FolderClickHandler(this@FolderListFragment, dir, title, 0)
@@ -95,10 +97,11 @@ class FolderListFragment : BaseFragment(), TabMenuCallback {
                             val title = getString(R.string.action_sd_card_storage)
                             // This button takes the resource id for its label, while the click
                             // handler still receives the resolved title string.
-                            addButton(
+                            SheetView.addButtonRes(
+                                this,
                                 R.string.action_sd_card_storage,
                                 R.drawable.ic_sd_card_black_24dp,
-                                onClickListener = FolderClickHandler(
+                                listener = FolderClickHandler(
                                     this@FolderListFragment,
                                     dir,
                                     title,
@@ -108,7 +111,7 @@ class FolderListFragment : BaseFragment(), TabMenuCallback {
                         }
                     }
                     addSpace(16f)
-                }.show(null)
+                }.showSheet(null)
 
                 true
             }

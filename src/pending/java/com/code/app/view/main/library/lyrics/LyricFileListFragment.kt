@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
+import app.media.util.AppDirectories
 import com.code.app.sheetview.SheetView
 import com.code.app.view.base.BaseFragment
 import com.code.app.view.custom.EmptyMessageView
@@ -79,39 +80,43 @@ class LyricFileListFragment: BaseFragment(), TabMenuCallback {
             R.id.action_sort -> {
                 // Both radio groups reflect the view model's current sortBy and orderBy, so the
                 // sheet opens showing the active choice.
-                with(SheetView.create(requireActivity())) {
-                    setMessageRes(R.string.title_sort_lyrics_files, true)
+                with(AppDirectories.inflateSheetView(requireActivity())) {
+                    SheetView.setMessageRes(this, R.string.title_sort_lyrics_files, true)
 
                     // Radio buttons sharing a groupKey act as one group: "sort_by" for the field,
                     // "sort_order" for the direction.
-                    addDividerRes(R.string.title_sort_by, null)
-                    addRadioButton(
-                        newTitleRes = R.string.title_sort_by_name,
+                    SheetView.addDividerRes(this, R.string.title_sort_by, null)
+                    SheetView.addRadio(
+                        this,
+                        titleRes = R.string.title_sort_by_name,
                         checked = viewModel.sortBy == SortField.NAME,
-                        groupKey = "sort_by"
+                        groupTag = "sort_by"
                     )
-                    addRadioButton(
-                        newTitleRes = R.string.title_sort_by_modified,
+                    SheetView.addRadio(
+                        this,
+                        titleRes = R.string.title_sort_by_modified,
                         checked = viewModel.sortBy == SortField.CREATED,
-                        groupKey = "sort_by"
+                        groupTag = "sort_by"
                     )
 
-                    addDividerRes(R.string.title_order_by, null)
-                    addRadioButton(
-                        newTitleRes = R.string.title_order_desc,
+                    SheetView.addDividerRes(this, R.string.title_order_by, null)
+                    SheetView.addRadio(
+                        this,
+                        titleRes = R.string.title_order_desc,
                         checked = viewModel.orderBy == SortOrder.DESC,
-                        groupKey = "sort_order"
+                        groupTag = "sort_order"
                     )
-                    addRadioButton(
-                        newTitleRes = R.string.title_order_asc,
+                    SheetView.addRadio(
+                        this,
+                        titleRes = R.string.title_order_asc,
                         checked = viewModel.orderBy == SortOrder.ASC,
-                        groupKey = "sort_order"
+                        groupTag = "sort_order"
                     )
 
                     // The callback is keyed "sort_by", matching the first group's key.
                     showCallback = DialogActionFunction("sort_by", this@LyricFileListFragment, 1)
 
-                    setTextSize(16f)
+                    addSpace(16f)
                     showSheet(null)
                 }
                 // Only the sort action is consumed; other items return false so another handler

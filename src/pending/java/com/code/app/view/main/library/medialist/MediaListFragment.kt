@@ -12,6 +12,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
 import callbacks.DeleteConfirmCallback
 import app.viewcallbacks.DispatchLambda
+import app.media.util.AppDirectories
 import com.code.app.sheetview.SheetView
 import com.code.app.view.base.BaseFragment
 import com.code.app.view.custom.EmptyMessageView
@@ -125,23 +126,23 @@ class MediaListFragment: BaseFragment(), TabMenuCallback {
     override fun onMenuItemClick(item: MenuItem): Boolean {
         when(item.itemId) {
             R.id.action_sort -> {
-                with(SheetView.create(requireActivity())) {
-                    setMessageRes(R.string.title_sort_tracks, true)
+                with(AppDirectories.inflateSheetView(requireActivity())) {
+                    SheetView.setMessageRes(this, R.string.title_sort_tracks, true)
 
-                    addDividerRes(R.string.title_sort_by, null)
+                    SheetView.addDividerRes(this, R.string.title_sort_by, null)
                     // Sort state here is read from MediaListViewModel as a whole, not from this
                     // screen's instance, so it is shared by every screen that reads it.
-                    addRadioButton(newTitleRes = R.string.title_sort_by_name, checked = MediaListViewModel.sortBy == SortField.NAME, groupKey = "sort_by")
-                    addRadioButton(newTitleRes = R.string.title_sort_by_added, checked = MediaListViewModel.sortBy == SortField.CREATED, groupKey = "sort_by")
-                    addRadioButton(newTitleRes = R.string.title_sort_by_modified, checked = MediaListViewModel.sortBy == SortField.MODIFIED, groupKey = "sort_by")
-                    addRadioButton(newTitleRes = R.string.title_sort_file_size, checked = MediaListViewModel.sortBy == SortField.SIZE, groupKey = "sort_by")
+                    SheetView.addRadio(this, titleRes = R.string.title_sort_by_name, checked = MediaListViewModel.sortBy == SortField.NAME, groupTag = "sort_by")
+                    SheetView.addRadio(this, titleRes = R.string.title_sort_by_added, checked = MediaListViewModel.sortBy == SortField.CREATED, groupTag = "sort_by")
+                    SheetView.addRadio(this, titleRes = R.string.title_sort_by_modified, checked = MediaListViewModel.sortBy == SortField.MODIFIED, groupTag = "sort_by")
+                    SheetView.addRadio(this, titleRes = R.string.title_sort_file_size, checked = MediaListViewModel.sortBy == SortField.SIZE, groupTag = "sort_by")
 
-                    addDividerRes(R.string.title_order_by, null)
-                    addRadioButton(newTitleRes = R.string.title_order_desc, checked = MediaListViewModel.orderBy == SortOrder.DESC, groupKey = "sort_order")
-                    addRadioButton(newTitleRes = R.string.title_order_asc, checked = MediaListViewModel.orderBy == SortOrder.ASC, groupKey = "sort_order")
+                    SheetView.addDividerRes(this, R.string.title_order_by, null)
+                    SheetView.addRadio(this, titleRes = R.string.title_order_desc, checked = MediaListViewModel.orderBy == SortOrder.DESC, groupTag = "sort_order")
+                    SheetView.addRadio(this, titleRes = R.string.title_order_asc, checked = MediaListViewModel.orderBy == SortOrder.ASC, groupTag = "sort_order")
                     showCallback = DialogActionFunction("sort_by", this@MediaListFragment, 2)
 
-                    setTextSize(16f)
+                    addSpace(16f)
                     showSheet(null)
                 }
                 return true
@@ -221,14 +222,15 @@ class MediaListFragment: BaseFragment(), TabMenuCallback {
         // Deletion needs MainActivity; outside it the request is ignored.
         val mainActivity = activity as? MainActivity ?: return
 
-        SheetView.create(requireActivity()).apply {
-            setMessageRes(R.string.message_confirm_delete_selected_files)
-            addButtonRes(
+        AppDirectories.inflateSheetView(requireActivity()).apply {
+            SheetView.setMessageRes(this, R.string.message_confirm_delete_selected_files)
+            SheetView.addButtonRes(
+                this,
                 R.string.action_delete,
                 R.drawable.ic_delete_black_24dp,
-                onClick = DeleteConfirmCallback(10, listData, mainActivity, this@MediaListFragment)
+                listener = DeleteConfirmCallback(10, listData, mainActivity, this@MediaListFragment)
             )
-            setTextSize(16f)
+            addSpace(16f)
             showSheet(null)
         }
     }

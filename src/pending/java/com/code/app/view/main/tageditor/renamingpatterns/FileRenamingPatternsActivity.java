@@ -30,9 +30,9 @@ import java.util.ArrayList;
 import java.util.Objects;
 
 import patterns.PatternItemListener;
-import patterns.RenamingPattern;
+import renaming.RenamingPattern;
 
-import prefs.AppDirectories;
+import app.media.util.AppDirectories;
 
 import tageditor.automatictageditor.audiotagging.audioedit.mp3edit.R;
 
@@ -50,7 +50,7 @@ public final class FileRenamingPatternsActivity extends AppCompatActivity {
 
   static {
     DEFAULT_FLAGS = 0;
-    new AppDirectories();
+    new AppDirectories(0);
   }
 
   @Override
@@ -61,18 +61,18 @@ public final class FileRenamingPatternsActivity extends AppCompatActivity {
   public final void refreshPatterns() {
     // The selected pattern is read before the adapter check, so the null adapter case does
     // nothing.
-    final String selectedPattern = AppDirectories.getSelectedPattern(this);
+    final String selectedPattern = AppDirectories.getRenamingPattern(this);
 
     final MediaListAdapter adapter = this.patternsAdapter;
     if (adapter != null) {
-      final ArrayList<RenamingPattern> customPatterns = AppDirectories.getCustomPatterns(this);
+      final ArrayList<RenamingPattern> customPatterns = AppDirectories.loadRenamingPatterns(this);
       // Default patterns come first and custom ones after, and both are read again on each
       // refresh. Every entry whose text equals the saved selection is marked, so duplicate texts
       // all show as selected, and none do when the selection is null.
       final ArrayList<RenamingPattern> updatedList =
-        CollectionsKt.plus(AppDirectories.getDefaultPatterns(this), customPatterns);
+        CollectionsKt.plus(AppDirectories.loadDefaultRenamingPatterns(this), customPatterns);
       for (RenamingPattern pattern : updatedList) {
-        pattern.selected = Objects.equals(pattern.text, selectedPattern);
+        pattern.selected = Objects.equals(pattern.pattern, selectedPattern);
       }
 
       adapter.setItems(updatedList);
@@ -169,8 +169,8 @@ public final class FileRenamingPatternsActivity extends AppCompatActivity {
     if (item.getItemId() == R.id.action_reset) {
       // Reset clears both the selection and all custom patterns, then rebuilds the list from the
       // defaults.
-      AppDirectories.setSelectedPattern(this, null);
-      AppDirectories.setCustomPatterns(this, new ArrayList<>());
+      AppDirectories.saveRenamingPattern(this, null);
+      AppDirectories.saveRenamingPatternList(this, new ArrayList<>());
       refreshPatterns();
     } else {
       // Every other item, including the home-as-up arrow, closes the activity.

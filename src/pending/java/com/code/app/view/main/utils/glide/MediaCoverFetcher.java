@@ -23,7 +23,7 @@ import kotlin.io.FilesKt;
 
 import vf.Intrinsics;
 
-import vn.AppDirectories;
+import app.media.util.AppDirectories;
 
 /**
  * Glide fetcher that reads the embedded cover art of an audio file as an InputStream.
@@ -98,7 +98,7 @@ public final class MediaCoverFetcher implements DataFetcher {
                     Intrinsics.checkNotNullParameter(url, "filePath");
                     // These formats go through the tag reader and no retriever is made, so nothing
                     // is released later.
-                    EmbeddedArtwork artwork = AppDirectories.readAudioFile(context, url, storeUri, true, true).getArtwork();
+                    EmbeddedArtwork artwork = AppDirectories.copyToCacheFile(context, url, storeUri, true, true).getArtwork();
                     bytes = artwork != null ? artwork.binaryData : null;
                     mediaMetadataRetriever = null;
                 } else {
