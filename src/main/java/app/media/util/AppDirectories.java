@@ -46,12 +46,35 @@ import org.jaudiotagger.audio.exceptions.CannotReadException;
 import io.reactivex.rxjava3.core.BackpressureStrategy;
 import io.reactivex.rxjava3.core.Flowable;
 
+import android.content.SharedPreferences;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.core.widget.NestedScrollView;
+import androidx.fragment.app.FragmentActivity;
+import com.code.app.sheetview.SheetView;
+import lookup.ViewLookup;
+import renaming.RenamingPattern;
+import tageditor.automatictageditor.audiotagging.audioedit.mp3edit.R;
+import tageditor.automatictageditor.audiotagging.audioedit.mp3edit.databinding.DialogBottomLayoutBinding;
+
 /**
  * The app's own part of a class the shrinker merged with library code (the rest is the not-built
  * remainder in src/pending): the cache folder for tag copies, reading a file's tags through a
- * cache copy, the no-space error, the extension check, audio paths and byte sizes.
+ * cache copy, the no-space error, the extension check, audio paths and byte sizes, the file
+ * renaming patterns and the bottom sheet factory.
  */
 public final class AppDirectories {
+
+    /**
+     * The argument is ignored, and no state is kept.
+     */
+    public AppDirectories(int i){
+
+    }
     /**
      * Always throws. info must be the (File, Number) pair from selectCacheDir. The reported
      * location is shortened to the volume root, the part before "/Android" of the matching
@@ -379,5 +402,146 @@ public final class AppDirectories {
     // Rethrows any throwable, checked or not, without declaring it.
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
+    }
+
+    /**
+     * Returns the saved pattern, or the first entry of the default pattern array when none has
+     * been saved.
+     */
+    public static String getRenamingPattern(Context context) {
+        vf.m_2.m(context, "context");
+        ArrayList patterns = loadDefaultRenamingPatterns(context);
+
+        SharedPreferences preferences = com.bumptech.glide.c_2.o(context);
+        String key = context.getString(R.string.pref_key_file_renaming_pattern);
+        String patternString = preferences.getString(key, null);
+
+        if (patternString == null) {
+            patternString = ((RenamingPattern) n_2.m0(patterns)).pattern;
+        }
+
+        return (String) patternString;
+    }
+
+    public static final void saveRenamingPattern(Context c, RenamingPattern pattern) {
+        SharedPreferences prefs = com.bumptech.glide.c_2.o(c);
+        SharedPreferences.Editor edit = prefs.edit();
+        String key = c.getString(R.string.pref_key_file_renaming_pattern);
+        vf.m_2.l(key, "getString(...)");
+
+        // Passing null removes the key, so getRenamingPattern falls back to the first default
+        // pattern.
+        if (pattern == null) {
+            edit.remove(key);
+        } else {
+            String realPattern = pattern.pattern;
+            edit.putString(key, realPattern);
+        }
+
+        edit.apply();
+    }
+
+    public static ArrayList<RenamingPattern> loadDefaultRenamingPatterns(Context context) {
+        String[] patterns = context.getResources().getStringArray(R.array.editor_file_renaming_patterns);
+        vf.m_2.l(patterns, "getStringArray(...)");
+
+        ArrayList<RenamingPattern> result = new ArrayList<>(patterns.length);
+        int length = patterns.length;
+
+        int i = 0;
+        while (i < length) {
+            String pattern = patterns[i];
+            vf.m_2.j(pattern);
+            result.add(new RenamingPattern(pattern, false));
+            ++i;
+        }
+
+        return result;
+    }
+
+    /**
+     * Reads the comma-joined list written by saveRenamingPatternList. Empty pieces are dropped, so
+     * the "" default yields an empty list, and a pattern containing a comma comes back as separate
+     * entries. Loaded patterns are flagged true, while defaults are flagged false.
+     */
+    public static final ArrayList<RenamingPattern> loadRenamingPatterns(Context context) {
+        String patternsString = com.bumptech.glide.c_2.o(context)
+                .getString(context.getString(R.string.pref_key_file_renaming_pattern_list), "");
+
+        ArrayList realPatterns;
+        if (patternsString != null) {
+            Iterable parts = (Iterable) cp.k_2.X0(patternsString, new String[]{","});
+            realPatterns = new ArrayList();
+
+            Iterator partIterator = parts.iterator();
+            while (partIterator.hasNext()) {
+                Object part = partIterator.next();
+                boolean isNotEmpty = ((String) part).length() > 0;
+                if (isNotEmpty) {
+                    realPatterns.add(part);
+                }
+            }
+        } else {
+            realPatterns = new ArrayList();
+        }
+
+        ArrayList<RenamingPattern> result = new ArrayList<>(j_2.c0(realPatterns));
+        Iterator patternIterator = realPatterns.iterator();
+
+        while (patternIterator.hasNext()) {
+            String pattern = (String) patternIterator.next();
+            RenamingPattern renamingPattern = new RenamingPattern(pattern, true);
+            result.add(renamingPattern);
+        }
+
+        return result;
+    }
+
+    public static final void saveRenamingPatternList(Context context, ArrayList<RenamingPattern> list) {
+        SharedPreferences prefs = com.bumptech.glide.c_2.o(context);
+        SharedPreferences.Editor edit = prefs.edit();
+        String allNames = n_2.r0(list, ",", null, null, pattern -> ((RenamingPattern) pattern).pattern, 30);
+        String key = context.getString(R.string.pref_key_file_renaming_pattern_list);
+        edit.putString(key, allNames);
+        edit.apply();
+    }
+
+    /**
+     * Each required child is looked up in order. missingId always holds the ID being checked, so
+     * the exception names the first one that is absent.
+     */
+    public static SheetView inflateSheetView(FragmentActivity context) {
+        vf.m_2.m(context, "context");
+        View view = LayoutInflater.from(context).inflate(R.layout.dialog_bottom_layout, null, false);
+        int missingId = R.id.actionContainer;
+        LinearLayout actionContainer = (LinearLayout) ViewLookup.findChildViewById(R.id.actionContainer, view);
+        if (actionContainer != null) {
+            missingId = R.id.container;
+            LinearLayout container = (LinearLayout) ViewLookup.findChildViewById(R.id.container, view);
+            if (container != null) {
+                missingId = R.id.ivThumb;
+                ImageView ivThumb = (ImageView) ViewLookup.findChildViewById(R.id.ivThumb, view);
+                if (ivThumb != null) {
+                    missingId = R.id.scrollView;
+                    NestedScrollView scrollView = (NestedScrollView) ViewLookup.findChildViewById(R.id.scrollView, view);
+                    if (scrollView != null) {
+                        missingId = R.id.sheetBackground;
+                        FrameLayout sheetBackground = (FrameLayout) ViewLookup.findChildViewById(R.id.sheetBackground, view);
+                        if (sheetBackground != null) {
+                            missingId = R.id.tvMessage;
+                            TextView tvMessage = (TextView) ViewLookup.findChildViewById(R.id.tvMessage, view);
+                            if (tvMessage != null) {
+                                SheetView root = new DialogBottomLayoutBinding((SheetView) view, actionContainer, container,
+                                        ivThumb, scrollView, sheetBackground, tvMessage).getRoot();
+                                vf.m_2.l(root, "getRoot(...)");
+                                return root;
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 }
