@@ -26,16 +26,14 @@ public final class FragmentResultListener implements FragmentManager.OnBackStack
     @Override
     public final void onBackStackChanged() {
         // Skips changes while the manager is saving state or is destroyed.
-        if (this.fragmentManager.M() || this.fragmentManager.H) {
+        if (this.fragmentManager.isStateSaved() || this.fragmentManager.isDestroyed()) {
             return;
         }
 
-        Fragment result = this.fragmentManager.D(this.tag);
+        Fragment result = this.fragmentManager.findFragmentByTag(this.tag);
         if (result != null) {
             // Unregistering before invoking means the callback runs at most once per listener.
-            if (this.fragmentManager.l != null) {
-                this.fragmentManager.l.remove(this);
-            }
+            this.fragmentManager.removeOnBackStackChangedListener(this);
 
             this.callback.invoke(result);
         }
