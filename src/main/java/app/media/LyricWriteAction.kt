@@ -15,7 +15,7 @@ internal class LyricWriteAction(
     private val lyricLanguage: String
 ) : () -> MediaEntity {
     override fun invoke(): MediaEntity {
-        val audioFile = manager.readTags(entity, readOnly = false, true)
+        val audioFile = manager.readTags(entity, false, true)
         try {
             // The use_synced_lyrics_tag preference defaults to false when it is unset.
             val syncAll = manager.preferences.getBoolean("use_synced_lyrics_tag", false)

@@ -1,6 +1,6 @@
 package app.media
 
-import app.progress.TagSaveProgress
+import app.usecase.TagSaveProgress
 import com.code.data.entities.MediaEntity
 import java.io.File
 import org.jaudiotagger.tag.FieldKey
@@ -20,7 +20,7 @@ internal class TagMergeAction(
         // Reports 0 progress before any file work, so the listener sees the start even if reading
         // fails.
         callback.invoke(TagSaveProgress(0f, app.data.mapper.MediaEntityMapper.toData(entity)), false)
-        val audioFile = manager.readTags(entity, readOnly = false, true)
+        val audioFile = manager.readTags(entity, false, true)
         try {
             if (!source.album.isNullOrEmpty()) {
                 audioFile.setField(FieldKey.ALBUM, source.album)

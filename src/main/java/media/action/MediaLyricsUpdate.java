@@ -8,7 +8,7 @@ import app.data.mapper.MediaEntityMapper;
 import app.media.LyricWriteAction;
 import app.media.MediaLibrary;
 import app.media.MediaTagFetchFunction;
-import repo.MapperFunction;
+import app.data.media.MediaMappingFunction;
 import app.data.media.MediaRepo;
 import app.usecase.MediaUseCase;
 
@@ -59,6 +59,6 @@ public final class MediaLyricsUpdate implements MediaUseCase {
         MediaTagFetchFunction fetchFunction = new MediaTagFetchFunction(mediaLibrary, 4);
         int bufferSize = Flowable.bufferSize();
         Flowable fetched = source.flatMap(fetchFunction, false, bufferSize, bufferSize);
-        return fetched.map(new MapperFunction(mapper, 4));
+        return fetched.map(new MediaMappingFunction(mapper, 4));
     }
 }
