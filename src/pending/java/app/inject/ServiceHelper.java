@@ -1,9 +1,9 @@
 // Not-built remainder of the merged class app.inject.ServiceHelper (its Dagger module part and the
 // helpers that compile are in src/main/java): ExoPlayer internals (the MediaCodecList compat, a
-// release callback, the first-line date parser, the HTTP data source setup) that ExoPlayer 2.19.1
-// keeps private, and app helpers that wait for classes of other areas still pending
-// (LibraryFragment, MediaFile2, AudioPlayerService, MultiTypeHandler, FragmentFactory, the share
-// and toast helpers).
+// release callback, the first-line date parser) that ExoPlayer 2.19.1 keeps private, and app
+// helpers that wait for classes of other areas still pending (LibraryFragment, MediaFile2,
+// MultiTypeHandler, FragmentFactory, the share and toast helpers). The player helpers
+// (cancelNotification, createHttpFactory, stopPlaybackService) are in src/main/java.
 package app.inject;
 
 import admodule.AdModule;
@@ -25,12 +25,9 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.n0_2;
 
-import com.code.app.mediaplayer.AudioPlayerService;
 import com.code.app.view.main.library.LibraryFragment;
 
 import app.bridge2.MultiTypeHandler;
-import app.mediaplayer.MediaSourceEventListener;
-import app.mediaplayer.PlayerCacheConfig;
 import app.dalvilor.batch.MediaFile2;
 import app.ui.list.FragmentFactory;
 import app.ui.list.LibraryTab;
@@ -46,8 +43,6 @@ import common.JsonTokens;
 import promotion.FileUtils;
 
 import handler.TypeHandler;
-
-import http.RequestProperties;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -66,14 +61,10 @@ import kotlin.Pair;
 import androidx.navigation.NavController;
 import androidx.navigation.NavOptions;
 
-import notification.NotificationHelper;
-
 import prefs.PreferenceNames;
 
 import androidx.core.content.FileProvider;
 import androidx.core.os.BundleKt;
-
-import reporting.ReportingLogger;
 
 import runtime.Intrinsics;
 
@@ -87,8 +78,6 @@ import text.StringUtils;
 
 import toast.Toaster;
 
-import upstream.DataSourceFactory;
-import upstream.HttpDataSourceFactory;
 import upstream.ReleaseCallback;
 import upstream.SourceInputStream;
 import upstream.StreamParser;

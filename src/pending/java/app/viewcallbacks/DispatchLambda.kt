@@ -23,9 +23,6 @@ import app.lyric.LyricFragmentCallback
 import app.media.AppEvent
 import app.media.ErrorEvent
 import app.media.Success
-import app.mediaplayer.PlayerManagerImpl
-import app.mediaplayer.PlayerMode
-import app.mediaplayer.PlayerState
 import app.overlay.OverlayViewBinding
 import app.tageditor.TagEditorViewModel
 import app.tooltip.TooltipFragment
@@ -38,7 +35,6 @@ import com.code.app.view.main.library.medialist.MediaListFragment
 import com.code.app.view.main.library.medialist.MediaListViewModel
 import com.code.app.view.main.lyriceditor.LyricEditorFragment
 import com.code.app.view.main.lyriceditor.LyricViewerFragment
-import com.code.app.view.main.player.PlayerControlView
 import com.code.app.view.main.tageditor.MediaInfoEditorFragment
 import com.code.domain.app.model.AppConfig
 import com.code.domain.app.model.MediaAlbum

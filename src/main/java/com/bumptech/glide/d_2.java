@@ -5,6 +5,7 @@ import android.net.Uri;
 import app.inject.ServiceHelper;
 import app.media3.MediaItemData;
 import app.mediaplayer.PlaybackController;
+import app.mediaplayer.PlaybackListener;
 
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.source.ConcatenatingMediaSource;
@@ -29,7 +30,8 @@ public final class d_2 {
      * content uris, or http with the item's headers) in the concatenated source the player plays.
      * The play order is rebuilt when the player reports the new timeline.
      */
-    public static void i0(PlaybackController controller, List<MediaItemData> items) {
+    public static void i0(PlaybackListener playerManager, List<MediaItemData> items) {
+        PlaybackController controller = (PlaybackController) playerManager;
         ArrayList<MediaSource> sources = new ArrayList<>();
         for (MediaItemData item : items) {
             DataSource.Factory dataSourceFactory = ServiceHelper.createHttpFactory(controller.appContext, item.headers, controller.listenerBridge);

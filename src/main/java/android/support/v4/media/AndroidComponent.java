@@ -1,40 +1,31 @@
 package android.support.v4.media;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.ProgressBar;
-import android.widget.TextView;
-
-import androidx.constraintlayout.widget.ConstraintLayout;
-
-import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
-import com.google.android.exoplayer2.ui.StyledPlayerControlView;
 
 /**
- * View binding of the mini player's player view (playerMiniView): its root and the children
- * StyledPlayerView looks up.
+ * View binding of the mini player's player view (playerMiniView), fields in the order of the
+ * constructor: a the root, b exo_buffering, c exo_content_frame, d exo_controller,
+ * e exo_error_message, f exo_shutter, g ivThumb, h the root again.
  */
 public final class AndroidComponent {
 
-    public final ConstraintLayout rootView;
-    public final ProgressBar exoBuffering;
-    public final AspectRatioFrameLayout exoContentFrame;
-    public final StyledPlayerControlView exoController;
-    public final TextView exoErrorMessage;
-    public final View exoShutter;
-    public final ImageView ivThumb;
-    public final ConstraintLayout playerMiniView;
+    public final View a;
+    public final View b;
+    public final View c;
+    public final View d;
+    public final View e;
+    public final View f;
+    public final View g;
+    public final View h;
 
-    public AndroidComponent(ConstraintLayout rootView, ProgressBar exoBuffering, AspectRatioFrameLayout exoContentFrame,
-            StyledPlayerControlView exoController, TextView exoErrorMessage, View exoShutter, ImageView ivThumb,
-            ConstraintLayout playerMiniView) {
-        this.rootView = rootView;
-        this.exoBuffering = exoBuffering;
-        this.exoContentFrame = exoContentFrame;
-        this.exoController = exoController;
-        this.exoErrorMessage = exoErrorMessage;
-        this.exoShutter = exoShutter;
-        this.ivThumb = ivThumb;
-        this.playerMiniView = playerMiniView;
+    public AndroidComponent(View a, View b, View c, View d, View e, View f, View g, View h) {
+        this.a = a;
+        this.b = b;
+        this.c = c;
+        this.d = d;
+        this.e = e;
+        this.f = f;
+        this.g = g;
+        this.h = h;
     }
 }

@@ -17,7 +17,7 @@ import files.FileNameUtils;
 import app.media3.MediaItemData;
 
 import app.mediaplayer.PlaybackController;
-import app.mediaplayer.PlayerCacheConfig;
+import app.mediaplayer.PlayerDefaults;
 import app.mediaplayer.PlayerViewHolder;
 
 import text.StringUtils;
@@ -75,7 +75,7 @@ public final class BannerPlayerView extends StyledPlayerView {
         if (this.playbackController == null) {
             Context applicationContext = getContext().getApplicationContext();
             PlaybackController controller = new PlaybackController(applicationContext.getApplicationContext(),
-                    PlayerCacheConfig.retryLimit, 1, false, true);
+                    PlayerDefaults.defaultContentType, 1, false, true);
             this.playbackController = controller;
             // Loop the banner video
             i0_2 player = controller.player;

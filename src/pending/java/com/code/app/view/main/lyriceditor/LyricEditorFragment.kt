@@ -65,7 +65,6 @@ import sg.TimeFormatUtils
 import tageditor.automatictageditor.audiotagging.audioedit.mp3edit.R
 import tm.TopicsRequest
 import app.mediaplayer.PlaybackController
-import app.mediaplayer.PlayerManagerImpl
 import vn.createSheetView
 import app.media3.Playable
 import app.permission.ToggleClickListener
@@ -192,7 +191,7 @@ class LyricEditorFragment : BaseDataBindingFragment() {
         playbackController = playerControlView?.playerManager
         // The timer callback is attached only when the player view supplied a manager.
         playbackController?.let { controller ->
-            (controller as PlayerManagerImpl).addListener(lyricTimerCallback)
+            (controller as PlaybackController).addListener(lyricTimerCallback)
         }
     }
 
@@ -302,7 +301,7 @@ class LyricEditorFragment : BaseDataBindingFragment() {
         // The player is released before the references are dropped; after that it could no longer
         // be reached.
         playerControlView?.run {
-            (playerManager as PlayerManagerImpl).release()
+            (playerManager as PlaybackController).release()
         }
         playerControlView = null
         playbackController = null
@@ -595,7 +594,7 @@ class LyricEditorFragment : BaseDataBindingFragment() {
                         )
                     )
                 )
-                (playerManager as PlayerManagerImpl).preparePlayback()
+                (playerManager as PlaybackController).restartPlayback()
                 // metadata
                 (playerMiniControlsBinding.tvTotalDuration as TextView).text = nb1.b(media.duration)
                 (playerMiniControlsBinding.tvElapsedDuration as TextView).text = "00:00"
