@@ -3,6 +3,9 @@ package app.sheetview.listeners;
 import android.content.DialogInterface;
 
 import com.code.app.sheetview.SheetView;
+import com.code.app.view.main.player.PlayerPreviewControlView;
+
+import app.mediaplayer.PlaybackController;
 
 import kotlin.jvm.functions.Function2;
 
@@ -10,8 +13,8 @@ import vf.m_2;
 
 /**
  * Dismiss listener shared by a sheet, a player preview and the viewer dialog, selected by variant.
- * Variant 0, the sheet's, is built here; the player preview and viewer variants are in the not-built
- * remainder under src/pending/java.
+ * Variants 0, the sheet's, and 1, the player preview's, are built here; the viewer variant is in the
+ * not-built remainder under src/pending/java.
  */
 public final class SheetDismissListener implements DialogInterface.OnDismissListener {
     public final int variant;
@@ -39,6 +42,11 @@ public final class SheetDismissListener implements DialogInterface.OnDismissList
                 }
                 // Cleared after the first call, so a later dismiss does not call it again.
                 this_apply.dismissListener = null;
+                return;
+            case 1:
+                PlayerPreviewControlView contentView = (PlayerPreviewControlView) obj;
+                m_2.m(contentView, "$contentView");
+                ((PlaybackController) contentView.getPlayerManager()).release();
                 return;
         }
     }

@@ -1,13 +1,11 @@
-// Not-built remainder of the merged class app.sheetview.listeners.SheetDismissListener: its player
-// preview (1) and image viewer (other) variants. They need PlayerPreviewControlView,
-// PlaybackController and MediaInfoEditorFragment, which are not in the build yet; the sheet's
-// variant 0 is in src/main/java.
+// Not-built remainder of the merged class app.sheetview.listeners.SheetDismissListener: its image
+// viewer (other) variant. It needs MediaInfoEditorFragment, which is not in the build yet; the
+// sheet's variant 0 and the player preview's variant 1 are in src/main/java.
 package app.sheetview.listeners;
 
 import android.content.DialogInterface;
 
 import com.code.app.sheetview.SheetView;
-import com.code.app.view.main.player.PlayerPreviewControlView;
 import com.code.app.view.main.tageditor.MediaInfoEditorFragment;
 
 import config.ViewerConfig;
@@ -15,8 +13,6 @@ import config.ViewerConfig;
 import defaults.Defaults;
 
 import functions.CoroutineBlock;
-
-import app.mediaplayer.PlaybackController;
 
 import app.tageditor.callbacks.TagResultClickListener;
 
@@ -41,11 +37,6 @@ public final class SheetDismissListener implements DialogInterface.OnDismissList
         int i = this.variant;
         Object obj = this.target;
         switch (i) {
-            case 1:
-                PlayerPreviewControlView contentView = (PlayerPreviewControlView) obj;
-                m_2.m(contentView, "$contentView");
-                ((PlaybackController) contentView.getPlayerManager()).release();
-                return;
             default:
                 com.bumptech.glide.m_2 viewerDialog = (com.bumptech.glide.m_2) obj;
                 m_2.m(viewerDialog, "this$0");
