@@ -92,14 +92,14 @@ public final class StorageCallback implements l0_2 {
                                 m_2.Q("binding");
                                 throw null;
                             }
-                            ((BreadcrumbsView) binding2.breadcrumbs).a(playlist);
+                            ((BreadcrumbsView) binding2.breadcrumbs).addItem(playlist);
                         }
                         StorageBinding binding3 = fragment.binding;
                         if (binding3 == null) {
                             m_2.Q("binding");
                             throw null;
                         }
-                        ((AppBarLayout) binding3.appBar).d(true, true, true);
+                        ((AppBarLayout) binding3.appBar).setExpanded(true, true);
                         return;
                     }
                     return;

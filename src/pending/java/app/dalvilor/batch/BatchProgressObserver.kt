@@ -3,10 +3,13 @@ package app.dalvilor.batch
 import androidx.recyclerview.widget.n0_2
 import com.code.app.view.main.dalvilor.FileListViewModel
 import com.code.domain.app.model.MediaData
-import event.AppEvent
-import event.ErrorEvent
-import event.Success
-import event.TagSaveProgress
+import app.usecase.AppEvent
+import app.usecase.ErrorEvent
+import app.usecase.Success
+import app.usecase.TagSaveProgress
+import androidx.core.util.set
+import androidx.core.util.size
+import errors.ErrorReporter
 import tageditor.automatictageditor.audiotagging.audioedit.mp3edit.R
 
 /**
@@ -41,15 +44,15 @@ class BatchProgressObserver(
                     // A single-file job shows the full error in a popup, while larger batches post
                     // only the message text.
                     if (this.list.size == 1) {
-                        this.model.errorPopup.setValue(errorEvent.error)
+                        this.model.errorPopup.setValue(errorEvent.exception)
 
                     } else {
-                        this.model.error.k(errorEvent.error.message)
+                        this.model.error.k(errorEvent.exception.message)
 
                     }
 
                     // Every error is reported, whatever the batch size.
-                    this.model.errorReport.get().report(errorEvent.error)
+                    (this.model.errorReport.get() as ErrorReporter).report(errorEvent.exception)
 
                 } else if (event is TagSaveProgress) {
                     val progressEvent = event
@@ -103,14 +106,14 @@ class BatchProgressObserver(
 
                     // Same split as renaming: one file gets a popup, a batch gets a message.
                     if (this.list.size == 1) {
-                        this.model.errorPopup.setValue(errorEvent.error)
+                        this.model.errorPopup.setValue(errorEvent.exception)
 
                     } else {
-                        this.model.error.k(errorEvent.error.message)
+                        this.model.error.k(errorEvent.exception.message)
 
                     }
 
-                    this.model.errorReport.get().report(errorEvent.error)
+                    (this.model.errorReport.get() as ErrorReporter).report(errorEvent.exception)
 
                 } else if (event is TagSaveProgress) {
                     val progressEvent = event

@@ -58,7 +58,7 @@ public final class DeleteMediaFilesJob extends SuspendLambda implements Coroutin
         FileListViewModel fileListViewModel = this.model;
         // The success message is posted even if some deletes failed, and the list is then reloaded
         // so it matches the disk.
-        fileListViewModel.getDeleteFileSuccess().k(fileListViewModel.context.getString(R.string.message_delete_file_success));
+        fileListViewModel.getDeleteFileSuccess().setValue(fileListViewModel.context.getString(R.string.message_delete_file_success));
         fileListViewModel.reload();
         return Unit.INSTANCE;
     }

@@ -34,7 +34,7 @@ import kotlin.ResultKt;
 
 import runtime.Intrinsics;
 
-import sorting.SortKeySelector;
+import app.sort.SortComparator;
 
 import tageditor.automatictageditor.audiotagging.audioedit.mp3edit.R;
 
@@ -73,7 +73,7 @@ public final class LoadFileListJob extends SuspendLambda implements CoroutineBlo
         if (galleryData != null) {
             // Keyed by path so each file can look up its media id; this is null when there is no
             // gallery data.
-            linkedHashMap = (LinkedHashMap) CollectionsKt.associateBy(galleryData, MediaSelectorFunction.BY_PATH);
+            linkedHashMap = (LinkedHashMap) CollectionsKt.associateBy(galleryData, MediaSelectorFunction.MEDIA_URL);
         } else {
             linkedHashMap = null;
         }
@@ -86,7 +86,7 @@ public final class LoadFileListJob extends SuspendLambda implements CoroutineBlo
         }
         // Folders are listed first and files after them, and each group is sorted with its own key
         // selector.
-        Iterable iterable = (Iterable) CollectionsKt.sortedWith(folders, new SortKeySelector(21));
+        Iterable iterable = (Iterable) CollectionsKt.sortedWith(folders, new SortComparator(21));
         ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         Iterator it = iterable.iterator();
         while (it.hasNext()) {
@@ -110,7 +110,7 @@ public final class LoadFileListJob extends SuspendLambda implements CoroutineBlo
                 arrayList3.add(file3);
             }
         }
-        Iterable iterable2 = (Iterable) CollectionsKt.sortedWith(arrayList3, new SortKeySelector(22));
+        Iterable iterable2 = (Iterable) CollectionsKt.sortedWith(arrayList3, new SortComparator(22));
         ArrayList arrayList4 = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable2, 10));
         Iterator it2 = iterable2.iterator();
         while (it2.hasNext()) {

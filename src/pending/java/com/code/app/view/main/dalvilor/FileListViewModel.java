@@ -21,8 +21,6 @@ import app.ui.list.PagingViewModel;
 
 import builders.ActionRepository;
 
-import interactors.CancellableInteractor;
-
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
@@ -37,11 +35,11 @@ import media.action.MediaUseCaseExecutor;
 
 import provider.TopicsRequest;
 
-import support.ViewModelScopes;
+import androidx.lifecycle.ViewModelKt;
 
 import tageditor.automatictageditor.audiotagging.audioedit.mp3edit.R;
 
-import usecase.TopicItem;
+import app.usecase.UseCaseRunner;
 import usecase.UseCaseBase;
 
 import util.CommonUtils;
@@ -69,8 +67,8 @@ public final class FileListViewModel extends PagingViewModel implements TagField
      * progress.
      */
     public SparseArray<MediaData> batchJobProgress;
-    private TopicItem batchRenamingJob;
-    private TopicItem batchTaggingJob;
+    private UseCaseRunner batchRenamingJob;
+    private UseCaseRunner batchTaggingJob;
     public MediaFile2 currentFolder;
     private String searchQuery;
     public TopicsRequest errorReport;
@@ -103,7 +101,7 @@ public final class FileListViewModel extends PagingViewModel implements TagField
         int size = mediaData.size();
         this.batchJobProgress.clear();
         // The job is kept so that stopBatchRenaming can cancel it.
-        this.batchRenamingJob = UseCaseBase.executeWith(getMediaListInteractor(),
+        this.batchRenamingJob = getMediaListInteractor().executeJob(
             new MediaListAction(2, mediaData), new BatchProgressObserver(this, mediaData, size, 0));
     }
 
@@ -126,14 +124,14 @@ public final class FileListViewModel extends PagingViewModel implements TagField
     }
 
     public final void deleteMedia(List<MediaFile2> deletion) {
-        ActionRepository.launch(ViewModelScopes.scopeOf(this), null, 0, new DeleteMediaFilesJob(deletion, this, null), 3);
+        ActionRepository.launch(ViewModelKt.getViewModelScope(this), null, 0, new DeleteMediaFilesJob(deletion, this, null), 3);
     }
 
     @Override
-    public void deleteTagFields(List<MediaData> mediaData, boolean deleteAll) {
+    public void deleteTagFields(List mediaData, boolean deleteAll) {
         int size = mediaData.size();
         this.batchJobProgress.clear();
-        UseCaseBase.executeWith(getMediaListInteractor(), new MediaListReplaceAction(mediaData, deleteAll),
+        getMediaListInteractor().executeJob(new MediaListReplaceAction(mediaData, deleteAll),
             new BatchProgressObserver(this, mediaData, size, 1));
     }
 
@@ -242,8 +240,8 @@ public final class FileListViewModel extends PagingViewModel implements TagField
     public void onCleared() {
         super.onCleared();
         // Both interactors must have been set by now, or clearing the view model throws.
-        getMediaListInteractor().cancelAll();
-        ((CancellableInteractor) getSmartTagInteractor().get()).cancelAll();
+        getMediaListInteractor().cancel();
+        ((UseCaseBase) getSmartTagInteractor().get()).cancel();
     }
 
     @Override
@@ -252,7 +250,7 @@ public final class FileListViewModel extends PagingViewModel implements TagField
         // listing loads.
         getReset().k(new ArrayList<>());
         getLoading().k(Boolean.TRUE);
-        ActionRepository.launch(ViewModelScopes.scopeOf(this), null, 0, new LoadFilesCoroutine(this, null), 3);
+        ActionRepository.launch(ViewModelKt.getViewModelScope(this), null, 0, new LoadFilesCoroutine(this, null), 3);
     }
 
     public final void setCurrentFolder(MediaFile2 mediaFile) {
@@ -284,17 +282,17 @@ public final class FileListViewModel extends PagingViewModel implements TagField
      * this again cancels again and posts the message again.
      */
     public final void stopBatchRenaming() {
-        TopicItem topicItem = this.batchRenamingJob;
+        UseCaseRunner topicItem = this.batchRenamingJob;
         if (topicItem != null) {
-            getMediaListInteractor().cancel(topicItem);
+            getMediaListInteractor().cancelJob(topicItem);
             getError().k(this.context.getString(R.string.message_batch_renaming_stopped));
         }
     }
 
     public final void stopBatchTagging() {
-        TopicItem topicItem = this.batchTaggingJob;
+        UseCaseRunner topicItem = this.batchTaggingJob;
         if (topicItem != null) {
-            ((CancellableInteractor) getSmartTagInteractor().get()).cancel(topicItem);
+            ((UseCaseBase) getSmartTagInteractor().get()).cancelJob(topicItem);
             getError().k(this.context.getString(R.string.message_batch_tagging_stopped));
         }
     }

@@ -11,7 +11,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.ads.AdManager;
 
-import bindings.StorageBinding;
+import binding.StorageBinding;
 
 import com.quatera.lib.DefaultBannerAdDisplayView;
 import com.bumptech.glide.ContextExtensions;
@@ -36,14 +36,16 @@ import app.inject.ServiceHelper;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
-import observers.ChangeObserver;
+import app.picker.StorageCallback;
 
 import app.dalvilor.batch.MediaFile2;
 import app.dalvilor.batch.DalviLorCallback;
 
 import tageditor.automatictageditor.audiotagging.audioedit.mp3edit.R;
 
-import viewtools.Toaster;
+import kotlin.collections.CollectionsKt;
+
+import views.Toaster;
 
 /**
  * A fragment that allows the user to navigate through the storage directories.
@@ -164,7 +166,7 @@ public final class StorageFragment extends BaseFragment {
     final Playlist rootList = new Playlist(rootItem);
     // The root crumb holds a one-item list with the root itself selected, so the first level is
     // never empty.
-    rootList.setItems(Toaster.listOf(new NamedItem[]{rootItem}));
+    rootList.setItems(CollectionsKt.arrayListOf(new NamedItem[]{rootItem}));
     rootList.selectItem(rootItem);
 
     ((BreadcrumbsView) binding.breadcrumbs).addItem(rootList);
@@ -175,14 +177,14 @@ public final class StorageFragment extends BaseFragment {
     // folderChanges is null until initData has run, so the observer is skipped if that has not
     // happened yet.
     if (folderChanges != null) {
-      folderChanges.observe(this, new ChangeObserver(this, 1));
+      folderChanges.observe(this, new StorageCallback(this, 1));
     }
   }
 
-  @Override public final void onNavigateBack() {super.onBackPressed();}
+  public final void onNavigateBack() {super.onBackPressed();}
   @Override public final void loadData() {}
   @Override public final void initData() {
-    MediaFile2 folder = ((MediaFile2) ContextExtensions.getArgument(this, "storage_folder"));
+    MediaFile2 folder = ((MediaFile2) com.bumptech.glide.c_2.m(this, "storage_folder"));
     // Without this argument there is no root to browse, so the fragment fails fast.
     if (folder == null) throw new IllegalArgumentException("Storage folder is null");
     rootFolder = folder;
@@ -211,7 +213,7 @@ public final class StorageFragment extends BaseFragment {
     MediaFile2 match = null;
     // A registry key matching the path is returned first; otherwise the first matching child is
     // used. When nothing matches, nothing opens and the app bar stays as it is.
-    for (Map.Entry<MediaFile2, List<MediaFile2>> entry : Registry.entries.entrySet()) {
+    for (Map.Entry<MediaFile2, List<MediaFile2>> entry : ((Map<MediaFile2, List<MediaFile2>>) Registry.entries).entrySet()) {
       MediaFile2 root = entry.getKey();
       if (Objects.equals(root.path, path)) {
         match = root;

@@ -2,13 +2,13 @@ package app.playlist;
 
 import android.os.Parcel;
 
-import common.Toaster;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import model.ParcelableIterable;
+import moe.feng.common.view.breadcrumbs.model.IBreadcrumbItem;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
  * The anchor item is fixed at construction and alone decides equality and hash, whatever the
  * current list or index holds.
  */
-public final class Playlist implements ParcelableIterable {
+public final class Playlist implements IBreadcrumbItem {
     public static final PlaylistCreator CREATOR = new PlaylistCreator();
     public int index;
     public final NamedItem item;
@@ -58,7 +58,7 @@ public final class Playlist implements ParcelableIterable {
      */
     public final void setItems(ArrayList items) {
         if (items.isEmpty()) {
-            this.items = Toaster.listOf(new NamedItem[]{this.item});
+            this.items = CollectionsKt.listOf(new NamedItem[]{this.item});
             this.index = 0;
         } else {
             this.items = items;
@@ -76,6 +76,19 @@ public final class Playlist implements ParcelableIterable {
         if (foundIndex != -1) {
             this.index = foundIndex;
         }
+    }
+
+    /**
+     * The entry at the current index: the folder this crumb shows.
+     */
+    @Override
+    public final Object getSelectedItem() {
+        return this.items.get(this.index);
+    }
+
+    @Override
+    public final List getItems() {
+        return this.items;
     }
 
     @Override

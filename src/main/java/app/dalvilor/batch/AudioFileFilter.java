@@ -1,6 +1,6 @@
 package app.dalvilor.batch;
 
-import files.AppDirectories;
+import app.media.util.AppDirectories;
 
 import java.io.File;
 import java.io.FileFilter;
@@ -20,7 +20,7 @@ public final class AudioFileFilter implements FileFilter {
             Map map = MediaLibrary.MIME_TO_EXTENSION;
             String absolutePath = file.getAbsolutePath();
             Intrinsics.checkNotNullExpressionValue(absolutePath, "getAbsolutePath(...)");
-            if (AppDirectories.isSupportedFile(absolutePath)) {
+            if (AppDirectories.isAudioFilePath(absolutePath)) {
                 return true;
             }
         }
