@@ -39,13 +39,11 @@ import app.media2.LibraryViewModel;
 import app.media2.ServiceProvider;
 import app.tageditor.callbacks.MediaEditorViewModel;
 import app.ui.list.FragmentNavigator;
+import actions.LibraryActionsFactory;
 import billing.ProductListProvider;
-import executor.PostExecutionThread;
 import io.ProviderRef;
 import media.action.MediaUseCaseExecutor;
 import provision.Providers;
-import repository.MediaRepository;
-import smarttag.SmartTagInteractor;
 import viewmodel.ViewModelFactory;
 
 import java.util.HashMap;
@@ -79,8 +77,8 @@ public final class ActivityComponent implements injection.MembersInjector {
      */
     public final ProviderRef mediaInteractorProvider;
     /**
-     * A new SmartTagInteractor per get(), over the online tag repository. Read from the
-     * MediaUseCaseExecutor binding beside it: repository, io scheduler, UI thread.
+     * A new SmartTagInteractor per get() (LibraryActionsFactory kind 0), over the online tag
+     * repository (AppComponent.serviceProvider, a FileRepo): context, io scheduler, UI thread.
      */
     public final ProviderRef smartTagInteractorProvider;
     public final ProviderRef errorReportProvider;
@@ -93,8 +91,9 @@ public final class ActivityComponent implements injection.MembersInjector {
     public ActivityComponent(AppComponent appComponent) {
         this.appComponent = appComponent;
         mediaInteractorProvider = new ServiceProvider(appComponent.coverProvider, appComponent.executorProvider, appComponent.dispatcherProvider, 3);
-        smartTagInteractorProvider = () -> new SmartTagInteractor((MediaRepository) appComponent.serviceProvider.get(), (nn.i_2) appComponent.executorProvider.get(), (PostExecutionThread) appComponent.dispatcherProvider.get());
-        errorReportProvider = new app.factory.ViewModelFactory(5)::get;
+        smartTagInteractorProvider = new LibraryActionsFactory(appComponent.applicationModule, appComponent.executorProvider, appComponent.dispatcherProvider, appComponent.serviceProvider, 0);
+        // The app's one ErrorReporter (DialogHelper.INSTANCE).
+        errorReportProvider = appComponent.notificationProvider;
         Map<Class<?>, ProviderRef> viewModelProviders = createViewModelProviders();
         fragmentProvider = () -> new ViewModelFactory(viewModelProviders);
     }
