@@ -11,6 +11,8 @@ import errors.ErrorReporter;
 import kotlin.jvm.functions.Function1;
 
 /**
+ * Factory of the error reporter binding (AppComponent.notificationProvider): a new ErrorReporter on
+ * each get(); the graph keeps the first.
  * Dialog helpers. showInputDialog asks for one line of text: the title, the message, an input
  * field with its hint, input type and optional starting text, and OK and Cancel; OK hands the
  * entered text to the callback.
