@@ -44,7 +44,7 @@ import com.code.app.view.main.tageditor.MediaInfoEditorFragment
 import com.code.domain.app.model.AudioEmbeddedCover
 import com.code.domain.app.model.MediaData
 import com.code.domain.app.model.MediaGenre
-import com.google.android.gms.internal.ads.nb1
+import com.google.android.gms.internal.ads.TimeFormatter
 import toast.Toaster
 import errors.MediaNotFoundException
 import formats.MediaFormatInfo
@@ -428,7 +428,7 @@ fun showPlayerPreview(activity: FragmentActivity, mediaData: MediaData, mainView
 
     // Set duration text
     val controlsBinding = view.playerPreviewControlsBinding
-    (controlsBinding.f as TextView).setText(nb1.b(mediaData.duration))
+    (controlsBinding.f as TextView).setText(TimeFormatter.formatDuration(mediaData.duration))
     (view.playerPreviewControlsBinding.g as TextView).text = "00:00"
 
     // Local (non-http) media is passed on to the media interactor

@@ -29,7 +29,7 @@ import com.code.app.view.base.BaseDataBindingFragment
 import com.code.app.view.main.player.PlayerControlView
 import com.code.domain.app.model.MediaData
 import com.google.android.exoplayer2.ui.StyledPlayerView
-import com.google.android.gms.internal.ads.nb1
+import com.google.android.gms.internal.ads.TimeFormatter
 import app.ui.list.FragmentNavigator
 import app.media2.CallbackObserver
 import app.media2.DialogButtonClickListener
@@ -596,7 +596,7 @@ class LyricEditorFragment : BaseDataBindingFragment() {
                 )
                 (playerManager as PlaybackController).restartPlayback()
                 // metadata
-                (playerMiniControlsBinding.tvTotalDuration as TextView).text = nb1.b(media.duration)
+                (playerMiniControlsBinding.tvTotalDuration as TextView).text = TimeFormatter.formatDuration(media.duration)
                 (playerMiniControlsBinding.tvElapsedDuration as TextView).text = "00:00"
                 // album cover
                 val albumView = playerMiniViewBinding.g as ImageView
