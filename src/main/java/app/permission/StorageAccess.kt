@@ -44,14 +44,23 @@ import kotlin.concurrent.thread
  */
 class StorageAccess(private val context: Context) : StorageAccess2 {
 
-    private var storage: AccessRequest? = null
+    @JvmField
+    var storage: AccessRequest? = null
     private var onResult: ((Boolean) -> Unit)? = null
     private var themeRes: Int? = null
     private var permissionCallback: (() -> Unit)? = null
     private var resultCallback: ((String) -> Unit)? = null
-    private lateinit var requestPath: String
+    lateinit var requestPath: String
 
     companion object {
+        /**
+         * Reports the outcome of a permission request to the stored callbacks (see finishRequest).
+         */
+        @JvmStatic
+        fun notifyCallbacks(access: StorageAccess, granted: Boolean) {
+            access.finishRequest(granted)
+        }
+
         private const val FLAG_READ_WRITE =
             Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION
 

@@ -72,13 +72,13 @@ public final class LyricFileWriter extends SuspendLambda implements CoroutineBlo
             LyricEditorViewModel lyricEditorViewModel = this.this$0;
             // The access check is only made for a path that does not exist yet.
             if (!file.exists()) {
-                storageAccess2.isAccessible(lyricEditorViewModel.context, file);
+                storageAccess2.createDirectory(lyricEditorViewModel.context, file);
             }
             Context context = lyricEditorViewModel.context;
             File file2 = this.$this_apply;
             String targetPath = file2.getAbsolutePath();
             Intrinsics.checkNotNullExpressionValue(targetPath, "getAbsolutePath(...)");
-            OutputStream outputStreamOpenOutputStream2 = storageAccess2.openOutputStream2(context, targetPath, null);
+            OutputStream outputStreamOpenOutputStream2 = storageAccess2.openOutputStream(context, targetPath, null);
             // A null stream skips writing, yet the path check below still runs and decides the
             // result.
             if (outputStreamOpenOutputStream2 != null) {
@@ -101,7 +101,7 @@ public final class LyricFileWriter extends SuspendLambda implements CoroutineBlo
             }
             String absolutePath = file2.getAbsolutePath();
             Intrinsics.checkNotNullExpressionValue(absolutePath, "getAbsolutePath(...)");
-            return storageAccess2.isValidPath(absolutePath);
+            return storageAccess2.exists(absolutePath);
         } catch (Throwable thrown) {
             // Failures propagate unchanged to the caller instead of being wrapped.
             throw sneakyThrow(thrown);

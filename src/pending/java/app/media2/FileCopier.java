@@ -68,10 +68,10 @@ public final class FileCopier extends SuspendLambda implements CoroutineBlock {
         try {
             CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
             ActionRepository.throwOnFailure(obj);
-            InputStream inputStream = this.storage.openInputStream2(this.activity, this.file.getAbsolutePath());
+            InputStream inputStream = this.storage.openInputStream(this.activity, this.file.getAbsolutePath());
             String str = this.finalFilePath;
             Intrinsics.checkNotNullExpressionValue(str, "$finalFilePath");
-            OutputStream outputStream = this.storage.openOutputStream2(this.activity, str, null);
+            OutputStream outputStream = this.storage.openOutputStream(this.activity, str, null);
             // When either stream fails to open, an Exception is returned, not thrown, so callers
             // must check the result. Null means success.
             if (inputStream == null || outputStream == null) {

@@ -79,8 +79,8 @@ public final class FileCopyCoroutine extends po.g_2 implements Function2<Object,
             }
             sg.g_2.j(source, null);
             // After copying, write access is checked only for a valid destination path.
-            if (fileHelper.isValidPath(str)) {
-                fileHelper.canWriteFile(mainActivity, file);
+            if (fileHelper.exists(str)) {
+                fileHelper.deleteFile(mainActivity, file);
             }
             return null;
         } catch (Throwable thrown) {

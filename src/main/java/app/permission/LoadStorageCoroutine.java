@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 
-import kd.DrawableLoader;
+import documents.DocumentAccess;
 
 import kotlin.coroutines.Continuation;
 
@@ -68,7 +68,7 @@ public final class LoadStorageCoroutine extends SuspendLambda implements Functio
                 Intrinsics.throwUninitializedPropertyAccessException("requestPath");
                 throw null;
             }
-            storageAccess.storage = DrawableLoader.findDocumentFile(applicationContext, requestPath);
+            storageAccess.storage = DocumentAccess.find(applicationContext, requestPath);
         }
         // True only when a document file was found now or earlier.
         return Boolean.valueOf(storageAccess.storage != null);

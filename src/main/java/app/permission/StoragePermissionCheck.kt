@@ -8,9 +8,11 @@ import android.os.Build
 
 import androidx.fragment.app.FragmentActivity
 
-import app.compat.ActivityPermissions
+import androidx.core.app.ActivityCompat
 
-import app.storage.StoragePermission
+import androidx.core.content.ContextCompat
+
+import kotlinx.coroutines.CoroutineScope
 
 import kotlinx.coroutines.Dispatchers
 
@@ -18,7 +20,8 @@ import kotlinx.coroutines.withContext
 
 suspend fun storagePermissionCheck(presenter: StorageAccess, allowFallback: Boolean, activity: FragmentActivity) {
     // The storage load runs on the IO dispatcher so the caller's thread is not blocked.
-    val boolean = withContext(Dispatchers.IO, LoadStorageCoroutine(presenter, activity))
+    @Suppress("UNCHECKED_CAST")
+    val boolean = withContext(Dispatchers.IO, LoadStorageCoroutine(presenter, activity, null) as suspend CoroutineScope.() -> Boolean)
 
     if(boolean) {
         val storage = presenter.storage
@@ -36,13 +39,13 @@ suspend fun storagePermissionCheck(presenter: StorageAccess, allowFallback: Bool
 
     } else {
         // if no permission, request it if allowFallback is false
-        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && StoragePermission.checkSelfPermission(activity) != PackageManager.PERMISSION_GRANTED) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             if(allowFallback) {
                 // Let fallback happen
                 StorageAccess.notifyCallbacks(presenter,  false)
             } else {
                 // request permission if it doesn't exist
-                ActivityPermissions.requestPermissions(activity, Array(1) { Manifest.permission.WRITE_EXTERNAL_STORAGE }, 3930)
+                ActivityCompat.requestPermissions(activity, Array(1) { Manifest.permission.WRITE_EXTERNAL_STORAGE }, 3930)
             }
         } else {
             // everything's fine
