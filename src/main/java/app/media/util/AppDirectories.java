@@ -11,6 +11,8 @@ import androidx.recyclerview.widget.n0_2;
 
 import app.audiotag.AudioFileTags;
 
+import app.ads3.RxCallbackAdapter;
+
 import app.files.FileUtils;
 
 import com.code.data.exception.InvalidExtensionException;
@@ -28,7 +30,6 @@ import java.util.List;
 import java.util.Map;
 
 import kotlin.Pair;
-import kotlin.Unit;
 import kotlin.collections.ArraysKt;
 import kotlin.jvm.functions.Function1;
 
@@ -356,24 +357,7 @@ public final class AppDirectories {
     }
 
     public static Flowable createBufferedFlowableFromSource(Function1 callback) {
-        // The callback gets the emitting function: its one value is emitted and the flow completes.
-        return Flowable.create(emitter -> {
-            if (!emitter.isCancelled()) {
-                try {
-                    callback.invoke((Function1) value -> {
-                        if (!emitter.isCancelled()) {
-                            emitter.onNext(value);
-                            emitter.onComplete();
-                        }
-                        return Unit.INSTANCE;
-                    });
-                } catch (Throwable error) {
-                    if (!emitter.isCancelled()) {
-                        emitter.onError(error);
-                    }
-                }
-            }
-        }, BackpressureStrategy.LATEST);
+        return Flowable.create(new RxCallbackAdapter(4, callback), BackpressureStrategy.LATEST);
     }
 
     // Rethrows any throwable, checked or not, without declaring it.
