@@ -6,16 +6,26 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AlertDialog;
 
+import errors.ErrorReporter;
+
 import kotlin.jvm.functions.Function1;
 
 /**
+ * Factory of the error reporter binding (AppComponent.notificationProvider): a new ErrorReporter on
+ * each get(); the graph keeps the first.
  * Dialog helpers. showInputDialog asks for one line of text: the title, the message, an input
  * field with its hint, input type and optional starting text, and OK and Cancel; OK hands the
  * entered text to the callback.
+ * <p>
+ * INSTANCE is also the factory of the error reporter binding (AppComponent.notificationProvider):
+ * a new ErrorReporter on each get(); the graph keeps the first.
  */
-public final class DialogHelper {
+public enum DialogHelper implements wm.b_2 {
+    INSTANCE;
 
-    private DialogHelper() {
+    @Override
+    public Object get() {
+        return new ErrorReporter();
     }
 
     public static AlertDialog showInputDialog(Context context, int titleRes, int messageRes, int hintRes, int inputType,
