@@ -25,7 +25,7 @@ import base.BaseApplication
 import com.onesignal.internal.c_2
 import dispatch.DispatcherHolder
 import push.OneSignalHolder
-import storage.AppDirectories
+import app.media.util.AppDirectories
 import util.ActivityUtils
 import java.util.concurrent.TimeUnit
 
@@ -95,6 +95,6 @@ class MainApplication : BaseApplication() {
         }
         // Requires adManager to be set by initDependencies, or the lateinit access throws.
         val appOpenHandler = adManager.openApp.get()
-        appOpenHandler.registerLifecycleCallbacks(ProcessLifecycleOwner.get().lifecycle, DispatcherHolder.dispatcher, AppDirectories())
+        appOpenHandler.registerLifecycleCallbacks(ProcessLifecycleOwner.get().lifecycle, DispatcherHolder.dispatcher, AppDirectories(0))
     }
 }
