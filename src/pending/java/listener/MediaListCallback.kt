@@ -12,7 +12,7 @@ import logging.ErrorReporter
 
 import repository.ActionRepository
 
-import ui.Toaster
+import toast.Toaster
 
 class MediaListCallback(private val fragment: MediaListDetailsFragment, private val index: Int): (Any?) -> Unit{
     fun onDone(it: Boolean?){

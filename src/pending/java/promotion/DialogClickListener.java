@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import kotlin.jvm.functions.Function1;
 
-import helpers.Toaster;
+import toast.Toaster;
 
 import prefs.PreferenceFiles;
 
@@ -43,7 +43,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 Activity activity = (Activity) targetValue;
                 Function1 listener = (Function1) callbackValue;
                 m_2.m(activity, "$context");
-                Toaster.makeToast(activity, R.string.rating_thank_you, 1).show();
+                Toaster.makeText(activity, R.string.rating_thank_you, 1).show();
                 Context applicationContext = activity.getApplicationContext();
                 m_2.l(applicationContext, "getApplicationContext(...)");
                 // Marks rating done and stores 2408160 as the rated version, then opens the store

@@ -34,7 +34,7 @@ import com.code.domain.app.model.Promotion;
 
 import androidx.core.content.ContextCompat;
 
-import helpers.Toaster;
+import lookup.ViewLookup;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -141,7 +141,7 @@ public final class PromotionDialogManager {
             if (!(banners == null || banners.isEmpty())) {
                 View inflate = activity.getLayoutInflater().inflate(R.layout.dialog_promotion_content, null, false);
                 int bannerViewId = R.id.bannerView;
-                BannerViewPager bannerViewPager = (BannerViewPager) Toaster.findViewInside(R.id.bannerView, inflate);
+                BannerViewPager bannerViewPager = (BannerViewPager) ViewLookup.findChildViewById(R.id.bannerView, inflate);
                 if (bannerViewPager != null) {
                     BindingHolder binding = new BindingHolder((FrameLayout) inflate, bannerViewPager, 11, 0);
                     DisplayMetrics realDisplayMetrics = new DisplayMetrics();

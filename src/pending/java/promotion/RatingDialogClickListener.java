@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 import com.code.domain.app.model.AppConfig;
 import com.onesignal.inAppMessages.internal.t0_2;
 
-import helpers.Toaster;
+import toast.Toaster;
 
 import java.util.List;
 
@@ -48,7 +48,7 @@ public final class RatingDialogClickListener implements DialogInterface.OnClickL
                 Function1 listener = (Function1) callbackValue;
                 m_2.m(activity, "$context");
                 m_2.m(configs, "$configs");
-                Toaster.makeToast(activity, R.string.rating_thank_you, 1).show();
+                Toaster.makeText(activity, R.string.rating_thank_you, 1).show();
                 if (configs.getReview5()) {
                     // Counts this press in advance; the stored count only advances while below the
                     // threshold.

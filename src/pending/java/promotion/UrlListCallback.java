@@ -5,7 +5,7 @@ import app.bridge2.OnMultipleSelectListener;
 
 import kotlin.jvm.functions.Function1;
 
-import helpers.Toaster;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -51,7 +51,7 @@ public final class UrlListCallback implements FilePickListener, OnMultipleSelect
                 arrayList = new ArrayList<>();
             } else {
                 m_2.j(s);
-                arrayList = Toaster.toArrayList(new String[]{s});
+                arrayList = CollectionsKt.arrayListOf(new String[]{s});
             }
             booleanCallback.invoke(arrayList);
         }

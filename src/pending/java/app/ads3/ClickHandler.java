@@ -39,7 +39,7 @@ import textfield.Checks;
 import textfield.ExpandableSearchView;
 import textfield.PasswordField;
 import textfield.SearchField;
-import toasts.Toaster;
+import toast.Toaster;
 import trackselection.TrackSelectionSettings;
 
 import tageditor.automatictageditor.audiotagging.audioedit.mp3edit.R;
@@ -141,12 +141,12 @@ public final class ClickHandler implements View.OnClickListener {
                             String pattern = StringsKt.trim(s).toString();
                             if (pattern != null) {
                                 if (pattern.length() == 0) {
-                                    Toaster.make(activity, R.string.error_pattern_empty, 0).show();
+                                    Toaster.makeText(activity, R.string.error_pattern_empty, 0).show();
                                 } else {
                                     // A pattern without %TITLE% only triggers a warning; it is
                                     // still saved.
                                     if (!StringsKt.contains(pattern, "%TITLE%", false)) {
-                                        Toaster.make(activity, R.string.warning_pattern_no_title_identifier, 0).show();
+                                        Toaster.makeText(activity, R.string.warning_pattern_no_title_identifier, 0).show();
                                     }
                                     ArrayList list = (ArrayList) CollectionsKt.toMutableList(AppDirectories.loadRenamingPatterns(activity));
                                     // A new pattern goes at index zero, ahead of the stored ones.

@@ -357,7 +357,7 @@ public final class ServiceHelper implements CodecList, ReleaseCallback, StreamPa
             } else {
                 message = errorMessage;
             }
-            Toaster.make(0, activity, message).show();
+            Toaster.makeText(0, activity, message).show();
             n0_2 logger = ErrorReporter.logger;
             Object[] objArr = {intent.toString()};
             logger.getClass();
@@ -369,7 +369,7 @@ public final class ServiceHelper implements CodecList, ReleaseCallback, StreamPa
                 errorMessage = activity.getString(R.string.error_open_file);
                 Intrinsics.checkNotNullExpressionValue(errorMessage, "getString(...)");
             }
-            Toaster.make(0, activity, errorMessage).show();
+            Toaster.makeText(0, activity, errorMessage).show();
         }
     }
 

@@ -8,7 +8,7 @@ import com.code.app.view.main.lyriceditor.LyricEditorFragment
 import com.code.domain.app.model.MediaData
 
 import kotlin.jvm.internal.Lambda
-import toasts.Toaster
+import toast.Toaster
 
 import tageditor.automatictageditor.audiotagging.audioedit.mp3edit.R
 
@@ -54,7 +54,7 @@ class LyricEditorLambda : Lambda<Any>, (Any?) -> Any {
                     val context = fragment.context
                     // Falls back to the application context when the fragment is detached, so the
                     // toast can still show.
-                    Toaster.create(context ?: ActionRepository.appContext(), R.string.error_select_audio_file, Toast.LENGTH_SHORT).show()
+                    Toaster.makeText(context ?: ActionRepository.appContext(), R.string.error_select_audio_file, Toast.LENGTH_SHORT).show()
                 }
             }
         }

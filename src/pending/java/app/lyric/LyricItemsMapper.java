@@ -12,7 +12,6 @@ import kotlin.coroutines.Continuation;
 
 import functions.CoroutineBlock;
 
-import indexing.Toaster;
 
 import java.util.ArrayList;
 
@@ -63,7 +62,7 @@ public final class LyricItemsMapper extends SuspendLambda implements CoroutineBl
                 // The index only goes negative after int overflow, which is treated as an error
                 // rather than wrapping.
                 if (index < 0) {
-                    Toaster.throwIndexOverflow();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 ObservableText observableText = (ObservableText) obj3;

@@ -19,7 +19,8 @@ import common.ActionRepository;
 
 import app.databinding.LyricEditorBaseBinding;
 
-import helpers.Toaster;
+import toast.Toaster;
+import kotlin.collections.CollectionsKt;
 
 import it.sephiroth.android.library.numberpicker.NumberPicker;
 
@@ -116,7 +117,7 @@ public final class LyricRowListener implements ItemClickListener, ItemLongClickL
                     ViewHolder holder = lyricEditorBaseBinding.listView.H(position);
                     if (holder != null) {
                         LyricContainerView container = (LyricContainerView) holder.itemView.findViewById(R.id.container);
-                        ArrayList arrayList = Toaster.arrayListOf(new NumberPicker[]{container.getMinuteView(), container.getSecondView(), container.getMillisView()});
+                        ArrayList arrayList = CollectionsKt.arrayListOf(new NumberPicker[]{container.getMinuteView(), container.getSecondView(), container.getMillisView()});
                         LyricLineItem.fadeColors(
                                 info,
                                 arrayList,
@@ -134,7 +135,7 @@ public final class LyricRowListener implements ItemClickListener, ItemLongClickL
             if (context == null) {
                 context = ActionRepository.fallbackContext();
             }
-            Toaster.makeTextRes(context, R.string.message_lyric_editor_play_to_capture_timestamp, 0).show();
+            Toaster.makeText(context, R.string.message_lyric_editor_play_to_capture_timestamp, 0).show();
         }
     }
 }

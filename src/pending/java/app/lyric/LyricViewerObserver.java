@@ -20,7 +20,7 @@ import com.code.app.view.main.lyriceditor.LyricViewerFragment;
 
 import common.ActionRepository;
 
-import helpers.Toaster;
+import toast.Toaster;
 
 import java.io.FileNotFoundException;
 

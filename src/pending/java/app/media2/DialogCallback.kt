@@ -2,7 +2,7 @@ package app.media2
 
 import com.code.app.view.main.MainActivity
 import kotlin.jvm.internal.Lambda
-import toast.Toasts
+import toast.Toaster
 
 class DialogCallback(
         private val mainActivity: MainActivity,
@@ -39,7 +39,7 @@ class DialogCallback(
                 if (file.length == 0) {
                     MediaActions.showError(mainActivity, error)
                 } else {
-                    Toasts.create(1, mainActivity, file).show()
+                    Toaster.makeText(1, mainActivity, file).show()
                 }
             }
         }

@@ -21,9 +21,9 @@ class ImageDownloadTask(private val fragment: androidx.fragment.app.FragmentActi
         vf.m_2.c = null
         // A null, empty or nonexistent path all count as a failed download.
         if (!filePath.isNullOrEmpty() && java.io.File(filePath).exists()) {
-            Toaster.create(1, fragment, filePath).show()
+            Toaster.makeText(1, fragment, filePath).show()
         } else {
-            Toaster.create(1, fragment, "Image was not downloaded").show()
+            Toaster.makeText(1, fragment, "Image was not downloaded").show()
         }
     }
 }

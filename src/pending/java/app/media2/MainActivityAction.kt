@@ -19,7 +19,7 @@ import result.Failure
 import result.Outcome
 import result.Success
 import tageditor.automatictageditor.audiotagging.audioedit.mp3edit.R
-import toast.Toasts
+import toast.Toaster
 import utils.DisplayUtils
 import util.ConfigStore
 
@@ -156,7 +156,7 @@ class MainActivityAction(
                     // A null or empty list shows a not-found toast; otherwise only the first item
                     // is opened.
                     if (list.isNullOrEmpty()) {
-                        Toasts.createFromRes(mainActivity, R.string.error_media_not_found, 0).show()
+                        Toaster.makeText(mainActivity, R.string.error_media_not_found, 0).show()
                     } else {
                         MediaActions.openMedia(mainActivity, mainActivity.navigator.get(), list.first() as MediaData)
                     }

@@ -395,7 +395,7 @@ fun showPlayerPreview(activity: FragmentActivity, mediaData: MediaData, mainView
     val playerManager = view.getPlayerManager()
     // The content uri is preferred and the plain url is parsed only when no content uri is set.
     val uri = mediaData.contentUri?.let { Uri.parse(it) } ?: Uri.parse(mediaData.url)
-    val mediaItems = Toaster.toArrayList(arrayOf(MediaItemData(
+    val mediaItems = arrayListOf(MediaItemData(
         mediaData.id,
         mediaData.title,
         uri,
@@ -403,7 +403,7 @@ fun showPlayerPreview(activity: FragmentActivity, mediaData: MediaData, mainView
         mediaData.coverImage,
         mediaData.artist,
         16096
-    )))
+    ))
     com.bumptech.glide.d_2.i0(playerManager, mediaItems)
     (view.getPlayerManager() as PlaybackController).restartPlayback()
     (view.getPlayerManager() as PlaybackController).play()
@@ -431,7 +431,7 @@ fun showPlayerPreview(activity: FragmentActivity, mediaData: MediaData, mainView
     if (!mediaData.url.startsWith("http")) {
         val mediaUrl = mediaData.url
         val callback = CallbackWrapper(dialog, view, 6)
-        val urlList = Toaster.toArrayList(arrayOf(mediaUrl))
+        val urlList = arrayListOf(mediaUrl)
         mainViewModel.mediaInteractor.execute(MediaListAction(1, urlList), true, ResultHandler(mainViewModel, callback, 0))
     }
 }
@@ -472,7 +472,7 @@ fun showMediaInfoEditor(activity: FragmentActivity, navigator: FragmentNavigator
  */
 @JvmStatic
 fun applyArtworkToMedia(activity: MainActivity, mainViewModel: LibraryViewModel, mediaData: MediaData) {
-    runWithMediaUrls(activity, Toaster.toArrayList(arrayOf(mediaData)), CoverActions(1, mediaData, activity, mainViewModel))
+    runWithMediaUrls(activity, arrayListOf(mediaData), CoverActions(1, mediaData, activity, mainViewModel))
 }
 
 /**

@@ -21,7 +21,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import suspension.SuspendBlock;
 
-import toasts.Toasts;
+import toast.Toaster;
 
 import uiscope.LifecycleScopes;
 
@@ -64,7 +64,7 @@ public final class SaveCoverCoroutine extends SuspendBlock implements BiCallback
         Unit unit = Unit.INSTANCE;
         FragmentActivity activity = this.activity;
         if (isEmpty != 0) {
-            Toast toast = Toasts.make(activity, R.string.error_cover_url_empty, duration);
+            Toast toast = Toaster.makeText(activity, R.string.error_cover_url_empty, duration);
             toast.show();
             return unit;
         }

@@ -13,7 +13,7 @@ import com.code.app.view.main.MainActivity;
 import com.code.app.view.main.lyriceditor.LyricEditorFragment;
 import com.ehsanmashhadi.library.model.Country;
 
-import dr.Toaster;
+import toast.Toaster;
 
 import h9.CountryPresenter;
 import h9.CountryViewHolder;

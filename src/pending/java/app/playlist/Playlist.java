@@ -2,7 +2,7 @@ package app.playlist;
 
 import android.os.Parcel;
 
-import common.Toaster;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -58,7 +58,7 @@ public final class Playlist implements ParcelableIterable {
      */
     public final void setItems(ArrayList items) {
         if (items.isEmpty()) {
-            this.items = Toaster.listOf(new NamedItem[]{this.item});
+            this.items = CollectionsKt.listOf(new NamedItem[]{this.item});
             this.index = 0;
         } else {
             this.items = items;

@@ -2,7 +2,7 @@ package app.ui;
 
 import android.app.Activity;
 
-import dr.Toaster;
+import toast.Toaster;
 
 public class ActivityDialogPresenter {
 

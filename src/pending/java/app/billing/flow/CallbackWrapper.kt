@@ -1,5 +1,7 @@
 package app.billing.flow
 
+import toast.Toaster
+
 import android.app.Dialog
 import android.media.MediaScannerConnection
 import android.net.Uri

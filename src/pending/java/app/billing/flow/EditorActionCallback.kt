@@ -14,7 +14,7 @@ import app.media2.ListenerLambdaAdapter
 import app.media2.TagFieldDeleter
 import app.packages.PackageOpener
 import app.permission.StorageAccess2
-import app.toast.Toaster
+import toast.Toaster
 import app.viewcallbacks.ViewActionLambda
 import com.code.app.sheetview.SheetView
 import com.code.app.view.main.MainActivity

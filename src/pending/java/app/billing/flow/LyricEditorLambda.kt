@@ -136,7 +136,7 @@ class LyricEditorLambda(
                         restrictionModel.mediaInteractor.get().executeBatch(MediaEditAction(restrictionModel.tagList, data, text, flag), SaveTagsCallback(restrictionModel, data))
                     }
                 } else {
-                    Toaster.create(extra as MainActivity, R.string.error_permission_not_granted, 0).show()
+                    Toaster.makeText(extra as MainActivity, R.string.error_permission_not_granted, 0).show()
                 }
             }
         }

@@ -12,7 +12,7 @@ import app.billing.flow.EditorActionCallback
 import library.EditorLauncher
 import repository.ActionRepository
 import tageditor.automatictageditor.audiotagging.audioedit.mp3edit.R
-import ui.Toaster
+import toast.Toaster
 
 class BatchResultHandler(
     private val fragment: FileListFragment,

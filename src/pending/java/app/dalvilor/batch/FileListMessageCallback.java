@@ -22,7 +22,7 @@ public final class FileListMessageCallback extends ActivityDialogPresenter {
         if (isError && (str = this.message) != null) {
             FragmentActivity activity = this.fragment.getActivity();
             if (activity != null) {
-                Toaster.create(1, activity, str).show();
+                Toaster.makeText(1, activity, str).show();
             }
         }
     }

@@ -25,7 +25,7 @@ import event.TagSaveProgress
 import media.gallery.MediaItem
 import imageviewer.ImageViewerBuilder
 import tageditor.automatictageditor.audiotagging.audioedit.mp3edit.R
-import ui.Toaster
+import lookup.ViewLookup
 import viewerconfig.ViewerConfig
 import viewerdialog.ViewerDialog
 
@@ -144,17 +144,17 @@ class TagProgressHandler(
                         // name it.
                         missingId = R.id.btnSetCover
 
-                        val button = Toaster.findChildViewById(R.id.btnSetCover, overlayRoot) as Button?
+                        val button = ViewLookup.findChildViewById(R.id.btnSetCover, overlayRoot) as Button?
 
                         if (button != null) {
                             missingId = R.id.ibClose
 
-                            val imageButton = Toaster.findChildViewById(R.id.ibClose, overlayRoot) as ImageButton?
+                            val imageButton = ViewLookup.findChildViewById(R.id.ibClose, overlayRoot) as ImageButton?
 
                             if (imageButton != null) {
                                 missingId = R.id.tvTitle
 
-                                val textView = Toaster.findChildViewById(R.id.tvTitle, overlayRoot) as TextView?
+                                val textView = ViewLookup.findChildViewById(R.id.tvTitle, overlayRoot) as TextView?
 
                                 if (textView != null) {
                                     // The overlay is bound only when all three views exist;

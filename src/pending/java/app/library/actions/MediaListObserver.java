@@ -81,7 +81,7 @@ public final class MediaListObserver implements Observer {
                     FragmentActivity activity = fragment3.getActivity();
                     if (activity != null) {
                         m_2.j(error);
-                        Toaster.fromText(1, activity, error).show();
+                        Toaster.makeText(1, activity, error).show();
                     }
                 }
                 return;
@@ -198,7 +198,7 @@ public final class MediaListObserver implements Observer {
                         // the fragment has detached.
                         context2 = ActionRepository.getAppContext();
                     }
-                    Toaster.fromText(0, context2, message).show();
+                    Toaster.makeText(0, context2, message).show();
                 }
                 try {
                     Dialog dialog2 = m_2.c;
@@ -242,7 +242,7 @@ public final class MediaListObserver implements Observer {
                 m_2.c = null;
                 FragmentActivity activity = fragment9.getActivity();
                 if (activity != null) {
-                    Toaster.fromResource(activity, R.string.message_batch_tagging_success, 0).show();
+                    Toaster.makeText(activity, R.string.message_batch_tagging_success, 0).show();
                 }
                 MediaUtil.onBatchDone(fragment9.getActivity());
                 MediaUtil.onBatchDoneDefault(fragment9.getActivity(), null, 6);
@@ -270,7 +270,7 @@ public final class MediaListObserver implements Observer {
                 m_2.c = null;
                 FragmentActivity activity2 = fragment10.getActivity();
                 if (activity2 != null) {
-                    Toaster.fromResource(activity2, R.string.message_batch_renaming_success, 0).show();
+                    Toaster.makeText(activity2, R.string.message_batch_renaming_success, 0).show();
                 }
                 MediaUtil.onBatchDone(fragment10.getActivity());
                 MediaUtil.onBatchDoneDefault(fragment10.getActivity(), null, 6);
@@ -300,7 +300,7 @@ public final class MediaListObserver implements Observer {
                 m_2.c = null;
                 FragmentActivity activity3 = fragment11.getActivity();
                 if (activity3 != null) {
-                    Toaster.fromResource(activity3, R.string.message_batch_delete_tags_success, 0).show();
+                    Toaster.makeText(activity3, R.string.message_batch_delete_tags_success, 0).show();
                 }
                 MediaUtil.onBatchDone(fragment11.getActivity());
                 MediaUtil.onBatchDoneDefault(fragment11.getActivity(), null, 6);

@@ -2,7 +2,7 @@ package app.more.ui;
 
 import androidx.fragment.app.FragmentActivity;
 
-import toasts.Toaster;
+import toast.Toaster;
 
 public final class PurchaseErrorHandler {
 
@@ -17,6 +17,6 @@ public final class PurchaseErrorHandler {
      */
     public final void showError(Throwable error) {
         FragmentActivity host = activity;
-        Toaster.makeTextToast(0, host, "An error has occurred. " + (error != null ? error.getMessage() : "")).show();
+        Toaster.makeText(0, host, "An error has occurred. " + (error != null ? error.getMessage() : "")).show();
     }
 }

@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 
 import com.code.app.view.more.MoreTabFragment;
 
-import toasts.Toaster;
+import toast.Toaster;
 
 import tageditor.automatictageditor.audiotagging.audioedit.mp3edit.R;
 
@@ -27,12 +27,12 @@ public final class RestoreResultHandler {
             // A detached fragment has no context, so no toast is shown then.
             Context c = host.getContext();
             if (c != null) {
-                Toaster.makeResToast(c, R.string.message_restored_products, 0).show();
+                Toaster.makeText(c, R.string.message_restored_products, 0).show();
             }
         } else {
             Context c = host.getContext();
             if (c != null) {
-                Toaster.makeResToast(c, R.string.message_no_restored_products, 0).show();
+                Toaster.makeText(c, R.string.message_no_restored_products, 0).show();
             }
         }
     }

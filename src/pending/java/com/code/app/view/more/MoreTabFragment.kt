@@ -33,7 +33,8 @@ import com.code.app.view.more.settings.SettingsActivity
 import com.code.domain.app.model.App
 import com.code.domain.app.model.AppConfig
 import com.google.android.material.appbar.AppBarLayout
-import dr.Toaster
+import lookup.ViewLookup
+import android.os.Looper
 import gh.ActivityUtils
 import app.ads3.CallbackRunner
 import app.list.adapter.MediaListAdapter
@@ -76,20 +77,20 @@ class MoreTabFragment : BaseTabFragment() {
         // Holds the ID of the view being looked up, so the single throw at the end names whichever
         // required view was missing.
         var missingId = R.id.inc_toolbar
-        val toolbarContainer = Toaster.findChildViewById(R.id.inc_toolbar, view)
+        val toolbarContainer = ViewLookup.findChildViewById(R.id.inc_toolbar, view)
         if (toolbarContainer != null) {
             val appBarLayout = toolbarContainer as AppBarLayout
-            val toolbar = Toaster.findChildViewById(R.id.toolbar, toolbarContainer) as Toolbar?
+            val toolbar = ViewLookup.findChildViewById(R.id.toolbar, toolbarContainer) as Toolbar?
             if (toolbar == null) {
                 val resourceName = toolbarContainer.resources.getResourceName(R.id.toolbar)
                 throw NullPointerException("Missing required view with ID: " + resourceName)
             }
             val appBar = ArtistListBinding(appBarLayout, appBarLayout, toolbar, 27)
             missingId = R.id.listView
-            val listView = Toaster.findChildViewById(R.id.listView, view) as RecyclerView?
+            val listView = ViewLookup.findChildViewById(R.id.listView, view) as RecyclerView?
             if (listView != null) {
                 missingId = R.id.tabMoreContentOver
-                val contentOver = Toaster.findChildViewById(R.id.tabMoreContentOver, view) as FrameLayout?
+                val contentOver = ViewLookup.findChildViewById(R.id.tabMoreContentOver, view) as FrameLayout?
                 if (contentOver != null) {
                     // The binding is only assigned once the toolbar, list and overlay are all
                     // found. Any gap throws instead of returning a view that is only partly bound.
@@ -312,7 +313,7 @@ class MoreTabFragment : BaseTabFragment() {
                         // The error goes through the main handler, so the callback runs on the
                         // main thread after this method returns, not in the middle of the purchase
                         // setup.
-                        Toaster.mainHandler().post(CallbackRunner(20, "subs", client, error))
+                        Handler(Looper.getMainLooper()).post(CallbackRunner(20, "subs", client, error))
                     } else {
                         client.launchBillingFlow(activity, productSku, "subs", null, null)
                     }
@@ -324,7 +325,7 @@ class MoreTabFragment : BaseTabFragment() {
                     if (!client.isProductReady(productSku)) {
                         client.log("buy. Google billing service is not ready yet. (SKU is not ready yet -1)")
                         val error = Exception("Google billing service is not ready yet for this product. Ensure the App version has been published.")
-                        Toaster.mainHandler().post(CallbackRunner(20, "inapp", client, error))
+                        Handler(Looper.getMainLooper()).post(CallbackRunner(20, "inapp", client, error))
                     } else {
                         client.launchBillingFlow(activity, productSku, "inapp", null, null)
                     }

@@ -10,7 +10,7 @@ import com.code.app.view.base.BaseFragment;
 import com.code.domain.app.model.AppConfig;
 import com.google.android.material.appbar.AppBarLayout;
 
-import ui.Toaster;
+import lookup.ViewLookup;
 
 import bindings.ContentBinding;
 
@@ -32,13 +32,13 @@ public final class PrivacyFragment extends BaseFragment {
         // The id is advanced before each lookup so the error below names the first view that is
         // missing.
         int id = R.id.appBar;
-        AppBarLayout appBarLayout = (AppBarLayout) Toaster.findChildViewById(R.id.appBar, view);
+        AppBarLayout appBarLayout = (AppBarLayout) ViewLookup.findChildViewById(R.id.appBar, view);
         if (appBarLayout != null) {
             id = R.id.toolbar;
-            Toolbar toolbar = (Toolbar) Toaster.findChildViewById(R.id.toolbar, view);
+            Toolbar toolbar = (Toolbar) ViewLookup.findChildViewById(R.id.toolbar, view);
             if (toolbar != null) {
                 id = R.id.webView;
-                WebView webView = (WebView) Toaster.findChildViewById(R.id.webView, view);
+                WebView webView = (WebView) ViewLookup.findChildViewById(R.id.webView, view);
                 if (webView != null) {
                     binding = new ContentBinding((ConstraintLayout) view, appBarLayout, toolbar, webView);
                     ConstraintLayout rootView = (ConstraintLayout) binding.rootView;

@@ -43,7 +43,8 @@ import app.dalvilor.batch.DalviLorCallback;
 
 import tageditor.automatictageditor.audiotagging.audioedit.mp3edit.R;
 
-import viewtools.Toaster;
+import lookup.ViewLookup;
+import kotlin.collections.CollectionsKt;
 
 /**
  * A fragment that allows the user to navigate through the storage directories.
@@ -108,20 +109,20 @@ public final class StorageFragment extends BaseFragment {
     // view is named in the exception.
     View view = getLayoutInflater().inflate(R.layout.fragment_storage, null, false);
     int id = R.id.appBar;
-    AppBarLayout appBar = (AppBarLayout) Toaster.findChildViewById(R.id.appBar, view);
+    AppBarLayout appBar = (AppBarLayout) ViewLookup.findChildViewById(R.id.appBar, view);
     if (appBar != null) {
       id = R.id.bannerAdContainer;
       DefaultBannerAdDisplayView bannerAdContainer =
-        (DefaultBannerAdDisplayView) Toaster.findChildViewById(R.id.bannerAdContainer, view);
+        (DefaultBannerAdDisplayView) ViewLookup.findChildViewById(R.id.bannerAdContainer, view);
       if (bannerAdContainer != null) {
         id = R.id.breadcrumbs;
-        BreadcrumbsView breadcrumbs = (BreadcrumbsView) Toaster.findChildViewById(R.id.breadcrumbs, view);
+        BreadcrumbsView breadcrumbs = (BreadcrumbsView) ViewLookup.findChildViewById(R.id.breadcrumbs, view);
         if (breadcrumbs != null) {
           id = R.id.ivBackground;
-          ImageView ivBackground = (ImageView) Toaster.findChildViewById(R.id.ivBackground, view);
+          ImageView ivBackground = (ImageView) ViewLookup.findChildViewById(R.id.ivBackground, view);
           if (ivBackground != null) {
             id = R.id.toolbar;
-            Toolbar toolbar = (Toolbar) Toaster.findChildViewById(R.id.toolbar, view);
+            Toolbar toolbar = (Toolbar) ViewLookup.findChildViewById(R.id.toolbar, view);
             if (toolbar != null) {
               binding = new StorageBinding((ConstraintLayout) view, appBar, bannerAdContainer, breadcrumbs,
                 ivBackground, toolbar);
@@ -164,7 +165,7 @@ public final class StorageFragment extends BaseFragment {
     final Playlist rootList = new Playlist(rootItem);
     // The root crumb holds a one-item list with the root itself selected, so the first level is
     // never empty.
-    rootList.setItems(Toaster.listOf(new NamedItem[]{rootItem}));
+    rootList.setItems(CollectionsKt.listOf(new NamedItem[]{rootItem}));
     rootList.selectItem(rootItem);
 
     ((BreadcrumbsView) binding.breadcrumbs).addItem(rootList);

@@ -55,7 +55,7 @@ import scope.ViewModelScopes;
 import common.CommonUtils;
 import app.media.util.AppDirectories;
 import kotlin.text.StringsKt;
-import views.Toaster;
+import lookup.ViewLookup;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -231,20 +231,20 @@ public final class LibraryFragment extends BaseFragment {
         // i always holds the ID of the view being looked up next, so when a lookup fails the
         // exception below names exactly the missing view.
         int i = R.id.appBar;
-        AppBarLayout appBar = (AppBarLayout) Toaster.findChildView(R.id.appBar, view);
+        AppBarLayout appBar = (AppBarLayout) ViewLookup.findChildViewById(R.id.appBar, view);
         if (appBar != null) {
             CoordinatorLayout coordinatorLayout = (CoordinatorLayout) view;
             i = R.id.libraryContentOver;
-            FrameLayout libraryContentOver = (FrameLayout) Toaster.findChildView(R.id.libraryContentOver, view);
+            FrameLayout libraryContentOver = (FrameLayout) ViewLookup.findChildViewById(R.id.libraryContentOver, view);
             if (libraryContentOver != null) {
                 i = R.id.tabLayout;
-                SwitchableTabLayout tabLayout = (SwitchableTabLayout) Toaster.findChildView(R.id.tabLayout, view);
+                SwitchableTabLayout tabLayout = (SwitchableTabLayout) ViewLookup.findChildViewById(R.id.tabLayout, view);
                 if (tabLayout != null) {
                     i = R.id.toolbar;
-                    Toolbar toolbar = (Toolbar) Toaster.findChildView(R.id.toolbar, view);
+                    Toolbar toolbar = (Toolbar) ViewLookup.findChildViewById(R.id.toolbar, view);
                     if (toolbar != null) {
                         i = R.id.viewPager;
-                        SwipeableViewPager viewPager = (SwipeableViewPager) Toaster.findChildView(R.id.viewPager, view);
+                        SwipeableViewPager viewPager = (SwipeableViewPager) ViewLookup.findChildViewById(R.id.viewPager, view);
                         if (viewPager != null) {
                             // The binding is built only after every required child is found, so a
                             // layout missing any of them never leaves a half-filled binding

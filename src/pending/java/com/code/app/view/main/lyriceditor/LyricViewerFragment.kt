@@ -21,7 +21,7 @@ import app.lyric.LyricViewModel
 import lyric.LyricViewModelFactoryProducer
 import app.lyric.LyricViewerObserver
 import tageditor.automatictageditor.audiotagging.audioedit.mp3edit.R
-import util.Toaster
+import toast.Toaster
 
 class LyricViewerFragment : BaseFragment() {
 

@@ -42,7 +42,7 @@ import kotlin.jvm.internal.Intrinsics;
 import playback.VolumeCommand;
 import playback.Player;
 
-import views.Toaster;
+import lookup.ViewLookup;
 
 import tageditor.automatictageditor.audiotagging.audioedit.mp3edit.R;
 
@@ -202,22 +202,22 @@ public final class PlayerControlView extends LinearLayout {
         // i tracks the id being looked up, so the exception after the nested checks names the
         // first child that was missing under playerMiniView.
         int i = R.id.exo_buffering;
-        ProgressBar progressBar = (ProgressBar) Toaster.findChildViewById(R.id.exo_buffering, playerMiniView);
+        ProgressBar progressBar = (ProgressBar) ViewLookup.findChildViewById(R.id.exo_buffering, playerMiniView);
         if (progressBar != null) {
             i = R.id.exo_content_frame;
-            AspectRatioFrameLayout aspectRatioFrameLayout = (AspectRatioFrameLayout) Toaster.findChildViewById(R.id.exo_content_frame, playerMiniView);
+            AspectRatioFrameLayout aspectRatioFrameLayout = (AspectRatioFrameLayout) ViewLookup.findChildViewById(R.id.exo_content_frame, playerMiniView);
             if (aspectRatioFrameLayout != null) {
                 i = R.id.exo_controller;
-                StyledPlayerControlView styledPlayerControlView = (StyledPlayerControlView) Toaster.findChildViewById(R.id.exo_controller, playerMiniView);
+                StyledPlayerControlView styledPlayerControlView = (StyledPlayerControlView) ViewLookup.findChildViewById(R.id.exo_controller, playerMiniView);
                 if (styledPlayerControlView != null) {
                     i = R.id.exo_error_message;
-                    TextView textView = (TextView) Toaster.findChildViewById(R.id.exo_error_message, playerMiniView);
+                    TextView textView = (TextView) ViewLookup.findChildViewById(R.id.exo_error_message, playerMiniView);
                     if (textView != null) {
                         i = R.id.exo_shutter;
-                        View shutterView = Toaster.findChildViewById(R.id.exo_shutter, playerMiniView);
+                        View shutterView = ViewLookup.findChildViewById(R.id.exo_shutter, playerMiniView);
                         if (shutterView != null) {
                             i = R.id.ivThumb;
-                            ImageView imageView = (ImageView) Toaster.findChildViewById(R.id.ivThumb, playerMiniView);
+                            ImageView imageView = (ImageView) ViewLookup.findChildViewById(R.id.ivThumb, playerMiniView);
                             if (imageView != null) {
                                 // Every child under playerMiniView was found, so the root is cast
                                 // to ConstraintLayout and passed twice, as the binding's root and
@@ -228,38 +228,38 @@ public final class PlayerControlView extends LinearLayout {
                                 // i2 plays the same role for playerMiniControls, so the thrown
                                 // message names the first missing control.
                                 int i2 = R.id.btnSpeed;
-                                Button button = (Button) Toaster.findChildViewById(R.id.btnSpeed, findViewById2);
+                                Button button = (Button) ViewLookup.findChildViewById(R.id.btnSpeed, findViewById2);
                                 if (button != null) {
                                     i2 = R.id.exo_ffwd;
-                                    ImageButton imageButton = (ImageButton) Toaster.findChildViewById(R.id.exo_ffwd, findViewById2);
+                                    ImageButton imageButton = (ImageButton) ViewLookup.findChildViewById(R.id.exo_ffwd, findViewById2);
                                     if (imageButton != null) {
                                         i2 = R.id.exo_play_pause;
-                                        ImageView imageView2 = (ImageView) Toaster.findChildViewById(R.id.exo_play_pause, findViewById2);
+                                        ImageView imageView2 = (ImageView) ViewLookup.findChildViewById(R.id.exo_play_pause, findViewById2);
                                         if (imageView2 != null) {
                                             i2 = R.id.exo_progress;
-                                            DefaultTimeBar defaultTimeBar = (DefaultTimeBar) Toaster.findChildViewById(R.id.exo_progress, findViewById2);
+                                            DefaultTimeBar defaultTimeBar = (DefaultTimeBar) ViewLookup.findChildViewById(R.id.exo_progress, findViewById2);
                                             if (defaultTimeBar != null) {
                                                 i2 = R.id.exo_rew;
-                                                ImageButton imageButton2 = (ImageButton) Toaster.findChildViewById(R.id.exo_rew, findViewById2);
+                                                ImageButton imageButton2 = (ImageButton) ViewLookup.findChildViewById(R.id.exo_rew, findViewById2);
                                                 if (imageButton2 != null) {
                                                     i2 = R.id.ibScroll;
-                                                    ImageButton imageButton3 = (ImageButton) Toaster.findChildViewById(R.id.ibScroll, findViewById2);
+                                                    ImageButton imageButton3 = (ImageButton) ViewLookup.findChildViewById(R.id.ibScroll, findViewById2);
                                                     if (imageButton3 != null) {
                                                         // The controls root is cast here, before the
                                                         // remaining lookups, because the binding takes it
                                                         // twice as well.
                                                         ConstraintLayout constraintLayout2 = (ConstraintLayout) findViewById2;
                                                         i2 = R.id.timeDivider;
-                                                        TextView textView2 = (TextView) Toaster.findChildViewById(R.id.timeDivider, findViewById2);
+                                                        TextView textView2 = (TextView) ViewLookup.findChildViewById(R.id.timeDivider, findViewById2);
                                                         if (textView2 != null) {
                                                             i2 = R.id.tvDuration;
-                                                            TextView textView3 = (TextView) Toaster.findChildViewById(R.id.tvDuration, findViewById2);
+                                                            TextView textView3 = (TextView) ViewLookup.findChildViewById(R.id.tvDuration, findViewById2);
                                                             if (textView3 != null) {
                                                                 i2 = R.id.tvProgress;
-                                                                TextView textView4 = (TextView) Toaster.findChildViewById(R.id.tvProgress, findViewById2);
+                                                                TextView textView4 = (TextView) ViewLookup.findChildViewById(R.id.tvProgress, findViewById2);
                                                                 if (textView4 != null) {
                                                                     i2 = R.id.tvTitle;
-                                                                    ScrollingTextView scrollingTextView = (ScrollingTextView) Toaster.findChildViewById(R.id.tvTitle, findViewById2);
+                                                                    ScrollingTextView scrollingTextView = (ScrollingTextView) ViewLookup.findChildViewById(R.id.tvTitle, findViewById2);
                                                                     if (scrollingTextView != null) {
                                                                         this.playerMiniControlsBinding = new SessionBuilder(constraintLayout2, button, imageButton, imageView2, defaultTimeBar, imageButton2, imageButton3, constraintLayout2, textView2, textView3, textView4, scrollingTextView);
                                                                         StyledPlayerView styledPlayerView = this.playerView;

@@ -38,7 +38,7 @@ import events.ActionEvent;
 import preview.PreviewClickListener;
 import preview.TopicsRequest;
 
-import viewutils.Toaster;
+import lookup.ViewLookup;
 
 import runtime.Intrinsics;
 
@@ -198,71 +198,71 @@ public final class PlayerPreviewControlView extends ConstraintLayout {
         // itself.
         playerViewView = playerViewView.findViewById(R.id.playerPreviewPlayerView);
         Intrinsics.checkNotNullExpressionValue(playerViewView, "findViewById(...)");
-        ProgressBar buffering = (ProgressBar) Toaster.findChild(R.id.exo_buffering, playerViewView);
+        ProgressBar buffering = (ProgressBar) ViewLookup.findChildViewById(R.id.exo_buffering, playerViewView);
         if (buffering == null) {
             // Each required child throws NullPointerException naming its missing resource ID, so a
             // layout change fails at inflate rather than later on first use.
             throw new NullPointerException("Missing required view with ID: " + playerViewView.getResources().getResourceName(R.id.exo_buffering));
         }
 
-        AspectRatioFrameLayout contentFrame = (AspectRatioFrameLayout) Toaster.findChild(R.id.exo_content_frame, playerViewView);
+        AspectRatioFrameLayout contentFrame = (AspectRatioFrameLayout) ViewLookup.findChildViewById(R.id.exo_content_frame, playerViewView);
         if (contentFrame == null) {
             throw new NullPointerException("Missing required view with ID: " + playerViewView.getResources().getResourceName(R.id.exo_content_frame));
         }
 
-        StyledPlayerControlView controller = (StyledPlayerControlView) Toaster.findChild(R.id.exo_controller, playerViewView);
+        StyledPlayerControlView controller = (StyledPlayerControlView) ViewLookup.findChildViewById(R.id.exo_controller, playerViewView);
         if (controller == null) {
             throw new NullPointerException("Missing required view with ID: " + playerViewView.getResources().getResourceName(R.id.exo_controller));
         }
 
-        TextView errorMessage = (TextView) Toaster.findChild(R.id.exo_error_message, playerViewView);
+        TextView errorMessage = (TextView) ViewLookup.findChildViewById(R.id.exo_error_message, playerViewView);
         if (errorMessage == null) {
             throw new NullPointerException("Missing required view with ID: " + playerViewView.getResources().getResourceName(R.id.exo_error_message));
         }
 
-        View shutter = Toaster.findChild(R.id.exo_shutter, playerViewView);
+        View shutter = ViewLookup.findChildViewById(R.id.exo_shutter, playerViewView);
         if (shutter == null) {
             throw new NullPointerException("Missing required view with ID: " + playerViewView.getResources().getResourceName(R.id.exo_shutter));
         }
 
         // The lyric container and each child in it are required. A missing one throws at the
         // matching branch below, which names that ID.
-        View lyricContainer = Toaster.findChild(R.id.inc_lyric_view, playerViewView);
+        View lyricContainer = ViewLookup.findChildViewById(R.id.inc_lyric_view, playerViewView);
         if (lyricContainer != null) {
-            ImageButton btnLyricCollapse = (ImageButton) Toaster.findChild(R.id.btnLyricCollapse, lyricContainer);
+            ImageButton btnLyricCollapse = (ImageButton) ViewLookup.findChildViewById(R.id.btnLyricCollapse, lyricContainer);
             if (btnLyricCollapse != null) {
-                Button btnLyricExpand = (Button) Toaster.findChild(R.id.btnLyricExpand, lyricContainer);
+                Button btnLyricExpand = (Button) ViewLookup.findChildViewById(R.id.btnLyricExpand, lyricContainer);
                 if (btnLyricExpand != null) {
-                    LrcView lyricView = (LrcView) Toaster.findChild(R.id.lyricView, lyricContainer);
+                    LrcView lyricView = (LrcView) ViewLookup.findChildViewById(R.id.lyricView, lyricContainer);
                     if (lyricView != null) {
                         AdSchedule lyricBinding = new AdSchedule(((FrameLayout) lyricContainer), btnLyricCollapse, btnLyricExpand, lyricView, ((FrameLayout) lyricContainer), 6);
-                        ImageView thumb = (ImageView) Toaster.findChild(R.id.ivThumb, playerViewView);
+                        ImageView thumb = (ImageView) ViewLookup.findChildViewById(R.id.ivThumb, playerViewView);
                         if (thumb != null) {
                             this.playerPreviewViewBinding = new fs(((ConstraintLayout) playerViewView), buffering, contentFrame, controller, errorMessage, shutter, lyricBinding, thumb, ((ConstraintLayout) playerViewView));
                             // The controls are looked up from this layout, not from the preview
                             // player view.
                             playerViewView = this.findViewById(R.id.playerPreviewPlayerControls);
-                            ImageView playPause = (ImageView) Toaster.findChild(R.id.exo_play_pause, playerViewView);
+                            ImageView playPause = (ImageView) ViewLookup.findChildViewById(R.id.exo_play_pause, playerViewView);
                             if (playPause == null) {
                                 throw new NullPointerException("Missing required view with ID: " + playerViewView.getResources().getResourceName(R.id.exo_play_pause));
                             }
-                            DefaultTimeBar progress = (DefaultTimeBar) Toaster.findChild(R.id.exo_progress, playerViewView);
+                            DefaultTimeBar progress = (DefaultTimeBar) ViewLookup.findChildViewById(R.id.exo_progress, playerViewView);
                             if (progress == null) {
                                 throw new NullPointerException("Missing required view with ID: " + playerViewView.getResources().getResourceName(R.id.exo_progress));
                             }
-                            TextView artist = (TextView) Toaster.findChild(R.id.tvArtist, playerViewView);
+                            TextView artist = (TextView) ViewLookup.findChildViewById(R.id.tvArtist, playerViewView);
                             if (artist == null) {
                                 throw new NullPointerException("Missing required view with ID: " + playerViewView.getResources().getResourceName(R.id.tvArtist));
                             }
-                            TextView durationText = (TextView) Toaster.findChild(R.id.tvDuration, playerViewView);
+                            TextView durationText = (TextView) ViewLookup.findChildViewById(R.id.tvDuration, playerViewView);
                             if (durationText == null) {
                                 throw new NullPointerException("Missing required view with ID: " + playerViewView.getResources().getResourceName(R.id.tvDuration));
                             }
-                            TextView progressText = (TextView) Toaster.findChild(R.id.tvProgress, playerViewView);
+                            TextView progressText = (TextView) ViewLookup.findChildViewById(R.id.tvProgress, playerViewView);
                             if (progressText == null) {
                                 throw new NullPointerException("Missing required view with ID: " + playerViewView.getResources().getResourceName(R.id.tvProgress));
                             }
-                            ScrollingTextView title = (ScrollingTextView) Toaster.findChild(R.id.tvTitle, playerViewView);
+                            ScrollingTextView title = (ScrollingTextView) ViewLookup.findChildViewById(R.id.tvTitle, playerViewView);
                             if (title == null) {
                                 throw new NullPointerException("Missing required view with ID: " + playerViewView.getResources().getResourceName(R.id.tvTitle));
                             }

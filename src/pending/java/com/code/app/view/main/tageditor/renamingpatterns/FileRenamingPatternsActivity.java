@@ -38,7 +38,7 @@ import tageditor.automatictageditor.audiotagging.audioedit.mp3edit.R;
 
 import theme.ThemeUtils;
 
-import viewtools.Toaster;
+import lookup.ViewLookup;
 
 public final class FileRenamingPatternsActivity extends AppCompatActivity {
   /**
@@ -95,25 +95,25 @@ public final class FileRenamingPatternsActivity extends AppCompatActivity {
     View view = getLayoutInflater().inflate(R.layout.activity_file_renaming_patterns, null, false);
     // id tracks the view being checked, so the exception names the first missing one.
     int id = R.id.btnCreatePattern;
-    Button btnCreatePattern = (Button) Toaster.findChildViewById(R.id.btnCreatePattern, view);
+    Button btnCreatePattern = (Button) ViewLookup.findChildViewById(R.id.btnCreatePattern, view);
     if (btnCreatePattern != null) {
       id = R.id.etNewPattern;
-      EditText etNewPattern = (EditText) Toaster.findChildViewById(R.id.etNewPattern, view);
+      EditText etNewPattern = (EditText) ViewLookup.findChildViewById(R.id.etNewPattern, view);
       if (etNewPattern != null) {
         // The root view is the ScrollView and is passed to the binding both as root and as
         // scrollView.
         ScrollView scrollView = (ScrollView) view;
         id = R.id.rvPatternIdentifiers;
-        RecyclerView rvPatternIdentifiers = (RecyclerView) Toaster.findChildViewById(R.id.rvPatternIdentifiers, view);
+        RecyclerView rvPatternIdentifiers = (RecyclerView) ViewLookup.findChildViewById(R.id.rvPatternIdentifiers, view);
         if (rvPatternIdentifiers != null) {
           id = R.id.rvPatterns;
-          RecyclerView rvPatterns = (RecyclerView) Toaster.findChildViewById(R.id.rvPatterns, view);
+          RecyclerView rvPatterns = (RecyclerView) ViewLookup.findChildViewById(R.id.rvPatterns, view);
           if (rvPatterns != null) {
             id = R.id.tvCreatePattern;
-            TextView tvCreatePattern = (TextView) Toaster.findChildViewById(R.id.tvCreatePattern, view);
+            TextView tvCreatePattern = (TextView) ViewLookup.findChildViewById(R.id.tvCreatePattern, view);
             if (tvCreatePattern != null) {
               id = R.id.tvCreatePatternDesc;
-              TextView tvCreatePatternDesc = (TextView) Toaster.findChildViewById(R.id.tvCreatePatternDesc, view);
+              TextView tvCreatePatternDesc = (TextView) ViewLookup.findChildViewById(R.id.tvCreatePatternDesc, view);
               if (tvCreatePatternDesc != null) {
                 binding = new FileRenamingPatternsBinding(scrollView, btnCreatePattern, etNewPattern, scrollView,
                   rvPatternIdentifiers, rvPatterns, tvCreatePattern, tvCreatePatternDesc);
