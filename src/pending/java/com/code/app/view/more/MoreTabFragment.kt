@@ -33,13 +33,14 @@ import com.code.app.view.more.settings.SettingsActivity
 import com.code.domain.app.model.App
 import com.code.domain.app.model.AppConfig
 import com.google.android.material.appbar.AppBarLayout
-import dr.Toaster
+import lookup.ViewLookup
+import android.os.Looper
 import gh.ActivityUtils
 import app.ads3.CallbackRunner
 import app.list.adapter.MediaListAdapter
 import l3.ArtistListBinding
 import l3.TabMoreBinding
-import app.signals.createSheet
+import com.code.app.sheetview.SheetView
 import nn.ExcludeMatcher
 import nn.NightModeHelper
 import oi.IabManager
@@ -49,7 +50,7 @@ import tageditor.automatictageditor.audiotagging.audioedit.mp3edit.R
 import tm.ThemeHelper
 import uh.BillingUtils
 import vn.AdSchedule
-import vn.AppDirectories
+import app.media.util.AppDirectories
 import zd.ShareHelper
 
 class MoreTabFragment : BaseTabFragment() {
@@ -76,20 +77,20 @@ class MoreTabFragment : BaseTabFragment() {
         // Holds the ID of the view being looked up, so the single throw at the end names whichever
         // required view was missing.
         var missingId = R.id.inc_toolbar
-        val toolbarContainer = Toaster.findChildViewById(R.id.inc_toolbar, view)
+        val toolbarContainer = ViewLookup.findChildViewById(R.id.inc_toolbar, view)
         if (toolbarContainer != null) {
             val appBarLayout = toolbarContainer as AppBarLayout
-            val toolbar = Toaster.findChildViewById(R.id.toolbar, toolbarContainer) as Toolbar?
+            val toolbar = ViewLookup.findChildViewById(R.id.toolbar, toolbarContainer) as Toolbar?
             if (toolbar == null) {
                 val resourceName = toolbarContainer.resources.getResourceName(R.id.toolbar)
                 throw NullPointerException("Missing required view with ID: " + resourceName)
             }
             val appBar = ArtistListBinding(appBarLayout, appBarLayout, toolbar, 27)
             missingId = R.id.listView
-            val listView = Toaster.findChildViewById(R.id.listView, view) as RecyclerView?
+            val listView = ViewLookup.findChildViewById(R.id.listView, view) as RecyclerView?
             if (listView != null) {
                 missingId = R.id.tabMoreContentOver
-                val contentOver = Toaster.findChildViewById(R.id.tabMoreContentOver, view) as FrameLayout?
+                val contentOver = ViewLookup.findChildViewById(R.id.tabMoreContentOver, view) as FrameLayout?
                 if (contentOver != null) {
                     // The binding is only assigned once the toolbar, list and overlay are all
                     // found. Any gap throws instead of returning a view that is only partly bound.
@@ -172,7 +173,7 @@ class MoreTabFragment : BaseTabFragment() {
         items.clear()
 
         val menuContext = menuManager.context as Context
-        val config: AppConfig = AppDirectories.getInstance(menuContext)
+        val config: AppConfig = AppDirectories.loadAppConfig(menuContext)
 
         run {
             // This version text is fixed in code and has to be kept in step with the build number
@@ -199,7 +200,7 @@ class MoreTabFragment : BaseTabFragment() {
         // The purchase rows only show when the ad config reports availability. The subscription
         // flag picks between "upgrade" and "remove ads" wording.
         if ((menuManager.adConfig as AdConfig).isAvailable) {
-            if (AppDirectories.getInstance(null).ibsub) {
+            if (AppDirectories.loadAppConfig(null).ibsub) {
                 items.add(AppDirectories.menuRow(R.string.row_upgrade_pro, R.drawable.ic_redeem_black_24dp))
             } else {
                 items.add(AppDirectories.menuRow(R.string.row_remove_ads, R.drawable.ic_redeem_black_24dp))
@@ -283,7 +284,7 @@ class MoreTabFragment : BaseTabFragment() {
     fun startPurchase(sku: String?) {
         // With subscriptions on, a null sku falls back to the monthly subscription. Otherwise the
         // argument is ignored and the remove-ads product is always used.
-        val productSku: String = if (AppDirectories.getInstance(null).ibsub) {
+        val productSku: String = if (AppDirectories.loadAppConfig(null).ibsub) {
             sku ?: "com.smarttageditor.sub_pro"
         } else {
             "tageditor.automatictageditor.audiotagging.audioedit.mp3edit.remove_ads"
@@ -312,7 +313,7 @@ class MoreTabFragment : BaseTabFragment() {
                         // The error goes through the main handler, so the callback runs on the
                         // main thread after this method returns, not in the middle of the purchase
                         // setup.
-                        Toaster.mainHandler().post(CallbackRunner(20, "subs", client, error))
+                        Handler(Looper.getMainLooper()).post(CallbackRunner(20, "subs", client, error))
                     } else {
                         client.launchBillingFlow(activity, productSku, "subs", null, null)
                     }
@@ -324,7 +325,7 @@ class MoreTabFragment : BaseTabFragment() {
                     if (!client.isProductReady(productSku)) {
                         client.log("buy. Google billing service is not ready yet. (SKU is not ready yet -1)")
                         val error = Exception("Google billing service is not ready yet for this product. Ensure the App version has been published.")
-                        Toaster.mainHandler().post(CallbackRunner(20, "inapp", client, error))
+                        Handler(Looper.getMainLooper()).post(CallbackRunner(20, "inapp", client, error))
                     } else {
                         client.launchBillingFlow(activity, productSku, "inapp", null, null)
                     }
@@ -336,42 +337,42 @@ class MoreTabFragment : BaseTabFragment() {
     fun showUpdateSheet() {
         val activity = activity ?: return
 
-        val config: AppConfig = AppDirectories.getInstance(null)
+        val config: AppConfig = AppDirectories.loadAppConfig(null)
         val updateUrl = config.updateUrl
 
         if (!TextUtils.isEmpty(updateUrl)) {
-            val builder = AppDirectories.sheetView(activity).apply {
-                setMessageRes(R.string.message_app_update_options)
-                addButtonRes(R.string.btn_direct_download, R.drawable.ic_download_black_20dp, listener = UpdateClickListener(activity, config, 1))
-                addButtonRes(R.string.btn_copy_download_url, R.drawable.ic_download_black_20dp, listener = UpdateClickListener(activity, config, 2))
+            val builder = AppDirectories.inflateSheetView(activity).apply {
+                SheetView.setMessageRes(this, R.string.message_app_update_options)
+                SheetView.addButtonRes(this, R.string.btn_direct_download, R.drawable.ic_download_black_20dp, listener = UpdateClickListener(activity, config, 1))
+                SheetView.addButtonRes(this, R.string.btn_copy_download_url, R.drawable.ic_download_black_20dp, listener = UpdateClickListener(activity, config, 2))
                 if (!TextUtils.isEmpty(config.appStoreUrl)) {
-                    addButtonRes(R.string.btn_to_app_store, R.drawable.ic_store_black_24dp, listener = AppStoreClickListener(this@MoreTabFragment, activity, config, 0))
+                    SheetView.addButtonRes(this, R.string.btn_to_app_store, R.drawable.ic_store_black_24dp, listener = AppStoreClickListener(this@MoreTabFragment, activity, config, 0))
                 }
-                addButtonRes(R.string.btn_later, R.drawable.ic_close_black_24dp)
+                SheetView.addButtonRes(this, R.string.btn_later, R.drawable.ic_close_black_24dp)
             }
             builder.showSheet(null)
         } else {
-            val builder = AppDirectories.sheetView(activity).apply {
-                setMessageRes(R.string.message_app_update_options_live)
+            val builder = AppDirectories.inflateSheetView(activity).apply {
+                SheetView.setMessageRes(this, R.string.message_app_update_options_live)
                 // With no store URL configured, the store button copies a link instead, and the
                 // copy button falls back to the Play Store listing for this package.
                 val link = if (!TextUtils.isEmpty(config.appStoreUrl)) {
                     val storeUrl = config.appStoreUrl!!
-                    addButtonRes(R.string.btn_to_app_store, R.drawable.ic_store_black_24dp, listener = AppStoreClickListener(this@MoreTabFragment, activity, config, 1))
+                    SheetView.addButtonRes(this, R.string.btn_to_app_store, R.drawable.ic_store_black_24dp, listener = AppStoreClickListener(this@MoreTabFragment, activity, config, 1))
                     storeUrl
                 } else {
-                    addButtonRes(R.string.btn_to_app_store, R.drawable.ic_store_black_24dp, listener = CopyLinkClickListener(this@MoreTabFragment, activity))
+                    SheetView.addButtonRes(this, R.string.btn_to_app_store, R.drawable.ic_store_black_24dp, listener = CopyLinkClickListener(this@MoreTabFragment, activity))
                     "https://play.google.com/store/apps/details?id=tageditor.automatictageditor.audiotagging.audioedit.mp3edit"
                 }
-                addButtonRes(R.string.btn_copy_download_url, R.drawable.ic_content_copy_black_24dp, listener = CopyLinkClickListener(activity, link, this@MoreTabFragment))
-                addButtonRes(R.string.btn_later, R.drawable.ic_close_black_24dp)
+                SheetView.addButtonRes(this, R.string.btn_copy_download_url, R.drawable.ic_content_copy_black_24dp, listener = CopyLinkClickListener(activity, link, this@MoreTabFragment))
+                SheetView.addButtonRes(this, R.string.btn_later, R.drawable.ic_close_black_24dp)
             }
             builder.showSheet(null)
         }
     }
 
     fun showSubscriptionSheet() {
-        if (AppDirectories.getInstance(null).ibsub) {
+        if (AppDirectories.loadAppConfig(null).ibsub) {
             // Nothing is shown when the host is not MainActivity. The drawer is toggled before the
             // sheet opens.
             val context = activity as? MainActivity ?: return
@@ -394,7 +395,7 @@ class MoreTabFragment : BaseTabFragment() {
 
             // builder is null when the fragment has no activity, and that null is passed on to
             // each click listener.
-            val builder = getActivity()?.let { createSheet(it) { view } }
+            val builder = getActivity()?.let { AppDirectories.inflateSheetView(it).apply { addRootComponentView(view); showSheet(null) } }
 
             view.findViewById<TextView>(R.id.tvPrivacy).setOnClickListener(SubscriptionClickListener(builder, this, 0))
 
