@@ -3,21 +3,19 @@ package app.lyric;
 import android.graphics.Color;
 import android.os.CountDownTimer;
 
-import app.cover.CoverActions;
-
 import checks.Intrinsics;
 
 import diff.DiffItem;
 
 import it.sephiroth.android.library.numberpicker.NumberPicker;
 
+import kotlin.jvm.functions.Function0;
+
 import java.util.List;
 
-import lines.ObservableText;
+import lyrics.LyricLine;
 
 import observable.ObservableModel;
-
-import strings.StringBuilders;
 
 /**
  * List row for one lyric line, splitting its time into minutes, seconds and centiseconds. A
@@ -26,19 +24,19 @@ import strings.StringBuilders;
 public final class LyricLineItem extends ObservableModel implements DiffItem {
     public CountDownTimer colorTimer;
     public int lineNumber;
-    public final ObservableText line;
+    public final LyricLine line;
     public int minutes;
     public String numberLabel;
     public int seconds;
-    public boolean selected;
-    public ObservableText snapshot;
+    public boolean showRowNumber;
+    public LyricLine snapshot;
     public int centiseconds;
 
-    public LyricLineItem(ObservableText observableText) {
+    public LyricLineItem(LyricLine observableText) {
         this.line = observableText;
-        ObservableText observableText2 = new ObservableText();
+        LyricLine observableText2 = new LyricLine();
         observableText2.text = observableText.text;
-        observableText2.setTime(observableText.timeMillis);
+        observableText2.setTime(observableText.time);
         this.snapshot = observableText2;
         this.numberLabel = "";
     }
@@ -48,7 +46,7 @@ public final class LyricLineItem extends ObservableModel implements DiffItem {
      * fade starts at the given colour and ends at the first picker's current colour; a list with
      * no pickers ends at 0.
      */
-    public static void fadeColors$default(LyricLineItem lyricLineItem, List list, int color, CoverActions callback, int mask) {
+    public static void fadeColors$default(LyricLineItem lyricLineItem, List list, int color, Function0 callback, int mask) {
         long durationMs = 0;
         if ((mask & 4) != 0) {
             durationMs = 300;
@@ -57,7 +55,7 @@ public final class LyricLineItem extends ObservableModel implements DiffItem {
         if ((mask & 8) != 0) {
             intervalMs = 2;
         }
-        CoverActions coverActions = (mask & 16) == 0 ? callback : null;
+        Function0 coverActions = (mask & 16) == 0 ? callback : null;
         if (list != null) {
             // first picker in the list that is not null
             NumberPicker numberPicker = null;
@@ -83,13 +81,20 @@ public final class LyricLineItem extends ObservableModel implements DiffItem {
         }
     }
 
+    /**
+     * fadeColors$default with the default duration, tick and no callback.
+     */
+    public final void fadeColors(List list, int color) {
+        fadeColors$default(this, list, color, null, 28);
+    }
+
     public final void applyTime() {
         // Example: 1 min, 5 s and 42 cs give 65420 ms.
         this.line.setTime((this.centiseconds * 10L) + (this.minutes * 60L * 1000L) + (this.seconds * 1000L));
     }
 
     public final boolean isModified() {
-        return (Intrinsics.areEqual(this.snapshot.text, this.line.text) ^ true) || this.snapshot.timeMillis != this.line.timeMillis;
+        return (Intrinsics.areEqual(this.snapshot.text, this.line.text) ^ true) || this.snapshot.time != this.line.time;
     }
 
     public final void setCentiseconds(int centiseconds) {
@@ -144,7 +149,7 @@ public final class LyricLineItem extends ObservableModel implements DiffItem {
     public final void setLineNumber(int lineNumber) {
         if (this.lineNumber != lineNumber) {
             this.lineNumber = lineNumber;
-            this.numberLabel = StringBuilders.appendWithSuffix(new StringBuilder(), this.lineNumber, '.');
+            this.numberLabel = new StringBuilder().append(this.lineNumber).append('.').toString();
             notifyPropertyChanged(2);
         }
     }
@@ -173,12 +178,12 @@ public final class LyricLineItem extends ObservableModel implements DiffItem {
 
     @Override
     public final Object getKey() {
-        ObservableText observableText = this.line;
+        LyricLine observableText = this.line;
         String text = observableText.text;
         Intrinsics.checkNotNullExpressionValue(text, "getText(...)");
         // The key joins text and time, so the same text at another time counts as a different
         // item.
-        return text + "@" + observableText.timeMillis;
+        return text + "@" + observableText.time;
     }
 
     @Override
@@ -204,9 +209,9 @@ public final class LyricLineItem extends ObservableModel implements DiffItem {
             // A non-row is always reported as different content.
             return true;
         }
-        ObservableText observableText = this.line;
-        long timeMillis = observableText.timeMillis;
-        ObservableText observableText2 = ((LyricLineItem) that).line;
-        return (timeMillis == observableText2.timeMillis && Intrinsics.areEqual(observableText.text, observableText2.text)) ? false : true;
+        LyricLine observableText = this.line;
+        long timeMillis = observableText.time;
+        LyricLine observableText2 = ((LyricLineItem) that).line;
+        return (timeMillis == observableText2.time && Intrinsics.areEqual(observableText.text, observableText2.text)) ? false : true;
     }
 }
