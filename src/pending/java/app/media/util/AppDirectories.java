@@ -1,4 +1,7 @@
-// Not-built remainder of the merged class app.media.util.AppDirectories: library internals (Glide, ExoPlayer, ad SDK, WebView, Gson) that cannot compile here and the app members not yet in the build; the app part that compiles is in src/main/java/app/media/util/AppDirectories.java.
+// Not-built remainder of the merged class app.media.util.AppDirectories: the ad-SDK, ExoPlayer,
+// Glide, WebView, Gson and Firebase members, with the app helpers that still need classes not in
+// the build (loadAppConfig needs ConfigManager and the shared Gson; the Flowable helpers need
+// their emitter sources). The app members that build are in src/main/java under the same name.
 package app.media.util;
 
 import android.animation.ValueAnimator;
@@ -495,107 +498,6 @@ public final class AppDirectories implements q_2, f0_2, h5.a_2,
         }
     }
 
-    /**
-     * Returns the saved pattern, or the first entry of the default pattern array when none has
-     * been saved.
-     */
-    public static String getRenamingPattern(Context context) {
-        vf.m_2.m(context, "context");
-        ArrayList patterns = loadDefaultRenamingPatterns(context);
-
-        SharedPreferences preferences = com.bumptech.glide.c_2.o(context);
-        String key = context.getString(R.string.pref_key_file_renaming_pattern);
-        String patternString = preferences.getString(key, null);
-
-        if (patternString == null) {
-            patternString = ((RenamingPattern) n_2.m0(patterns)).pattern;
-        }
-
-        return (String) patternString;
-    }
-
-    public static final void saveRenamingPattern(Context c, RenamingPattern pattern) {
-        SharedPreferences prefs = com.bumptech.glide.c_2.o(c);
-        SharedPreferences.Editor edit = prefs.edit();
-        String key = c.getString(R.string.pref_key_file_renaming_pattern);
-        vf.m_2.l(key, "getString(...)");
-
-        // Passing null removes the key, so getRenamingPattern falls back to the first default
-        // pattern.
-        if (pattern == null) {
-            edit.remove(key);
-        } else {
-            String realPattern = pattern.pattern;
-            edit.putString(key, realPattern);
-        }
-
-        edit.apply();
-    }
-
-    public static ArrayList<RenamingPattern> loadDefaultRenamingPatterns(Context context) {
-        String[] patterns = context.getResources().getStringArray(R.array.editor_file_renaming_patterns);
-        vf.m_2.l(patterns, "getStringArray(...)");
-
-        ArrayList<RenamingPattern> result = new ArrayList<>(patterns.length);
-        int length = patterns.length;
-
-        int i = 0;
-        while (i < length) {
-            String pattern = patterns[i];
-            vf.m_2.j(pattern);
-            result.add(new RenamingPattern(pattern, false));
-            ++i;
-        }
-
-        return result;
-    }
-
-    /**
-     * Reads the comma-joined list written by saveRenamingPatternList. Empty pieces are dropped, so
-     * the "" default yields an empty list, and a pattern containing a comma comes back as separate
-     * entries. Loaded patterns are flagged true, while defaults are flagged false.
-     */
-    public static final ArrayList<RenamingPattern> loadRenamingPatterns(Context context) {
-        String patternsString = com.bumptech.glide.c_2.o(context)
-                .getString(context.getString(R.string.pref_key_file_renaming_pattern_list), "");
-
-        ArrayList realPatterns;
-        if (patternsString != null) {
-            Iterable parts = (Iterable) cp.k_2.X0(patternsString, new String[]{","});
-            realPatterns = new ArrayList();
-
-            Iterator partIterator = parts.iterator();
-            while (partIterator.hasNext()) {
-                Object part = partIterator.next();
-                boolean isNotEmpty = ((String) part).length() > 0;
-                if (isNotEmpty) {
-                    realPatterns.add(part);
-                }
-            }
-        } else {
-            realPatterns = new ArrayList();
-        }
-
-        ArrayList<RenamingPattern> result = new ArrayList<>(j_2.c0(realPatterns));
-        Iterator patternIterator = realPatterns.iterator();
-
-        while (patternIterator.hasNext()) {
-            String pattern = (String) patternIterator.next();
-            RenamingPattern renamingPattern = new RenamingPattern(pattern, true);
-            result.add(renamingPattern);
-        }
-
-        return result;
-    }
-
-    public static final void saveRenamingPatternList(Context context, ArrayList<RenamingPattern> list) {
-        SharedPreferences prefs = com.bumptech.glide.c_2.o(context);
-        SharedPreferences.Editor edit = prefs.edit();
-        String allNames = n_2.r0(list, ",", null, null, MediaSelectorFunction.PATTERN_TEXT, 30);
-        String key = context.getString(R.string.pref_key_file_renaming_pattern_list);
-        edit.putString(key, allNames);
-        edit.apply();
-    }
 
     /**
      * The parsed config is cached in ConfigManager.cachedConfig. A null context, a missing file or
@@ -653,44 +555,6 @@ public final class AppDirectories implements q_2, f0_2, h5.a_2,
         return appConfig;
     }
 
-    /**
-     * Each required child is looked up in order. missingId always holds the ID being checked, so
-     * the exception names the first one that is absent.
-     */
-    public static SheetView inflateSheetView(FragmentActivity context) {
-        vf.m_2.m(context, "context");
-        View view = LayoutInflater.from(context).inflate(R.layout.dialog_bottom_layout, null, false);
-        int missingId = R.id.actionContainer;
-        LinearLayout actionContainer = (LinearLayout) dr.a_2.r(R.id.actionContainer, view);
-        if (actionContainer != null) {
-            missingId = R.id.container;
-            LinearLayout container = (LinearLayout) dr.a_2.r(R.id.container, view);
-            if (container != null) {
-                missingId = R.id.ivThumb;
-                ImageView ivThumb = (ImageView) dr.a_2.r(R.id.ivThumb, view);
-                if (ivThumb != null) {
-                    missingId = R.id.scrollView;
-                    NestedScrollView scrollView = (NestedScrollView) dr.a_2.r(R.id.scrollView, view);
-                    if (scrollView != null) {
-                        missingId = R.id.sheetBackground;
-                        FrameLayout sheetBackground = (FrameLayout) dr.a_2.r(R.id.sheetBackground, view);
-                        if (sheetBackground != null) {
-                            missingId = R.id.tvMessage;
-                            TextView tvMessage = (TextView) dr.a_2.r(R.id.tvMessage, view);
-                            if (tvMessage != null) {
-                                SheetView root = (SheetView) new f_2((SheetView) view, actionContainer, container,
-                                        ivThumb, scrollView, sheetBackground, tvMessage).O;
-                                vf.m_2.l(root, "getRoot(...)");
-                                return root;
-                            }
-                        }
-                    }
-                }
-            }
-        }
-        String resourceName = view.getResources().getResourceName(missingId);
-        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
-    }
 
     @Override
     public void r(Looper looper, z9.b0_2 playerId) {
@@ -720,12 +584,6 @@ public final class AppDirectories implements q_2, f0_2, h5.a_2,
         return AnalyticsConnectorRegistrar._lambda$getComponents$0(container);
     }
 
-    /**
-     * The argument is ignored, and no state is kept.
-     */
-    public AppDirectories(int i){
-
-    }
 
     /**
      * Identity mapping, so positions pass through unchanged.
