@@ -6,7 +6,7 @@ import com.code.app.view.main.library.details.MediaListDetailsFragment
 
 import app.media2.MediaActions
 
-import dialog.DialogHelper
+import dialogs.DialogHelper
 
 import logging.ErrorReporter
 
@@ -24,19 +24,19 @@ class MediaListCallback(private val fragment: MediaListDetailsFragment, private 
                 // Cancel failures are reported but never stop cleanup; the shared dialog reference
                 // is always cleared afterwards.
                 try {
-                    DialogHelper.loadingDialog?.cancel()
+                    DialogHelper.activeDialog?.cancel()
                 } catch (ei: Throwable) {
                     ErrorReporter.report()
                 }
-                DialogHelper.loadingDialog = null}
+                DialogHelper.activeDialog = null}
             else -> { fragment.taggingViewModel.reset(null)
                 fragment.actionMode?.finish()
                 try {
-                    DialogHelper.loadingDialog?.cancel()
+                    DialogHelper.activeDialog?.cancel()
                 } catch (ei: Throwable) {
                     ErrorReporter.report()
                 }
-                DialogHelper.loadingDialog = null}
+                DialogHelper.activeDialog = null}
         }
     }
     fun onMessage(it: String?){
@@ -48,21 +48,21 @@ class MediaListCallback(private val fragment: MediaListDetailsFragment, private 
                     Toaster.makeText(0, fragment.context ?: ActionRepository.getAppContext(), it).show()
                 }
                 try {
-                    DialogHelper.loadingDialog?.cancel()
+                    DialogHelper.activeDialog?.cancel()
                 } catch (ei: Throwable) {
                     ErrorReporter.report()
                 }
-                DialogHelper.loadingDialog = null
+                DialogHelper.activeDialog = null
                 fragment.actionMode?.finish()
             fragment.taggingViewModel.reset(null)
             }
             else -> {
                 try {
-                    DialogHelper.loadingDialog?.cancel()
+                    DialogHelper.activeDialog?.cancel()
                 } catch (ei: Throwable) {
                     ErrorReporter.report()
                 }
-                DialogHelper.loadingDialog = null
+                DialogHelper.activeDialog = null
                 fragment.actionMode?.finish()
                 // Other indices show a toast only for a non-empty message and only while the
                 // fragment is attached.
@@ -100,11 +100,11 @@ class MediaListCallback(private val fragment: MediaListDetailsFragment, private 
                 // The error path always dismisses the dialog and action mode first, and shows the
                 // error only while attached.
                 try {
-                    DialogHelper.loadingDialog?.cancel()
+                    DialogHelper.activeDialog?.cancel()
                 } catch (ei: Throwable) {
                     ErrorReporter.report()
                 }
-                DialogHelper.loadingDialog = null
+                DialogHelper.activeDialog = null
                 fragment.actionMode?.finish()
                 (it as Throwable?)?.let { th ->
                     fragment.activity?.apply {

@@ -4,7 +4,7 @@ import com.code.app.view.main.library.details.MediaListDetailsFragment
 
 import app.mediaplayer.IndexedAction
 
-import dialog.DialogHelper
+import dialogs.DialogHelper
 
 import tageditor.automatictageditor.audiotagging.audioedit.mp3edit.R
 
@@ -15,7 +15,7 @@ class MediaListTaskAction (private val fragment: MediaListDetailsFragment, priva
         0 -> {
     fragment.activity?.apply {
         // The dialog is shown before the work starts. A detached fragment skips both steps.
-        DialogHelper.showLoadingDialog(
+        DialogHelper.showProgressDialog(
             this,
             getString(R.string.message_delete_files),
             false,
@@ -26,7 +26,7 @@ class MediaListTaskAction (private val fragment: MediaListDetailsFragment, priva
     }
         else -> {
     fragment.activity?.apply {
-        DialogHelper.showLoadingDialogWithButton(this,
+        DialogHelper.showProgressDialog(this,
             getString(R.string.message_batch_tagging, "0/"+ list.size),
             getString(R.string.btn_stop_batch_tagging),
             BatchStopAction(fragment,2))

@@ -35,7 +35,6 @@ import app.media.util.AppDirectories;
 import search.SearchViewHolder;
 import settings.SettingsFragment;
 import kotlin.text.StringsKt;
-import textfield.Checks;
 import textfield.ExpandableSearchView;
 import textfield.PasswordField;
 import textfield.SearchField;
@@ -97,14 +96,14 @@ public final class ClickHandler implements View.OnClickListener {
                         callback.invoke();
                     }
                     try {
-                        Dialog dialog = Checks.activeDialog;
+                        Dialog dialog = DialogHelper.activeDialog;
                         if (dialog != null) {
                             dialog.cancel();
                         }
                     } catch (Throwable e) {
                         ErrorLog.logError();
                     }
-                    Checks.activeDialog = null;
+                    DialogHelper.activeDialog = null;
                     return;
                 }
             case 5:

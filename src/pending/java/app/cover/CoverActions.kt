@@ -8,7 +8,7 @@ import android.webkit.URLUtil
 import androidx.fragment.app.c1_2
 import androidx.fragment.app.f0_2
 import app.actions.MediaActionCallback
-import app.dialogs.DialogHelper
+import dialogs.DialogHelper
 import app.files.FileUtils
 import app.lyric.LyricLineItem
 import app.media.MediaLibrary

@@ -16,6 +16,7 @@ import androidx.fragment.app.u1_2;
 import androidx.recyclerview.widget.n0_2;
 
 import checks.Checks;
+import dialogs.DialogHelper;
 
 import collections.ArraySequence;
 import collections.ImmutableSequence;
@@ -247,7 +248,7 @@ public final class DispatchRunnable implements Runnable {
                 // dismissed for every action.
                 boolean copyClicked = Checks.areEqual(action, "user_click_copy");
                 try {
-                    Dialog dialog = Checks.currentDialog;
+                    Dialog dialog = DialogHelper.activeDialog;
                     if (dialog != null) {
                         dialog.cancel();
                     }
@@ -256,7 +257,7 @@ public final class DispatchRunnable implements Runnable {
                     n0_2.r();
                 }
                 // Cleared even when cancel threw, so a stale dialog is never reused.
-                Checks.currentDialog = null;
+                DialogHelper.activeDialog = null;
                 if (copyClicked) {
                     // The copy task is posted on the main looper 300 ms later, after the dialog
                     // has had time to go.

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.n0_2;
 import app.billing.flow.CallbackWrapper;
 
 import checks.Checks;
+import dialogs.DialogHelper;
 
 import com.code.app.view.main.lyriceditor.LyricViewerFragment;
 
@@ -165,7 +166,7 @@ public final class LyricViewerObserver implements Observer {
                 int i6 = LyricViewerFragment.DEFAULT_FLAG;
                 Checks.checkNotNullParameter(this.fragment, "this$0");
                 try {
-                    Dialog dialog = Checks.progressDialog;
+                    Dialog dialog = DialogHelper.activeDialog;
                     if (dialog != null) {
                         dialog.cancel();
                     }
@@ -173,7 +174,7 @@ public final class LyricViewerObserver implements Observer {
                     ErrorReporter.logger.getClass();
                     n0_2.r();
                 }
-                Checks.progressDialog = null;
+                DialogHelper.activeDialog = null;
                 Throwable error;
                 String errorMessage;
                 if (errorPair != null && (error = (Throwable) errorPair.getFirst()) != null) {

@@ -2,7 +2,7 @@ package app.mediaplayer
 
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.n0_2
-import app.dialogs.DialogHolder
+import dialogs.DialogHelper
 
 class IndexedAction(private val kind: Int) : () -> Any? {
     /**
@@ -14,11 +14,11 @@ class IndexedAction(private val kind: Int) : () -> Any? {
         // cleared afterwards.
         1, 4, 6, 17 -> {
             try {
-                DialogHolder.currentDialog?.cancel()
+                DialogHelper.activeDialog?.cancel()
             } catch (e: Throwable) {
                 n0_2.r()
             }
-            DialogHolder.currentDialog = null
+            DialogHelper.activeDialog = null
             Unit
         }
         18 -> com.onesignal.internal.c_2()

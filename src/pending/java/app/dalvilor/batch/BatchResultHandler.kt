@@ -7,7 +7,7 @@ import app.signals.ChooserHelper
 import com.code.app.view.main.MainActivity
 import com.code.app.view.main.dalvilor.FileListFragment
 import com.code.domain.app.model.MediaData
-import dialog.DialogHelper
+import dialogs.DialogHelper
 import app.billing.flow.EditorActionCallback
 import library.EditorLauncher
 import repository.ActionRepository
@@ -32,7 +32,7 @@ class BatchResultHandler(
             0 -> {
                 try {
                     var c: Dialog? = null
-                    c = DialogHelper.progressDialog
+                    c = DialogHelper.activeDialog
 
                     // Cancelling can throw if the dialog's window is already gone; the error is
                     // swallowed so the result is still handled.
@@ -41,7 +41,7 @@ class BatchResultHandler(
                     n0_2.r()
                 }
                 // Cleared even when cancel failed, so a stale dialog is never cancelled twice.
-                DialogHelper.progressDialog = null
+                DialogHelper.activeDialog = null
                 if (list.isNullOrEmpty()) {
                     var context: Context? = null
                     context = this.fragment.getContext()
@@ -64,13 +64,13 @@ class BatchResultHandler(
             else -> {
                 try {
                     var c: Dialog? = null
-                    c = DialogHelper.progressDialog
+                    c = DialogHelper.activeDialog
 
                     c?.cancel()
                 } catch (e: Throwable) {
                     n0_2.r()
                 }
-                DialogHelper.progressDialog = null
+                DialogHelper.activeDialog = null
                 if (list.isNullOrEmpty()) {
                     var context: Context? = null
                     context = this.fragment.getContext()

@@ -31,6 +31,7 @@ import tageditor.automatictageditor.audiotagging.audioedit.mp3edit.R;
 
 import toast.Toaster;
 
+import dialogs.DialogHelper;
 import vf.m_2;
 
 import views.EmptyViewBinding;
@@ -65,9 +66,9 @@ public final class MediaListObserver implements Observer {
                 int i2 = MediaListFragment.initMarker;
                 m_2.m(fragment3, "this$0");
                 try {
-                    // Cancelling runs inside try, so a failure is reported and m_2.c is still
+                    // Cancelling runs inside try, so a failure is reported and DialogHelper.activeDialog is still
                     // cleared below.
-                    Dialog dialog = m_2.c;
+                    Dialog dialog = DialogHelper.activeDialog;
                     if (dialog != null) {
                         dialog.cancel();
                     }
@@ -75,7 +76,7 @@ public final class MediaListObserver implements Observer {
                     ErrorReporter.instance.getClass();
                     n0_2.r();
                 }
-                m_2.c = null;
+                DialogHelper.activeDialog = null;
                 // A null or empty error closes the dialog without showing a toast.
                 if (error != null && error.length() != 0) {
                     FragmentActivity activity = fragment3.getActivity();
@@ -201,7 +202,7 @@ public final class MediaListObserver implements Observer {
                     Toaster.makeText(0, context2, message).show();
                 }
                 try {
-                    Dialog dialog2 = m_2.c;
+                    Dialog dialog2 = DialogHelper.activeDialog;
                     if (dialog2 != null) {
                         dialog2.cancel();
                     }
@@ -209,7 +210,7 @@ public final class MediaListObserver implements Observer {
                     ErrorReporter.instance.getClass();
                     n0_2.r();
                 }
-                m_2.c = null;
+                DialogHelper.activeDialog = null;
                 // After the dialog closes, the selection mode ends and the list is fetched again.
                 ActionMode actionMode2 = fragment8.actionMode;
                 if (actionMode2 != null) {
@@ -231,7 +232,7 @@ public final class MediaListObserver implements Observer {
                     actionMode3.finish();
                 }
                 try {
-                    Dialog dialog3 = m_2.c;
+                    Dialog dialog3 = DialogHelper.activeDialog;
                     if (dialog3 != null) {
                         dialog3.cancel();
                     }
@@ -239,7 +240,7 @@ public final class MediaListObserver implements Observer {
                     ErrorReporter.instance.getClass();
                     n0_2.r();
                 }
-                m_2.c = null;
+                DialogHelper.activeDialog = null;
                 FragmentActivity activity = fragment9.getActivity();
                 if (activity != null) {
                     Toaster.makeText(activity, R.string.message_batch_tagging_success, 0).show();
@@ -259,7 +260,7 @@ public final class MediaListObserver implements Observer {
                     actionMode4.finish();
                 }
                 try {
-                    Dialog dialog4 = m_2.c;
+                    Dialog dialog4 = DialogHelper.activeDialog;
                     if (dialog4 != null) {
                         dialog4.cancel();
                     }
@@ -267,7 +268,7 @@ public final class MediaListObserver implements Observer {
                     ErrorReporter.instance.getClass();
                     n0_2.r();
                 }
-                m_2.c = null;
+                DialogHelper.activeDialog = null;
                 FragmentActivity activity2 = fragment10.getActivity();
                 if (activity2 != null) {
                     Toaster.makeText(activity2, R.string.message_batch_renaming_success, 0).show();
@@ -289,7 +290,7 @@ public final class MediaListObserver implements Observer {
                     actionMode5.finish();
                 }
                 try {
-                    Dialog dialog5 = m_2.c;
+                    Dialog dialog5 = DialogHelper.activeDialog;
                     if (dialog5 != null) {
                         dialog5.cancel();
                     }
@@ -297,7 +298,7 @@ public final class MediaListObserver implements Observer {
                     ErrorReporter.instance.getClass();
                     n0_2.r();
                 }
-                m_2.c = null;
+                DialogHelper.activeDialog = null;
                 FragmentActivity activity3 = fragment11.getActivity();
                 if (activity3 != null) {
                     Toaster.makeText(activity3, R.string.message_batch_delete_tags_success, 0).show();

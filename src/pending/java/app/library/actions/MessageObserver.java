@@ -9,11 +9,12 @@ import com.code.app.view.main.library.medialist.MediaListFragment;
 
 import tageditor.automatictageditor.audiotagging.audioedit.mp3edit.R;
 
+import dialogs.DialogHelper;
 import vf.m_2;
 
 /**
  * All kinds behave the same way: the message replaces the text in tvMessage on the dialog held in
- * m_2.c.
+ * DialogHelper.activeDialog.
  */
 public final class MessageObserver implements Observer {
     public final int kind;
@@ -41,7 +42,7 @@ public final class MessageObserver implements Observer {
         }
         // A null message, a missing dialog or a missing view leaves everything unchanged.
         if (message != null) {
-            Dialog dialog = m_2.c;
+            Dialog dialog = DialogHelper.activeDialog;
             if (dialog != null) {
                 TextView view = (TextView) dialog.findViewById(R.id.tvMessage);
                 if (view != null) {

@@ -38,9 +38,8 @@ import r8.MediaReadException
 
 import tageditor.automatictageditor.audiotagging.audioedit.mp3edit.R
 
-import ug.InputDialogHelper
 
-import vf.DialogHelper
+import dialogs.DialogHelper
 
 import app.media.util.PopupHelper
 
@@ -166,7 +165,7 @@ class TagEditorAction(private val mode: Int, private val fragment: MediaInfoEdit
                 }
                 // The entered text goes back through mode 15, which reaches the
                 // validate-and-download branch of onImageUrl.
-                InputDialogHelper.showInputDialog(
+                DialogHelper.showInputDialog(
                     activity,
                     R.string.title_dialog_download_image,
                     R.string.message_download_image,
@@ -183,13 +182,13 @@ class TagEditorAction(private val mode: Int, private val fragment: MediaInfoEdit
         when (mode) {
             2 -> {
                 try {
-                    DialogHelper.currentDialog?.cancel()
+                    DialogHelper.activeDialog?.cancel()
                 } catch (e: Throwable) {
                     n0_2.r()
                 }
                 // The reference is cleared even when cancel throws, so a failed dialog is not
                 // cancelled again later.
-                DialogHelper.currentDialog = null
+                DialogHelper.activeDialog = null
 
                 if (data != null) {
                     fragment.onMediaUpdated(data)
@@ -284,11 +283,11 @@ class TagEditorAction(private val mode: Int, private val fragment: MediaInfoEdit
             4 -> {
 
                 try {
-                    DialogHelper.currentDialog?.cancel()
+                    DialogHelper.activeDialog?.cancel()
                 } catch (e: Throwable) {
                     n0_2.r()
                 }
-                DialogHelper.currentDialog = null
+                DialogHelper.activeDialog = null
 
                 // An empty title field is refilled from the current media before the result is
                 // examined, so this happens even when the result is null.
@@ -335,7 +334,7 @@ class TagEditorAction(private val mode: Int, private val fragment: MediaInfoEdit
                     if (msg != null) {
                         // This updates the message of whichever dialog is current. If none is
                         // open, nothing is shown.
-                        DialogHelper.currentDialog?.apply {
+                        DialogHelper.activeDialog?.apply {
                             findViewById<TextView>(R.id.tvMessage)?.text = msg
                         }
                     }
@@ -378,11 +377,11 @@ class TagEditorAction(private val mode: Int, private val fragment: MediaInfoEdit
                 fragment.getSmartTagViewModel().setTagResult(null)
 
                 try {
-                    DialogHelper.currentDialog?.cancel()
+                    DialogHelper.activeDialog?.cancel()
                 } catch (e: Throwable) {
                     n0_2.r()
                 }
-                DialogHelper.currentDialog = null
+                DialogHelper.activeDialog = null
 
                 val media = fragment.getMediaEditViewModel().currentMedia
                 if (media != null) {

@@ -10,7 +10,7 @@ import com.google.android.exoplayer2.ui.StyledPlayerView;
 
 import java.io.File;
 
-import common.CommonUtils;
+import kotlin.collections.CollectionsKt;
 
 import files.FileNameUtils;
 
@@ -109,7 +109,7 @@ public final class BannerPlayerView extends StyledPlayerView {
                     mimeTypeFromExtension = "video/mp4";
                 }
                 MediaItemData mediaItemData = new MediaItemData(0, "", uri, mimeTypeFromExtension, null, null, 16368);
-                d_2.i0(controller4, CommonUtils.listOf(new MediaItemData[]{mediaItemData}));
+                d_2.i0(controller4, CollectionsKt.listOf(new MediaItemData[]{mediaItemData}));
             }
         } else {
             File file = new File(StringUtils.replace(url, "file://", ""));
@@ -121,7 +121,7 @@ public final class BannerPlayerView extends StyledPlayerView {
                     mimeTypeFromExtension2 = "video/mp4";
                 }
                 MediaItemData mediaItemData2 = new MediaItemData(0, "", fileUri, mimeTypeFromExtension2, null, null, 16368);
-                d_2.i0(controller5, CommonUtils.listOf(new MediaItemData[]{mediaItemData2}));
+                d_2.i0(controller5, CollectionsKt.listOf(new MediaItemData[]{mediaItemData2}));
             }
         }
         // Playback restarts after every media change, even when the controller already existed.

@@ -27,7 +27,7 @@ import app.ads3.ClickHandler;
 
 import checks.Preconditions;
 
-import common.CommonUtils;
+import lookup.ViewLookup;
 
 import androidx.core.content.ContextCompat;
 
@@ -112,20 +112,20 @@ public abstract class BaseActivity extends AppCompatActivity implements HasAndro
         // missingId tracks the last view looked up, so the exception below names the first view
         // that was absent.
         int missingId = R.id.bannerAdContainer;
-        DefaultBannerAdDisplayView bannerAdContainer = (DefaultBannerAdDisplayView) CommonUtils.findChildViewById(R.id.bannerAdContainer, view);
+        DefaultBannerAdDisplayView bannerAdContainer = (DefaultBannerAdDisplayView) ViewLookup.findChildViewById(R.id.bannerAdContainer, view);
         if (bannerAdContainer != null) {
             DrawerLayout drawerLayout = (DrawerLayout) view;
             missingId = R.id.libraryContainer;
-            FrameLayout libraryContainer = (FrameLayout) CommonUtils.findChildViewById(R.id.libraryContainer, view);
+            FrameLayout libraryContainer = (FrameLayout) ViewLookup.findChildViewById(R.id.libraryContainer, view);
             if (libraryContainer != null) {
                 missingId = R.id.main_content;
-                ConstraintLayout mainContent = (ConstraintLayout) CommonUtils.findChildViewById(R.id.main_content, view);
+                ConstraintLayout mainContent = (ConstraintLayout) ViewLookup.findChildViewById(R.id.main_content, view);
                 if (mainContent != null) {
                     missingId = R.id.mainContentOver;
-                    FrameLayout mainContentOver = (FrameLayout) CommonUtils.findChildViewById(R.id.mainContentOver, view);
+                    FrameLayout mainContentOver = (FrameLayout) ViewLookup.findChildViewById(R.id.mainContentOver, view);
                     if (mainContentOver != null) {
                         missingId = R.id.mainMenu;
-                        ConstraintLayout mainMenu = (ConstraintLayout) CommonUtils.findChildViewById(R.id.mainMenu, view);
+                        ConstraintLayout mainMenu = (ConstraintLayout) ViewLookup.findChildViewById(R.id.mainMenu, view);
                         if (mainMenu != null) {
                             ActivityMainBinding binding = new ActivityMainBinding(drawerLayout, bannerAdContainer, drawerLayout, libraryContainer, mainContent, mainContentOver, mainMenu);
                             mainActivity.binding = binding;

@@ -60,7 +60,8 @@ import support.ContentBinding;
 
 import tageditor.automatictageditor.audiotagging.audioedit.mp3edit.R;
 
-import util.CommonUtils;
+import checks.Checks;
+import dialogs.DialogHelper;
 
 import views.ViewFinder;
 
@@ -93,7 +94,7 @@ public final class FileListFragment extends BaseFragment {
     public static final void deleteFiles(FileListFragment fragment, ArrayList fileList) {
         FragmentActivity requireActivity = fragment.requireActivity();
         String string = fragment.requireActivity().getString(R.string.message_delete_files);
-        CommonUtils.showProgressDialog(requireActivity, string, false, ActionLambda.NONE);
+        DialogHelper.showProgressDialog(requireActivity, string, false, ActionLambda.NONE);
         fragment.getFileListViewModel().deleteMedia(fileList);
     }
 
@@ -172,14 +173,14 @@ public final class FileListFragment extends BaseFragment {
         if (this.fileListController == null) {
             BindingHolder holder = this.binding;
             if (holder == null) {
-                CommonUtils.throwUninitialized("binding");
+                Checks.throwUninitialized("binding");
                 throw null;
             }
             RecyclerView recyclerView = (RecyclerView) ((ContentBinding) holder.content).recyclerView;
             FileListViewModel model = getFileListViewModel();
             BindingHolder holder1 = this.binding;
             if (holder1 == null) {
-                CommonUtils.throwUninitialized("binding");
+                Checks.throwUninitialized("binding");
                 throw null;
             }
             ContentBinding content = (ContentBinding) holder1.content;
@@ -197,7 +198,7 @@ public final class FileListFragment extends BaseFragment {
             AdListManager manager = this.adListManager;
             // adListManager must be assigned before setupViews runs, otherwise this throws.
             if (manager == null) {
-                CommonUtils.throwUninitialized("adListManager");
+                Checks.throwUninitialized("adListManager");
                 throw null;
             }
             controller.adListManager = manager;
@@ -205,7 +206,7 @@ public final class FileListFragment extends BaseFragment {
         }
         BindingHolder holder = this.binding;
         if (holder == null) {
-            CommonUtils.throwUninitialized("binding");
+            Checks.throwUninitialized("binding");
             throw null;
         }
         EmptyMessageView emptyView = (EmptyMessageView) ((EmptyViewBinding) ((ContentBinding) holder.content).emptyView).messageView;
@@ -267,7 +268,7 @@ public final class FileListFragment extends BaseFragment {
             // StorageFragment.rootFolder must already be set when this fragment has no folder
             // argument, or initialisation throws.
             if (folder == null) {
-                CommonUtils.throwUninitialized("rootFolder");
+                Checks.throwUninitialized("rootFolder");
                 throw null;
             }
         }

@@ -44,7 +44,7 @@ import tageditor.automatictageditor.audiotagging.audioedit.mp3edit.R;
 import usecase.TopicItem;
 import usecase.UseCaseBase;
 
-import util.CommonUtils;
+import checks.Checks;
 
 /**
  * Holds the listing of the current folder and drives the batch jobs. Every batch kind has its own
@@ -169,7 +169,7 @@ public final class FileListViewModel extends PagingViewModel implements TagField
         if (mediaFile != null) {
             return mediaFile;
         }
-        CommonUtils.throwUninitialized("currentFolder");
+        Checks.throwUninitialized("currentFolder");
         throw null;
     }
 
@@ -186,7 +186,7 @@ public final class FileListViewModel extends PagingViewModel implements TagField
         if (topicsRequest != null) {
             return topicsRequest;
         }
-        CommonUtils.throwUninitialized("errorReport");
+        Checks.throwUninitialized("errorReport");
         throw null;
     }
 
@@ -199,7 +199,7 @@ public final class FileListViewModel extends PagingViewModel implements TagField
         if (executor != null) {
             return executor;
         }
-        CommonUtils.throwUninitialized("mediaListInteractor");
+        Checks.throwUninitialized("mediaListInteractor");
         throw null;
     }
 
@@ -212,7 +212,7 @@ public final class FileListViewModel extends PagingViewModel implements TagField
         if (topicsRequest != null) {
             return topicsRequest;
         }
-        CommonUtils.throwUninitialized("smartTagInteractor");
+        Checks.throwUninitialized("smartTagInteractor");
         throw null;
     }
 

@@ -52,7 +52,8 @@ import app.billing.flow.CallbackWrapper;
 
 import scope.ViewModelScopes;
 
-import common.CommonUtils;
+import checks.Checks;
+import dialogs.DialogHelper;
 import app.media.util.AppDirectories;
 import kotlin.text.StringsKt;
 import lookup.ViewLookup;
@@ -87,14 +88,14 @@ public final class LibraryFragment extends BaseFragment {
      * Adds the callback at most once; registering the same callback again has no effect.
      */
     public void addTabMenuCallback(TabMenuCallback listener) {
-        CommonUtils.checkParam(listener, "listener");
+        Checks.checkParameter(listener, "listener");
         if (tabMenuCallbacks.indexOf(listener) == -1) {
             tabMenuCallbacks.add(listener);
         }
     }
 
     public void removeTabMenuCallback(TabMenuCallback listener) {
-        CommonUtils.checkParam(listener, "listener");
+        Checks.checkParameter(listener, "listener");
         tabMenuCallbacks.remove(listener);
     }
 
@@ -107,7 +108,7 @@ public final class LibraryFragment extends BaseFragment {
         for (int itemId : itemIds) {
             FragmentLibraryBinding v = binding;
             if (v == null) {
-                CommonUtils.throwUninitialized("binding");
+                Checks.throwUninitialized("binding");
                 throw null;
             }
 
@@ -128,7 +129,7 @@ public final class LibraryFragment extends BaseFragment {
         if (valid) {
             TabPagerAdapter a = adapter;
             if (a == null) {
-                CommonUtils.throwUninitialized("adapter");
+                Checks.throwUninitialized("adapter");
                 throw null;
             }
             valid = position < a.getCount();
@@ -148,7 +149,7 @@ public final class LibraryFragment extends BaseFragment {
 
         TabPagerAdapter adapter = LibraryFragment.this.adapter;
         if (adapter == null) {
-            CommonUtils.throwUninitialized("adapter");
+            Checks.throwUninitialized("adapter");
             throw null;
         }
         // Tabs are told apart by title resource; a tab with any other title keeps all three
@@ -252,7 +253,7 @@ public final class LibraryFragment extends BaseFragment {
                             this.binding = new FragmentLibraryBinding(coordinatorLayout, appBar, coordinatorLayout, libraryContentOver, tabLayout, toolbar, viewPager);
 
                             CoordinatorLayout root = (CoordinatorLayout) binding.rootView;
-                            CommonUtils.checkValue(root, "getRoot(...)");
+                            Checks.checkValue(root, "getRoot(...)");
                             return root;
                         }
                     }
@@ -305,12 +306,12 @@ public final class LibraryFragment extends BaseFragment {
     public void initViews() {
         FragmentLibraryBinding v = binding;
         if (v == null) {
-            CommonUtils.throwUninitialized("binding");
+            Checks.throwUninitialized("binding");
             throw null;
         }
 
         Toolbar toolbar = (Toolbar) v.toolbar;
-        CommonUtils.checkValue(toolbar, "toolbar");
+        Checks.checkValue(toolbar, "toolbar");
         BaseFragment.setupToolbar$default(this, toolbar, null, R.drawable.ic_menu_black_24dp, 2);
 
         Handler handler = new Handler(Looper.getMainLooper());
@@ -327,7 +328,7 @@ public final class LibraryFragment extends BaseFragment {
         if (id == R.id.action_scan) {
             // Scan
             FragmentActivity activity = requireActivity();
-            CommonUtils.checkValue(activity, "requireActivity(...)");
+            Checks.checkValue(activity, "requireActivity(...)");
             SheetView sheet = AppDirectories.inflateSheetView(activity);
             SheetView.setMessageRes(sheet, R.string.action_scan, false);
             SheetView.addButtonRes(sheet, R.string.action_scan_media_all, R.drawable.ic_sd_card_black_24dp, false, null, new LibraryClickListener(this, 2));
@@ -346,17 +347,17 @@ public final class LibraryFragment extends BaseFragment {
                     if (fragmentManager != null) {
 
                         FragmentActivity activity = requireActivity();
-                        CommonUtils.checkValue(activity, "requireActivity(...)");
+                        Checks.checkValue(activity, "requireActivity(...)");
 
                         String string = getString(R.string.message_get_untagged_songs);
-                        CommonUtils.checkValue(string, "getString(...)");
+                        Checks.checkValue(string, "getString(...)");
 
                         String string2 = getString(R.string.btn_cancel);
-                        CommonUtils.checkValue(string2, "getString(...)");
+                        Checks.checkValue(string2, "getString(...)");
 
                         // The progress dialog is shown before the load job starts, and the job is
                         // kept in loadJob on the view model.
-                        CommonUtils.showProgressDialog(activity, string, string2, new LibraryCallback(this, 1));
+                        DialogHelper.showProgressDialog(activity, string, string2, new LibraryCallback(this, 1));
 
                         LibraryViewModel viewModel = getViewModel();
                         CallbackWrapper callback = new CallbackWrapper(this, fragmentManager, 11);
@@ -382,7 +383,7 @@ public final class LibraryFragment extends BaseFragment {
             if (context != null) {
                 AppComponent appComponent = com.bumptech.glide.c_2.k(context).P;
                 if (appComponent == null) {
-                    CommonUtils.throwUninitialized("appComponent");
+                    Checks.throwUninitialized("appComponent");
                     throw null;
                 }
                 AdManager adManager = (AdManager) appComponent.mediaStoreProvider.get();
@@ -396,12 +397,12 @@ public final class LibraryFragment extends BaseFragment {
         if (!res) {
             TabPagerAdapter adapter = LibraryFragment.this.adapter;
             if (adapter == null) {
-                CommonUtils.throwUninitialized("adapter");
+                Checks.throwUninitialized("adapter");
                 throw null;
             }
             FragmentLibraryBinding binding = LibraryFragment.this.binding;
             if (binding == null) {
-                CommonUtils.throwUninitialized("binding");
+                Checks.throwUninitialized("binding");
                 throw null;
             }
             // The value taken from the current tab is its title resource, not its index, so only
