@@ -42,7 +42,7 @@ import tageditor.automatictageditor.audiotagging.audioedit.mp3edit.R;
 import app.usecase.UseCaseRunner;
 import usecase.UseCaseBase;
 
-import util.CommonUtils;
+import checks.Checks;
 
 /**
  * Holds the listing of the current folder and drives the batch jobs. Every batch kind has its own
@@ -167,7 +167,7 @@ public final class FileListViewModel extends PagingViewModel implements TagField
         if (mediaFile != null) {
             return mediaFile;
         }
-        CommonUtils.throwUninitialized("currentFolder");
+        Checks.throwUninitialized("currentFolder");
         throw null;
     }
 
@@ -184,7 +184,7 @@ public final class FileListViewModel extends PagingViewModel implements TagField
         if (topicsRequest != null) {
             return topicsRequest;
         }
-        CommonUtils.throwUninitialized("errorReport");
+        Checks.throwUninitialized("errorReport");
         throw null;
     }
 
@@ -197,7 +197,7 @@ public final class FileListViewModel extends PagingViewModel implements TagField
         if (executor != null) {
             return executor;
         }
-        CommonUtils.throwUninitialized("mediaListInteractor");
+        Checks.throwUninitialized("mediaListInteractor");
         throw null;
     }
 
@@ -210,7 +210,7 @@ public final class FileListViewModel extends PagingViewModel implements TagField
         if (topicsRequest != null) {
             return topicsRequest;
         }
-        CommonUtils.throwUninitialized("smartTagInteractor");
+        Checks.throwUninitialized("smartTagInteractor");
         throw null;
     }
 
