@@ -1,3 +1,6 @@
+// Not-built remainder of the merged class listener.MediaSelectorFunction: the selectors of media, folders,
+// genres, files and other plain values are in src/main/java/listener/MediaSelectorFunction.kt; these selectors
+// (progress dialog text, renaming patterns, tooltip width) need classes that are not in the build yet.
 package listener
 
 import android.content.UriPermission
@@ -35,17 +38,6 @@ class MediaSelectorFunction(@JvmField val selector: Int) : Lambda<Any?>(1), (Any
                 updateMessage(param as String?)
                 Unit
             }
-            2 -> (param as MediaFolder).title
-            3 -> (param as MediaGenre).name
-            4 -> mediaFileTitle(param as MediaFile)
-            5 -> mediaFileTitle(param as MediaFile)
-            6 -> (param as MediaData).id
-            7 -> mediaDataText(param as MediaData)
-            8 -> mediaDataText(param as MediaData)
-            9 -> mediaDataText(param as MediaData)
-            // Discards the argument and always yields Unit.
-            10 -> Unit
-            11 -> mediaDataText(param as MediaData)
             12 -> {
                 updateMessage(param as String?)
                 Unit
@@ -58,18 +50,12 @@ class MediaSelectorFunction(@JvmField val selector: Int) : Lambda<Any?>(1), (Any
                 updateMessage(param as String?)
                 Unit
             }
-            15 -> mediaDataText(param as MediaData)
             16 -> (param as RenamingPattern).pattern
             17 -> {
                 val pattern = param as RenamingPattern
                 pattern.enabled = false
                 Unit
             }
-            18 -> (param as UriPermission).uri.toString()
-            19 -> (param as MediaEntity).url
-            20 -> (param as SpotifyArtist).name
-            21 -> (param as DiffItem).key
-            22 -> (param as TaggedValue).value
             23 -> {
                 // Measuring with 0, 0 is UNSPECIFIED in both directions, so measuredWidth is the
                 // text's natural width; pinning minWidth to it keeps the tooltip from wrapping
@@ -79,14 +65,6 @@ class MediaSelectorFunction(@JvmField val selector: Int) : Lambda<Any?>(1), (Any
                 textView.minWidth = textView.measuredWidth
                 Unit
             }
-            24 -> (param as IndexedValue<*>).value
-            // Returns a Boolean, true only for a null argument.
-            25 -> (param == null)
-            // Hard cast: a null or non-String argument throws.
-            26 -> param as String
-            // Safe cast: any other type, or null, yields null instead of throwing.
-            27 -> param as? CoroutineDispatcher
-            28 -> param as? ExecutorCoroutineDispatcher
             else -> param
         }
     }
@@ -126,36 +104,6 @@ class MediaSelectorFunction(@JvmField val selector: Int) : Lambda<Any?>(1), (Any
         val PROGRESS_MESSAGE_UPDATE: MediaSelectorFunction = MediaSelectorFunction(1)
 
         @JvmField
-        val FOLDER_TITLE: MediaSelectorFunction = MediaSelectorFunction(2)
-
-        @JvmField
-        val GENRE_NAME: MediaSelectorFunction = MediaSelectorFunction(3)
-
-        @JvmField
-        val FILE_TITLE: MediaSelectorFunction = MediaSelectorFunction(4)
-
-        @JvmField
-        val MEDIA_FILE_TITLE: MediaSelectorFunction = MediaSelectorFunction(5)
-
-        @JvmField
-        val MEDIA_ID: MediaSelectorFunction = MediaSelectorFunction(6)
-
-        @JvmField
-        val MEDIA_TITLE: MediaSelectorFunction = MediaSelectorFunction(7)
-
-        @JvmField
-        val MEDIA_DATA_TITLE: MediaSelectorFunction = MediaSelectorFunction(8)
-
-        @JvmField
-        val MEDIA_URL: MediaSelectorFunction = MediaSelectorFunction(9)
-
-        @JvmField
-        val IGNORE_RESULT: MediaSelectorFunction = MediaSelectorFunction(10)
-
-        @JvmField
-        val MEDIA_ITEM_TITLE: MediaSelectorFunction = MediaSelectorFunction(11)
-
-        @JvmField
         val PROGRESS_TEXT: MediaSelectorFunction = MediaSelectorFunction(12)
 
         @JvmField
@@ -165,51 +113,12 @@ class MediaSelectorFunction(@JvmField val selector: Int) : Lambda<Any?>(1), (Any
         val PROGRESS_STATUS_TEXT: MediaSelectorFunction = MediaSelectorFunction(14)
 
         @JvmField
-        val MEDIA_DATA_URL: MediaSelectorFunction = MediaSelectorFunction(15)
-
-        @JvmField
         val PATTERN_VALUE: MediaSelectorFunction = MediaSelectorFunction(16)
 
         @JvmField
         val DISABLE_PATTERN: MediaSelectorFunction = MediaSelectorFunction(17)
 
         @JvmField
-        val URI_PERMISSION_STRING: MediaSelectorFunction = MediaSelectorFunction(18)
-
-        @JvmField
-        val ENTITY_URL: MediaSelectorFunction = MediaSelectorFunction(19)
-
-        @JvmField
-        val ARTIST_NAME: MediaSelectorFunction = MediaSelectorFunction(20)
-
-        @JvmField
-        val ITEM_KEY: MediaSelectorFunction = MediaSelectorFunction(21)
-
-        @JvmField
-        val TAGGED_VALUE: MediaSelectorFunction = MediaSelectorFunction(22)
-
-        @JvmField
         val TOOLTIP_MIN_WIDTH: MediaSelectorFunction = MediaSelectorFunction(23)
-
-        @JvmField
-        val INDEXED_VALUE: MediaSelectorFunction = MediaSelectorFunction(24)
-
-        @JvmField
-        val IS_NULL: MediaSelectorFunction = MediaSelectorFunction(25)
-
-        @JvmField
-        val SAME_LINE: MediaSelectorFunction = MediaSelectorFunction(26)
-
-        @JvmField
-        val AS_COROUTINE_DISPATCHER: MediaSelectorFunction = MediaSelectorFunction(27)
-
-        @JvmField
-        val AS_EXECUTOR_DISPATCHER: MediaSelectorFunction = MediaSelectorFunction(28)
-
-        /**
-         * Any selector of 29 or above falls to the else branch and returns the argument unchanged.
-         */
-        @JvmField
-        val IDENTITY: MediaSelectorFunction = MediaSelectorFunction(29)
     }
 }

@@ -1,3 +1,6 @@
+// Not-built remainder of the merged class app.sort.SortComparator: the song, lyric-file and file orderings are
+// in src/main/java/app/sort/SortComparator.java; these orderings (views, boxes, layout entries, apps, video
+// assets, tag fields, API scopes) need classes that are not in the build yet.
 package app.sort;
 
 import android.content.pm.ResolveInfo;
@@ -131,67 +134,6 @@ public final class SortComparator implements Comparator {
                 return Comparisons.compareValues(((VideoAsset) obj).rank, ((VideoAsset) obj2).rank);
             case 8:
                 return Comparisons.compareValues(((String) obj).length(), ((String) obj2).length());
-            case 9:
-                return Comparisons.compareValues(((MediaFile) obj).getModifiedAt(), ((MediaFile) obj2).getModifiedAt());
-            case 10:
-                // Arguments are swapped here, so the newest modification comes first.
-                return Comparisons.compareValues(((MediaFile) obj2).getModifiedAt(), ((MediaFile) obj).getModifiedAt());
-            case 11:
-                // A missing or non-numeric track number counts as 0. For example, "7" sorts after
-                // "x" but before "12".
-                Integer otherTrack = 0;
-                String trackNo = ((MediaData) obj).getTrackNo();
-                Integer track = trackNo != null ? StringsKt.toIntOrNull(trackNo) : null;
-                if (track == null) {
-                    track = otherTrack;
-                }
-                String trackNo2 = ((MediaData) obj2).getTrackNo();
-                if (trackNo2 != null) {
-                    Integer parsedOther = StringsKt.toIntOrNull(trackNo2);
-                    if (parsedOther != null) {
-                        otherTrack = parsedOther;
-                    }
-                }
-                return Comparisons.compareValues(track, otherTrack);
-            case 12:
-                return Comparisons.compareValues(((MediaData) obj).getCreatedAt(), ((MediaData) obj2).getCreatedAt());
-            case 13:
-                return Comparisons.compareValues(((MediaData) obj).getModifiedAt(), ((MediaData) obj2).getModifiedAt());
-            case 14:
-                return Comparisons.compareValues(((MediaData) obj).getSize(), ((MediaData) obj2).getSize());
-            case 15:
-                return Comparisons.compareValues(((MediaData) obj).getDuration(), ((MediaData) obj2).getDuration());
-            case 16:
-                // This is the descending form of case 11. Swapping the arguments reverses the
-                // order, and unparsable values still count as 0.
-                Integer otherTrackDesc = 0;
-                String trackNo3 = ((MediaData) obj2).getTrackNo();
-                Integer trackDesc = trackNo3 != null ? StringsKt.toIntOrNull(trackNo3) : null;
-                if (trackDesc == null) {
-                    trackDesc = otherTrackDesc;
-                }
-                String trackNo4 = ((MediaData) obj).getTrackNo();
-                if (trackNo4 != null) {
-                    Integer parsedOtherDesc = StringsKt.toIntOrNull(trackNo4);
-                    if (parsedOtherDesc != null) {
-                        otherTrackDesc = parsedOtherDesc;
-                    }
-                }
-                return Comparisons.compareValues(trackDesc, otherTrackDesc);
-            case 17:
-                // Cases 17 to 20 mirror 12 to 15 with the arguments swapped, giving descending
-                // order.
-                return Comparisons.compareValues(((MediaData) obj2).getCreatedAt(), ((MediaData) obj).getCreatedAt());
-            case 18:
-                return Comparisons.compareValues(((MediaData) obj2).getModifiedAt(), ((MediaData) obj).getModifiedAt());
-            case 19:
-                return Comparisons.compareValues(((MediaData) obj2).getSize(), ((MediaData) obj).getSize());
-            case 20:
-                return Comparisons.compareValues(((MediaData) obj2).getDuration(), ((MediaData) obj).getDuration());
-            case 21:
-                return Comparisons.compareValues(((File) obj).getName(), ((File) obj2).getName());
-            case 22:
-                return Comparisons.compareValues(((File) obj).getName(), ((File) obj2).getName());
             case 23:
                 String tag = (String) obj;
                 String tag2 = (String) obj2;
@@ -203,10 +145,6 @@ public final class SortComparator implements Comparator {
                 Scope scope = (Scope) obj;
                 Scope scope2 = (Scope) obj2;
                 return scope.P.compareTo(scope2.P);
-            case 25:
-                return ((Comparable) obj).compareTo((Comparable) obj2);
-            case 26:
-                return ((Comparable) obj).compareTo(obj2);
             default:
                 // Compares from the fifth character on; the shorter string wins a tie.
                 String first = (String) obj;

@@ -20,7 +20,7 @@ import kotlin.coroutines.Continuation;
 
 import genres.GenreLoadCoroutine;
 import genres.GenreSearchCoroutine;
-import genres.GenreSearchTask;
+import app.genres.GenreSearchFilter;
 
 import runtime.Intrinsics;
 
@@ -51,7 +51,7 @@ public final class GenreListViewModel extends PagingViewModel {
      * Suspends until matching genres are computed on the IO dispatcher.
      */
     public final Object searchJob(String query, Continuation<? super List<MediaGenre>> continuation) {
-        return ActionRepository.withContext(continuation, Dispatchers.IO, new GenreSearchTask(this, query, null));
+        return ActionRepository.withContext(continuation, Dispatchers.IO, new GenreSearchFilter(this, query, null));
     }
 
     public final void buildGenreList(List<MediaData> mediaList, String query) {

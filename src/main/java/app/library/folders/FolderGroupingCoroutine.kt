@@ -9,7 +9,7 @@ import java.util.LinkedList
 
 // Groups existing media files by parent folder into MediaFolders, stores them as originalFolders
 // and returns the result of searchJob for the query
-suspend internal fun groupFolders(model: FolderListViewModel, query: String, mediaData: List<MediaData>?): Any? {
+suspend internal fun groupFolders(model: FolderListViewModel, query: String?, mediaData: List<MediaData>?): Any? {
     val folders: MutableList<MediaFolder> = LinkedList()
     val map = ArrayMap<String, MutableList<MediaData>>()
     // A null list yields no folders; files that no longer exist on disk are skipped.

@@ -12,10 +12,12 @@ import java.util.List;
 
 import kotlin.Unit;
 
+import kotlin.comparisons.ComparisonsKt;
 import listener.MediaSelectorFunction;
 
 import po.g_2;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import kotlin.coroutines.Continuation;
@@ -69,7 +71,7 @@ public final class GenreSearchFilter extends g_2 implements Function2<Object, Ob
             }
             genres = ko.n_2.D0(arrayList);
         }
-        com.bumptech.glide.e_2.w(genres, MediaSelectorFunction.instanceS);
+        com.bumptech.glide.e_2.w(genres, ComparisonsKt.compareBy(new Function1[]{MediaSelectorFunction.GENRE_NAME}));
         return genres;
     }
 }

@@ -13,7 +13,7 @@ import java.util.LinkedList
  */
 suspend fun groupAlbums(
     viewModel: AlbumListViewModel,
-    query: String,
+    query: String?,
     list: List<MediaData>?
 ) : List<MediaAlbum> {
     val albumsList = LinkedList<MediaAlbum>()

@@ -14,8 +14,10 @@ import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
+import kotlin.comparisons.ComparisonsKt;
 import listener.MediaSelectorFunction;
 import kotlinx.coroutines.CoroutineScope;
 
@@ -59,7 +61,7 @@ public final class FolderSearchLambda extends SuspendLambda implements Function2
         }
         // The list is sorted in place after filtering, so both filtered and unfiltered results
         // come back in the same order.
-        com.bumptech.glide.e_2.w(mediaFolderList, MediaSelectorFunction.COMPARATOR);
+        com.bumptech.glide.e_2.w(mediaFolderList, ComparisonsKt.compareBy(new Function1[]{MediaSelectorFunction.FOLDER_TITLE}));
         return mediaFolderList;
     }
 
