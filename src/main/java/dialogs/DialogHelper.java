@@ -16,6 +16,9 @@ import kotlin.jvm.functions.Function1;
  * Dialog helpers. showInputDialog asks for one line of text: the title, the message, an input
  * field with its hint, input type and optional starting text, and OK and Cancel; OK hands the
  * entered text to the callback.
+ * <p>
+ * INSTANCE is also the factory of the error reporter binding (AppComponent.notificationProvider):
+ * a new ErrorReporter on each get(); the graph keeps the first.
  */
 public enum DialogHelper implements wm.b_2 {
     INSTANCE;
