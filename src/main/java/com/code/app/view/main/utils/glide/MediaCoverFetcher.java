@@ -7,9 +7,10 @@ import android.net.Uri;
 import androidx.recyclerview.widget.n0_2;
 
 import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.data.DataFetcher;
 import com.code.domain.app.model.AudioEmbeddedCover;
-import com.google.android.gms.internal.ads.EmbeddedArtwork;
+import org.jaudiotagger.tag.images.AndroidArtwork;
 
 import app.media.MediaLibrary;
 
@@ -23,7 +24,7 @@ import kotlin.io.FilesKt;
 
 import vf.Intrinsics;
 
-import vn.AppDirectories;
+import app.media.util.AppDirectories;
 
 /**
  * Glide fetcher that reads the embedded cover art of an audio file as an InputStream.
@@ -68,9 +69,9 @@ public final class MediaCoverFetcher implements DataFetcher {
     }
 
     @Override
-    public v4.DataSource getDataSource() {
+    public DataSource getDataSource() {
         // Reported as LOCAL because the bytes come from a file on the device.
-        return v4.DataSource.LOCAL;
+        return DataSource.LOCAL;
     }
 
     @Override
@@ -98,8 +99,8 @@ public final class MediaCoverFetcher implements DataFetcher {
                     Intrinsics.checkNotNullParameter(url, "filePath");
                     // These formats go through the tag reader and no retriever is made, so nothing
                     // is released later.
-                    EmbeddedArtwork artwork = AppDirectories.readAudioFile(context, url, storeUri, true, true).getArtwork();
-                    bytes = artwork != null ? artwork.binaryData : null;
+                    AndroidArtwork artwork = AppDirectories.copyToCacheFile(context, url, storeUri, true, true).getArtwork();
+                    bytes = artwork != null ? artwork.getBinaryData() : null;
                     mediaMetadataRetriever = null;
                 } else {
                     mediaMetadataRetriever = new MediaMetadataRetriever();
