@@ -11,13 +11,19 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.bumptech.glide.Glide
+import errors.ErrorReporter
 import tageditor.automatictageditor.audiotagging.audioedit.mp3edit.R
 
 /**
  * The app's shared dialogs: the progress dialog of long tasks, the text input dialog, and the
  * image dialog of the update and maintenance notices.
+ *
+ * INSTANCE is also the factory of the error reporter binding (AppComponent.notificationProvider):
+ * a new ErrorReporter on each get(); the graph keeps the first.
  */
-object DialogHelper {
+object DialogHelper : wm.b_2 {
+
+    override fun get(): Any = ErrorReporter()
 
     /**
      * The progress dialog on screen, if any. The step that ends a task cancels it and clears this
