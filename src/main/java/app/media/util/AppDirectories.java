@@ -17,6 +17,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.n0_2;
 import app.audiotag.AudioFileTags;
+import app.ads3.RxCallbackAdapter;
 import app.files.FileUtils;
 import app.media.MediaLibrary;
 import com.code.app.sheetview.SheetView;
@@ -36,7 +37,6 @@ import java.util.Map;
 import ko.j_2;
 import ko.n_2;
 import kotlin.Pair;
-import kotlin.Unit;
 import kotlin.collections.ArraysKt;
 import kotlin.jvm.functions.Function1;
 import lookup.ViewLookup;
@@ -367,24 +367,7 @@ public final class AppDirectories {
     }
 
     public static Flowable createBufferedFlowableFromSource(Function1 callback) {
-        // The callback gets the emitting function: its one value is emitted and the flow completes.
-        return Flowable.create(emitter -> {
-            if (!emitter.isCancelled()) {
-                try {
-                    callback.invoke((Function1) value -> {
-                        if (!emitter.isCancelled()) {
-                            emitter.onNext(value);
-                            emitter.onComplete();
-                        }
-                        return Unit.INSTANCE;
-                    });
-                } catch (Throwable error) {
-                    if (!emitter.isCancelled()) {
-                        emitter.onError(error);
-                    }
-                }
-            }
-        }, BackpressureStrategy.LATEST);
+        return Flowable.create(new RxCallbackAdapter(4, callback), BackpressureStrategy.LATEST);
     }
 
     // Rethrows any throwable, checked or not, without declaring it.
