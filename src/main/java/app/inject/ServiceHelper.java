@@ -4,11 +4,16 @@ import admodule.AdModule;
 
 import android.content.Context;
 import android.os.Build;
+import android.os.Bundle;
 import android.widget.ImageView;
 
 import androidx.core.app.NotificationManagerCompat;
+import androidx.core.os.BundleKt;
+import androidx.navigation.NavController;
+import androidx.navigation.NavOptions;
 import androidx.recyclerview.widget.n0_2;
 
+import app.dalvilor.batch.MediaFile2;
 import app.mediaplayer.MediaSourceEventListener;
 import app.mediaplayer.PlayerDefaults;
 
@@ -21,6 +26,8 @@ import com.google.android.exoplayer2.upstream.DefaultDataSource;
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSource;
 
 import java.util.Map;
+
+import kotlin.Pair;
 
 import logging.ErrorReporter;
 
@@ -86,5 +93,22 @@ public final class ServiceHelper implements AdModule {
             logger.getClass();
             n0_2.o(objArr);
         }
+    }
+
+    public static void navigateToFolder(NavController navController, MediaFile2 mediaFile2, boolean forward) {
+        NavOptions navOptions;
+        Intrinsics.checkNotNullParameter(navController, "navController");
+        Bundle arguments = BundleKt.bundleOf(new Pair("current_folder", mediaFile2));
+        // Forward and back swap the enter and exit animations, so the slide direction matches the
+        // direction of travel.
+        if (forward) {
+            navOptions = new NavOptions.Builder().setPopUpTo(R.id.cloudFileListFragment, true).setEnterAnim(R.anim.enter_from_right).setExitAnim(R.anim.exit_to_left).setPopEnterAnim(R.anim.enter_from_left).setPopExitAnim(R.anim.exit_to_right).build();
+        } else {
+            navOptions = new NavOptions.Builder().setPopUpTo(R.id.cloudFileListFragment, true).setEnterAnim(R.anim.enter_from_left).setExitAnim(R.anim.exit_to_right).setPopEnterAnim(R.anim.enter_from_right).setPopExitAnim(R.anim.exit_to_left).build();
+        }
+        // The action's default arguments are copied first, so current_folder overrides any default
+        // with the same key; without the action on the current destination its id is taken as the
+        // destination id.
+        navController.navigate(R.id.action_cloudFileListing, arguments, navOptions);
     }
 }

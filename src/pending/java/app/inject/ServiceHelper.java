@@ -256,23 +256,6 @@ public final class ServiceHelper implements CodecList, ReleaseCallback, StreamPa
         }
     }
 
-    public static void navigateToFolder(NavController navController, MediaFile2 mediaFile2, boolean forward) {
-        NavOptions navOptions;
-        Intrinsics.checkNotNullParameter(navController, "navController");
-        Bundle arguments = BundleKt.bundleOf(new Pair("current_folder", mediaFile2));
-        // Forward and back swap the enter and exit animations, so the slide direction matches the
-        // direction of travel.
-        if (forward) {
-            navOptions = new NavOptions.Builder().setPopUpTo(R.id.cloudFileListFragment, true).setEnterAnim(R.anim.enter_from_right).setExitAnim(R.anim.exit_to_left).setPopEnterAnim(R.anim.enter_from_left).setPopExitAnim(R.anim.exit_to_right).build();
-        } else {
-            navOptions = new NavOptions.Builder().setPopUpTo(R.id.cloudFileListFragment, true).setEnterAnim(R.anim.enter_from_left).setExitAnim(R.anim.exit_to_right).setPopEnterAnim(R.anim.enter_from_right).setPopExitAnim(R.anim.exit_to_left).build();
-        }
-        // The action's default arguments are copied first, so current_folder overrides any default
-        // with the same key; without the action on the current destination its id is taken as the
-        // destination id.
-        navController.navigate(R.id.action_cloudFileListing, arguments, navOptions);
-    }
-
     public static void openFile(FragmentActivity activity, String path, String action, String packageName, String errorMessage) {
         try {
             PackageManager packageManager = activity.getPackageManager();
