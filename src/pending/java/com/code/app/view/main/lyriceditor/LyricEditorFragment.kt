@@ -29,7 +29,7 @@ import com.code.app.view.base.BaseDataBindingFragment
 import com.code.app.view.main.player.PlayerControlView
 import com.code.domain.app.model.MediaData
 import com.google.android.exoplayer2.ui.StyledPlayerView
-import com.google.android.gms.internal.ads.nb1
+import com.google.android.gms.internal.ads.TimeFormatter
 import app.ui.list.FragmentNavigator
 import app.media2.CallbackObserver
 import app.media2.DialogButtonClickListener
@@ -65,7 +65,6 @@ import sg.TimeFormatUtils
 import tageditor.automatictageditor.audiotagging.audioedit.mp3edit.R
 import tm.TopicsRequest
 import app.mediaplayer.PlaybackController
-import app.mediaplayer.PlayerManagerImpl
 import vn.createSheetView
 import app.media3.Playable
 import app.permission.ToggleClickListener
@@ -192,7 +191,7 @@ class LyricEditorFragment : BaseDataBindingFragment() {
         playbackController = playerControlView?.playerManager
         // The timer callback is attached only when the player view supplied a manager.
         playbackController?.let { controller ->
-            (controller as PlayerManagerImpl).addListener(lyricTimerCallback)
+            (controller as PlaybackController).addListener(lyricTimerCallback)
         }
     }
 
@@ -302,7 +301,7 @@ class LyricEditorFragment : BaseDataBindingFragment() {
         // The player is released before the references are dropped; after that it could no longer
         // be reached.
         playerControlView?.run {
-            (playerManager as PlayerManagerImpl).release()
+            (playerManager as PlaybackController).release()
         }
         playerControlView = null
         playbackController = null
@@ -595,9 +594,9 @@ class LyricEditorFragment : BaseDataBindingFragment() {
                         )
                     )
                 )
-                (playerManager as PlayerManagerImpl).preparePlayback()
+                (playerManager as PlaybackController).restartPlayback()
                 // metadata
-                (playerMiniControlsBinding.tvTotalDuration as TextView).text = nb1.b(media.duration)
+                (playerMiniControlsBinding.tvTotalDuration as TextView).text = TimeFormatter.formatDuration(media.duration)
                 (playerMiniControlsBinding.tvElapsedDuration as TextView).text = "00:00"
                 // album cover
                 val albumView = playerMiniViewBinding.g as ImageView
