@@ -53,9 +53,9 @@ import app.billing.flow.CallbackWrapper;
 import scope.ViewModelScopes;
 
 import common.CommonUtils;
-import sheets.AppDirectories;
+import app.media.util.AppDirectories;
 import kotlin.text.StringsKt;
-import views.Toaster;
+import lookup.ViewLookup;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -231,20 +231,20 @@ public final class LibraryFragment extends BaseFragment {
         // i always holds the ID of the view being looked up next, so when a lookup fails the
         // exception below names exactly the missing view.
         int i = R.id.appBar;
-        AppBarLayout appBar = (AppBarLayout) Toaster.findChildView(R.id.appBar, view);
+        AppBarLayout appBar = (AppBarLayout) ViewLookup.findChildViewById(R.id.appBar, view);
         if (appBar != null) {
             CoordinatorLayout coordinatorLayout = (CoordinatorLayout) view;
             i = R.id.libraryContentOver;
-            FrameLayout libraryContentOver = (FrameLayout) Toaster.findChildView(R.id.libraryContentOver, view);
+            FrameLayout libraryContentOver = (FrameLayout) ViewLookup.findChildViewById(R.id.libraryContentOver, view);
             if (libraryContentOver != null) {
                 i = R.id.tabLayout;
-                SwitchableTabLayout tabLayout = (SwitchableTabLayout) Toaster.findChildView(R.id.tabLayout, view);
+                SwitchableTabLayout tabLayout = (SwitchableTabLayout) ViewLookup.findChildViewById(R.id.tabLayout, view);
                 if (tabLayout != null) {
                     i = R.id.toolbar;
-                    Toolbar toolbar = (Toolbar) Toaster.findChildView(R.id.toolbar, view);
+                    Toolbar toolbar = (Toolbar) ViewLookup.findChildViewById(R.id.toolbar, view);
                     if (toolbar != null) {
                         i = R.id.viewPager;
-                        SwipeableViewPager viewPager = (SwipeableViewPager) Toaster.findChildView(R.id.viewPager, view);
+                        SwipeableViewPager viewPager = (SwipeableViewPager) ViewLookup.findChildViewById(R.id.viewPager, view);
                         if (viewPager != null) {
                             // The binding is built only after every required child is found, so a
                             // layout missing any of them never leaves a half-filled binding
@@ -328,11 +328,11 @@ public final class LibraryFragment extends BaseFragment {
             // Scan
             FragmentActivity activity = requireActivity();
             CommonUtils.checkValue(activity, "requireActivity(...)");
-            SheetView sheet = AppDirectories.createSheet(activity);
-            SheetView.setTitleRes(sheet, R.string.action_scan, false, 30);
-            SheetView.addButtonRes(sheet, R.string.action_scan_media_all, R.drawable.ic_sd_card_black_24dp, false, null, new LibraryClickListener(this, 2), 508);
-            SheetView.addButtonRes(sheet, R.string.action_scan_media_new_only, R.drawable.ic_search_black_24dp, false, null, new LibraryClickListener(this, 3), 508);
-            SheetView.addButtonRes(sheet, R.string.action_scan_media_folder, R.drawable.ic_folder_music_24, false, null, new LibraryClickListener(this, 4), 508);
+            SheetView sheet = AppDirectories.inflateSheetView(activity);
+            SheetView.setMessageRes(sheet, R.string.action_scan, false);
+            SheetView.addButtonRes(sheet, R.string.action_scan_media_all, R.drawable.ic_sd_card_black_24dp, false, null, new LibraryClickListener(this, 2));
+            SheetView.addButtonRes(sheet, R.string.action_scan_media_new_only, R.drawable.ic_search_black_24dp, false, null, new LibraryClickListener(this, 3));
+            SheetView.addButtonRes(sheet, R.string.action_scan_media_folder, R.drawable.ic_folder_music_24, false, null, new LibraryClickListener(this, 4));
             sheet.addSpace(16.0f);
             sheet.showSheet(null);
             res = true;
