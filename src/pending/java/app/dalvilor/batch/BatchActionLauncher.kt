@@ -4,7 +4,7 @@ import android.view.ActionMode
 import app.mediaplayer.IndexedAction
 import com.code.app.view.main.MainActivity
 import com.code.app.view.main.dalvilor.FileListFragment
-import dialog.DialogHelper
+import dialogs.DialogHelper
 import tageditor.automatictageditor.audiotagging.audioedit.mp3edit.R
 import java.util.ArrayList
 

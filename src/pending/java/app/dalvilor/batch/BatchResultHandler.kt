@@ -7,7 +7,7 @@ import app.signals.ChooserHelper
 import com.code.app.view.main.MainActivity
 import com.code.app.view.main.dalvilor.FileListFragment
 import com.code.domain.app.model.MediaData
-import dialog.DialogHelper
+import dialogs.DialogHelper
 import app.billing.flow.EditorActionCallback
 import library.EditorLauncher
 import repository.ActionRepository
@@ -77,7 +77,7 @@ class BatchResultHandler(
 
                     Toaster.makeText((context ?: ActionRepository.getAppContext()), R.string.error_media_not_found, 0).show()
                 } else {
-                    val navigator = this.fragment.navigator
+                    val navigator = this.fragment.fragmentNavigator
 
                     val mediaArray = list.toTypedArray()
 

@@ -14,7 +14,7 @@ import app.ui.list.AdViewHolder;
 import app.ui.list.LyricBaseAdapter;
 import app.ui.list.PagingViewModel;
 
-import recycler.BaseViewHolder;
+import app.adapter.BaseViewHolder;
 
 import runtime.Intrinsics;
 
@@ -33,16 +33,15 @@ public final class MediaFileAdapter extends LyricBaseAdapter {
     }
 
     @Override
-    public final long getItemIdAt(int i) {
+    public final long b(int i) {
         Object obj = getItem(i);
         Intrinsics.checkNotNull(obj);
         return ((MediaFile2) obj).stableId;
     }
 
-    @Override
     public final AdViewHolder newViewHolder(View view) {
-        AdViewHolder holder = super.newViewHolder(view);
-        holder.addChildClickView(R.id.ibOptions);
+        AdViewHolder holder = super.createHolder(view);
+        holder.addChildClickViewIds(R.id.ibOptions);
         return holder;
     }
 
@@ -53,11 +52,10 @@ public final class MediaFileAdapter extends LyricBaseAdapter {
 
     @Override
     public final void attach(RecyclerView recyclerView, PagingViewModel pagingViewModel, LifecycleOwner owner) {
-        useStableIds(true);
+        setHasStableIds(true);
         super.attach(recyclerView, pagingViewModel, owner);
     }
 
-    @Override
     public final void onBindItem(BaseViewHolder holder, Object item) {
         bindFile((AdViewHolder) holder, (MediaFile2) item);
     }

@@ -15,8 +15,6 @@ import adapters.ObserverAdapter;
 
 import ads.AdListManager;
 
-import batch.BatchActionCallback;
-
 import binding.BindingHolder;
 
 import app.dalvilor.batch.BatchViewModelProvider;
@@ -26,7 +24,6 @@ import browser.FileListObserver;
 import app.dalvilor.batch.MediaFile2;
 import app.dalvilor.batch.MediaFileAdapter;
 
-import callbacks.FragmentCallback;
 import callbacks.ProgressCallback;
 
 import kotlin.collections.CollectionsKt;
@@ -45,7 +42,9 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import layouts.EmptyViewBinding;
+import common.EmptyViewBinding;
+
+import listener.SelectionActionModeCallback;
 
 import kotlin.Lazy;
 
@@ -54,15 +53,17 @@ import kotlin.LazyKt;
 import app.media2.ExternalFolderPermissionTask;
 import app.media2.LibraryViewModel;
 
-import scope.LifecycleScopes;
+import androidx.lifecycle.LifecycleOwnerKt;
 
-import support.ContentBinding;
+import databinding.ContentBinding;
 
 import tageditor.automatictageditor.audiotagging.audioedit.mp3edit.R;
 
-import util.CommonUtils;
+import dialogs.DialogHelper;
 
-import views.ViewFinder;
+import runtime.Intrinsics;
+
+import lookup.ViewLookup;
 
 /**
  * Lists the files of one storage folder and runs batch delete, tag, rename and tag-removal jobs on
@@ -83,7 +84,7 @@ public final class FileListFragment extends BaseFragment {
      * files passed in.
      */
     public final SparseArray<MediaFile2> selectedItems = new SparseArray<>();
-    public final FragmentCallback fragmentCallback = new FragmentCallback(this, 3);
+    public final SelectionActionModeCallback fragmentCallback = new SelectionActionModeCallback(this, 3);
 
     static {
         defaultPosition = 0;
@@ -93,7 +94,7 @@ public final class FileListFragment extends BaseFragment {
     public static final void deleteFiles(FileListFragment fragment, ArrayList fileList) {
         FragmentActivity requireActivity = fragment.requireActivity();
         String string = fragment.requireActivity().getString(R.string.message_delete_files);
-        CommonUtils.showProgressDialog(requireActivity, string, false, ActionLambda.NONE);
+        DialogHelper.showProgressDialog(requireActivity, string, false, ActionLambda.NONE);
         fragment.getFileListViewModel().deleteMedia(fileList);
     }
 
@@ -128,10 +129,10 @@ public final class FileListFragment extends BaseFragment {
         while (it.hasNext()) {
             paths.add(((MediaFile2) it.next()).path);
         }
-        BatchActionCallback callback = new BatchActionCallback(this, allFiles, 7);
+        ActionLambda callback = new ActionLambda(this, allFiles, 7);
         // The task is tied to the activity's lifecycle, not the fragment's, so it can keep running
         // after this fragment is destroyed.
-        ActionRepository.launch(LifecycleScopes.scopeOf(mainActivity), null, 0,
+        ActionRepository.launch(LifecycleOwnerKt.getLifecycleScope(mainActivity), null, 0,
             new ExternalFolderPermissionTask(mainActivity, paths, callback, null), 3);
     }
 
@@ -152,7 +153,7 @@ public final class FileListFragment extends BaseFragment {
         // The view is inflated without a parent. The base fragment is expected to attach the
         // returned root.
         View view = getLayoutInflater().inflate(R.layout.fragment_storage_file_list, null, false);
-        View listView = ViewFinder.findChildViewById(R.id.inc_list_view, view);
+        View listView = ViewLookup.findChildViewById(R.id.inc_list_view, view);
         // Fails fast with the resource name when the layout has no included list, instead of
         // failing later on a null binding.
         if (listView == null) {
@@ -172,32 +173,32 @@ public final class FileListFragment extends BaseFragment {
         if (this.fileListController == null) {
             BindingHolder holder = this.binding;
             if (holder == null) {
-                CommonUtils.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            RecyclerView recyclerView = (RecyclerView) ((ContentBinding) holder.content).recyclerView;
+            RecyclerView recyclerView = (RecyclerView) ((ContentBinding) holder.content).listView;
             FileListViewModel model = getFileListViewModel();
             BindingHolder holder1 = this.binding;
             if (holder1 == null) {
-                CommonUtils.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ContentBinding content = (ContentBinding) holder1.content;
             RefreshLayout refreshLayout = (RefreshLayout) content.refreshLayout;
-            EmptyMessageView emptyView = (EmptyMessageView) ((EmptyViewBinding) content.emptyView).messageView;
+            EmptyMessageView emptyView = (EmptyMessageView) ((EmptyViewBinding) content.emptyView).view;
             FragmentActivity activity = getActivity();
             FileListMessageCallback messageCallback = new FileListMessageCallback(this, activity);
             MediaFileAdapter controller = new MediaFileAdapter(this, recyclerView, model, refreshLayout, emptyView,
                 messageCallback);
             // Pull-to-refresh is turned off for this list.
             controller.setRefreshEnabled(false);
-            controller.clickListener = new FileAdapterCallback(this);
-            controller.selectionListener = new FileAdapterCallback(this);
-            controller.longClickListener = new FileAdapterCallback(this);
+            controller.onItemClickListener = new FileAdapterCallback(this);
+            controller.onItemChildClickListener = new FileAdapterCallback(this);
+            controller.onItemLongClickListener = new FileAdapterCallback(this);
             AdListManager manager = this.adListManager;
             // adListManager must be assigned before setupViews runs, otherwise this throws.
             if (manager == null) {
-                CommonUtils.throwUninitialized("adListManager");
+                Intrinsics.throwUninitializedPropertyAccessException("adListManager");
                 throw null;
             }
             controller.adListManager = manager;
@@ -205,10 +206,10 @@ public final class FileListFragment extends BaseFragment {
         }
         BindingHolder holder = this.binding;
         if (holder == null) {
-            CommonUtils.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        EmptyMessageView emptyView = (EmptyMessageView) ((EmptyViewBinding) ((ContentBinding) holder.content).emptyView).messageView;
+        EmptyMessageView emptyView = (EmptyMessageView) ((EmptyViewBinding) ((ContentBinding) holder.content).emptyView).view;
         String string = getString(R.string.message_empty_file_list);
         emptyView.setMessage(string);
     }
@@ -217,7 +218,7 @@ public final class FileListFragment extends BaseFragment {
     public final void observeViewModel() {
         // Every observer uses the fragment itself as lifecycle owner, so each one stays active
         // until the fragment is destroyed, not just until its view is.
-        LiveData refreshEvent = getLibraryViewModel().refreshEvent;
+        LiveData refreshEvent = getStorageViewModel().refreshEvent;
         FileListObserver refreshObserver = new FileListObserver(this, 4);
         refreshEvent.observe(this, new ObserverAdapter(5, refreshObserver));
         LiveData reset = getFileListViewModel().getReset();
@@ -267,14 +268,14 @@ public final class FileListFragment extends BaseFragment {
             // StorageFragment.rootFolder must already be set when this fragment has no folder
             // argument, or initialisation throws.
             if (folder == null) {
-                CommonUtils.throwUninitialized("rootFolder");
+                Intrinsics.throwUninitializedPropertyAccessException("rootFolder");
                 throw null;
             }
         }
         model.setCurrentFolder(folder);
     }
 
-    public final LibraryViewModel getLibraryViewModel() {
+    public final LibraryViewModel getStorageViewModel() {
         return (LibraryViewModel) this.libraryViewModel.getValue();
     }
 }

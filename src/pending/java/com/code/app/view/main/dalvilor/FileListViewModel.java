@@ -42,7 +42,7 @@ import tageditor.automatictageditor.audiotagging.audioedit.mp3edit.R;
 import app.usecase.UseCaseRunner;
 import usecase.UseCaseBase;
 
-import util.CommonUtils;
+import runtime.Intrinsics;
 
 /**
  * Holds the listing of the current folder and drives the batch jobs. Every batch kind has its own
@@ -167,7 +167,7 @@ public final class FileListViewModel extends PagingViewModel implements TagField
         if (mediaFile != null) {
             return mediaFile;
         }
-        CommonUtils.throwUninitialized("currentFolder");
+        Intrinsics.throwUninitializedPropertyAccessException("currentFolder");
         throw null;
     }
 
@@ -184,7 +184,7 @@ public final class FileListViewModel extends PagingViewModel implements TagField
         if (topicsRequest != null) {
             return topicsRequest;
         }
-        CommonUtils.throwUninitialized("errorReport");
+        Intrinsics.throwUninitializedPropertyAccessException("errorReport");
         throw null;
     }
 
@@ -197,7 +197,7 @@ public final class FileListViewModel extends PagingViewModel implements TagField
         if (executor != null) {
             return executor;
         }
-        CommonUtils.throwUninitialized("mediaListInteractor");
+        Intrinsics.throwUninitializedPropertyAccessException("mediaListInteractor");
         throw null;
     }
 
@@ -210,7 +210,7 @@ public final class FileListViewModel extends PagingViewModel implements TagField
         if (topicsRequest != null) {
             return topicsRequest;
         }
-        CommonUtils.throwUninitialized("smartTagInteractor");
+        Intrinsics.throwUninitializedPropertyAccessException("smartTagInteractor");
         throw null;
     }
 
