@@ -52,7 +52,7 @@ class BatchActionLauncher(
                 return
             }
             else -> {
-                val mode: ActionMode? = fragment.getActionMode()
+                val mode: ActionMode? = fragment.actionMode
                 // The action mode is closed before the editor opens; if none is active, nothing
                 // happens.
                 mode?.finish()

@@ -23,7 +23,7 @@ class BatchViewModelProvider(
                 val activity = this.fragment.activity!!
                 ViewModelProvider(
                     activity.viewModelStore,
-                    this.fragment.viewModelFactory,
+                    this.fragment.viewModelFactory(),
                     activity.defaultViewModelCreationExtras,
                 )[LibraryViewModel::class.java]
             }
@@ -35,7 +35,7 @@ class BatchViewModelProvider(
                 // Unlike kind 0, this view model is scoped to the fragment's own store.
                 ViewModelProvider(
                     this.fragment.viewModelStore,
-                    this.fragment.viewModelFactory,
+                    this.fragment.viewModelFactory(),
                     this.fragment.defaultViewModelCreationExtras,
                 )[FileListViewModel::class.java]
             }
