@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
 
 import toast.Toaster;
 
-import prefs.PreferenceFiles;
+import prefs.PreferenceNames;
 
 import store.StoreLauncher;
 
@@ -48,7 +48,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 m_2.l(applicationContext, "getApplicationContext(...)");
                 // Marks rating done and stores 2408160 as the rated version, then opens the store
                 // page.
-                applicationContext.getSharedPreferences(PreferenceFiles.defaultName(applicationContext), 0).edit().putBoolean("KEY_RATE_DONE", true).putInt("KEY_RATE_APP_VERSION", 2408160).apply();
+                applicationContext.getSharedPreferences(PreferenceNames.defaultName(applicationContext), 0).edit().putBoolean("KEY_RATE_DONE", true).putInt("KEY_RATE_APP_VERSION", 2408160).apply();
                 StoreLauncher.openAppPage(activity, "tageditor.automatictageditor.audiotagging.audioedit.mp3edit");
                 if (listener != null) {
                     listener.invoke(Boolean.TRUE);

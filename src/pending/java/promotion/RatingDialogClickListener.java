@@ -13,7 +13,7 @@ import toast.Toaster;
 
 import java.util.List;
 
-import prefs.PreferenceFiles;
+import prefs.PreferenceNames;
 
 import review.ReviewLauncher;
 
@@ -52,15 +52,15 @@ public final class RatingDialogClickListener implements DialogInterface.OnClickL
                 if (configs.getReview5()) {
                     // Counts this press in advance; the stored count only advances while below the
                     // threshold.
-                    int feedbackCount = activity.getSharedPreferences(PreferenceFiles.defaultName(activity), 0).getInt("KEY_RATE_FEEDBACK_COUNT", 0) + 1;
+                    int feedbackCount = activity.getSharedPreferences(PreferenceNames.defaultName(activity), 0).getInt("KEY_RATE_FEEDBACK_COUNT", 0) + 1;
                     // With a threshold of 3, the third press marks rating done instead of saving
                     // the count.
                     if (feedbackCount >= configs.getReviewFbk()) {
                         Context applicationContext = activity.getApplicationContext();
                         m_2.l(applicationContext, "getApplicationContext(...)");
-                        applicationContext.getSharedPreferences(PreferenceFiles.defaultName(applicationContext), 0).edit().putBoolean("KEY_RATE_DONE", true).putInt("KEY_RATE_APP_VERSION", 2408160).apply();
+                        applicationContext.getSharedPreferences(PreferenceNames.defaultName(applicationContext), 0).edit().putBoolean("KEY_RATE_DONE", true).putInt("KEY_RATE_APP_VERSION", 2408160).apply();
                     } else {
-                        activity.getSharedPreferences(PreferenceFiles.defaultName(activity), 0).edit().putInt("KEY_RATE_FEEDBACK_COUNT", feedbackCount).apply();
+                        activity.getSharedPreferences(PreferenceNames.defaultName(activity), 0).edit().putInt("KEY_RATE_FEEDBACK_COUNT", feedbackCount).apply();
                     }
                     // The review flow runs on every press in this branch, done or not.
                     ReviewLauncher.requestReview(activity);

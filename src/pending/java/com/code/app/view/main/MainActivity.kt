@@ -47,7 +47,7 @@ import app.media2.FileMediaDataLoader
 import app.media2.LibraryViewModel
 import packages.PackageChecker
 import app.permission.StorageAccess2
-import prefs.PreferenceHelper
+import prefs.PreferenceNames
 import promotion.PromotionDialogManager
 import tageditor.automatictageditor.audiotagging.audioedit.mp3edit.R
 import com.code.app.sheetview.SheetView
@@ -291,7 +291,7 @@ class MainActivity : BaseActivity(), DrawerHost {
         if (findViewById<View>(R.id.main_content) == null) {
             setContentView(binding.root as DrawerLayout)
         }
-        with(getSharedPreferences(PreferenceHelper.getPreferencesName(this), MODE_PRIVATE)) {
+        with(getSharedPreferences(PreferenceNames.defaultName(this), MODE_PRIVATE)) {
             // The count starts at 0 and is raised on every call, so the first launch stores 1.
             val currentCount = getInt("KEY_LAUNCH_COUNT", 0)
             edit().putInt("KEY_LAUNCH_COUNT", currentCount + 1).apply()
@@ -498,7 +498,7 @@ class MainActivity : BaseActivity(), DrawerHost {
             return
         }
 
-        with(getSharedPreferences(PreferenceHelper.getPreferencesName(this), MODE_PRIVATE)) {
+        with(getSharedPreferences(PreferenceNames.defaultName(this), MODE_PRIVATE)) {
             // A missing count reads as 1, so the very first launch never shows a promotion.
             val currentCount = getInt("KEY_LAUNCH_COUNT", 1)
             if (currentCount <= 1) {

@@ -17,7 +17,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import c2.AppPrefs
+import prefs.PreferenceNames
 import app.more.ui.AppStoreClickListener
 import app.more.ui.CopyLinkClickListener
 import app.more.ui.MoreItemType
@@ -128,7 +128,7 @@ class MoreTabFragment : BaseTabFragment() {
         val menuItem = menu?.findItem(R.id.action_theme)
         if (menuItem != null) {
             val nightMode = NightModeHelper.isNightMode(ctx)
-            val useNightTimeRange = (ctx.getSharedPreferences(AppPrefs.name(ctx), Context.MODE_PRIVATE)
+            val useNightTimeRange = (ctx.getSharedPreferences(PreferenceNames.defaultName(ctx), Context.MODE_PRIVATE)
                 .getBoolean(ctx.getString(R.string.pref_key_theme_night_mode_use_time_range), false))
             val nightTimeRange = NightModeHelper.isNightTimeRange(ctx)
 
@@ -264,7 +264,7 @@ class MoreTabFragment : BaseTabFragment() {
                     // The stored flag is set to the opposite of the mode in effect now. The
                     // activity is then recreated so the new theme takes effect.
                     val nightMode = !NightModeHelper.isNightMode(currentActivity)
-                    currentActivity.getSharedPreferences(AppPrefs.name(currentActivity), Context.MODE_PRIVATE).edit()
+                    currentActivity.getSharedPreferences(PreferenceNames.defaultName(currentActivity), Context.MODE_PRIVATE).edit()
                         .putBoolean(currentActivity.getString(R.string.pref_key_theme_night_mode), nightMode).apply()
                     ActivityUtils.refreshTheme(currentActivity)
                     currentActivity.recreate()

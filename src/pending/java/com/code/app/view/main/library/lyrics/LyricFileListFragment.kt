@@ -30,7 +30,7 @@ import app.listener.TabMenuCallback
 import tageditor.automatictageditor.audiotagging.audioedit.mp3edit.R
 import app.ui.ActivityDialogPresenter
 import viewbinding.EmptyViewBinding
-import viewlookup.ViewLookup
+import lookup.ViewLookup
 
 /**
  * Library tab listing lyric files; it registers with the parent LibraryFragment for tab menu
