@@ -1,9 +1,9 @@
 // Not-built remainder of the merged class app.inject.ServiceHelper (its Dagger module part and the
 // helpers that compile are in src/main/java): ExoPlayer internals (the MediaCodecList compat, a
-// release callback, the first-line date parser, the HTTP data source setup) that ExoPlayer 2.19.1
-// keeps private, and app helpers that wait for classes of other areas still pending
-// (LibraryFragment, MediaFile2, AudioPlayerService, MultiTypeHandler, FragmentFactory, the share
-// and toast helpers).
+// release callback, the first-line date parser) that ExoPlayer 2.19.1 keeps private, and app
+// helpers that wait for classes of other areas still pending (LibraryFragment, MediaFile2,
+// MultiTypeHandler, FragmentFactory, the share and toast helpers). The player helpers
+// (cancelNotification, createHttpFactory, stopPlaybackService) are in src/main/java.
 package app.inject;
 
 import admodule.AdModule;
@@ -25,12 +25,9 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.n0_2;
 
-import com.code.app.mediaplayer.AudioPlayerService;
 import com.code.app.view.main.library.LibraryFragment;
 
 import app.bridge2.MultiTypeHandler;
-import app.mediaplayer.MediaSourceEventListener;
-import app.mediaplayer.PlayerCacheConfig;
 import app.dalvilor.batch.MediaFile2;
 import app.ui.list.FragmentFactory;
 import app.ui.list.LibraryTab;
@@ -46,8 +43,6 @@ import common.JsonTokens;
 import promotion.FileUtils;
 
 import handler.TypeHandler;
-
-import http.RequestProperties;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -66,14 +61,10 @@ import kotlin.Pair;
 import androidx.navigation.NavController;
 import androidx.navigation.NavOptions;
 
-import notification.NotificationHelper;
-
 import prefs.PreferenceNames;
 
 import androidx.core.content.FileProvider;
 import androidx.core.os.BundleKt;
-
-import reporting.ReportingLogger;
 
 import runtime.Intrinsics;
 
@@ -87,8 +78,6 @@ import text.StringUtils;
 
 import toast.Toaster;
 
-import upstream.DataSourceFactory;
-import upstream.HttpDataSourceFactory;
 import upstream.ReleaseCallback;
 import upstream.SourceInputStream;
 import upstream.StreamParser;
@@ -101,44 +90,8 @@ public final class ServiceHelper implements CodecList, ReleaseCallback, StreamPa
     public ServiceHelper(JsonTokens tokens) {
     }
 
-    public static void cancelNotification(Context context, Integer num) {
-        Intrinsics.checkNotNullParameter(context, "context");
-        NotificationHelper notificationHelper = new NotificationHelper(context);
-        int notificationId;
-        // A null id falls back to 1543. The notification is cancelled with a null tag.
-        if (num != null) {
-            notificationId = num.intValue();
-        } else {
-            AudioPlayerService service = AudioPlayerService.instance;
-            notificationId = 1543;
-        }
-        notificationHelper.manager.cancel((String) null, notificationId);
-    }
-
     public static MultiTypeHandler createAdapter(TypeHandler... handlers) {
         return new MultiTypeHandler(handlers, 3);
-    }
-
-    public static DataSourceFactory createHttpFactory(Context context, Map map, MediaSourceEventListener mediaSourceEventListener) {
-        ReportingLogger logger = PlayerCacheConfig.logger;
-        String string = context.getString(R.string.user_agent_string, new Object[]{Build.VERSION.RELEASE, Build.MODEL, Build.DISPLAY});
-        Intrinsics.checkNotNull(string);
-        HttpDataSourceFactory httpFactory = new HttpDataSourceFactory();
-        httpFactory.userAgent = string;
-        // A null map keeps the factory's default request properties.
-        if (map != null) {
-            RequestProperties properties = httpFactory.defaultRequestProperties;
-            // The snapshot and the map are cleared and refilled under one lock, so readers holding
-            // that lock never see one updated without the other.
-            synchronized (properties) {
-                properties.snapshot = null;
-                properties.map.clear();
-                properties.map.putAll(map);
-            }
-        }
-        DataSourceFactory dataSourceFactory = new DataSourceFactory(context, httpFactory);
-        dataSourceFactory.listener = mediaSourceEventListener;
-        return dataSourceFactory;
     }
 
     public static LibraryTab createTab(Context context, LibraryTabType type) {
@@ -370,21 +323,6 @@ public final class ServiceHelper implements CodecList, ReleaseCallback, StreamPa
                 Intrinsics.checkNotNullExpressionValue(errorMessage, "getString(...)");
             }
             Toaster.makeText(0, activity, errorMessage).show();
-        }
-    }
-
-    public static void stopPlaybackService(boolean z) {
-        AudioPlayerService audioPlayerService = AudioPlayerService.instance;
-        // Does nothing when no service instance is running. stopForeground(true) also removes the
-        // foreground notification.
-        if (audioPlayerService != null) {
-            audioPlayerService.stopForeground(true);
-            cancelNotification(audioPlayerService, (Integer) null);
-            cancelNotification(audioPlayerService, 1543);
-            n0_2 logger = ErrorReporter.logger;
-            Object[] objArr = new Object[0];
-            logger.getClass();
-            n0_2.o(objArr);
         }
     }
 

@@ -1,8 +1,4 @@
-// Not-built remainder of the merged class app.media.util.AppDirectories: the ad-SDK, ExoPlayer,
-// Glide and Firebase members, with the app helpers that still need classes not in the build
-// (selectCacheDir, copyToCacheFile and checkFileExtension need MediaLibrary; loadAppConfig needs
-// ConfigManager and the shared Gson; the Flowable helpers need their emitter sources). The app
-// members that build are in src/main/java under the same name.
+// Not-built remainder of the merged class app.media.util.AppDirectories: library internals (Glide, ExoPlayer, ad SDK, WebView, Gson) that cannot compile here and the app members not yet in the build (loadAppConfig needs ConfigManager and the shared Gson; createBufferedFlowable, createSize, createTlsSocketFactory); the app part that compiles is in src/main/java/app/media/util/AppDirectories.java.
 package app.media.util;
 
 import android.animation.ValueAnimator;
@@ -499,208 +495,6 @@ public final class AppDirectories implements q_2, f0_2, h5.a_2,
         }
     }
 
-
-    /**
-     * Picks where cache copies go and returns (dir, free bytes). The "tagger" external files dirs
-     * are preferred, and the external cache dirs are used only when that call returns null. With
-     * several volumes, the first one in returned order with more than 0 bytes free wins. The
-     * internal cache dir is used when none qualifies, or when the single candidate reports 0 or
-     * less.
-     */
-    public static Pair selectCacheDir(Context context) {
-        vf.m_2.m(context, "context");
-        List<File> externalDirs;
-        File[] externalFilesDirs = context.getExternalFilesDirs("tagger");
-        if (externalFilesDirs != null) {
-            externalDirs = ArraysKt.filterNotNull(externalFilesDirs);
-        } else {
-            File[] externalCacheDirs = context.getExternalCacheDirs();
-            vf.m_2.l(externalCacheDirs, "getExternalCacheDirs(...)");
-            externalDirs = ArraysKt.filterNotNull(externalCacheDirs);
-        }
-
-        Pair dirInfo;
-        if (externalDirs.size() <= 1) {
-            File dir = (File) n_2.n0(externalDirs);
-            if (dir == null) {
-                dir = context.getCacheDir();
-            }
-            vf.m_2.j(dir);
-            dirInfo = createStorageInfo(dir);
-            if (((Number) dirInfo.getSecond()).longValue() <= 0) {
-                File defaultDir = context.getCacheDir();
-                vf.m_2.l(defaultDir, "getCacheDir(...)");
-                dirInfo = createStorageInfo(defaultDir);
-            }
-        } else {
-            ArrayList arrayList = new ArrayList(j_2.c0(externalDirs));
-            for (File dir2 : externalDirs) {
-                Map map = MediaLibrary.MIME_TO_EXTENSION;
-                arrayList.add(createStorageInfo(dir2));
-            }
-            Iterator it = arrayList.iterator();
-            while (true) {
-                dirInfo = null;
-                if (it.hasNext()) {
-                    Pair next = (Pair) it.next();
-                    // Free space is 0 whenever createStorageInfo failed, including for a null
-                    // entry, so unreadable volumes are skipped here.
-                    if (((Number) next.getSecond()).longValue() > 0) {
-                        dirInfo = next;
-                        break;
-                    }
-                } else {
-                    break;
-                }
-            }
-            if (dirInfo == null) {
-                File defaultDir = context.getCacheDir();
-                vf.m_2.l(defaultDir, "getCacheDir(...)");
-                dirInfo = createStorageInfo(defaultDir);
-            }
-        }
-        return dirInfo;
-    }
-
-
-    /**
-     * Copies the file at path, or the content at uri when one is given, into the chosen cache dir
-     * as "<currentTimeMillis>_<sanitized base name>.<original extension>". For example,
-     * "/music/Song.mp3" becomes "<time>_Song.mp3". Every failure is rethrown unchanged through
-     * sneakyThrow, so checked exceptions reach the caller undeclared.
-     */
-    public static AudioFileTags copyToCacheFile(
-            Context context,
-            String path,
-            Uri uri,
-            boolean deleteOnError,
-            boolean checkExtension) {
-        try {
-            Pair cacheDirInfo = selectCacheDir(context);
-            File inputFile = new File(path);
-
-            int maxFileNameLength = FileUtils.MAX_FILE_NAME_LENGTH;
-            String baseName = cp.k_2.g1(FileUtils.sanitizeFileName(ko.v_2.i0(inputFile))).toString();
-            String extension = ko.v_2.h0(inputFile);
-            // A name that sanitizes to nothing falls back to the File's hashCode, so the cache
-            // name is never just "<time>_.<ext>".
-            if (baseName.length() == 0) {
-                baseName = String.valueOf(inputFile.hashCode());
-            }
-
-            File outputFile = new File((File) cacheDirInfo.getFirst(), System.currentTimeMillis() + "_" + baseName + "." + extension);
-
-            try {
-                InputStream input;
-                // The content resolver is tried first. The plain path is used when uri is null or
-                // the resolver returns no stream.
-                if (uri == null || (input = context.getContentResolver().openInputStream(uri)) == null) {
-                    input = new FileInputStream(inputFile);
-                }
-
-                eq.t_2 source = n9.i_2.e(n9.i_2.z(input));
-                try {
-                    eq.s_2 sink = n9.i_2.d(n9.i_2.y(outputFile));
-                    try {
-                        sink.e(source);
-                        sink.flush();
-                    } catch (Throwable copyError) {
-                        sg.g_2.j(sink, copyError);
-                        throw copyError;
-                    }
-                    sg.g_2.j(sink, null);
-                } catch (Throwable writeError) {
-                    sg.g_2.j(source, writeError);
-                    throw writeError;
-                }
-                sg.g_2.j(source, null);
-
-                AudioFileTags result;
-                if (checkExtension) {
-                    IncorrectExtensionException extensionError = checkFileExtension(outputFile);
-                    if (extensionError != null) {
-                        throw extensionError;
-                    }
-
-                    result = new AudioFileTags(outputFile);
-                } else {
-                    result = new AudioFileTags(outputFile);
-                }
-                return result;
-            } catch (FileNotFoundException e) {
-                String originalExceptionMessage = e.getMessage();
-                String errorMessage = null;
-                if (originalExceptionMessage != null
-                        && !cp.k_2.B0(originalExceptionMessage, "content://", false)) {
-                    String outputAbsPath = outputFile.getAbsolutePath();
-                    vf.m_2.l(outputAbsPath, "getAbsolutePath(...)");
-                    errorMessage = cp.k_2.T0(originalExceptionMessage, outputAbsPath, path);
-                }
-                if (errorMessage == null) {
-                    errorMessage = "No such file or directory " + path;
-                }
-                throw new MissingFileException(errorMessage, e);
-            } catch (NullPointerException e) {
-                throw new CannotReadException("Cannot read audio header", e);
-            } catch (Throwable e) {
-                String message = e.getMessage();
-                // Running out of space on the cache volume is turned into an IOException naming
-                // the volume and its free space. Every other failure is rethrown as is.
-                boolean isNoSpaceError = message != null && cp.k_2.B0(message, "ENOSPC", false);
-                if (isNoSpaceError) {
-                    throwNoSpaceException(context, e, cacheDirInfo);
-                    // Never reached, because throwNoSpaceException always throws. It only ends
-                    // this branch for the compiler.
-                    throw null;
-                }
-
-                throw e;
-            } finally {
-                if (deleteOnError) {
-                    outputFile.delete();
-                }
-            }
-        } catch (Throwable thrown) {
-            // Rethrows the original throwable, not a wrapper, so callers see the real type.
-            throw sneakyThrow(thrown);
-        }
-    }
-
-    /**
-     * Returns an exception value rather than throwing, and null means no mismatch. Only track 0 is
-     * examined. A mime with no entry in MIME_TO_EXTENSION, or any failure to read the file, also
-     * gives null, so an unreadable file never fails this check.
-     */
-    public static IncorrectExtensionException checkFileExtension(File file) {
-        MediaExtractor extractor = new MediaExtractor();
-        try {
-            extractor.setDataSource(file.getAbsolutePath());
-            MediaFormat format = extractor.getTrackFormat(0);
-            vf.m_2.l(format, "getTrackFormat(...)");
-            String mime = format.getString("mime");
-            String ext = (String) MediaLibrary.MIME_TO_EXTENSION.get(mime);
-            String fileExt = ko.v_2.h0(file);
-            if (ext != null && !cp.k_2.D0(ext, fileExt, true)) {
-                return new IncorrectExtensionException("Incorrect file extension ." + fileExt + ". Expected ." + ext + " (audio content type " + mime + ").", ext, fileExt);
-            } else {
-                return null;
-            }
-        } catch (Throwable e) {
-            fr.a_2.a.getClass();
-            n0_2.r();
-            return null;
-        } finally {
-            extractor.release();
-        }
-    }
-
-
-
-
-
-
-
-
     /**
      * The parsed config is cached in ConfigManager.cachedConfig. A null context, a missing file or
      * a parse failure leaves the cache null, so the next call reads the file again. Meanwhile each
@@ -757,7 +551,6 @@ public final class AppDirectories implements q_2, f0_2, h5.a_2,
         return appConfig;
     }
 
-
     @Override
     public void r(Looper looper, z9.b0_2 playerId) {
     }
@@ -765,11 +558,6 @@ public final class AppDirectories implements q_2, f0_2, h5.a_2,
     public static Flowable createBufferedFlowable(Function0 callback) {
         v_2.s(5, "backPressureStrategy");
         return Flowable.create(new mg.a_2(callback, 14), BackpressureStrategy.LATEST);
-    }
-
-    public static Flowable createBufferedFlowableFromSource(Function1 callback) {
-        v_2.s(5, "backPressureStrategy");
-        return Flowable.create(new RxCallbackAdapter(4, callback), BackpressureStrategy.LATEST);
     }
 
     public static Size createSize(int width, int height) {
@@ -790,7 +578,6 @@ public final class AppDirectories implements q_2, f0_2, h5.a_2,
     public Object q(f_2 container) {
         return AnalyticsConnectorRegistrar._lambda$getComponents$0(container);
     }
-
 
     /**
      * Identity mapping, so positions pass through unchanged.
@@ -942,8 +729,4 @@ public final class AppDirectories implements q_2, f0_2, h5.a_2,
     public AppDirectories(String name, Bundle bundle, ResultReceiver receiver) {
     }
 
-    // Rethrows any throwable, checked or not, without declaring it.
-    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
-        throw (T) thrown;
-    }
 }
