@@ -50,7 +50,7 @@ import network.TlsConnection
 import reflect.TypeDescriptor
 import scopes.LifecycleScopes
 import tageditor.automatictageditor.audiotagging.audioedit.mp3edit.R
-import theme.ThemePreferences
+import theme.ThemePrefs
 import actions.ActionHandler
 import app.support.CommonUtils
 import viewmodel.ModelProvider
@@ -90,7 +90,7 @@ class SwitchFunction(
             10 -> {
                 with(target as BaseActivity) {
                     if (!isFinishing || !isDestroyed) {
-                        val nightMode = ThemePreferences.nightMode(this)
+                        val nightMode = ThemePrefs.getNightMode(this)
                         // The activity is recreated only when the stored theme differs from the
                         // preference, so a recreated activity that finds them equal does not loop.
                         if (themeResId != nightMode) {

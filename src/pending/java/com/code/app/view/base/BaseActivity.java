@@ -39,7 +39,7 @@ import injection.HasAndroidInjector;
 
 import theme.ThemePrefs;
 
-import ui.ActivityUtils;
+import util.ActivityUtils;
 
 /**
  * Base activity that sets night mode, injects dependencies and then builds the main layout.

@@ -35,7 +35,7 @@ import com.code.domain.app.model.AppConfig
 import com.google.android.material.appbar.AppBarLayout
 import lookup.ViewLookup
 import android.os.Looper
-import gh.ActivityUtils
+import util.ActivityUtils
 import app.ads3.CallbackRunner
 import app.list.adapter.MediaListAdapter
 import l3.ArtistListBinding
@@ -43,6 +43,7 @@ import l3.TabMoreBinding
 import com.code.app.sheetview.SheetView
 import nn.ExcludeMatcher
 import nn.NightModeHelper
+import theme.ThemePrefs
 import oi.IabManager
 import app.ads.AdConfig
 import qi.BillingClientWrapper
@@ -127,10 +128,10 @@ class MoreTabFragment : BaseTabFragment() {
         val menu: Menu? = ((binding.appBar as ArtistListBinding).items as Toolbar).menu
         val menuItem = menu?.findItem(R.id.action_theme)
         if (menuItem != null) {
-            val nightMode = NightModeHelper.isNightMode(ctx)
+            val nightMode = ThemePrefs.isNightMode(ctx)
             val useNightTimeRange = (ctx.getSharedPreferences(PreferenceNames.defaultName(ctx), Context.MODE_PRIVATE)
                 .getBoolean(ctx.getString(R.string.pref_key_theme_night_mode_use_time_range), false))
-            val nightTimeRange = NightModeHelper.isNightTimeRange(ctx)
+            val nightTimeRange = ThemePrefs.isNightTimeRange(ctx)
 
             // The icon and the tint below use the same three-way choice and must stay matched: day
             // mode, night mode that is active now or not limited to a time range, and night mode
@@ -263,7 +264,7 @@ class MoreTabFragment : BaseTabFragment() {
                     NightModeHelper.prepare(currentActivity)
                     // The stored flag is set to the opposite of the mode in effect now. The
                     // activity is then recreated so the new theme takes effect.
-                    val nightMode = !NightModeHelper.isNightMode(currentActivity)
+                    val nightMode = !ThemePrefs.isNightMode(currentActivity)
                     currentActivity.getSharedPreferences(PreferenceNames.defaultName(currentActivity), Context.MODE_PRIVATE).edit()
                         .putBoolean(currentActivity.getString(R.string.pref_key_theme_night_mode), nightMode).apply()
                     ActivityUtils.refreshTheme(currentActivity)

@@ -36,7 +36,7 @@ import java.util.Locale;
 
 import app.permission.StorageAccess2;
 
-import theme.ThemeHelper;
+import theme.ThemePrefs;
 
 import app.media.util.AppDirectories;
 
@@ -52,7 +52,7 @@ public final class SettingsActivity extends AppCompatActivity {
 
     @Override
     public final void attachBaseContext(Context base) {
-        super.attachBaseContext(ActivityUtils.applyLanguage(base));
+        super.attachBaseContext(ActivityUtils.wrapContext(base));
     }
 
     @Override
@@ -67,9 +67,9 @@ public final class SettingsActivity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         // Night mode and language are applied before super.onCreate, so the first inflation
         // already uses the chosen theme and locale.
-        int nightMode = ThemeHelper.getNightMode(this);
+        int nightMode = ThemePrefs.getNightMode(this);
         getDelegate();
-        ActivityUtils.applyLanguage(this);
+        ActivityUtils.wrapContext(this);
         getDelegate().setLocalNightMode(nightMode);
         getDelegate().applyDayNight();
         super.onCreate(savedInstanceState);

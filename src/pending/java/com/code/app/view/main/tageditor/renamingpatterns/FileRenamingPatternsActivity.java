@@ -18,7 +18,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import appcontext.ActivityUtils;
+import util.ActivityUtils;
 
 import app.ads3.ClickHandler;
 
@@ -36,7 +36,7 @@ import app.media.util.AppDirectories;
 
 import tageditor.automatictageditor.audiotagging.audioedit.mp3edit.R;
 
-import theme.ThemeUtils;
+import theme.ThemePrefs;
 
 import lookup.ViewLookup;
 
@@ -83,7 +83,7 @@ public final class FileRenamingPatternsActivity extends AppCompatActivity {
   @Override
   public final void onCreate(Bundle savedInstanceState) {
     // Theme
-    int nightMode = ThemeUtils.getNightMode(this);
+    int nightMode = ThemePrefs.getNightMode(this);
     ActivityUtils.wrapContext(this);
     // The night mode has to be applied through the delegate before super.onCreate so the first
     // layout pass uses the right theme.
