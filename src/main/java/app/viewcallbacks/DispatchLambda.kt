@@ -5,6 +5,12 @@ import app.mediaplayer.PlayerCallback
 import app.mediaplayer.PlayerViewHolder
 import com.google.android.exoplayer2.PlaybackParameters
 import com.code.app.view.main.player.PlayerControlView
+import app.usecase.AppEvent
+import app.usecase.ErrorEvent
+import app.usecase.Success
+import com.code.app.view.main.library.medialist.MediaListViewModel
+import com.reddit.indicatorfastscroll.FastScrollerThumbView
+import tageditor.automatictageditor.audiotagging.audioedit.mp3edit.R
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -14,6 +20,32 @@ class DispatchLambda(
     @JvmField val payload: Any?,
     @JvmField val caseIndex: Int,
 ) : Lambda<Any?>(1), (Any?) -> Any? {
+    /**
+     * Routes an app event by caseIndex. Case 18 reports a delete result.
+     */
+    fun handleEvent(event: AppEvent) {
+        when (caseIndex) {
+            18 ->
+                run {
+                    if (event is Success) {
+                        val model = payload as MediaListViewModel
+                        model.deleteFileSuccess.k(model.context.getString(R.string.message_delete_file_success))
+                    } else if (event is ErrorEvent) {
+                        (payload as MediaListViewModel).error.k(event.exception.message)
+                    }
+                }
+        }
+    }
+
+    /**
+     * Every index here, 23 included, sets the thumb's activated state.
+     */
+    fun setFlag(flag: Boolean) {
+        when (caseIndex) {
+            else -> (payload as FastScrollerThumbView).setActivated(flag)
+        }
+    }
+
     /**
      * Each index casts arg and payload to fixed types, so a mismatched argument fails with a
      * ClassCastException.
@@ -51,6 +83,8 @@ class DispatchLambda(
                     }
                     Unit
                 }
+            18 -> run { handleEvent(arg as AppEvent) }
+            23 -> run { setFlag(arg as Boolean) }
             else ->
                 run {
                     val range = arg as IntRange

@@ -66,15 +66,6 @@ class DispatchLambda(
                     }
                     (payload as LibraryViewModel).refresh()
                 }
-            18 ->
-                run {
-                    if (event is Success) {
-                        val model = payload as MediaListViewModel
-                        model.deleteFileSuccess.k(model.context.getString(R.string.message_delete_file_success))
-                    } else if (event is ErrorEvent) {
-                        (payload as MediaListViewModel).error.k(event.error.message)
-                    }
-                }
             else ->
                 run {
                     if (event is Success) {
@@ -201,7 +192,6 @@ class DispatchLambda(
         when (caseIndex) {
             6 -> (payload as DefaultBannerAdDisplayView).setAdVisible(flag)
             7 -> (payload as Dialog2).onChanged(flag)
-            else -> (payload as FastScrollerThumbView).setActivated(flag)
         }
     }
 
@@ -291,7 +281,6 @@ class DispatchLambda(
             15 -> run { handleFragment(arg as Fragment) }
             16 -> run { handleFragment(arg as Fragment) }
             17 -> run { invoke(arg as Throwable?) }
-            18 -> run { handleEvent(arg as AppEvent) }
             20 ->
                 run {
                     val sheetView = arg as SheetView
@@ -311,7 +300,6 @@ class DispatchLambda(
                     }
                     Unit
                 }
-            23 -> run { setFlag(arg as Boolean) }
             24 ->
                 run {
                     // shows the selected item's title and points the viewer transition at its thumbnail

@@ -3,7 +3,7 @@ package app.media
 import android.media.MediaScannerConnection
 import android.net.Uri
 import androidx.recyclerview.widget.n0_2
-import app.directories.AppDirectories
+import app.media.util.AppDirectories
 import app.documents.StoreAppItem
 import app.permission.StorageAccessHolder
 import app.storage.RunnableCallback
@@ -45,7 +45,8 @@ internal class MissingFileScanner(
         while (dirsToScan.poll()?.also { currentDir = it } != null) {
             var directoryItems: List<StoreAppItem>? = null
             try {
-                directoryItems = accessDelegate.listFiles(manager.context, currentDir)
+                @Suppress("UNCHECKED_CAST")
+                directoryItems = accessDelegate.listFiles(manager.context, currentDir) as List<StoreAppItem>?
             } catch (error: Throwable) {
             }
             if (directoryItems == null || directoryItems.isEmpty()) continue
@@ -64,7 +65,7 @@ internal class MissingFileScanner(
                     }
                     if (otherFiles[itemPath] == null) {
                         val mediaFormat = MediaLibrary.MIME_TO_EXTENSION
-                        if (AppDirectories.isAudioFile(itemPath)) {
+                        if (AppDirectories.isAudioFilePath(itemPath)) {
                             missingFiles.add(itemPath)
                         }
                     }

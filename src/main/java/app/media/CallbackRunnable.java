@@ -4,7 +4,7 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import result.Success;
+import app.usecase.Success;
 import kotlin.jvm.functions.Function2;
 import io.reactivex.rxjava3.functions.Action;
 

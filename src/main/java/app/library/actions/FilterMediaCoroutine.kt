@@ -9,7 +9,6 @@ import com.code.domain.app.model.MediaFolder
 import com.code.domain.app.model.MediaGenre
 import app.media2.MediaActions
 import listener.MediaSelectorFunction
-import zd.associateByKey
 import java.io.File
 
 /**
@@ -43,7 +42,7 @@ fun filterMedia(
             if ((listData as? MediaFolder)?.path.isNullOrEmpty()) {
                 @Suppress("UNCHECKED_CAST")
                 val mediaPaths = (listData.children as List<MediaData>)
-                    .associateByKey(MediaSelectorFunction.MediaFilter)
+                    .associateBy(MediaSelectorFunction.MEDIA_URL)
                 mediaList.filter {
                     mediaPaths[it.url] != null
                 }

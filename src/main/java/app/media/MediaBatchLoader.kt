@@ -38,7 +38,7 @@ internal class MediaBatchLoader(
             CallbackRunnable(progressCallback, manager, paths, 0)
         )
             .subscribe(
-                CallbackConsumer.LOG_LIST,
+                CallbackConsumer.LIST_CONSUMER,
                 ErrorCallback(progressCallback, 0)
             )
         return ProgressDisposeHandler(ConditionalFlushAction(pipeline, 0))

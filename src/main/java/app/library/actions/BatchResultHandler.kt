@@ -4,12 +4,11 @@ import androidx.recyclerview.widget.n0_2
 import com.code.app.view.main.library.medialist.MediaListViewModel
 import com.code.domain.app.model.MediaData
 import listener.MediaSelectorFunction
-import t8.AppEvent
-import t8.ErrorEvent
-import t8.Success
-import t8.TagSaveProgress
+import app.usecase.AppEvent
+import app.usecase.ErrorEvent
+import app.usecase.Success
+import app.usecase.TagSaveProgress
 import tageditor.automatictageditor.audiotagging.audioedit.mp3edit.R
-import zd.associateByKey
 
 /**
  * Routes batch job events by mode: 0 renaming, 1 tagging, anything else tag removal. total is the
@@ -43,7 +42,7 @@ class BatchResultHandler(
                 is ErrorEvent -> {
                     n0_2.q(arrayOf<Any>())
                     n0_2.r()
-                    val ex = result.throwable
+                    val ex = result.exception
                     // A one-item job shows the error as a popup; larger jobs post only the
                     // message.
                     if (list.size == 1) {
@@ -55,7 +54,7 @@ class BatchResultHandler(
                 }
 
                 is TagSaveProgress -> {
-                    val mediaData = result.payload as? MediaData ?: return
+                    val mediaData = result.data as? MediaData ?: return
                     mediaData.title
                     n0_2.o(arrayOf<Any>())
                     // Only the event with progress 0 counts an item, so each file is added once
@@ -66,7 +65,7 @@ class BatchResultHandler(
                         model.batchRenamingProgress.k(
                             model.context.getString(
                                 R.string.message_batch_renaming,
-                                "${model.batchJobProgress.size}/$total",
+                                "${model.batchJobProgress.size()}/$total",
                             ),
                         )
                     }
@@ -80,10 +79,10 @@ class BatchResultHandler(
                 is Success -> {
                     n0_2.o(arrayOf<Any>())
                     @Suppress("UNCHECKED_CAST")
-                    val result1 = result.items as List<MediaData>
+                    val result1 = result.data as List<MediaData>
                     // Results are indexed by id so each selected item can find its saved copy
                     // without a nested scan.
-                    val finalList = result1.associateByKey(MediaSelectorFunction.ById)
+                    val finalList = result1.associateBy(MediaSelectorFunction.MEDIA_ID)
                     list.forEach { m ->
                         val r = finalList[m.id]
                         if (r != null) {
@@ -99,13 +98,13 @@ class BatchResultHandler(
                 is ErrorEvent -> {
                     n0_2.q(arrayOf<Any>())
                     n0_2.r()
-                    val ex = result.throwable
+                    val ex = result.exception
                     model.error.k(ex.message)
                     model.errorReport.get().report(ex)
                 }
 
                 is TagSaveProgress -> {
-                    val mediaData = result.payload as? MediaData ?: return
+                    val mediaData = result.data as? MediaData ?: return
                     mediaData.title
                     n0_2.o(arrayOf<Any>())
                     // Tagging counts into taggingProgress, apart from batchJobProgress, which
@@ -116,7 +115,7 @@ class BatchResultHandler(
                         model.batchTaggingProgress.k(
                             model.context.getString(
                                 R.string.message_batch_tagging,
-                                "${bundle.size}/$total",
+                                "${bundle.size()}/$total",
                             ),
                         )
                     }
@@ -135,7 +134,7 @@ class BatchResultHandler(
                 is ErrorEvent -> {
                     n0_2.q(arrayOf<Any>())
                     n0_2.r()
-                    val ex = result.throwable
+                    val ex = result.exception
                     if (list.size == 1) {
                         model.errorPopup.k(ex)
                     } else {
@@ -145,7 +144,7 @@ class BatchResultHandler(
                 }
 
                 is TagSaveProgress -> {
-                    val mediaData = result.payload as? MediaData ?: return
+                    val mediaData = result.data as? MediaData ?: return
                     mediaData.title
                     n0_2.o(arrayOf<Any>())
                     if (result.progress == 0f) {
@@ -153,7 +152,7 @@ class BatchResultHandler(
                         model.batchDeleteTagsProgress.k(
                             model.context.getString(
                                 R.string.message_batch_remove_tags,
-                                "${model.batchJobProgress.size}/$total",
+                                "${model.batchJobProgress.size()}/$total",
                             ),
                         )
                     }

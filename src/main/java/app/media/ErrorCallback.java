@@ -2,7 +2,7 @@ package app.media;
 
 import kotlin.jvm.functions.Function2;
 import io.reactivex.rxjava3.functions.Consumer;
-import results.ErrorEvent;
+import app.usecase.ErrorEvent;
 
 /**
  * Forwards a Throwable to the callback as an ErrorEvent with the error flag true; both kinds

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function2;
 import com.code.data.entities.MediaEntity;
 import com.code.domain.app.model.MediaData;
 import io.reactivex.rxjava3.functions.Action;
-import results.TagSaveProgress;
+import app.usecase.TagSaveProgress;
 
 /**
  * Completion action for a tag-save stream: whatever the kind, it reports the entity as fully saved
@@ -14,7 +14,7 @@ import results.TagSaveProgress;
 public final class MediaCallbackTask implements Action {
     public final int kind;
     public final Function2 callback;
-    public final MediaScanner scanner;
+    public final MediaLibrary scanner;
     public final MediaEntity mediaEntity;
 
     @Override
@@ -45,7 +45,7 @@ public final class MediaCallbackTask implements Action {
         }
     }
 
-    public MediaCallbackTask(Function2 callback, MediaScanner scanner, MediaEntity mediaEntity, int kind) {
+    public MediaCallbackTask(Function2 callback, MediaLibrary scanner, MediaEntity mediaEntity, int kind) {
         this.kind = kind;
         this.callback = callback;
         this.scanner = scanner;

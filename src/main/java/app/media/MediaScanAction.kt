@@ -57,7 +57,7 @@ internal class MediaScanAction(
                     CallbackRunnable(progressCallback, manager, items, 1)
                 )
                     .subscribe(
-                        CallbackConsumer.SCAN_RESULT,
+                        CallbackConsumer.SECOND_LIST_CONSUMER,
                         RescanErrorCallback(items, progressCallback)
                     )
                 return ProgressDisposeHandler(ConditionalFlushAction(pipeline, 1))
@@ -81,7 +81,7 @@ internal class MediaScanAction(
                         // Paths reachable through the storage-access holder are deleted through
                         // it, and all others through plain File.delete.
                         if (accessHolder.canAccessPath(manager.context, mediaFile.absolutePath)) {
-                            accessHolder.deletePath(manager.context, mediaFile.absolutePath)
+                            accessHolder.deleteFile(manager.context, mediaFile)
                         } else {
                             File(media.url).delete()
                         }
@@ -112,7 +112,7 @@ internal class MediaScanAction(
             else -> {
                 // Indexes the existing audio entries by path so that known items are rebuilt
                 // without a media scan.
-                val librariesMap = MediaLibrary.queryAudioFiles(manager).associateBy(MediaSelectorFunction.PATH_SELECTOR)
+                val librariesMap = MediaLibrary.queryAudioFiles(manager).associateBy(MediaSelectorFunction.ENTITY_URL)
                 val tracker = AtomicBoolean()
                 tracker.set(false)
                 val results = ArrayList<Any>()
@@ -132,7 +132,7 @@ internal class MediaScanAction(
                 }
 
                 val recreated = toProcess.map { library ->
-                    manager.createEntity(library.id, library.url, library.contentUri)
+                    MediaLibrary.createEntity(manager, library.id, library.url, library.contentUri)
                 }
                 results.addAll(recreated)
 

@@ -19,11 +19,11 @@ import java.util.concurrent.atomic.AtomicBoolean;
 public final class MediaScanListener implements MediaScannerConnection.OnScanCompletedListener {
     public final ArrayList toScanFiles;
     public final ArrayList detailsList;
-    public final MediaScanner scanner;
+    public final MediaLibrary scanner;
     public final AtomicBoolean scanSuccess;
     public final Function1 callback;
 
-    public MediaScanListener(ArrayList arrayList, ArrayList arrayList2, MediaScanner mediaScanner, AtomicBoolean atomicBoolean, Function1 function1) {
+    public MediaScanListener(ArrayList arrayList, ArrayList arrayList2, MediaLibrary mediaScanner, AtomicBoolean atomicBoolean, Function1 function1) {
         this.toScanFiles = arrayList;
         this.detailsList = arrayList2;
         this.scanner = mediaScanner;
@@ -35,7 +35,7 @@ public final class MediaScanListener implements MediaScannerConnection.OnScanCom
     public final void onScanCompleted(String str, Uri uri) {
         ArrayList arrayList = this.toScanFiles;
         ArrayList arrayList2 = this.detailsList;
-        MediaScanner mediaScanner = this.scanner;
+        MediaLibrary mediaScanner = this.scanner;
         AtomicBoolean atomicBoolean = this.scanSuccess;
         Function1 function1 = this.callback;
         Objects.toString(uri);
@@ -48,7 +48,7 @@ public final class MediaScanListener implements MediaScannerConnection.OnScanCom
                 // parseId takes the trailing numeric id of the content uri; the long is narrowed
                 // to int. A failure here drops this file's details but does not stop completion.
                 int parseId = (int) ContentUris.parseId(uri);
-                arrayList2.add(MediaScanner.buildDetails(mediaScanner, parseId, str, uri));
+                arrayList2.add(MediaLibrary.createEntity(mediaScanner, parseId, str, uri));
             } catch (Throwable th) {
                 n0_2.r();
             }

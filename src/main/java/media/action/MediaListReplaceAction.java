@@ -31,7 +31,7 @@ public final class MediaListReplaceAction implements MediaUseCase {
         Intrinsics.checkNotNullParameter(mediaRepo, "repo");
         List list = this.mediaData;
         Intrinsics.checkNotNullParameter(list, "mediaData");
-        ArrayList entities = mediaRepo.mapper.toEntities(list);
+        ArrayList entities = mediaRepo.mapper.toEntityList(list);
         MediaLibrary mediaLibrary = mediaRepo.dataStore;
         MediaBatchLoader mediaBatchLoader = new MediaBatchLoader(mediaLibrary, entities, this.overwrite);
         // Wrapped in RxCallbackAdapter mode 3, like the other batch writes.

@@ -9,6 +9,7 @@ import com.code.domain.app.model.DisplayModel
 import com.code.domain.app.model.MediaAlbum
 import com.code.domain.app.model.MediaData
 import app.ui.list.PagingViewModel
+import app.viewcallbacks.DispatchLambda
 import media.action.MediaListAction
 import media.action.MediaListReplaceAction
 import media.action.MediaUseCaseExecutor
@@ -17,12 +18,13 @@ import kotlinx.coroutines.launch
 import app.library.actions.BatchResultHandler
 import app.library.actions.ReloadListCoroutine
 import app.library.actions.ReloadSearchCoroutine
-import smarttag.SmartTagger
+import errors.ErrorReporter
+import smarttag.SmartTagInteractor
 import app.listener.SortField
 import app.listener.SortOrder
 import tageditor.automatictageditor.audiotagging.audioedit.mp3edit.R
 import tm.a_2
-import usecase.TopicItem
+import app.usecase.UseCaseRunner
 
 class MediaListViewModel(
     val context: Context
@@ -35,8 +37,8 @@ class MediaListViewModel(
     }
 
     lateinit var mediaListInteractor: MediaUseCaseExecutor
-    lateinit var smartTagInteractor: a_2<SmartTagger>
-    lateinit var errorReport: a_2<*>
+    lateinit var smartTagInteractor: a_2<SmartTagInteractor>
+    lateinit var errorReport: a_2<ErrorReporter>
 
     // ── Data ──────────────────────────────────────────────────────────────────
     var listData: DisplayModel? = null
@@ -67,8 +69,8 @@ class MediaListViewModel(
     val batchDeleteTagsSuccess = k0_2<Any>()
     val batchDeleteTagsProgress = k0_2<Any>()
 
-    private var batchTaggingJob: TopicItem? = null
-    private var batchRenamingJob: TopicItem? = null
+    private var batchTaggingJob: UseCaseRunner? = null
+    private var batchRenamingJob: UseCaseRunner? = null
     var taggingProgress = SparseArray<MediaData>()
 
     var batchJobProgress = SparseArray<MediaData>()
@@ -96,9 +98,7 @@ class MediaListViewModel(
     // ── Batch Operations ─────────────────────────────────────────────────────
 
     fun deleteMedia(deletion: List<MediaData>) {
-        mediaListInteractor.execute(MediaListAction(0, deletion)) {
-            deleteFileSuccess.k(true)
-        }
+        mediaListInteractor.execute(MediaListAction(0, deletion), false, DispatchLambda(this, 18))
     }
 
     // ── Batch Renaming ───────────────────────────────────────────────────────
@@ -117,7 +117,7 @@ class MediaListViewModel(
     fun batchTagging(mediaData: List<MediaData>) {
         val totalTask = mediaData.size
         taggingProgress.clear()
-        batchTaggingJob = smartTagInteractor.get().startJob(
+        batchTaggingJob = smartTagInteractor.get().executeJob(
             MediaListAction(4, mediaData),
             BatchResultHandler(mediaData, this, totalTask)
         )
