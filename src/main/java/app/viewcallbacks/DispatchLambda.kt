@@ -5,6 +5,7 @@ import app.mediaplayer.PlayerCallback
 import app.mediaplayer.PlayerViewHolder
 import com.google.android.exoplayer2.PlaybackParameters
 import com.code.app.view.main.player.PlayerControlView
+import app.media2.LibraryViewModel
 import app.usecase.AppEvent
 import app.usecase.ErrorEvent
 import app.usecase.Success
@@ -21,10 +22,18 @@ class DispatchLambda(
     @JvmField val caseIndex: Int,
 ) : Lambda<Any?>(1), (Any?) -> Any? {
     /**
-     * Routes an app event by caseIndex. Case 18 reports a delete result.
+     * Routes an app event by caseIndex. Case 11 refreshes the library even after an error. Case 18
+     * reports a delete result.
      */
     fun handleEvent(event: AppEvent) {
         when (caseIndex) {
+            11 ->
+                run {
+                    if (event is ErrorEvent) {
+                        androidx.recyclerview.widget.n0_2.r()
+                    }
+                    (payload as LibraryViewModel).refresh()
+                }
             18 ->
                 run {
                     if (event is Success) {
@@ -83,6 +92,7 @@ class DispatchLambda(
                     }
                     Unit
                 }
+            11 -> run { handleEvent(arg as AppEvent) }
             18 -> run { handleEvent(arg as AppEvent) }
             23 -> run { setFlag(arg as Boolean) }
             else ->

@@ -1,3 +1,6 @@
+// Not-built remainder of the merged class app.media2.ResultHandler: mode 1 (the library load into
+// configLiveData) is in src/main/java/app/media2/ResultHandler.kt; modes 0 (lyrics of a loaded song) and 2
+// (a loaded file list passed on) need classes of the lyrics and file-opening areas not in the build yet.
 package app.media2
 
 import androidx.lifecycle.viewModelScope
@@ -46,19 +49,6 @@ internal class ResultHandler(
                     callback!!.invoke(null)
                 }
                 else -> {}
-            }
-            1 -> {
-                if (result is Success) {
-                    viewModel.configLiveData.value = (result.value as List<MediaData>).toMutableList()
-                } else if (result is ErrorEvent) {
-                    // An error replaces any earlier list with an empty one, so observers never
-                    // keep stale items.
-                    viewModel.configLiveData.value = ArrayList()
-                    n0_2.r()
-                }
-                // Runs for every event type, so the callback also gets the current value on events
-                // that are neither success nor error.
-                callback?.invoke(viewModel.configLiveData.value)
             }
             else -> {
                 if (result is ErrorEvent) {

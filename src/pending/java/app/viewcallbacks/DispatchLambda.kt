@@ -59,13 +59,6 @@ class DispatchLambda(
      */
     fun handleEvent(event: AppEvent) {
         when (caseIndex) {
-            11 ->
-                run {
-                    if (event is ErrorEvent) {
-                        androidx.recyclerview.widget.n0_2.r()
-                    }
-                    (payload as LibraryViewModel).refresh()
-                }
             else ->
                 run {
                     if (event is Success) {
@@ -237,7 +230,6 @@ class DispatchLambda(
                     // Only builds the intent. Starting it is left to the caller.
                     Intent(payload as Context, EmbeddedBrowserActivity::class.java).putExtra("KEY_INTENT_URL", url)
                 }
-            11 -> run { handleEvent(arg as AppEvent) }
             12 -> run { handleFragment(arg as Fragment) }
             13 ->
                 run {

@@ -18,11 +18,11 @@ public final class WatcherTaskRunnable implements Runnable {
         switch (this.kind) {
             case 0:
                 vf.m_2.m(this.owner, "this$0");
-                this.owner.loadDiskAfterDelay(null);
+                this.owner.loadMedia(null);
                 return;
             default:
                 vf.m_2.m(this.owner, "this$0");
-                LibraryViewModel.reDiscoverReminders(this.owner);
+                this.owner.refresh();
                 return;
         }
     }

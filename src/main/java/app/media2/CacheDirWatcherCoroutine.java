@@ -43,11 +43,11 @@ public final class CacheDirWatcherCoroutine extends po.g_2 implements Function2<
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         bg.n1_2.k0(obj);
         LibraryViewModel libraryViewModel = this.this$0;
-        WatcherGroup currentFileExplorer = libraryViewModel.currentFileExplorer;
+        WatcherGroup currentFileExplorer = libraryViewModel.fileWatchers;
         if (currentFileExplorer != null) {
             File[] externalCacheDirs = libraryViewModel.context.getExternalCacheDirs();
             vf.m_2.l(externalCacheDirs, "getExternalCacheDirs(...)");
-            ArrayList cacheDirs = kotlin.collections.ArraysKt.filterNotNull(externalCacheDirs);
+            ArrayList cacheDirs = (ArrayList) kotlin.collections.ArraysKt.filterNotNull(externalCacheDirs);
             ArrayList<String> arrayList = new ArrayList<>(ko.j_2.c0(cacheDirs));
             for (File file : (ArrayList<File>) cacheDirs) {
                 String absolutePath = file.getAbsolutePath();
