@@ -1,6 +1,8 @@
 // Not-built remainder of the merged class app.billing.flow.CallbackWrapper: the kinds whose classes (lyric editor, library details, navigation, futures, batch tagging) are not in the build yet; kind 20 (MediaLibrary scan after a tag write) is built from src/main/java/app/billing/flow/CallbackWrapper.kt.
 package app.billing.flow
 
+import toast.Toaster
+
 import android.app.Dialog
 import android.media.MediaScannerConnection
 import android.net.Uri
