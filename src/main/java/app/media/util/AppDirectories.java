@@ -1,72 +1,77 @@
 package app.media.util;
 
+import android.content.Context;
 import android.content.SharedPreferences;
+import android.os.StatFs;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.webkit.MimeTypeMap;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.FragmentActivity;
-import com.code.app.sheetview.SheetView;
-import lookup.ViewLookup;
-import renaming.RenamingPattern;
-import tageditor.automatictageditor.audiotagging.audioedit.mp3edit.R;
-import tageditor.automatictageditor.audiotagging.audioedit.mp3edit.databinding.DialogBottomLayoutBinding;
-
-import android.content.Context;
-import android.media.MediaExtractor;
-import android.media.MediaFormat;
-import android.net.Uri;
-import android.os.StatFs;
-import android.webkit.MimeTypeMap;
-
 import androidx.recyclerview.widget.n0_2;
 
-import app.audiotag.AudioFileTags;
+import com.code.app.sheetview.SheetView;
 
 import app.files.FileUtils;
 
-import com.code.data.exception.InvalidExtensionException;
-
-import errors.MissingFileException;
-
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.IOException;
-import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
-import java.util.Map;
 
-import kotlin.Pair;
-import kotlin.Unit;
 import kotlin.collections.ArraysKt;
-import kotlin.jvm.functions.Function1;
-
 import ko.j_2;
 import ko.n_2;
 
-import app.media.MediaLibrary;
+import lookup.ViewLookup;
 
+import renaming.RenamingPattern;
+
+import tageditor.automatictageditor.audiotagging.audioedit.mp3edit.R;
+import tageditor.automatictageditor.audiotagging.audioedit.mp3edit.databinding.DialogBottomLayoutBinding;
+
+import kotlin.Pair;
+import android.media.MediaExtractor;
+import android.media.MediaFormat;
+import android.net.Uri;
+import app.audiotag.AudioFileTags;
+import app.ads3.RxCallbackAdapter;
+import com.code.data.exception.InvalidExtensionException;
+import errors.MissingFileException;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.InputStream;
+import java.util.Map;
+import kotlin.jvm.functions.Function1;
+import app.media.MediaLibrary;
 import okio.BufferedSink;
 import okio.BufferedSource;
 import okio.Okio;
-
 import org.jaudiotagger.audio.exceptions.CannotReadException;
-
 import io.reactivex.rxjava3.core.BackpressureStrategy;
 import io.reactivex.rxjava3.core.Flowable;
 
 /**
- * The app's own part of a class the shrinker merged with library code (the rest is the not-built
- * remainder in src/pending): the cache folder for tag copies, reading a file's tags through a
- * cache copy, the no-space error, the extension check, audio paths and byte sizes.
+ * The app's helpers of a class the shrinker merged with ad-SDK and ExoPlayer code: storage space
+ * and cache folders, reading a file's tags through a cache copy and its extension check, audio
+ * file names, byte sizes, the file renaming patterns, the bottom sheet factory and the Flowable
+ * source of a callback. The SDK members are in the not-built remainder under src/pending/java.
  */
 public final class AppDirectories {
+
+    /**
+     * The argument is ignored, and no state is kept.
+     */
+    public AppDirectories(int i){
+
+    }
+
     /**
      * Always throws. info must be the (File, Number) pair from selectCacheDir. The reported
      * location is shortened to the volume root, the part before "/Android" of the matching
@@ -370,32 +375,6 @@ public final class AppDirectories {
         return result;
     }
 
-    public static Flowable createBufferedFlowableFromSource(Function1 callback) {
-        // The callback gets the emitting function: its one value is emitted and the flow completes.
-        return Flowable.create(emitter -> {
-            if (!emitter.isCancelled()) {
-                try {
-                    callback.invoke((Function1) value -> {
-                        if (!emitter.isCancelled()) {
-                            emitter.onNext(value);
-                            emitter.onComplete();
-                        }
-                        return Unit.INSTANCE;
-                    });
-                } catch (Throwable error) {
-                    if (!emitter.isCancelled()) {
-                        emitter.onError(error);
-                    }
-                }
-            }
-        }, BackpressureStrategy.LATEST);
-    }
-
-    // Rethrows any throwable, checked or not, without declaring it.
-    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
-        throw (T) thrown;
-    }
-
     /**
      * Returns the saved pattern, or the first entry of the default pattern array when none has
      * been saved.
@@ -535,5 +514,14 @@ public final class AppDirectories {
         }
         String resourceName = view.getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    public static Flowable createBufferedFlowableFromSource(Function1 callback) {
+        return Flowable.create(new RxCallbackAdapter(4, callback), BackpressureStrategy.LATEST);
+    }
+
+    // Rethrows any throwable, checked or not, without declaring it.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 }

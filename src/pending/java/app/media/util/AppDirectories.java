@@ -1,4 +1,8 @@
-// Not-built remainder of the merged class app.media.util.AppDirectories: library internals (Glide, ExoPlayer, ad SDK, WebView, Gson) that cannot compile here and the app members not yet in the build; the app part that compiles is in src/main/java/app/media/util/AppDirectories.java.
+// Not-built remainder of the merged class app.media.util.AppDirectories: the ad-SDK, ExoPlayer,
+// Glide and Firebase members, with the app helpers that still need classes not in the build
+// (loadAppConfig needs ConfigManager and the shared Gson; createBufferedFlowable needs its emitter
+// source). The app members that build (with selectCacheDir, copyToCacheFile, checkFileExtension
+// and createBufferedFlowableFromSource) are in src/main/java under the same name.
 package app.media.util;
 
 import android.animation.ValueAnimator;
@@ -500,6 +504,10 @@ public final class AppDirectories implements q_2, f0_2, h5.a_2,
 
 
 
+
+
+
+
     /**
      * The parsed config is cached in ConfigManager.cachedConfig. A null context, a missing file or
      * a parse failure leaves the cache null, so the next call reads the file again. Meanwhile each
@@ -585,12 +593,6 @@ public final class AppDirectories implements q_2, f0_2, h5.a_2,
         return AnalyticsConnectorRegistrar._lambda$getComponents$0(container);
     }
 
-    /**
-     * The argument is ignored, and no state is kept.
-     */
-    public AppDirectories(int i){
-
-    }
 
     /**
      * Identity mapping, so positions pass through unchanged.
@@ -742,4 +744,8 @@ public final class AppDirectories implements q_2, f0_2, h5.a_2,
     public AppDirectories(String name, Bundle bundle, ResultReceiver receiver) {
     }
 
+    // Rethrows any throwable, checked or not, without declaring it.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
 }

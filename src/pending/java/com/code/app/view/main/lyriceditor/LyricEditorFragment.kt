@@ -65,8 +65,6 @@ import sg.TimeFormatUtils
 import tageditor.automatictageditor.audiotagging.audioedit.mp3edit.R
 import tm.TopicsRequest
 import app.mediaplayer.PlaybackController
-import vn.createSheetView
-import app.mediaplayer.PlayerManagerImpl
 import app.media.util.AppDirectories
 import com.code.app.sheetview.SheetView
 import app.media3.Playable
