@@ -28,20 +28,19 @@ import kotlin.jvm.functions.Function0;
 import kotlin.collections.CollectionsKt;
 import dialogs.DialogHelper;
 import helpers.ActivityUtils;
-import patterns.RenamingPattern;
+import renaming.RenamingPattern;
 import player.AbstractPlaybackPlayer;
 import player.PlaybackPlayer;
 import playerui.SettingViewHolder;
 import playerui.TrackMenuAdapter;
-import prefs.RenamingPatternStore;
+import app.media.util.AppDirectories;
 import search.SearchViewHolder;
 import settings.SettingsFragment;
 import kotlin.text.StringsKt;
-import textfield.Checks;
 import textfield.ExpandableSearchView;
 import textfield.PasswordField;
 import textfield.SearchField;
-import toasts.Toaster;
+import toast.Toaster;
 import trackselection.TrackSelectionSettings;
 
 import tageditor.automatictageditor.audiotagging.audioedit.mp3edit.R;
@@ -99,14 +98,14 @@ public final class ClickHandler implements View.OnClickListener {
                         callback.invoke();
                     }
                     try {
-                        Dialog dialog = Checks.activeDialog;
+                        Dialog dialog = DialogHelper.activeDialog;
                         if (dialog != null) {
                             dialog.cancel();
                         }
                     } catch (Throwable e) {
                         ErrorLog.logError();
                     }
-                    Checks.activeDialog = null;
+                    DialogHelper.activeDialog = null;
                     return;
                 }
             case 5:
@@ -134,19 +133,19 @@ public final class ClickHandler implements View.OnClickListener {
                             String pattern = StringsKt.trim(s).toString();
                             if (pattern != null) {
                                 if (pattern.length() == 0) {
-                                    Toaster.make(activity, R.string.error_pattern_empty, 0).show();
+                                    Toaster.makeText(activity, R.string.error_pattern_empty, 0).show();
                                 } else {
                                     // A pattern without %TITLE% only triggers a warning; it is
                                     // still saved.
                                     if (!StringsKt.contains(pattern, "%TITLE%", false)) {
-                                        Toaster.make(activity, R.string.warning_pattern_no_title_identifier, 0).show();
+                                        Toaster.makeText(activity, R.string.warning_pattern_no_title_identifier, 0).show();
                                     }
-                                    ArrayList list = (ArrayList) CollectionsKt.toMutableList(RenamingPatternStore.load(activity));
+                                    ArrayList list = (ArrayList) CollectionsKt.toMutableList(AppDirectories.loadRenamingPatterns(activity));
                                     // A new pattern goes at index zero, ahead of the stored ones.
                                     // Patterns are saved before the list is reloaded, so the
                                     // reload shows it.
                                     list.add(0, new RenamingPattern(pattern, true));
-                                    RenamingPatternStore.save(activity, list);
+                                    AppDirectories.saveRenamingPatternList(activity, list);
                                     activity.reloadPatterns();
                                 }
                             }

@@ -8,7 +8,7 @@ import android.webkit.URLUtil
 import androidx.fragment.app.c1_2
 import androidx.fragment.app.f0_2
 import app.actions.MediaActionCallback
-import app.dialogs.DialogHelper
+import dialogs.DialogHelper
 import app.files.FileUtils
 import app.lyric.LyricLineItem
 import app.media.MediaLibrary
@@ -18,7 +18,7 @@ import app.media2.MediaActions
 import app.permission.StorageAccessDelegate
 import app.permission.StorageAccessHolder
 import app.signals.ChooserHelper
-import app.storage.AppDirectories
+import app.media.util.AppDirectories
 import com.code.app.view.main.MainActivity
 import com.code.app.view.main.library.details.MediaListDetailsFragment
 import com.code.app.view.main.lyriceditor.LyricEditorFragment
@@ -217,7 +217,7 @@ class CoverActions(
                                     .append(".jpg")
                                     .toString()
 
-                        val imagePath = AppDirectories.resolve(manager.context).O as File
+                        val imagePath = AppDirectories.selectCacheDir(manager.context).first as File
                         val downloadFolder = File(imagePath, "Downloads")
                         // The Downloads folder is created on first use so the file sink below can
                         // open its target.

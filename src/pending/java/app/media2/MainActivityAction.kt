@@ -19,8 +19,8 @@ import result.Failure
 import result.Outcome
 import result.Success
 import tageditor.automatictageditor.audiotagging.audioedit.mp3edit.R
-import toast.Toasts
-import ui.Dimens
+import toast.Toaster
+import utils.DisplayUtils
 import util.ConfigStore
 
 class MainActivityAction(
@@ -125,8 +125,8 @@ class MainActivityAction(
                 val params: ViewGroup.MarginLayoutParams = FrameLayout.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT
                 )
-                layout.setPadding(Dimens.dpToPx(8), Dimens.dpToPx(8), Dimens.dpToPx(8), Dimens.dpToPx(8))
-                params.setMargins(Dimens.dpToPx(8), 0, Dimens.dpToPx(8), Dimens.dpToPx(8))
+                layout.setPadding(DisplayUtils.dpToPx(8), DisplayUtils.dpToPx(8), DisplayUtils.dpToPx(8), DisplayUtils.dpToPx(8))
+                params.setMargins(DisplayUtils.dpToPx(8), 0, DisplayUtils.dpToPx(8), DisplayUtils.dpToPx(8))
                 layout.layoutParams = params
                 layout.setBackgroundResource(R.drawable.bg_ad_item_card_foreground_bordered)
                 group.addView(layout)
@@ -156,7 +156,7 @@ class MainActivityAction(
                     // A null or empty list shows a not-found toast; otherwise only the first item
                     // is opened.
                     if (list.isNullOrEmpty()) {
-                        Toasts.createFromRes(mainActivity, R.string.error_media_not_found, 0).show()
+                        Toaster.makeText(mainActivity, R.string.error_media_not_found, 0).show()
                     } else {
                         MediaActions.openMedia(mainActivity, mainActivity.navigator.get(), list.first() as MediaData)
                     }

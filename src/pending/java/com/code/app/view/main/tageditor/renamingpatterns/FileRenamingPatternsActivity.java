@@ -30,15 +30,15 @@ import java.util.ArrayList;
 import java.util.Objects;
 
 import patterns.PatternItemListener;
-import patterns.RenamingPattern;
+import renaming.RenamingPattern;
 
-import prefs.AppDirectories;
+import app.media.util.AppDirectories;
 
 import tageditor.automatictageditor.audiotagging.audioedit.mp3edit.R;
 
 import theme.ThemeUtils;
 
-import viewtools.Toaster;
+import lookup.ViewLookup;
 
 public final class FileRenamingPatternsActivity extends AppCompatActivity {
   /**
@@ -50,7 +50,7 @@ public final class FileRenamingPatternsActivity extends AppCompatActivity {
 
   static {
     DEFAULT_FLAGS = 0;
-    new AppDirectories();
+    new AppDirectories(0);
   }
 
   @Override
@@ -61,18 +61,18 @@ public final class FileRenamingPatternsActivity extends AppCompatActivity {
   public final void refreshPatterns() {
     // The selected pattern is read before the adapter check, so the null adapter case does
     // nothing.
-    final String selectedPattern = AppDirectories.getSelectedPattern(this);
+    final String selectedPattern = AppDirectories.getRenamingPattern(this);
 
     final MediaListAdapter adapter = this.patternsAdapter;
     if (adapter != null) {
-      final ArrayList<RenamingPattern> customPatterns = AppDirectories.getCustomPatterns(this);
+      final ArrayList<RenamingPattern> customPatterns = AppDirectories.loadRenamingPatterns(this);
       // Default patterns come first and custom ones after, and both are read again on each
       // refresh. Every entry whose text equals the saved selection is marked, so duplicate texts
       // all show as selected, and none do when the selection is null.
       final ArrayList<RenamingPattern> updatedList =
-        CollectionsKt.plus(AppDirectories.getDefaultPatterns(this), customPatterns);
+        CollectionsKt.plus(AppDirectories.loadDefaultRenamingPatterns(this), customPatterns);
       for (RenamingPattern pattern : updatedList) {
-        pattern.selected = Objects.equals(pattern.text, selectedPattern);
+        pattern.selected = Objects.equals(pattern.pattern, selectedPattern);
       }
 
       adapter.setItems(updatedList);
@@ -95,25 +95,25 @@ public final class FileRenamingPatternsActivity extends AppCompatActivity {
     View view = getLayoutInflater().inflate(R.layout.activity_file_renaming_patterns, null, false);
     // id tracks the view being checked, so the exception names the first missing one.
     int id = R.id.btnCreatePattern;
-    Button btnCreatePattern = (Button) Toaster.findChildViewById(R.id.btnCreatePattern, view);
+    Button btnCreatePattern = (Button) ViewLookup.findChildViewById(R.id.btnCreatePattern, view);
     if (btnCreatePattern != null) {
       id = R.id.etNewPattern;
-      EditText etNewPattern = (EditText) Toaster.findChildViewById(R.id.etNewPattern, view);
+      EditText etNewPattern = (EditText) ViewLookup.findChildViewById(R.id.etNewPattern, view);
       if (etNewPattern != null) {
         // The root view is the ScrollView and is passed to the binding both as root and as
         // scrollView.
         ScrollView scrollView = (ScrollView) view;
         id = R.id.rvPatternIdentifiers;
-        RecyclerView rvPatternIdentifiers = (RecyclerView) Toaster.findChildViewById(R.id.rvPatternIdentifiers, view);
+        RecyclerView rvPatternIdentifiers = (RecyclerView) ViewLookup.findChildViewById(R.id.rvPatternIdentifiers, view);
         if (rvPatternIdentifiers != null) {
           id = R.id.rvPatterns;
-          RecyclerView rvPatterns = (RecyclerView) Toaster.findChildViewById(R.id.rvPatterns, view);
+          RecyclerView rvPatterns = (RecyclerView) ViewLookup.findChildViewById(R.id.rvPatterns, view);
           if (rvPatterns != null) {
             id = R.id.tvCreatePattern;
-            TextView tvCreatePattern = (TextView) Toaster.findChildViewById(R.id.tvCreatePattern, view);
+            TextView tvCreatePattern = (TextView) ViewLookup.findChildViewById(R.id.tvCreatePattern, view);
             if (tvCreatePattern != null) {
               id = R.id.tvCreatePatternDesc;
-              TextView tvCreatePatternDesc = (TextView) Toaster.findChildViewById(R.id.tvCreatePatternDesc, view);
+              TextView tvCreatePatternDesc = (TextView) ViewLookup.findChildViewById(R.id.tvCreatePatternDesc, view);
               if (tvCreatePatternDesc != null) {
                 binding = new FileRenamingPatternsBinding(scrollView, btnCreatePattern, etNewPattern, scrollView,
                   rvPatternIdentifiers, rvPatterns, tvCreatePattern, tvCreatePatternDesc);
@@ -169,8 +169,8 @@ public final class FileRenamingPatternsActivity extends AppCompatActivity {
     if (item.getItemId() == R.id.action_reset) {
       // Reset clears both the selection and all custom patterns, then rebuilds the list from the
       // defaults.
-      AppDirectories.setSelectedPattern(this, null);
-      AppDirectories.setCustomPatterns(this, new ArrayList<>());
+      AppDirectories.saveRenamingPattern(this, null);
+      AppDirectories.saveRenamingPatternList(this, new ArrayList<>());
       refreshPatterns();
     } else {
       // Every other item, including the home-as-up arrow, closes the activity.
