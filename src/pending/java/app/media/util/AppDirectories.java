@@ -1,8 +1,9 @@
 // Not-built remainder of the merged class app.media.util.AppDirectories: the ad-SDK, ExoPlayer,
-// Glide and Firebase members, with the app helpers that still need classes not in the build
-// (loadAppConfig needs ConfigManager and the shared Gson; createBufferedFlowable needs its emitter
-// source). The app members that build (with selectCacheDir, copyToCacheFile, checkFileExtension
-// and createBufferedFlowableFromSource) are in src/main/java under the same name.
+// Glide, WebView, Gson and Firebase members, with the app helpers that still need classes not in
+// the build (loadAppConfig needs ConfigManager and the shared Gson; the Flowable helpers need their
+// emitter sources). The app members that build (cache copies and tag reads, the no-space error, the
+// extension check, storage space, file names and sizes, renaming patterns, the sheet factory) are in
+// src/main/java under the same name.
 package app.media.util;
 
 import android.animation.ValueAnimator;
@@ -500,14 +501,6 @@ public final class AppDirectories implements q_2, f0_2, h5.a_2,
     }
 
 
-
-
-
-
-
-
-
-
     /**
      * The parsed config is cached in ConfigManager.cachedConfig. A null context, a missing file or
      * a parse failure leaves the cache null, so the next call reads the file again. Meanwhile each
@@ -744,8 +737,4 @@ public final class AppDirectories implements q_2, f0_2, h5.a_2,
     public AppDirectories(String name, Bundle bundle, ResultReceiver receiver) {
     }
 
-    // Rethrows any throwable, checked or not, without declaring it.
-    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
-        throw (T) thrown;
-    }
 }
