@@ -45,7 +45,8 @@ internal class MissingFileScanner(
         while (dirsToScan.poll()?.also { currentDir = it } != null) {
             var directoryItems: List<StoreAppItem>? = null
             try {
-                directoryItems = accessDelegate.listFiles(manager.context, currentDir)
+                @Suppress("UNCHECKED_CAST")
+                directoryItems = accessDelegate.listFiles(manager.context, currentDir) as List<StoreAppItem>?
             } catch (error: Throwable) {
             }
             if (directoryItems == null || directoryItems.isEmpty()) continue
