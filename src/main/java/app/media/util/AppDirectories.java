@@ -1,17 +1,30 @@
 package app.media.util;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.media.MediaExtractor;
 import android.media.MediaFormat;
 import android.net.Uri;
 import android.os.StatFs;
+import android.view.LayoutInflater;
+import android.view.View;
 import android.webkit.MimeTypeMap;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.core.widget.NestedScrollView;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.n0_2;
 import app.audiotag.AudioFileTags;
 import app.ads3.RxCallbackAdapter;
 import app.files.FileUtils;
+import app.media.MediaLibrary;
+import com.code.app.sheetview.SheetView;
 import com.code.data.exception.InvalidExtensionException;
 import errors.MissingFileException;
+import io.reactivex.rxjava3.core.BackpressureStrategy;
+import io.reactivex.rxjava3.core.Flowable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -21,38 +34,25 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import ko.j_2;
+import ko.n_2;
 import kotlin.Pair;
 import kotlin.collections.ArraysKt;
 import kotlin.jvm.functions.Function1;
-import ko.j_2;
-import ko.n_2;
-import app.media.MediaLibrary;
+import lookup.ViewLookup;
 import okio.BufferedSink;
 import okio.BufferedSource;
 import okio.Okio;
 import org.jaudiotagger.audio.exceptions.CannotReadException;
-import io.reactivex.rxjava3.core.BackpressureStrategy;
-import io.reactivex.rxjava3.core.Flowable;
-import android.content.SharedPreferences;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.widget.FrameLayout;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
-import androidx.core.widget.NestedScrollView;
-import androidx.fragment.app.FragmentActivity;
-import com.code.app.sheetview.SheetView;
-import lookup.ViewLookup;
 import renaming.RenamingPattern;
 import tageditor.automatictageditor.audiotagging.audioedit.mp3edit.R;
 import tageditor.automatictageditor.audiotagging.audioedit.mp3edit.databinding.DialogBottomLayoutBinding;
 
 /**
- * The app's own part of a class the shrinker merged with library code (the rest is the not-built
- * remainder in src/pending): the cache folder for tag copies, reading a file's tags through a
- * cache copy, the no-space error, the extension check, audio paths and byte sizes, storage space,
- * the file renaming patterns and the bottom sheet factory.
+ * The app's own part of a class the shrinker merged with ad-SDK, ExoPlayer and library code (the
+ * rest is the not-built remainder in src/pending): the cache folder for tag copies, reading a
+ * file's tags through a cache copy, the no-space error, the extension check, storage space, audio
+ * file names and byte sizes, the file renaming patterns and the bottom sheet factory.
  */
 public final class AppDirectories {
 

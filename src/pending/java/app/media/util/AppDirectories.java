@@ -1,7 +1,9 @@
 // Not-built remainder of the merged class app.media.util.AppDirectories: the ad-SDK, ExoPlayer,
 // Glide, WebView, Gson and Firebase members, with the app helpers that still need classes not in
-// the build (loadAppConfig needs ConfigManager and the shared Gson; the Flowable helpers need
-// their emitter sources). The app members that build are in src/main/java under the same name.
+// the build (loadAppConfig needs ConfigManager and the shared Gson; the Flowable helpers need their
+// emitter sources). The app members that build (cache copies and tag reads, the no-space error, the
+// extension check, storage space, file names and sizes, renaming patterns, the sheet factory) are in
+// src/main/java under the same name.
 package app.media.util;
 
 import android.animation.ValueAnimator;
