@@ -6,8 +6,6 @@ import android.media.MediaExtractor;
 import android.media.MediaFormat;
 import android.net.Uri;
 import android.os.StatFs;
-import android.view.LayoutInflater;
-import android.view.View;
 import android.webkit.MimeTypeMap;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -16,12 +14,13 @@ import android.widget.TextView;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.n0_2;
+
 import app.audiotag.AudioFileTags;
 import app.ads3.RxCallbackAdapter;
 import app.files.FileUtils;
-import app.media.MediaLibrary;
-import com.code.app.sheetview.SheetView;
+
 import com.code.data.exception.InvalidExtensionException;
+
 import errors.MissingFileException;
 import io.reactivex.rxjava3.core.BackpressureStrategy;
 import io.reactivex.rxjava3.core.Flowable;
@@ -40,10 +39,15 @@ import kotlin.Pair;
 import kotlin.collections.ArraysKt;
 import kotlin.jvm.functions.Function1;
 import lookup.ViewLookup;
+import app.media.MediaLibrary;
 import okio.BufferedSink;
 import okio.BufferedSource;
 import okio.Okio;
+
 import org.jaudiotagger.audio.exceptions.CannotReadException;
+import android.view.LayoutInflater;
+import android.view.View;
+import com.code.app.sheetview.SheetView;
 import renaming.RenamingPattern;
 import tageditor.automatictageditor.audiotagging.audioedit.mp3edit.R;
 import tageditor.automatictageditor.audiotagging.audioedit.mp3edit.databinding.DialogBottomLayoutBinding;
@@ -62,7 +66,6 @@ public final class AppDirectories {
     public AppDirectories(int i){
 
     }
-
     /**
      * Always throws. info must be the (File, Number) pair from selectCacheDir. The reported
      * location is shortened to the volume root, the part before "/Android" of the matching

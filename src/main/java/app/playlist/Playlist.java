@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import model.ParcelableIterable;
+import moe.feng.common.view.breadcrumbs.model.IBreadcrumbItem;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
  * The anchor item is fixed at construction and alone decides equality and hash, whatever the
  * current list or index holds.
  */
-public final class Playlist implements ParcelableIterable {
+public final class Playlist implements IBreadcrumbItem {
     public static final PlaylistCreator CREATOR = new PlaylistCreator();
     public int index;
     public final NamedItem item;
@@ -76,6 +76,19 @@ public final class Playlist implements ParcelableIterable {
         if (foundIndex != -1) {
             this.index = foundIndex;
         }
+    }
+
+    /**
+     * The entry at the current index: the folder this crumb shows.
+     */
+    @Override
+    public final Object getSelectedItem() {
+        return this.items.get(this.index);
+    }
+
+    @Override
+    public final List getItems() {
+        return this.items;
     }
 
     @Override
