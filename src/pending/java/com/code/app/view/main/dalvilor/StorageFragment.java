@@ -43,10 +43,8 @@ import app.dalvilor.batch.DalviLorCallback;
 
 import tageditor.automatictageditor.audiotagging.audioedit.mp3edit.R;
 
-import kotlin.collections.CollectionsKt;
-
 import lookup.ViewLookup;
-import views.Toaster;
+import kotlin.collections.CollectionsKt;
 
 /**
  * A fragment that allows the user to navigate through the storage directories.
