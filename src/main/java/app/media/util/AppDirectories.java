@@ -2,61 +2,66 @@ package app.media.util;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.media.MediaExtractor;
-import android.media.MediaFormat;
-import android.net.Uri;
 import android.os.StatFs;
+import android.view.LayoutInflater;
+import android.view.View;
 import android.webkit.MimeTypeMap;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.n0_2;
 
-import app.audiotag.AudioFileTags;
-import app.ads3.RxCallbackAdapter;
+import com.code.app.sheetview.SheetView;
+
 import app.files.FileUtils;
 
-import com.code.data.exception.InvalidExtensionException;
-
-import errors.MissingFileException;
-import io.reactivex.rxjava3.core.BackpressureStrategy;
-import io.reactivex.rxjava3.core.Flowable;
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.IOException;
-import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
-import java.util.Map;
+
+import kotlin.collections.ArraysKt;
 import ko.j_2;
 import ko.n_2;
-import kotlin.Pair;
-import kotlin.collections.ArraysKt;
-import kotlin.jvm.functions.Function1;
+
 import lookup.ViewLookup;
+
+import renaming.RenamingPattern;
+
+import tageditor.automatictageditor.audiotagging.audioedit.mp3edit.R;
+import tageditor.automatictageditor.audiotagging.audioedit.mp3edit.databinding.DialogBottomLayoutBinding;
+
+import kotlin.Pair;
+import android.media.MediaExtractor;
+import android.media.MediaFormat;
+import android.net.Uri;
+import app.audiotag.AudioFileTags;
+import app.ads3.RxCallbackAdapter;
+import com.code.data.exception.InvalidExtensionException;
+import errors.MissingFileException;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.InputStream;
+import java.util.Map;
+import kotlin.jvm.functions.Function1;
 import app.media.MediaLibrary;
 import okio.BufferedSink;
 import okio.BufferedSource;
 import okio.Okio;
-
 import org.jaudiotagger.audio.exceptions.CannotReadException;
-import android.view.LayoutInflater;
-import android.view.View;
-import com.code.app.sheetview.SheetView;
-import renaming.RenamingPattern;
-import tageditor.automatictageditor.audiotagging.audioedit.mp3edit.R;
-import tageditor.automatictageditor.audiotagging.audioedit.mp3edit.databinding.DialogBottomLayoutBinding;
+import io.reactivex.rxjava3.core.BackpressureStrategy;
+import io.reactivex.rxjava3.core.Flowable;
 
 /**
- * The app's own part of a class the shrinker merged with ad-SDK, ExoPlayer and library code (the
- * rest is the not-built remainder in src/pending): the cache folder for tag copies, reading a
- * file's tags through a cache copy, the no-space error, the extension check, storage space, audio
- * file names and byte sizes, the file renaming patterns and the bottom sheet factory.
+ * The app's helpers of a class the shrinker merged with ad-SDK and ExoPlayer code: storage space
+ * and cache folders, reading a file's tags through a cache copy and its extension check, audio
+ * file names, byte sizes, the file renaming patterns, the bottom sheet factory and the Flowable
+ * source of a callback. The SDK members are in the not-built remainder under src/pending/java.
  */
 public final class AppDirectories {
 
@@ -66,6 +71,7 @@ public final class AppDirectories {
     public AppDirectories(int i){
 
     }
+
     /**
      * Always throws. info must be the (File, Number) pair from selectCacheDir. The reported
      * location is shortened to the volume root, the part before "/Android" of the matching
@@ -369,15 +375,6 @@ public final class AppDirectories {
         return result;
     }
 
-    public static Flowable createBufferedFlowableFromSource(Function1 callback) {
-        return Flowable.create(new RxCallbackAdapter(4, callback), BackpressureStrategy.LATEST);
-    }
-
-    // Rethrows any throwable, checked or not, without declaring it.
-    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
-        throw (T) thrown;
-    }
-
     /**
      * Returns the saved pattern, or the first entry of the default pattern array when none has
      * been saved.
@@ -517,5 +514,14 @@ public final class AppDirectories {
         }
         String resourceName = view.getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    public static Flowable createBufferedFlowableFromSource(Function1 callback) {
+        return Flowable.create(new RxCallbackAdapter(4, callback), BackpressureStrategy.LATEST);
+    }
+
+    // Rethrows any throwable, checked or not, without declaring it.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 }
