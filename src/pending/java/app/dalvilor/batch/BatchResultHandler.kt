@@ -77,7 +77,7 @@ class BatchResultHandler(
 
                     Toaster.makeText((context ?: ActionRepository.getAppContext()), R.string.error_media_not_found, 0).show()
                 } else {
-                    val navigator = this.fragment.navigator
+                    val navigator = this.fragment.fragmentNavigator
 
                     val mediaArray = list.toTypedArray()
 
