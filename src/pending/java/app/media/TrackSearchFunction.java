@@ -1,3 +1,4 @@
+// Not-built remainder of the merged class app.media.TrackSearchFunction: the Spotify track search (the other kinds), which needs the smart-tag search classes not in the build; kind 0 (one file of a multi-file edit) is built from src/main/java/app/media/TrackSearchFunction.java.
 package app.media;
 
 import com.code.data.entities.MediaEntity;
@@ -42,14 +43,6 @@ public final class TrackSearchFunction implements Function {
         Object obj2 = this.first;
         Object obj3 = this.second;
         switch (i) {
-            case 0: {
-                MediaEntity mediaEntity = (MediaEntity) obj;
-                Function2 function2 = (Function2) obj3;
-                MediaScanner mediaScanner = (MediaScanner) obj2;
-                // Mirrors MediaLoadFunction kind 0: completion reports progress 1.0 for the first
-                // entity, and the result is delayed by 300 ms.
-                return AppDirectories.createBufferedFlowableFromSource(new SessionCore(function2, mediaScanner, mediaEntity, (MediaEntity) obj4, (File) obj5)).flatMap(new MediaTagFetchFunction(mediaScanner, 7), ConfigCompletable.BUFFER_SIZE, ConfigCompletable.BUFFER_SIZE).doOnEach(NoOps.EMPTY_CONSUMER, NoOps.EMPTY_CONSUMER, new MediaCallbackTask(function2, mediaScanner, mediaEntity, 2), NoOps.EMPTY_ACTION).delay(300L, TimeUnit.MILLISECONDS);
-            }
             default: {
                 ((Boolean) obj).booleanValue();
                 String artist = (String) obj2;

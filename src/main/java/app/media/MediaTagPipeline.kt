@@ -4,7 +4,6 @@ import app.cleanup.TempFileCleanupAction
 import app.files.ProgressDisposeHandler
 import app.startup.CallbackConsumer
 import com.code.data.entities.MediaEntity
-import com.code.domain.app.model.MediaData
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.functions.Function
 import org.reactivestreams.Publisher
@@ -17,12 +16,12 @@ import java.util.concurrent.TimeUnit
  * results are collected.
  */
 internal class MediaTagPipeline(
-    private val items: ArrayList<MediaData>,
+    private val items: ArrayList<MediaEntity>,
     private val manager: MediaLibrary,
     private val entity: MediaEntity,
-    private val file: File,
+    private val file: File?,
     private val flag: Boolean,
-    private val text: String
+    private val text: String?
 ) : ((Any?, Boolean) -> Unit) -> ProgressDisposeHandler {
     override fun invoke(progressCallback: (Any?, Boolean) -> Unit): ProgressDisposeHandler {
         Objects.requireNonNull(items, "source is null")
@@ -48,7 +47,7 @@ internal class MediaTagPipeline(
             CallbackRunnable(progressCallback, manager, items, 2)
         )
             .subscribe(
-                CallbackConsumer.DISMISS_LIST,
+                CallbackConsumer.THIRD_LIST_CONSUMER,
                 ErrorCallback(progressCallback, 1)
             )
         // Disposing the returned handler stops the pipeline. The callbacks run in the order the

@@ -44,7 +44,7 @@ public final class MediaEditAction implements MediaUseCase {
         Intrinsics.checkNotNullParameter(list, "mediaData");
         MediaData mediaData = this.editedMedia;
         Intrinsics.checkNotNullParameter(mediaData, "editedMedia");
-        ArrayList entities = mediaRepo.mapper.toEntities(list);
+        ArrayList entities = mediaRepo.mapper.toEntityList(list);
         MediaEntity entity = MediaEntityMapper.toEntity(mediaData);
         MediaLibrary mediaLibrary = mediaRepo.dataStore;
         // A null artworkPath means no artwork file; File creation errors become an error stream
