@@ -4,9 +4,9 @@ import androidx.recyclerview.widget.n0_2
 
 import com.code.domain.app.model.MediaData
 
-import app.events.AppEvent
-import app.events.ErrorEvent
-import app.events.Success
+import app.usecase.AppEvent
+import app.usecase.ErrorEvent
+import app.usecase.Success
 
 import tageditor.automatictageditor.audiotagging.audioedit.mp3edit.R
 
@@ -39,8 +39,8 @@ class LoadTagsCallback private constructor(
     fun onResult(result: AppEvent) {
         when (action) {
             0 -> {
-                if (result is Success<*>) {
-                    val mediaData = result.value as MediaData
+                if (result is Success) {
+                    val mediaData = result.data as MediaData
                     viewModel.media = (mediaData)
                     // The loaded media is set on the model before the search runs, so the search
                     // sees current media.
@@ -55,9 +55,9 @@ class LoadTagsCallback private constructor(
                 } else if (result is ErrorEvent) {
                     n0_2.r()
                     viewModel.tagsState.k(
-                        Pair(result.error, viewModel.getContext().getString(R.string.error_load_media_tags))
+                        Pair(result.exception, viewModel.getContext().getString(R.string.error_load_media_tags))
                     )
-                    viewModel.errorReport.get().report(result.error)
+                    viewModel.errorReport.get().report(result.exception)
                 }
             }
 
@@ -69,15 +69,15 @@ class LoadTagsCallback private constructor(
                 }
                 if (result is ErrorEvent) {
                     viewModel.tagsState.k(
-                        Pair(result.error, result.error.message)
+                        Pair(result.exception, result.exception.message)
                     )
                     viewModel.clearState.k(null)
                     n0_2.r()
-                    viewModel.errorReport.get().report(result.error)
+                    viewModel.errorReport.get().report(result.exception)
                 } else {
                     // Anything that isn't an ErrorEvent is cast as a Success holding a Pair of
                     // lists; other event types throw here.
-                    val value = (result as Success<*>).value as Pair<*, *>
+                    val value = (result as Success).data as Pair<*, *>
                     if ((value.first as List<*>).isEmpty()) {
                         viewModel.clearState.k(null)
                     } else {

@@ -14,7 +14,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
+import media.action.MediaArtworkAction;
 import media.action.MediaDataUpdate;
+import media.action.MediaEditAction;
 import media.action.MediaUseCaseExecutor;
 
 import smarttag.SmartTagInteractor;
@@ -23,13 +25,13 @@ import smarttag.SmartTagSearch;
 import taglookup.SmartTagByUrl;
 
 import usecase.UseCaseBase;
-import usecase.UseCaseDisposable;
+import app.usecase.UseCaseRunner;
 import kotlin.jvm.functions.Function2;
 
 public final class MediaEditorViewModel extends ViewModel {
     public tm.a_2 smartTagInteractor;
     public tm.a_2 mediaInteractor;
-    public tm.a_2 errorReport;
+    public tm.a_2<errors.ErrorReporter> errorReport;
 
     public Context context;
 
@@ -83,9 +85,9 @@ public final class MediaEditorViewModel extends ViewModel {
         throw null;
     }
 
-    public UseCaseDisposable smartTagDisposable;
+    public UseCaseRunner smartTagDisposable;
 
-    public UseCaseDisposable titleSearchDisposable;
+    public UseCaseRunner titleSearchDisposable;
 
     public final void searchByMediaData(MediaData mediaData) {
         String metaTitle;
@@ -150,9 +152,9 @@ public final class MediaEditorViewModel extends ViewModel {
     }
 
     public final void cancelSmartTag() {
-        UseCaseDisposable disposable = this.smartTagDisposable;
+        UseCaseRunner disposable = this.smartTagDisposable;
         if (disposable != null) {
-            ((SmartTagInteractor) getSmartTagInteractor().get()).cancel(disposable);
+            ((SmartTagInteractor) getSmartTagInteractor().get()).cancelJob(disposable);
         }
     }
 
@@ -168,11 +170,11 @@ public final class MediaEditorViewModel extends ViewModel {
         // The refined artist is used for matching while the raw artist is passed alongside it.
         String refinedArtist = MediaData.Companion.refineArtistForMatchingTag(artist);
 
-        UseCaseDisposable disposable = this.titleSearchDisposable;
+        UseCaseRunner disposable = this.titleSearchDisposable;
 
         if (disposable != null) {
 
-            ((SmartTagInteractor) getSmartTagInteractor().get()).cancel(disposable);
+            ((SmartTagInteractor) getSmartTagInteractor().get()).cancelJob(disposable);
 
         }
 
@@ -187,8 +189,8 @@ public final class MediaEditorViewModel extends ViewModel {
         );
     }
 
-    public final tm.a_2 getErrorReport() {
-        tm.a_2 lazy = this.errorReport;
+    public final tm.a_2<errors.ErrorReporter> getErrorReport() {
+        tm.a_2<errors.ErrorReporter> lazy = this.errorReport;
         if (lazy != null) {
             return lazy;
         }
@@ -196,13 +198,55 @@ public final class MediaEditorViewModel extends ViewModel {
         throw null;
     }
 
+    /**
+     * The songs under edit; the editor and its launcher call the tag list by this name.
+     */
+    public final List getMediaList() {
+        return tagList;
+    }
+
+    public final void setMediaList(List list) {
+        vf.m_2.m(list, "<set-?>");
+        tagList = list;
+    }
+
+    /**
+     * The song shown in the form: the one loaded last, or the first of several.
+     */
+    public final MediaData getCurrentMedia() {
+        return media;
+    }
+
+    /**
+     * Writes the edited form into the files: one song through the artwork use case's tag-writing
+     * kind (its callback copies the new id and url back), several through the batch edit, which
+     * writes only the filled fields into each song and reports progress.
+     */
+    public final void saveTags(MediaData mediaData, String artworkPath, boolean autoRename) {
+        vf.m_2.m(mediaData, "mediaData");
+        Object interactor = getMediaInteractor().get();
+        vf.m_2.l(interactor, "get(...)");
+        if (tagList.size() <= 1) {
+            ((UseCaseBase) interactor).execute(
+                    new MediaArtworkAction(mediaData, artworkPath, autoRename, 1),
+                    false,
+                    new SaveTagsCallback(mediaData, this, 3)
+            );
+        } else {
+            ((UseCaseBase) interactor).executeJob(
+                    new MediaEditAction(tagList, mediaData, artworkPath, autoRename),
+                    new SaveTagsCallback(this, mediaData)
+            );
+        }
+    }
+
     @Override
     public final void onCleared() {
         // Clears both interactors so pending work does not call back into a ViewModel that is
         // gone.
         super.onCleared();
-        ((MediaUseCaseExecutor) getMediaInteractor().get()).clear();
-        ((SmartTagInteractor) getSmartTagInteractor().get()).clear();
+        ((MediaUseCaseExecutor) getMediaInteractor().get()).cancel();
+        ((SmartTagInteractor) getSmartTagInteractor().get()).cancel();
         // References are dropped after clearing so a later cancel has nothing stale to act on.
         smartTagDisposable = null;
         this.titleSearchDisposable = null;

@@ -4,10 +4,10 @@ import androidx.recyclerview.widget.n0_2
 
 import com.code.domain.app.model.MediaData
 
-import app.events.AppEvent
-import app.events.ErrorEvent
-import app.events.Success
-import app.events.TagSaveProgress
+import app.usecase.AppEvent
+import app.usecase.ErrorEvent
+import app.usecase.Success
+import app.usecase.TagSaveProgress
 
 import tageditor.automatictageditor.audiotagging.audioedit.mp3edit.R
 
@@ -34,7 +34,7 @@ class SaveTagsCallback(
     fun onResult(result: AppEvent) {
         when (action) {
             0 -> {
-                if (result is Success<*>) {
+                if (result is Success) {
                     // The modification time is stamped before onChanged so observers see the new
                     // value.
                     mediaData.modifiedAt = System.currentTimeMillis()
@@ -43,35 +43,35 @@ class SaveTagsCallback(
                 } else if (result is ErrorEvent) {
                     n0_2.r()
                     viewModel.tagsState.k(
-                        Pair(result.error, result.error.message)
+                        Pair(result.exception, result.exception.message)
                     )
-                    viewModel.errorReport.get().report(result.error)
+                    viewModel.errorReport.get().report(result.exception)
                 }
             }
 
             1 -> {
-                if (result is Success<*>) {
+                if (result is Success) {
                     mediaData.modifiedAt = System.currentTimeMillis()
                     // Action 1 expects the success value to be a MediaData and copies only its
                     // url.
-                    mediaData.url = (result.value as MediaData).url
+                    mediaData.url = (result.data as MediaData).url
                     mediaData.onChanged()
                     viewModel.resultState.k(viewModel.getContext().getString(R.string.message_save_tags_artwork))
                 } else if (result is ErrorEvent) {
                     n0_2.r()
                     viewModel.tagsState.k(
-                        Pair(result.error, result.error.message)
+                        Pair(result.exception, result.exception.message)
                     )
-                    viewModel.errorReport.get().report(result.error)
+                    viewModel.errorReport.get().report(result.exception)
                 }
             }
 
             2 -> {
-                if (result is Success<*>) {
+                if (result is Success) {
                     // The list is replaced wholesale with the saved collection rather than merged,
                     // so any unsaved entries are dropped.
                     viewModel.tagList.clear()
-                    viewModel.tagList.addAll(result.value as Collection<MediaData>)
+                    viewModel.tagList.addAll(result.data as Collection<MediaData>)
                     viewModel.media = mediaData
                     viewModel.resultState.k(viewModel.getContext().getString(R.string.message_save_tags_success))
                 } else if (result is TagSaveProgress) {
@@ -82,15 +82,15 @@ class SaveTagsCallback(
                 } else if (result is ErrorEvent) {
                     n0_2.r()
                     viewModel.tagsState.k(
-                        Pair(result.error, result.error.message)
+                        Pair(result.exception, result.exception.message)
                     )
-                    viewModel.errorReport.get().report(result.error)
+                    viewModel.errorReport.get().report(result.exception)
                 }
             }
 
             else -> {
-                if (result is Success<*>) {
-                    val mediaCreated = result.value as MediaData
+                if (result is Success) {
+                    val mediaCreated = result.data as MediaData
                     // The created item's id is copied first, so indexOf below matches by the
                     // updated object; if the item isn't in tagList, the list stays unchanged.
                     mediaData.id = mediaCreated.id
@@ -107,9 +107,9 @@ class SaveTagsCallback(
                 } else if (result is ErrorEvent) {
                     n0_2.r()
                     viewModel.tagsState.k(
-                        Pair(result.error, result.error.message)
+                        Pair(result.exception, result.exception.message)
                     )
-                    viewModel.errorReport.get().report(result.error)
+                    viewModel.errorReport.get().report(result.exception)
                 }
             }
         }
