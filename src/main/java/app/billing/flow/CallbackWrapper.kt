@@ -31,7 +31,7 @@ class CallbackWrapper(
                 // empty, so both the old and the new locations are scanned. The list always holds
                 // at least the url, so the direct callback in the else branch is never reached.
                 val paths = arrayListOf(entity.url)
-                if (entity.deletedUrl.isNotEmpty()) {
+                if (!entity.deletedUrl.isNullOrEmpty()) {
                     paths.add(entity.deletedUrl)
                 }
                 if (paths.isNotEmpty()) {
