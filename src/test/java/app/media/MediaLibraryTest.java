@@ -1,0 +1,98 @@
+package app.media;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+import android.content.Context;
+
+import app.data.mapper.MediaEntityMapper;
+
+import com.code.data.entities.MediaEntity;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.LinkedList;
+
+import javax.sound.sampled.AudioFileFormat;
+import javax.sound.sampled.AudioFormat;
+import javax.sound.sampled.AudioInputStream;
+import javax.sound.sampled.AudioSystem;
+
+import org.jaudiotagger.audio.AudioFile;
+import org.jaudiotagger.audio.AudioFileIO;
+import org.jaudiotagger.tag.FieldKey;
+import org.jaudiotagger.tag.Tag;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import standins.MediaStoreProvider;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class MediaLibraryTest {
+
+    @Rule
+    public TemporaryFolder storage = new TemporaryFolder();
+
+    private MediaLibrary library;
+
+    /** A short silent WAV file tagged with title, artist and album. */
+    static File song(File folder, String name, String title, String artist, String album) throws Exception {
+        AudioFormat format = new AudioFormat(8000f, 16, 1, true, false);
+        byte[] silence = new byte[16000];
+        File file = new File(folder, name);
+        try (AudioInputStream in = new AudioInputStream(new java.io.ByteArrayInputStream(silence), format, silence.length / 2)) {
+            AudioSystem.write(in, AudioFileFormat.Type.WAVE, file);
+        }
+        AudioFile audioFile = AudioFileIO.read(file);
+        Tag tag = audioFile.getTagOrCreateAndSetDefault();
+        tag.setField(FieldKey.TITLE, title);
+        tag.setField(FieldKey.ARTIST, artist);
+        tag.setField(FieldKey.ALBUM, album);
+        audioFile.commit();
+        return file;
+    }
+
+    @Before
+    public void setUp() {
+        ShadowEnvironment.setExternalStorageDirectory(storage.getRoot().toPath());
+        Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStoreProvider.AUTHORITY);
+        Context context = RuntimeEnvironment.getApplication();
+        library = new MediaLibrary(context, context.getSharedPreferences("test", 0), new MediaEntityMapper());
+    }
+
+    @Test
+    public void listsTheAudioFilesOfTheStorageWithTheirTags() throws Exception {
+        File music = storage.newFolder("Music");
+        song(music, "a.wav", "Alpha", "The Band", "First");
+        Files.write(new File(music, "notes.txt").toPath(), "not audio".getBytes());
+
+        LinkedList<MediaEntity> songs = MediaLibrary.queryAudioFiles(library);
+
+        assertEquals(1, songs.size());
+        assertEquals("Alpha", songs.get(0).getTitle());
+        assertEquals("The Band", songs.get(0).getArtist());
+        assertEquals("First", songs.get(0).getAlbum());
+        assertEquals(new File(music, "a.wav").getAbsolutePath(), songs.get(0).getUrl());
+    }
+
+    @Test
+    public void readsOneSongsTagsFromItsFile() throws Exception {
+        File file = song(storage.getRoot(), "b.wav", "Beta", "Solo", "Second");
+
+        MediaEntity entity = MediaLibrary.createEntity(library, 5, file.getAbsolutePath(), null);
+
+        assertEquals("Beta", entity.getTitle());
+        assertEquals("Solo", entity.getArtist());
+        assertEquals("Second", entity.getAlbum());
+        assertEquals(file.length(), (long) entity.getSize());
+    }
+}
