@@ -114,6 +114,7 @@ public final class ActivityComponent implements injection.MembersInjector {
         // ServiceFactory kind 1: the ad config and the preferences.
         instance.promotionManager = Providers.lazy(new ServiceFactory(appComponent.databaseProvider, appComponent.sharedPreferencesProvider, 1));
         instance.appConfigManager = Providers.lazy(appComponent.mediaPlayerProvider);
+        instance.navigator = Providers.lazy(this::createNavigator);
         // interstitialManager and billingManager have no binding left in the components and
         // nothing reads them; they stay unset.
     }

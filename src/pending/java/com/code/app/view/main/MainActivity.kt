@@ -44,6 +44,8 @@ import kotlinx.coroutines.withContext
 import logging.ErrorReporter
 import media.DrawerHost
 import app.media2.FileMediaDataLoader
+import app.media2.MediaActions
+import app.ui.list.FragmentNavigator
 import app.media2.LibraryViewModel
 import packages.PackageChecker
 import app.permission.StorageAccess2
@@ -68,6 +70,7 @@ class MainActivity : BaseActivity(), DrawerHost {
     lateinit var appConfigManager: TopicsRequest<ConfigManager>
     lateinit var interstitialManager: TopicsRequest<Any>
     lateinit var billingManager: TopicsRequest<Any>
+    lateinit var navigator: TopicsRequest<FragmentNavigator>
     var activityResultHandler: StorageAccess2? = null
 
     private fun orEmpty(list: ArrayList<Any>?): ArrayList<Any> = list ?: ArrayList()
@@ -270,7 +273,11 @@ class MainActivity : BaseActivity(), DrawerHost {
                         // Opening waits until the activity is at least started, so an intent
                         // handled during setup still opens once the UI is visible.
                         lifecycleScope.launchWhenStarted {
-                            FileMediaDataLoader(this@MainActivity, path, null).invoke(this, null)
+                            if (ext == "lrc") {
+                                MediaActions.openLyricEditor(this@MainActivity, navigator.get(), null, path)
+                            } else {
+                                FileMediaDataLoader(this@MainActivity, path, null).invoke(this, null)
+                            }
                         }
                     }
                 }
