@@ -73,8 +73,9 @@ public final class MediaStoreProvider extends ContentProvider {
         db.execSQL("CREATE TABLE audio (_id INTEGER PRIMARY KEY AUTOINCREMENT, _data TEXT UNIQUE,"
                 + " date_added INTEGER, date_modified INTEGER, year INTEGER, mime_type TEXT, title TEXT,"
                 + " album_id INTEGER, album TEXT, artist TEXT, _size INTEGER, track INTEGER, duration INTEGER,"
-                + " genre TEXT, is_alarm INTEGER DEFAULT 0, is_notification INTEGER DEFAULT 0,"
-                + " is_pending INTEGER DEFAULT 0, is_music INTEGER DEFAULT 1)");
+                + " genre TEXT, album_artist TEXT, composer TEXT, disc_number TEXT, num_tracks INTEGER,"
+                + " is_alarm INTEGER DEFAULT 0, is_notification INTEGER DEFAULT 0,"
+                + " is_pending INTEGER DEFAULT 0, is_music INTEGER DEFAULT 1, modified_ms INTEGER)");
         db.execSQL("CREATE TABLE albums (_id INTEGER PRIMARY KEY AUTOINCREMENT, album TEXT UNIQUE, album_art TEXT)");
         db.execSQL("CREATE TABLE genres (_id INTEGER PRIMARY KEY AUTOINCREMENT, name TEXT UNIQUE)");
         db.execSQL("CREATE VIEW members AS SELECT audio._id AS audio_id, genres._id AS genre_id"
@@ -192,9 +193,12 @@ public final class MediaStoreProvider extends ContentProvider {
 
     private void index(File file) {
         String path = file.getAbsolutePath();
-        long modified = file.lastModified() / 1000;
-        try (Cursor cursor = db.query("audio", new String[]{"date_modified"}, "_data = ?", new String[]{path}, null, null, null)) {
-            if (cursor.moveToFirst() && cursor.getLong(0) == modified) {
+        long modifiedMs = file.lastModified();
+        long modified = modifiedMs / 1000;
+        // The change check uses the time in milliseconds, so a file written again within the same
+        // second is indexed anew.
+        try (Cursor cursor = db.query("audio", new String[]{"modified_ms"}, "_data = ?", new String[]{path}, null, null, null)) {
+            if (cursor.moveToFirst() && cursor.getLong(0) == modifiedMs) {
                 return;
             }
         }
@@ -202,6 +206,7 @@ public final class MediaStoreProvider extends ContentProvider {
         ContentValues values = new ContentValues();
         values.put("_data", path);
         values.put("date_modified", modified);
+        values.put("modified_ms", modifiedMs);
         values.put("mime_type", MIME_TYPES.get(extension(file)));
         values.put("_size", file.length());
         values.put("title", name.contains(".") ? name.substring(0, name.lastIndexOf('.')) : name);

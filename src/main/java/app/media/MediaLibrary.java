@@ -539,6 +539,8 @@ public final class MediaLibrary {
             // more than once.
             String newFileName = System.currentTimeMillis() + "_" + file2.getName();
             File newTempFile = new File(cacheDir, newFileName);
+            // The cache copy the tags were read from; saving moves the tags to the temp file.
+            File tagCopy = audioFile.getFile();
             try {
                 audioFile.save(newTempFile.getAbsolutePath());
             } catch (Throwable saveError) {
@@ -553,6 +555,11 @@ public final class MediaLibrary {
                 throw saveError;
             }
             File file3 = audioFile.getFile();
+            // The caller deletes audioFile.file, which is now the temp file, so the copy it was
+            // read from is deleted here.
+            if (!tagCopy.equals(file3)) {
+                tagCopy.delete();
+            }
             if (file3.exists()) {
                 String finalPath = updatedPath;
                 try {
