@@ -215,7 +215,7 @@ public final class TagSearchServer {
     private void spotifyToken(HttpExchange ex) throws IOException {
         String auth = ex.getRequestHeaders().getFirst("Authorization");
         String form = new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8);
-        if (!"POST".equals(ex.getRequestMethod()) || auth == null || !auth.startsWith("Basic ")
+        if (!"POST".equals(ex.getRequestMethod()) || auth == null || !auth.startsWith("Basic")
                 || !"client_credentials".equals(query(form).get("grant_type"))) {
             JsonObject error = new JsonObject();
             error.addProperty("error", "invalid_client");

@@ -50,7 +50,7 @@ public final class SpotifyResultMapper extends BaseMapper {
         TagResult tagResult = new TagResult(tag.getId(), tag.getName(), null, null, null, null, null, null, null, null, null, null, null, 0L);
         // Artist names are joined with ", "; the 30 is the default mask for the optional
         // joinToString arguments.
-        tagResult.setArtist(CollectionsKt.joinToString((Iterable) tag.getArtists(), ", ", "", "", -1, "...", MediaSelectorFunction.ARTIST_NAME));
+        tagResult.setArtist(CollectionsKt.joinToString((Iterable) tag.getArtists(), ", ", "", "", -1, "...", (kotlin.jvm.functions.Function1) MediaSelectorFunction.ARTIST_NAME));
         SpotifyAlbum album = tag.getAlbum();
         tagResult.setAlbum(album != null ? album.getName() : null);
         tagResult.setPreviewUrl(tag.getPreviewUrl());
