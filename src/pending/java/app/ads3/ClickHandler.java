@@ -1,5 +1,6 @@
 // Not-built remainder of the merged class app.ads3.ClickHandler: the cases on classes of other
-// areas and on ExoPlayer UI internals. Case 6 (the mini player's speed button) is in src/main/java.
+// areas and on ExoPlayer UI internals. Cases 2 (the exit sheet), 6 (the mini player's speed button)
+// and 8 (creating a renaming pattern) are in src/main/java.
 package app.ads3;
 
 import android.app.Dialog;
@@ -80,9 +81,6 @@ public final class ClickHandler implements View.OnClickListener {
                     ActivityUtils.handle(activity);
                     return;
                 }
-            case 2:
-                // The exit confirmation listener has nothing to do here.
-                return;
             case 3:
                 {
                     BaseFragment fragment = (BaseFragment) id;
@@ -118,39 +116,6 @@ public final class ClickHandler implements View.OnClickListener {
                 {
                     Fragment fragment = (SettingsFragment) id;
                     fragment.getParentFragmentManager().popBackStack();
-                    return;
-                }
-            case 8:
-                {
-                    FileRenamingPatternsActivity activity = (FileRenamingPatternsActivity) id;
-                    BindingHolder binding = activity.binding;
-                    Editable text = ((EditText) binding.input).getText();
-                    if (text != null) {
-                        String s = text.toString();
-                        if (s != null) {
-                            // The pattern is trimmed first, so input of spaces alone counts as
-                            // empty and is rejected with a toast.
-                            String pattern = StringsKt.trim(s).toString();
-                            if (pattern != null) {
-                                if (pattern.length() == 0) {
-                                    Toaster.makeText(activity, R.string.error_pattern_empty, 0).show();
-                                } else {
-                                    // A pattern without %TITLE% only triggers a warning; it is
-                                    // still saved.
-                                    if (!StringsKt.contains(pattern, "%TITLE%", false)) {
-                                        Toaster.makeText(activity, R.string.warning_pattern_no_title_identifier, 0).show();
-                                    }
-                                    ArrayList list = (ArrayList) CollectionsKt.toMutableList(AppDirectories.loadRenamingPatterns(activity));
-                                    // A new pattern goes at index zero, ahead of the stored ones.
-                                    // Patterns are saved before the list is reloaded, so the
-                                    // reload shows it.
-                                    list.add(0, new RenamingPattern(pattern, true));
-                                    AppDirectories.saveRenamingPatternList(activity, list);
-                                    activity.reloadPatterns();
-                                }
-                            }
-                        }
-                    }
                     return;
                 }
             case 9:

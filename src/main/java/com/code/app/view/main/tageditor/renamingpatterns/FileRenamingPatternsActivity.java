@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import util.ActivityUtils;
@@ -27,6 +27,7 @@ import kotlin.collections.CollectionsKt;
 import com.code.domain.app.model.FilePattern;
 
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Objects;
 
 import patterns.PatternItemListener;
@@ -69,14 +70,14 @@ public final class FileRenamingPatternsActivity extends AppCompatActivity {
       // Default patterns come first and custom ones after, and both are read again on each
       // refresh. Every entry whose text equals the saved selection is marked, so duplicate texts
       // all show as selected, and none do when the selection is null.
-      final ArrayList<RenamingPattern> updatedList =
+      final List<RenamingPattern> updatedList =
         CollectionsKt.plus(AppDirectories.loadDefaultRenamingPatterns(this), customPatterns);
       for (RenamingPattern pattern : updatedList) {
         pattern.selected = Objects.equals(pattern.pattern, selectedPattern);
       }
 
-      adapter.setItems(updatedList);
-      adapter.setLoading(false);
+      adapter.setNewData(updatedList);
+      adapter.isLoading = false;
     }
   }
 
@@ -129,19 +130,19 @@ public final class FileRenamingPatternsActivity extends AppCompatActivity {
                 // The pattern list is loaded in full, so paging is off and the loading state is
                 // cleared only in refreshPatterns.
                 patternsAdapter.setLoadMoreEnabled(false);
-                patternsAdapter.clickListener = new PatternItemListener(this, 0);
-                patternsAdapter.longClickListener = new PatternItemListener(this, 1);
+                patternsAdapter.onItemClickListener = new PatternItemListener(this, 0);
+                patternsAdapter.onItemChildClickListener = new PatternItemListener(this, 1);
                 this.patternsAdapter = patternsAdapter;
 
                 ((Button) binding.btnCreatePattern).setOnClickListener(new ClickHandler(this, 8));
-                ((RecyclerView) binding.rvPatternIdentifiers).setLayoutManager(new GridLayoutManager(2, 0));
+                ((RecyclerView) binding.rvPatternIdentifiers).setLayoutManager(new StaggeredGridLayoutManager(2, 0));
                 RecyclerView identifiersView = (RecyclerView) binding.rvPatternIdentifiers;
                 MediaListAdapter identifiersAdapter =
                   new MediaListAdapter(identifiersView, R.layout.list_item_identifier, 7);
                 identifiersAdapter.setLoadMoreEnabled(false);
-                identifiersAdapter.clickListener = new PatternItemListener(this, 2);
-                identifiersAdapter.setItems(FilePattern.INSTANCE.getIdentifiers());
-                identifiersAdapter.setLoading(false);
+                identifiersAdapter.onItemClickListener = new PatternItemListener(this, 2);
+                identifiersAdapter.setNewData(FilePattern.INSTANCE.getIdentifiers());
+                identifiersAdapter.isLoading = false;
                 identifiersView.setAdapter(identifiersAdapter);
 
                 // Must run after patternsAdapter is assigned; before that refreshPatterns does
