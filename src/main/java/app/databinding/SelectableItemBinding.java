@@ -11,7 +11,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.binding.BindingComponent;
 import app.drawable.DrawableLoader;
 import renaming.RenamingPattern;
-import app.ui.binding.ViewBindings;
 
 import com.bumptech.glide.e_2;
 
@@ -108,7 +107,7 @@ public final class SelectableItemBinding extends HeaderBinding
 	    if( (dirtyFlags & 3) != 0 )
 	    {
 	    	// The button is visible only when the pattern is enabled.
-	    	ViewBindings.setVisible( (ImageButton)view, visible );
+	    	( (ImageButton)view ).setVisibility( visible ? View.VISIBLE : View.GONE );
 	    	
 	    	imageView.setImageDrawable( imageRes );
 
