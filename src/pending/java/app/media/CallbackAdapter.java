@@ -1,3 +1,4 @@
+// Not-built remainder of the merged class app.media.CallbackAdapter: the ad-SDK, Gson and Cronet callbacks, whose libraries are not in the build; the tag-search mapping (apply: first match of a search, zip of the two searches) is built from src/main/java/app/media/CallbackAdapter.java.
 package app.media;
 
 import android.app.UiModeManager;
@@ -86,31 +87,6 @@ public final class CallbackAdapter implements Function, xe.e_2, xe.d_2, xe.b_2, 
         }
 
         return obj2;
-    }
-
-    @Override
-    public final Object apply(final Object o) {
-        Object obj;
-        switch (this.mode) {
-            case 0: {
-                obj = this.target;
-                final Pair pair = (Pair) o;
-                Intrinsics.checkNotNullParameter(pair, "it");
-                // Mode 0: pairs the captured media with a list built from the first element of the
-                // incoming pair.
-                return new Pair((MediaEntity) obj, ko.n_2.n0((List) pair.getFirst()));
-            }
-
-            default: {
-                final Object[] arr = (Object[]) o;
-                // Zipper over exactly two sources; any other count is rejected, matching the
-                // two-element array built in searchTags.
-                if (arr.length == 2) {
-                    return ((androidx.fragment.app.g_2) this.target).a(arr[0], arr[1]);
-                }
-                throw new IllegalArgumentException("Array of size 2 expected but got " + arr.length);
-            }
-        }
     }
 
     @Override

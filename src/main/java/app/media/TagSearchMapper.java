@@ -8,11 +8,9 @@ import com.code.domain.app.model.TagResult;
 
 import kotlin.Pair;
 
-import reactive.ConfigCompletable;
+import io.reactivex.rxjava3.core.Flowable;
 
 import io.reactivex.rxjava3.functions.Function;
-
-import operators.MappedObservable;
 
 import checks.Intrinsics;
 
@@ -42,21 +40,21 @@ public final class TagSearchMapper implements Function {
                 String coverImage = tagResult != null ? tagResult.getCoverImage() : null;
                 // Results with no cover image skip the image download and pair with an empty path.
                 if (coverImage == null) {
-                    return ConfigCompletable.just(new Pair(lyricsResult, ""));
+                    return Flowable.just(new Pair(lyricsResult, ""));
                 }
                 // An image load failure is turned into an empty path by FilePairMapper kind 1, so
                 // the tag result is still emitted.
-                return new MappedObservable(new MappedObservable(mediaTagSearcher.loadImage(coverImage, mediaEntity.getTitle()), new FilePairMapper(lyricsResult, 0), 0), new FilePairMapper(lyricsResult, 1), 1);
+                return mediaTagSearcher.fetchImage(coverImage, mediaEntity.getTitle()).map(new FilePairMapper(lyricsResult, 0)).onErrorReturn(new FilePairMapper(lyricsResult, 1));
             }
             case 1: {
                 ITunesSearchResult result = (ITunesSearchResult) value;
                 Intrinsics.checkNotNullParameter(result, "it");
-                return mediaTagSearcher.iTunesMapper.mapList(result.getResults());
+                return mediaTagSearcher.itunesMapper.mapList(result.getResults());
             }
             case 2: {
                 ((Boolean) value).booleanValue();
-                ConfigCompletable searchResult = mediaTagSearcher.search();
-                return new MappedObservable(searchResult, ErrorFallbacks.SEARCH_RESULT, 1);
+                Flowable searchResult = mediaTagSearcher.refreshToken();
+                return searchResult.onErrorReturn(FallbackMappers.ALWAYS_FALSE);
             }
             case 3: {
                 SpotifySearchResult result = (SpotifySearchResult) value;
@@ -71,7 +69,7 @@ public final class TagSearchMapper implements Function {
                 mediaTagSearcher.spotifyToken = token;
                 long currentTimeMillis = System.currentTimeMillis();
                 token.setExpiresAt(token.getExpiresIn() + currentTimeMillis);
-                return ConfigCompletable.just(Boolean.TRUE);
+                return Flowable.just(Boolean.TRUE);
             }
         }
     }

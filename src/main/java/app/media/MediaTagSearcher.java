@@ -26,7 +26,7 @@ import org.reactivestreams.Publisher;
 
 public final class MediaTagSearcher {
 
-    public SpotifyToken token;
+    public SpotifyToken spotifyToken;
 
     public final Context context;
 
@@ -69,7 +69,7 @@ public final class MediaTagSearcher {
         if (url.length() == 0) {
             result = Flowable.error(new IllegalArgumentException("Image url is empty"));
         } else {
-            result = vn.a_2.G(new a2.h_2(6, url, this, folderName));
+            result = vn.a_2.G(new app.cover.CoverActions(6, url, this, folderName));
         }
         return result;
     }
@@ -98,7 +98,7 @@ public final class MediaTagSearcher {
         Flowable spotifySearch = e.subscribeOn(scheduler);
         // With no artist the iTunes term is the bare title; otherwise artist, " - " and title are
         // joined.
-        String term = (artist == null || artist.length() == 0) ? title : g0.e_2.l(artist, " - ", title);
+        String term = (artist == null || artist.length() == 0) ? title : artist + " - " + title;
         Flowable itunesSearch = Flowable.just(Boolean.TRUE).flatMap(new ITunesSearchFunction(this, string, term), false, bufferSize, bufferSize).subscribeOn(scheduler);
         androidx.fragment.app.g_2 g_ = new androidx.fragment.app.g_2(this, title, artist, originalArtist);
         CallbackAdapter zipper = new CallbackAdapter(g_, 1);
@@ -108,7 +108,7 @@ public final class MediaTagSearcher {
     }
 
     public final boolean isTokenExpired() {
-        SpotifyToken spotifyToken = this.token;
+        SpotifyToken spotifyToken = this.spotifyToken;
         if (spotifyToken == null) {
             return true;
         }

@@ -1,0 +1,124 @@
+package app.cover
+
+import android.net.Uri
+import android.webkit.URLUtil
+import app.files.FileUtils
+import app.media.MediaTagSearcher
+import app.media.util.AppDirectories
+import java.io.File
+import java.io.IOException
+import java.util.Date
+import kotlin.jvm.internal.Lambda
+
+// The kind selects which bundled action runs; first, second and third hold the values it works on.
+class CoverActions(
+    @JvmField val kind: Int,
+    @JvmField val first: Any?,
+    @JvmField val second: Any?,
+    @JvmField val third: Any?,
+) : Lambda<Any?>(0), () -> Any? {
+    override fun invoke(): Any? {
+        return when (kind) {
+            6 -> {
+                val url = first as String
+                val manager = second as MediaTagSearcher
+                val query = third as String?
+
+                var uri = Uri.parse(url)
+
+                // A URL with no scheme, such as a bare host and path, gets https so the HTTP
+                // client can accept it.
+                if (uri.scheme.isNullOrEmpty()) {
+                    uri = uri.buildUpon().scheme("https").build()
+                }
+
+                val formattedUrl = uri.toString()
+                val builder = okhttp3.Request.Builder()
+                builder.url(formattedUrl)
+                val request = builder.build()
+
+                manager.client
+                    .newCall(request)
+                    .execute()
+                    .use { response ->
+                        val success = response.isSuccessful
+                        val message = response.message()
+                        val code = response.code()
+
+                        // The outer message stays short for display, and the nested cause carries
+                        // both the given and the formatted URL for logs.
+                        if (!success) {
+                            throw IOException(
+                                "Request not success. $code $message",
+                                IOException("Request not success for url $url (final url $formattedUrl). Error $code $message"),
+                            )
+                        }
+
+                        val contentTypeHeader = response.header("content-type", "")
+
+                        // A missing content-type header reads as empty and is rejected; any value
+                        // not starting with "image/" is rejected too.
+                        if (contentTypeHeader != null && !cp.k_2.B0(contentTypeHeader, "image/", false)) {
+                            throw IOException("Content type is not image type (type $contentTypeHeader) \n\n$uri")
+                        }
+
+                        // The name is "cover", then "_" and the sanitized query when a query is
+                        // given, then "_", the current epoch millis, and "_" with the guessed file
+                        // name; without a guess it ends in ".jpg", e.g.
+                        // "cover_song_1700000000000.jpg".
+                        val fileName =
+                            URLUtil.guessFileName(
+                                formattedUrl,
+                                response.header("content-disposition", null),
+                                contentTypeHeader)?.let { filename ->
+                                StringBuilder("cover")
+                                    .append(
+                                        query?.let {
+                                            "_${FileUtils.sanitizeFileName(it)}"
+                                        } ?: "",
+                                    ).append('_')
+                                    .append(Date().time)
+                                    .append('_')
+                                    .append(filename)
+                                    .toString()
+                            }
+                                ?: StringBuilder("cover")
+                                    .append(
+                                        query?.let {
+                                            "_${FileUtils.sanitizeFileName(it)}"
+                                        } ?: "",
+                                    ).append('_')
+                                    .append(Date().time)
+                                    .append(".jpg")
+                                    .toString()
+
+                        val imagePath = AppDirectories.selectCacheDir(manager.context).first as File
+                        val downloadFolder = File(imagePath, "Downloads")
+                        // The Downloads folder is created on first use so the file sink below can
+                        // open its target.
+                        if (!downloadFolder.exists()) {
+                            downloadFolder.mkdirs()
+                        }
+
+                        val outputFile = File(downloadFolder, fileName)
+                        // A response without a body writes nothing, and the check below turns that
+                        // into an error.
+                        response.body()?.source()?.use { src ->
+                            okio.Okio.buffer(okio.Okio.sink(outputFile)).use { sink ->
+                                sink.writeAll(src)
+                            }
+                        }
+
+                        // An empty or absent file counts as a failed download even when the
+                        // request itself succeeded.
+                        if (!outputFile.exists() || outputFile.length() <= 0) {
+                            throw IOException("Image was not downloaded")
+                        }
+
+                        outputFile.absolutePath
+                    }
+            }
+            else -> throw IllegalArgumentException("CoverActions kind $kind is not built (src/pending/java/app/cover/CoverActions.kt)")
+        }
+    }
+}
