@@ -13,6 +13,8 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.LinkedList;
 
+import io.reactivex.rxjava3.subscribers.TestSubscriber;
+
 import javax.sound.sampled.AudioFileFormat;
 import javax.sound.sampled.AudioFormat;
 import javax.sound.sampled.AudioInputStream;
@@ -32,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import standins.MediaStoreProvider;
 
@@ -94,5 +97,24 @@ public class MediaLibraryTest {
         assertEquals("Solo", entity.getArtist());
         assertEquals("Second", entity.getAlbum());
         assertEquals(file.length(), (long) entity.getSize());
+    }
+
+    @Test
+    public void savesEditedTagsIntoTheFile() throws Exception {
+        File file = song(storage.newFolder("Music"), "c.wav", "Old", "Someone", "Album");
+        MediaEntity entity = MediaLibrary.queryAudioFiles(library).get(0);
+        entity.setTitle("New Title");
+        entity.setArtist("New Artist");
+
+        TestSubscriber<Object> saved = new TestSubscriber<>();
+        library.writeTagsAsync(entity, null, false).subscribe(saved);
+        ShadowLooper.idleMainLooper();
+
+        saved.assertNoErrors();
+        saved.assertValueCount(1);
+        org.jaudiotagger.tag.Tag tag = AudioFileIO.read(file).getTag();
+        assertEquals("New Title", tag.getFirst(FieldKey.TITLE));
+        assertEquals("New Artist", tag.getFirst(FieldKey.ARTIST));
+        assertEquals("Album", tag.getFirst(FieldKey.ALBUM));
     }
 }
