@@ -11,8 +11,8 @@ import java.util.concurrent.TimeUnit;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import result.Failure;
-import result.TagSaveProgress;
+import app.usecase.ErrorState;
+import app.usecase.TagSaveProgress;
 
 
 import kotlin.jvm.functions.Function2;
@@ -159,7 +159,7 @@ public final class TagMatchFunction implements Function {
                 else {
                     // Progress 1.0 with a Failure and FALSE tells the callback this item is
                     // finished without a match.
-                    callback.invoke((Object) new TagSaveProgress(1.0f, media, new Failure(new MatchException("No match was found for " + ((MediaEntity) media).getTitle()))), (Object) Boolean.FALSE);
+                    callback.invoke((Object) new TagSaveProgress(1.0f, media, new ErrorState(new MatchException("No match was found for " + ((MediaEntity) media).getTitle()))), (Object) Boolean.FALSE);
                     f = Flowable.just((Object) pair);
                 }
                 return f;

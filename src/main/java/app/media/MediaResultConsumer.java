@@ -6,8 +6,8 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function2;
 import io.reactivex.rxjava3.functions.Consumer;
-import results.ErrorEvent;
-import results.TagSaveProgress;
+import app.usecase.ErrorEvent;
+import app.usecase.TagSaveProgress;
 
 public final class MediaResultConsumer implements Consumer {
     public final int kind;
