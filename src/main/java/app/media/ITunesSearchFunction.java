@@ -29,7 +29,7 @@ public final class ITunesSearchFunction implements Function {
     public final Object apply(final Object p0) {
         ((Boolean)p0).booleanValue();
         final MediaTagSearcher searcher = this.searcher;
-        final String string = searcher.context.getString(R.string.user_agent_string, new Object[]{Build.VERSION.RELEASE, Build.MODEL});
+        final String string = searcher.context.getString(R.string.user_agent_string, new Object[]{Build.VERSION.RELEASE, Build.MODEL, Build.DISPLAY});
         Intrinsics.checkNotNullExpressionValue((Object)string, "getString(...)");
         final String country = this.country;
         int length;
