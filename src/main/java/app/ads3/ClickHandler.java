@@ -5,10 +5,13 @@ import android.text.Editable;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.fragment.app.Fragment;
+
 import app.media.util.AppDirectories;
 import app.viewcallbacks.DispatchLambda;
 import com.code.app.view.main.player.PlayerControlView;
 import com.code.app.view.main.tageditor.renamingpatterns.FileRenamingPatternsActivity;
+import com.code.app.view.more.settings.SettingsActivity.SettingsFragment;
 
 import java.util.ArrayList;
 
@@ -49,6 +52,12 @@ public final class ClickHandler implements View.OnClickListener {
                     DialogHelper.showInputDialog(controlView.getContext(), R.string.title_dialog_playback_speed,
                             R.string.message_playback_speed, R.string.hint_speed, 8194, null,
                             new DispatchLambda(controlView, 19));
+                    return;
+                }
+            case 7:
+                {
+                    Fragment fragment = (SettingsFragment) id;
+                    fragment.getParentFragmentManager().popBackStack();
                     return;
                 }
             case 8:

@@ -5,6 +5,8 @@ import android.os.Environment;
 import android.view.ViewPropertyAnimator;
 
 import androidx.core.content.ContextCompat;
+import androidx.preference.ListPreference;
+import androidx.preference.Preference;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.list.LyricBaseAdapter;
@@ -18,6 +20,7 @@ import com.reddit.indicatorfastscroll.FastScrollerThumbView;
 import com.reddit.indicatorfastscroll.FastScrollerView;
 
 import java.io.File;
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -26,7 +29,7 @@ import java.util.List;
  * Stateless helper that backs many small interface callbacks; the shared instances below differ
  * only in which role each caller uses them for.
  */
-public final class StorageHelper {
+public final class StorageHelper implements Preference.OnPreferenceChangeListener {
     /**
      * Climbs parents while they report the same total space, so the result is the mount root of
      * the volume holding the file; null input gives null.
@@ -146,5 +149,30 @@ public final class StorageHelper {
         FastScrollerView.e(fastScrollerView, recyclerView, new SizeLabelFunction(1, lyricBaseAdapter, false));
         fastScrollerView.setOnTouchListener(new TouchFadeListener());
         fastScrollerThumbView.setupWithFastScroller(fastScrollerView);
+    }
+
+    /**
+     * As the settings' change listener: shows the new value in the summary, then lets it be
+     * stored.
+     */
+    @Override
+    public boolean onPreferenceChange(Preference preference, Object newValue) {
+        updateSummary(preference, (Serializable) newValue);
+        return true;
+    }
+
+    public void updateSummary(Preference preference, Serializable serializable) {
+        NullChecks.checkNotNullParameter(preference, "preference");
+        NullChecks.checkNotNullParameter(serializable, "newValue");
+        String string = serializable.toString();
+        if (preference instanceof ListPreference) {
+            ListPreference listPreference = (ListPreference) preference;
+            int index = listPreference.findIndexOfValue(string);
+            // Shows the entry label matching the value, or clears the summary when the value is
+            // not among the entries.
+            preference.setSummary(index >= 0 ? listPreference.getEntries()[index] : null);
+            return;
+        }
+        preference.setSummary(string);
     }
 }

@@ -1,6 +1,6 @@
 // Not-built remainder of the merged class app.ads3.ClickHandler: the cases on classes of other
-// areas and on ExoPlayer UI internals. Cases 2 (the exit sheet), 6 (the mini player's speed button)
-// and 8 (creating a renaming pattern) are in src/main/java.
+// areas and on ExoPlayer UI internals. Cases 2 (the exit sheet), 6 (the mini player's speed button),
+// 7 (back from a settings page) and 8 (creating a renaming pattern) are in src/main/java.
 package app.ads3;
 
 import android.app.Dialog;
@@ -36,7 +36,6 @@ import playerui.SettingViewHolder;
 import playerui.TrackMenuAdapter;
 import app.media.util.AppDirectories;
 import search.SearchViewHolder;
-import settings.SettingsFragment;
 import kotlin.text.StringsKt;
 import textfield.ExpandableSearchView;
 import textfield.PasswordField;
@@ -110,12 +109,6 @@ public final class ClickHandler implements View.OnClickListener {
                 {
                     MainActivity activity = (MainActivity) id;
                     MediaActions.perform(activity, new MainActivityRunnable(activity, 1));
-                    return;
-                }
-            case 7:
-                {
-                    Fragment fragment = (SettingsFragment) id;
-                    fragment.getParentFragmentManager().popBackStack();
                     return;
                 }
             case 9:

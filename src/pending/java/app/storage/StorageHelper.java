@@ -1,5 +1,5 @@
 // Not-built remainder of the merged class app.storage.StorageHelper: its storage-directory and fast-scroller
-// helpers are in src/main/java/app/storage/StorageHelper.java; these members (UTF-8 check, file access and
+// helpers and the settings' summary updater (updateSummary) are in src/main/java/app/storage/StorageHelper.java; these members (UTF-8 check, file access and
 // folder pickers, data store, theme colour, signature check, webkit/measurement/encoder/card callbacks) need
 // classes that are not in the build yet.
 package app.storage;
@@ -489,22 +489,6 @@ public final class StorageHelper implements ValueConverter, EncoderConfigurator,
 
     @Override
     public void updateDigest(byte[] bytes, Object obj, MessageDigest messageDigest) {
-    }
-
-    @Override
-    public void updateSummary(Preference preference, Serializable serializable) {
-        NullChecks.checkNotNullParameter(preference, "preference");
-        NullChecks.checkNotNullParameter(serializable, "newValue");
-        String string = serializable.toString();
-        if (preference instanceof ListPreference) {
-            ListPreference listPreference = (ListPreference) preference;
-            int index = listPreference.findIndexOfValue(string);
-            // Shows the entry label matching the value, or clears the summary when the value is
-            // not among the entries.
-            preference.setSummary(index >= 0 ? listPreference.H0[index] : null);
-            return;
-        }
-        preference.setSummary(string);
     }
 
     @Override

@@ -6,8 +6,6 @@ import android.os.Environment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.preference.Preference;
 
-import callbacks.PreferenceClickCallback;
-
 import com.code.app.view.more.settings.PreferenceSummaryUpdater;
 import com.code.app.view.more.settings.SettingsActivity;
 import com.ehsanmashhadi.library.model.Country;
@@ -15,8 +13,6 @@ import com.ehsanmashhadi.library.model.Country;
 import countries.CountryPickCallback;
 
 import java.util.Locale;
-
-import loading.DrawableLoader;
 
 import app.permission.StorageAccess2;
 import app.permission.StorageAccessDelegate;
@@ -27,7 +23,7 @@ import runtime.NullChecks;
 /**
  * Handles two things for a settings entry: picking a country and clicking the preference.
  */
-public final class CountryPreferenceListener implements PreferenceClickCallback, CountryPickCallback {
+public final class CountryPreferenceListener implements Preference.OnPreferenceClickListener, CountryPickCallback {
     public final Preference preference;
 
     public final SettingsActivity.SettingsFragment settingsFragment;
@@ -44,7 +40,7 @@ public final class CountryPreferenceListener implements PreferenceClickCallback,
         NullChecks.checkParameter(preference, "$preference");
         SettingsActivity.SettingsFragment settingsFragment = this.settingsFragment;
         NullChecks.checkParameter(settingsFragment, "this$0");
-        preference.v(country.getName());
+        preference.setSummary(country.getName());
         SharedPreferences sharedPreferences = settingsFragment.prefs;
         // When prefs is null, only the summary is updated and nothing is saved.
         if (sharedPreferences != null) {
@@ -53,14 +49,14 @@ public final class CountryPreferenceListener implements PreferenceClickCallback,
             String lowerCase = country.getCode().toLowerCase(Locale.US);
             NullChecks.checkValue(lowerCase, "toLowerCase(...)");
             // The stored value goes under the preference's own key.
-            editorEdit.putString(preference.Z, lowerCase);
+            editorEdit.putString(preference.getKey(), lowerCase);
             // apply writes asynchronously and does not report whether the write failed.
             editorEdit.apply();
         }
     }
 
     @Override
-    public final void onPreferenceClick(Preference preference) {
+    public final boolean onPreferenceClick(Preference preference) {
         SettingsActivity settingsActivity;
         int i3 = SettingsActivity.SettingsFragment.DEFAULT_CODE;
         SettingsActivity.SettingsFragment settingsFragment = this.settingsFragment;
@@ -85,8 +81,9 @@ public final class CountryPreferenceListener implements PreferenceClickCallback,
             ((StorageAccessDelegate) storageAccessHandler).initialize(settingsActivity, absolutePath);
             // Opens from the external storage root, and the summary of the clicked preference is
             // updated through PreferenceSummaryUpdater.
-            DrawableLoader.open(storageAccessHandler, settingsActivity, absolutePath, new PreferenceSummaryUpdater(preference2, settingsFragment), 4);
+            storageAccessHandler.requestPermission(settingsActivity, absolutePath, null, false, new PreferenceSummaryUpdater(preference2, settingsFragment));
         }
+        return true;
     }
 
     /**

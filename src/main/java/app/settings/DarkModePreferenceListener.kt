@@ -5,15 +5,11 @@ import androidx.preference.Preference
 
 import com.code.app.view.more.settings.SettingsActivity
 
-import preferences.PreferenceChangeListener
-
-import java.io.Serializable
-
-class DarkModePreferenceListener(val settingsFragment: SettingsActivity.SettingsFragment) : PreferenceChangeListener {
+class DarkModePreferenceListener(val settingsFragment: SettingsActivity.SettingsFragment) : Preference.OnPreferenceChangeListener {
     override fun onPreferenceChange(
         preference: Preference,
-        serializable: Serializable?
-    ) {
+        serializable: Any?
+    ): Boolean {
         // The new value must be a non-null Boolean, otherwise the cast throws.
         val nightMode = serializable as Boolean
         // Assumes the fragment is attached to an AppCompatActivity.
@@ -24,5 +20,6 @@ class DarkModePreferenceListener(val settingsFragment: SettingsActivity.Settings
         delegate.applyDayNight()
         // Recreating makes the already visible views pick up the new mode.
         activity.recreate()
+        return true
     }
 }

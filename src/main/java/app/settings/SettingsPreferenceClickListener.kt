@@ -8,9 +8,9 @@ import androidx.preference.Preference
 import com.code.app.view.main.tageditor.renamingpatterns.FileRenamingPatternsActivity
 import com.code.app.view.more.settings.SettingsActivity
 
-import modes.RequestMode
+import app.ui.list.FragmentNavigator
 
-import preferences.PreferenceClickListener
+import modes.RequestMode
 
 import search.SearchBuilder
 import search.SearchToolbarController
@@ -21,8 +21,8 @@ import search.SearchViewHolder
  * actionId 0 opens the country picker, and any other value opens the renaming patterns screen.
  */
 class SettingsPreferenceClickListener(val settingsFragment: SettingsActivity.SettingsFragment, val actionId: Int) :
-    PreferenceClickListener {
-    override fun onPreferenceClick(preference: Preference) {
+    Preference.OnPreferenceClickListener {
+    override fun onPreferenceClick(preference: Preference): Boolean {
         when (actionId) {
             0 -> {
                 val context = preference.context!!
@@ -53,7 +53,7 @@ class SettingsPreferenceClickListener(val settingsFragment: SettingsActivity.Set
             else -> {
                 // A detached fragment has no activity, so the click does nothing.
                 val activity = settingsFragment.getActivity()
-                activity?.getApplication()?.let { com.bumptech.glide.c_2.l(it) }?.createAppHelper()?.let { helper ->
+                activity?.getApplication()?.let { FragmentNavigator(it) }?.let { helper ->
                     val intent = Intent(helper.context, FileRenamingPatternsActivity::class.java)
                     // REORDER_TO_FRONT reuses a running instance; NEW_TASK is needed when starting
                     // from a non-activity context.
@@ -62,5 +62,6 @@ class SettingsPreferenceClickListener(val settingsFragment: SettingsActivity.Set
                 }
             }
         }
+        return true
     }
 }

@@ -10,10 +10,10 @@ class PreferenceSummaryUpdater(
 ) : Lambda<Unit>(1), (String) -> Unit {
     override fun invoke(value: String) {
         // The preference shows the new value before it is written to storage.
-        preference.v(value)
+        preference.summary = value
         // If the host has no prefs, the value is shown but not saved.
         host.prefs?.edit {
-            putString(preference.Z, value)
+            putString(preference.key, value)
         }
     }
 }
