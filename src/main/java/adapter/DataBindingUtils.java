@@ -4,7 +4,15 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.databinding.InverseBindingListener;
+
+import callback.PickerRangeListener;
+import callback.PickerStepListener;
+import callback.PickerValueListener;
+
 import image.ImageSource;
+
+import it.sephiroth.android.library.numberpicker.NumberPicker;
 import promotion.ImageBinder;
 
 /**
@@ -29,5 +37,41 @@ public class DataBindingUtils {
      */
     public void setVisible(View view, boolean visible) {
         view.setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+
+    /**
+     * The number picker's binding adapter: one change listener on the picker hands a progress
+     * change to the inverse listener progressAttrChanged (two-way progress, so the model holds the
+     * new value) and then to onProgressChanged, and a touch on the picker to onStartTrackingTouch
+     * and onStopTrackingTouch. Any of them may be null.
+     */
+    public static void bindPickerListeners(NumberPicker picker, PickerValueListener onProgressChanged,
+            PickerStepListener onStartTrackingTouch, PickerRangeListener onStopTrackingTouch,
+            InverseBindingListener progressAttrChanged) {
+        picker.setNumberPickerChangeListener(new NumberPicker.OnNumberPickerChangeListener() {
+            @Override
+            public void onProgressChanged(NumberPicker numberPicker, int progress, boolean fromUser) {
+                if (progressAttrChanged != null) {
+                    progressAttrChanged.onChange();
+                }
+                if (onProgressChanged != null) {
+                    onProgressChanged.onProgressChanged(numberPicker, progress, fromUser);
+                }
+            }
+
+            @Override
+            public void onStartTrackingTouch(NumberPicker numberPicker) {
+                if (onStartTrackingTouch != null) {
+                    onStartTrackingTouch.onStartTrackingTouch(numberPicker);
+                }
+            }
+
+            @Override
+            public void onStopTrackingTouch(NumberPicker numberPicker) {
+                if (onStopTrackingTouch != null) {
+                    onStopTrackingTouch.onStopTrackingTouch(numberPicker);
+                }
+            }
+        });
     }
 }

@@ -1,3 +1,6 @@
+// Not-built remainder of listener.SelectionActionModeCallback: types 0, 1 and 3 (the song lists and
+// the file list, whose screens are not in the build yet); type 2, the lyric editor, is in
+// src/main/java under the same name.
 package listener;
 
 import android.app.Dialog;
@@ -386,119 +389,6 @@ public final class SelectionActionModeCallback implements ActionMode.Callback {
                     mediaListFragment6.confirmDeleteSelected(mediaListFragment6.selectedPositions);
                 }
                 return true;
-            case 2:
-                if (menuItem != null) {
-                    valueOf = Integer.valueOf(menuItem.getItemId());
-                } else {
-                    valueOf = null;
-                }
-                if (valueOf == null || valueOf.intValue() != R.id.action_delete) {
-                    if (valueOf == null || valueOf.intValue() != R.id.action_select_all) {
-                        // The lyric editor reacts only to delete, select all and batch edit. Other
-                        // ids fall through.
-                        if (valueOf != null && valueOf.intValue() == R.id.action_batch_edit) {
-                            // Batch edit only opens with at least one selected line. The dialog is
-                            // built only when a binding can be resolved from the inflated root.
-                            // Otherwise the click does nothing.
-                            LyricEditorFragment lyricEditorFragment = (LyricEditorFragment) this.fragment;
-                            if (!lyricEditorFragment.selectedPositions.isEmpty()) {
-                                LayoutInflater layoutInflater = lyricEditorFragment.getLayoutInflater();
-                                int initMarker4 = NumberPickerBinding.INIT_MARKER;
-                                NumberPickerBinding numberPickerBinding = (NumberPickerBinding) x0.m_2.i(layoutInflater,
-                                        R.layout.layout_lyric_batch_edit_time_picker, androidx.databinding.DataBindingUtil.getDefaultComponent());
-                                m_2.l(numberPickerBinding, "inflate(...)");
-                                x0.m_2 dataBinding = x0.e_2.a(numberPickerBinding.S);
-                                if (dataBinding != null) {
-                                    // The picker starts from a value of 0 with an empty title. The
-                                    // same lyricLineItem is given to the positive button listener
-                                    // and bound to the layout, so both refer to one instance.
-                                    ObservableText create = new ObservableText();
-                                    create.set(0L);
-                                    create.title = "";
-                                    LyricLineItem lyricLineItem = new LyricLineItem(create);
-                                    ViewClickListener clickListener = new ViewClickListener(2);
-                                    numberPickerBinding.lyricView.setOnClickListener(clickListener);
-                                    // The dialog is built on a context wrapped with the
-                                    // AppTheme_Alert style, so it takes that theme rather than the
-                                    // activity's default.
-                                    ContextThemeWrapper themedContext = new ContextThemeWrapper(lyricEditorFragment.getActivity(), R.style.AppTheme_Alert);
-                                    AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(themedContext);
-                                    dialogBuilder.setTitle(R.string.title_dialog_lyric_batch_edit);
-                                    dialogBuilder.setMessage(R.string.message_dialog_lyric_batch_edit);
-                                    dialogBuilder.setView(dataBinding.S);
-                                    dialogBuilder.setPositiveButton(R.string.btn_adjust,
-                                            new DialogButtonClickListener(1, lyricEditorFragment, lyricLineItem, numberPickerBinding));
-                                    dialogBuilder.setNegativeButton(R.string.btn_cancel, new MainDialogClickListener(5));
-                                    Dialog create2 = dialogBuilder.create();
-                                    m_2.h(create2, "AlertDialog.Builder(this\u2026Config)\n        .create()");
-                                    create2.show();
-                                    dataBinding.o(5, lyricLineItem);
-                                    dataBinding.e();
-                                }
-                            }
-                        }
-                    } else {
-                        // This is the same toggle, applied to lyric lines.
-                        LyricEditorFragment lyricEditorFragment2 = (LyricEditorFragment) this.fragment;
-                        ArrayList<Integer> selectedPositions6 = lyricEditorFragment2.selectedPositions;
-                        int size3 = selectedPositions6.size();
-                        BaseListAdapter listAdapter10 = lyricEditorFragment2.adapter;
-                        if (listAdapter10 == null) {
-                            m_2.Q("adapter");
-                            throw null;
-                        }
-                        if (size3 < listAdapter10.a()) {
-                            selectedPositions6.clear();
-                            BaseListAdapter listAdapter11 = lyricEditorFragment2.adapter;
-                            if (listAdapter11 == null) {
-                                m_2.Q("adapter");
-                                throw null;
-                            }
-                            int itemCount3 = listAdapter11.a();
-                            Integer[] numArr3 = new Integer[itemCount3];
-                            for (int i7 = 0; i7 < itemCount3; i7++) {
-                                numArr3[i7] = i7;
-                            }
-                            CollectionsKt.addAll(selectedPositions6, numArr3);
-                        } else {
-                            selectedPositions6.clear();
-                        }
-                        u0_2 recyclerAdapter3 = lyricEditorFragment2.adapter;
-                        if (recyclerAdapter3 == null) {
-                            m_2.Q("adapter");
-                            throw null;
-                        }
-                        recyclerAdapter3.d();
-                        lyricEditorFragment2.updateSelectionTitle();
-                    }
-                } else {
-                    // For lyric lines, delete removes rows from the adapter directly, with no
-                    // confirmation step. The other types do ask first.
-                    LyricEditorFragment lyricEditorFragment3 = (LyricEditorFragment) this.fragment;
-                    ArrayList<Integer> selectedPositions7 = lyricEditorFragment3.selectedPositions;
-                    BaseListAdapter listAdapter12 = lyricEditorFragment3.adapter;
-                    if (listAdapter12 == null) {
-                        m_2.Q("adapter");
-                        throw null;
-                    }
-                    // Walk backwards so removals do not shift positions still to be checked
-                    for (int i8 = listAdapter12.a() - 1; -1 < i8; i8--) {
-                        // indexOf scans the whole selection for every index, so the work grows
-                        // with lines times selected entries. Take a() at 4 with lines 1 and 3
-                        // selected: index 3 is removed first, then index 1. Index 1 still points
-                        // at the row that was originally selected.
-                        if (selectedPositions7.indexOf(Integer.valueOf(i8)) != -1) {
-                            BaseListAdapter listAdapter13 = lyricEditorFragment3.adapter;
-                            if (listAdapter13 == null) {
-                                m_2.Q("adapter");
-                                throw null;
-                            }
-                            listAdapter13.removeItem(i8);
-                        }
-                    }
-                    lyricEditorFragment3.updateSelectionTitle();
-                }
-                return true;
             default:
                 if (menuItem != null) {
                     valueOf = Integer.valueOf(menuItem.getItemId());
@@ -747,18 +637,6 @@ public final class SelectionActionModeCallback implements ActionMode.Callback {
                 }
                 break;
             }
-            case 2: {
-                // The lyric editor inflates no menu here. Its menu comes from onPrepareActionMode.
-                LyricEditorFragment lyricEditorFragment = (LyricEditorFragment) this.fragment;
-                lyricEditorFragment.actionMode = actionMode;
-                u0_2 recyclerAdapter = lyricEditorFragment.adapter;
-                if (recyclerAdapter == null) {
-                    m_2.Q("adapter");
-                    throw null;
-                }
-                recyclerAdapter.d();
-                break;
-            }
             default: {
                 if (menu != null) {
                     menu.clear();
@@ -846,18 +724,6 @@ public final class SelectionActionModeCallback implements ActionMode.Callback {
                     ((SwipeableViewPager) libraryBinding2.viewPager).setSwipeLocked(false);
                 }
                 mediaListFragment.actionMode = null;
-                return;
-            }
-            case 2: {
-                LyricEditorFragment lyricEditorFragment = (LyricEditorFragment) this.fragment;
-                lyricEditorFragment.selectedPositions.clear();
-                u0_2 recyclerAdapter3 = lyricEditorFragment.adapter;
-                if (recyclerAdapter3 == null) {
-                    m_2.Q("adapter");
-                    throw null;
-                }
-                recyclerAdapter3.d();
-                lyricEditorFragment.actionMode = null;
                 return;
             }
             default: {

@@ -3,12 +3,15 @@ package androidx.activity;
 import app.mediaplayer.PlaybackController;
 import app.mediaplayer.PlaybackTimer;
 
+import com.code.app.view.main.lyriceditor.LyricEditorFragment;
+
 import com.google.android.exoplayer2.Player;
 
 /**
  * Runnable whose work is chosen by kind. Kind 18 is the progress tick that PlaybackTimer posts to
  * the main thread: it reads the current player's position and duration and hands them to the
- * controller, which passes them to its listeners.
+ * controller, which passes them to its listeners. Kind 22 ends the lyric editor's scrolling state
+ * a second after the user let go of its list, so the list follows the playing line again.
  */
 public final class b_2 implements Runnable {
 
@@ -31,6 +34,10 @@ public final class b_2 implements Runnable {
                 if (player != null) {
                     controller.onProgressUpdated(player.getCurrentPosition(), player.getDuration());
                 }
+                return;
+            }
+            case 22: {
+                ((LyricEditorFragment) target).isScrolling = false;
                 return;
             }
             default:

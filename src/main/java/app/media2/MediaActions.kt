@@ -1,17 +1,37 @@
 package app.media2
 
+import android.content.ClipboardManager
 import android.content.ContentResolver
 import android.content.Context
 import android.database.Cursor
 import android.net.Uri
 import android.util.ArrayMap
 import android.util.SparseIntArray
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.view.ContextThemeWrapper
+import androidx.fragment.app.FragmentActivity
+import app.billing.flow.CallbackWrapper
+import app.lyric.FragmentCallback
+import app.media.util.AppDirectories
+import app.ui.list.FragmentNavigator
+import com.code.app.sheetview.SheetView
+import com.code.app.view.base.BaseFragment
+import com.code.app.view.main.lyriceditor.LyricEditorFragment
+import com.code.app.view.main.lyriceditor.LyricViewerFragment
+import com.code.data.exception.InvalidExtensionException
 import com.code.domain.app.model.AudioEmbeddedCover
 import com.code.domain.app.model.MediaData
 import com.code.domain.app.model.MediaGenre
 import java.util.ArrayList
 import java.util.HashMap
+import java.io.FileNotFoundException
 import java.util.LinkedList
+import java.util.Locale
+import errors.MissingFileException
+import tageditor.automatictageditor.audiotagging.audioedit.mp3edit.R
+import toast.Toaster
 
 // Media-related UI actions: lyric editing, cover art, playback dialogs and media details.
 
@@ -152,5 +172,183 @@ fun getGenreNames(resolver: ContentResolver): ArrayMap<Int, String> {
         }
     } catch (e: Throwable) { androidx.recyclerview.widget.n0_2.r() }
     return names
+}
+
+/**
+ * Reads the clipboard and routes the paste to the active lyric view (editor or viewer).
+ */
+@JvmStatic
+fun pasteLyricFromClipboard(activity: FragmentActivity, request: FragmentCallback) {
+    val clipboardManager = activity.getSystemService("clipboard") as? ClipboardManager ?: return
+
+    val primaryClip = clipboardManager.primaryClip
+    if (primaryClip == null) {
+        Toaster.makeText(activity.applicationContext, R.string.message_clipboard_empty, 0).show()
+        return
+    }
+
+    // A clip item without text becomes an empty string here, which the viewer branch then shows as
+    // empty lyrics.
+    val newContent = primaryClip.getItemAt(0).text?.toString() ?: ""
+    val fragmentAndMode = request
+    val mode = fragmentAndMode.mode
+    val fragment = fragmentAndMode.fragment
+    // Mode 0 targets the editor, every other mode is treated as the viewer; a fragment of the
+    // other type throws a ClassCastException.
+    if (mode == 0) {
+        val editor = fragment as LyricEditorFragment
+        // The editor branch reads the clipboard again through its own context and returns silently
+        // if the fragment is detached.
+        val localClipboardManager = editor.context?.getSystemService("clipboard") as? ClipboardManager ?: return
+
+        val clip = localClipboardManager.primaryClip
+        if (clip == null) {
+            Toaster.makeText(editor.context ?: activity.applicationContext, R.string.message_clipboard_empty, 0).show()
+        } else {
+            // Editor content is set untrimmed, while the viewer below receives trimmed text.
+            editor.lyricEditorViewModel.setLyricContent(clip.getItemAt(0).text?.toString() ?: "")
+        }
+        return
+    }
+    val viewer = fragment as LyricViewerFragment
+    // The trimmed text is stored first and then read back from the view model, so the viewer loads
+    // exactly what was stored.
+    viewer.lyricViewModel.lyricText = newContent.trim()
+    viewer.loadLyricContent(viewer.lyricViewModel.lyricText)
+
+}
+
+/**
+ * Shows the sheet with options to add lyrics from the clipboard or from a file. (The online lyric
+ * search, LyricSearchFragment, exists nowhere in the tree, so the sheet does not offer it.)
+ */
+@JvmStatic
+fun showAddLyricSheet(
+    fragment: BaseFragment,
+    navigator: FragmentNavigator,
+    songTitle: String,
+    mediaParam: String,
+    activityParam: FragmentCallback
+) {
+    val activity = fragment.activity ?: return
+    val builder = AppDirectories.inflateSheetView(activity)
+    SheetView.setMessageRes(builder, R.string.message_add_lyric_from, false)
+    SheetView.addButtonRes(builder, R.string.action_paste_from_clipboard, R.drawable.ic_content_paste_black_24dp, false, null,
+        { _: Any? -> pasteLyricFromClipboard(activity, activityParam) }
+    )
+    SheetView.addButtonRes(builder, R.string.action_select_lyric_file, R.drawable.ic_insert_drive_file_black_24dp, false, null,
+        { _: Any? ->
+            // The picked .lrc file is loaded into the editor's (or the viewer's) lyric model.
+            app.storage.FileBrowser.open(activity, { paths: Any? ->
+                val path = (paths as List<*>).firstOrNull() as String?
+                if (path != null) {
+                    when (val target = activityParam.fragment) {
+                        is LyricEditorFragment -> target.lyricEditorViewModel.loadLyricFile(path)
+                        is LyricViewerFragment -> target.lyricEditorViewModel.loadLyricFile(path)
+                    }
+                }
+            }, 1)
+        })
+    builder.addSpace(16.0f)
+    builder.showSheet(null)
+}
+
+/**
+ * Shows the confirmation dialog when loading a binary audio file.
+ */
+@JvmStatic
+fun showLoadBinaryConfirm(activity: FragmentActivity, filePath: String, callback: CallbackWrapper) {
+    val builder = AlertDialog.Builder(ContextThemeWrapper(activity, R.style.AppTheme_Alert))
+    builder.setTitle(R.string.title_dialog_confirm_load_binary)
+    builder.setMessage(R.string.message_confirm_load_binary)
+    builder.setPositiveButton(R.string.btn_load, ShareOrCallbackClickListener(filePath, 0, callback))
+    builder.setNegativeButton(R.string.btn_cancel, DialogButtonClickListener(1))
+    builder.create().show()
+}
+
+/**
+ * Opens the lyric editor overlay for the given media.
+ */
+@JvmStatic
+fun openLyricEditor(activity: FragmentActivity, navigator: FragmentNavigator, media: MediaData?, message: String?) {
+    // Hide keyboard first
+    val imm = activity.getSystemService("input_method") as InputMethodManager
+    // The keyboard is hidden only when an input method is active and accepting text; without a
+    // focused view a fresh View supplies the window token.
+    if (imm.isAcceptingText() && imm.isActive()) {
+        val focused = activity.currentFocus ?: View(activity)
+        imm.hideSoftInputFromWindow(focused.windowToken, 2)
+    }
+
+    val fm = activity.supportFragmentManager
+    // Nothing is shown while the fragment manager reports this state or the activity is finishing
+    // or destroyed, avoiding transactions on a dead host.
+    if (fm.isStateSaved || activity.isFinishing || activity.isDestroyed) return
+
+    // An editor may already be on top
+    try {
+        // An editor already in the overlay container is popped first, so only one editor is
+        // stacked at a time.
+        val existing = fm.findFragmentById(R.id.mainContentOver)
+        if (existing is LyricEditorFragment) {
+            if (!existing.parentFragmentManager.isStateSaved) {
+                existing.parentFragmentManager.popBackStack()
+            }
+        }
+    } catch (e: Throwable) { androidx.recyclerview.widget.n0_2.r() }
+
+    val instanceSupplier = fm.fragmentFactory.instantiate(activity.classLoader, LyricEditorFragment::class.java.name)
+    FragmentNavigator.showOverlayFragment(fm, instanceSupplier, CallbackWrapper(media, message, 4))
+}
+
+/**
+ * Shows an error dialog for failures loading media details.
+ */
+@JvmStatic
+fun showMediaDetailsError(activity: FragmentActivity, param: Throwable?) {
+    val builder = AlertDialog.Builder(ContextThemeWrapper(activity, R.style.AppTheme_Alert))
+    builder.setTitle(R.string.title_dialog_media_details_error)
+    val msg = buildString {
+        // Missing-file errors get their own message; every other error, including null, uses the
+        // generic one.
+        append(activity.getString(if (param is FileNotFoundException || param is MissingFileException)
+            R.string.message_dialog_media_details_error_not_found
+        else
+            R.string.message_dialog_media_details_error))
+        append("\n\nError: \n")
+        // A null error or message appends the text "null".
+        append(param?.message)
+    }
+    builder.setMessage(msg)
+    builder.setPositiveButton(R.string.btn_got_it, DialogButtonClickListener(4))
+    builder.create().show()
+}
+
+/**
+ * Shows an error dialog when the media file has an invalid extension. (Its rename button,
+ * RenameDialogClickListener, waits on MainActivity and stays in the not-built remainder; the
+ * dialog here offers close, which runs onCancel.)
+ */
+@JvmStatic
+fun showInvalidExtensionDialog(
+    activity: FragmentActivity,
+    param: MediaData,
+    mediaInfo: InvalidExtensionException,
+    onCancel: Function0<*>,
+    onRename: Function1<*, *>
+) {
+    val message = activity.getString(
+        R.string.error_invalid_extension,
+        mediaInfo.fileExtension.uppercase(Locale.ROOT),
+        mediaInfo.formatExtension.uppercase(Locale.ROOT)
+    )
+    val builder = AlertDialog.Builder(activity)
+    builder.setTitle(R.string.title_dialog_error_invalid_extension)
+    builder.setMessage(message)
+    // The dialog cannot be cancelled, so the user must choose close or rename and one of the
+    // callbacks runs.
+    builder.setCancelable(false)
+    builder.setNegativeButton(R.string.btn_close) { _, _ -> onCancel.invoke() }
+    builder.create().show()
 }
 }

@@ -1,3 +1,6 @@
+// Not-built remainder of the merged class app.ads3.MultiTouchListener: type 0 (an item touch
+// helper's gesture detector, obfuscated RecyclerView internals) and the default type (a search
+// view not in the tree); type 1, the lyric editor's list, is in src/main/java under the same name.
 package app.ads3;
 
 import android.view.GestureDetector;
@@ -34,25 +37,6 @@ public final class MultiTouchListener implements View.OnTouchListener {
                 }
                 // Consumes only move events, so taps and other actions still reach the view.
                 return (motionEvent.getAction() != MotionEvent.ACTION_MOVE) ? false : true;
-            }
-            // Type 1 marks the user as scrolling on move and, on release, restarts a one-second
-            // timer for scrollResetRunnable.
-            case 1: {
-                LyricEditorFragment lyricEditorFragment = (LyricEditorFragment) target;
-
-                Intrinsics.checkNotNullParameter(lyricEditorFragment, "this$0");
-                int action = motionEvent.getActionMasked();
-                if (action != MotionEvent.ACTION_UP) {
-                    if (action == MotionEvent.ACTION_MOVE) {
-                        lyricEditorFragment.userScrolling = true;
-                    }
-                } else {
-                    // Removing before posting keeps only one pending reset, so repeated releases
-                    // push the reset back instead of stacking.
-                    lyricEditorFragment.handler.removeCallbacks(lyricEditorFragment.scrollResetRunnable);
-                    lyricEditorFragment.handler.postDelayed(lyricEditorFragment.scrollResetRunnable, 1000);
-                }
-                return false;
             }
             // Any other type treats target as an ExpandableSearchView and tracks repeated taps.
             default: {

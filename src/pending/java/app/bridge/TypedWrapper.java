@@ -1,3 +1,6 @@
+// Not-built remainder of the merged class app.bridge.TypedWrapper: the library internals (fonts,
+// insets, content info, Glide pools and transforms, ad-SDK caches and view snapshots); the constructor
+// (Object, int) and notifyProgress, the lyric pickers' inverse listener, are in src/main/java.
 package app.bridge;
 
 import android.app.UiModeManager;
@@ -229,46 +232,6 @@ public final class TypedWrapper implements InsetsListener, ContentInfoSource, Fo
         super();
         type = 14;
         this.payload = viewGroup.getOverlay();
-    }
-
-    /**
-     * Both branches copy the picker's progress into the bound lyric line as seconds and do nothing
-     * while no line is bound.
-     */
-    @Override
-    public final void notifyProgress() {
-        int i = this.type;
-        Object obj = this.payload;
-        boolean z = false;
-        switch (i) {
-            case 27: {
-                TimeSettingBinding timeSettingBinding = (TimeSettingBinding) obj;
-                int currentProgress = timeSettingBinding.picker.getProgress();
-                LyricLineItem lyricLineItem = timeSettingBinding.setting;
-                if (lyricLineItem != null) {
-                    z = true;
-                }
-
-                if (z) {
-                    lyricLineItem.setSeconds(currentProgress);
-                    break;
-                }
-                break;
-            }
-            default:
-                LyricEditorFragmentBinding lyricEditorFragmentBinding = (LyricEditorFragmentBinding) obj;
-                int currentProgress = ((NumberPicker) lyricEditorFragmentBinding.thumbnail2).getProgress();
-                LyricLineItem lyricLineItem = (LyricLineItem) lyricEditorFragmentBinding.viewModel;
-                if (lyricLineItem != null) {
-                    z = true;
-                }
-
-                if (z) {
-                    lyricLineItem.setSeconds(currentProgress);
-                    break;
-                }
-                break;
-        }
     }
 
     public TypedWrapper(Resources resources) {

@@ -1,3 +1,6 @@
+// Not-built remainder of the merged class app.cover.CoverActions: the kinds that need classes of other
+// areas or library internals (navigation, OkHttp certificate pinning); kind 4, the lyric editor's
+// colour fade back, is in src/main/java under the same name.
 package app.cover
 
 import android.graphics.Bitmap
@@ -101,15 +104,6 @@ class CoverActions(
 
                 // All selected items go to one editor call as varargs.
                 MediaActions.showMediaInfoEditor(activity, fragment.navigator, *mediaDatas.toTypedArray())
-                Unit
-            }
-
-            4 -> {
-                val logcat = first as LyricLineItem
-                val lines = second as List<LyricLine>
-                val fragment = third as LyricEditorFragment
-
-                logcat.fadeColors(lines, fragment.editorOptions)
                 Unit
             }
 

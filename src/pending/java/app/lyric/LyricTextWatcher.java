@@ -1,3 +1,6 @@
+// Not-built remainder of the merged class app.lyric.LyricTextWatcher: the default mode, a Material
+// TextInputLayout's own watcher (obfuscated library internals); mode 0, the lyric viewer, is in
+// src/main/java under the same name.
 package app.lyric;
 
 import android.text.Editable;

@@ -1,3 +1,6 @@
+// Not-built remainder of the merged class app.media2.ListenerLambdaAdapter: kind 2 and the default
+// kind, coroutine and flow internals whose obfuscated classes are not in the build; kinds 0 and 1
+// (checkbox ids, the lyric editor's save sheet) are in src/main/java under the same name.
 package app.media2
 
 import android.widget.CheckBox
@@ -8,25 +11,6 @@ class ListenerLambdaAdapter(private val captured: Any?, private val kind: Int) :
         // Kind selects the behavior; the captured object and both arguments are cast according to
         // it.
         return when (kind) {
-            0 -> {
-                val checkedIds = captured as ArrayList<Int>
-                val button = first as CheckBox
-                // Toggles the checkbox id in the shared list, so each click flips its membership.
-                if (checkedIds.contains(button.id)) {
-                    checkedIds.remove(button.id)
-                } else {
-                    checkedIds.add(button.id)
-                }
-                Unit
-            }
-
-            1 -> {
-                val fragment = captured as LyricEditorFragment
-                val isChecked = second as Boolean
-                if (!isChecked) fragment.isDialogShowing = false
-                Unit
-            }
-
             2 -> {
                 val dispatcher = captured as nn.b_2
                 val callback = first

@@ -1,3 +1,6 @@
+// Not-built remainder of the merged class app.media2.MainDialogClickListener: kind 0 (root storage
+// access) and kind 2 (the Cast track picker), which need classes not in the build; kind 1, the
+// lyric editor's batch time shift, is in src/main/java under the same name.
 package app.media2;
 
 import adapters.ItemAdapter;
@@ -69,41 +72,6 @@ public final class MainDialogClickListener implements DialogInterface.OnClickLis
                 Checks.checkNotNull(rootPath);
                 manager.initialize(activity, rootPath);
                 DrawableLoader.requestRootAccess(manager, activity, rootPath, new CallbackWrapper(activity, clearCallback, 7), 4);
-                return;
-            case 1:
-                LyricEditorFragment fragment = (LyricEditorFragment) this.first;
-                LyricLineItem item = (LyricLineItem) this.second;
-                NumberPickerBinding binding = (NumberPickerBinding) this.third;
-                Checks.checkArgument(dialogInterface, "dialog");
-                int dialogId = LyricEditorFragment.DIALOG_ID;
-                fragment.getClass();
-                boolean isSelected = binding.minusButton.isSelected();
-                // A zero offset would leave every line unchanged, so the loop is skipped.
-                if (item.minutes == 0 && item.seconds == 0 && item.centiseconds == 0) {
-                    return;
-                }
-                Iterator it = fragment.selectedPositions.iterator();
-                // Shift every selected line by the picked offset, backwards when the minus toggle is set.
-                long offset = ((item.centiseconds * 10L) + (item.seconds * 1000L) + (item.minutes * 60L * 1000L)) * (isSelected ? -1 : 1);
-                while (it.hasNext()) {
-                    int intValue = ((Number) it.next()).intValue();
-                    ItemAdapter adapter = fragment.adapter;
-                    if (adapter == null) {
-                        // throwUninitialized always throws; the throw null only ends the branch
-                        // for the compiler.
-                        Checks.throwUninitialized("adapter");
-                        throw null;
-                    }
-                    LyricLineItem lyricLineItem = (LyricLineItem) adapter.getItemAt(intValue);
-                    if (lyricLineItem != null) {
-                        long newTime = lyricLineItem.line.startTime + offset;
-                        // Clamp so shifting backwards never yields a negative start time.
-                        if (newTime < 0) {
-                            newTime = 0;
-                        }
-                        lyricLineItem.setTimeMillis(newTime);
-                    }
-                }
                 return;
             default:
                 TrackSelection selection = (TrackSelection) this.third;

@@ -1,5 +1,6 @@
 // Not-built remainder of app.media2.MediaActions: the MediaStore queries (album art, genre names and
-// memberships, grouping by genre) are in src/main/java/app/media2/MediaActions.kt; these functions need
+// memberships, grouping by genre) and the lyric functions (paste, add-lyric sheet, binary confirm,
+// opening the editor, the media error dialogs) are in src/main/java/app/media2/MediaActions.kt; these functions need
 // screens and classes of other areas (main activity, lyric and tag editors, player, cover actions) that are
 // not in the build yet.
 package app.media2
@@ -73,74 +74,6 @@ var lyricFlagA = false
 var lyricFlagB = false
 
 /**
- * Reads the clipboard and routes the paste to the active lyric view (editor or viewer).
- */
-@JvmStatic
-fun pasteLyricFromClipboard(activity: FragmentActivity, request: TopicsRequest) {
-    val clipboardManager = activity.getSystemService("clipboard") as? ClipboardManager ?: return
-
-    val primaryClip = clipboardManager.primaryClip
-    if (primaryClip == null) {
-        Toaster.makeText(ActionRepository.appContext(), R.string.message_clipboard_empty, 0).show()
-        return
-    }
-
-    // A clip item without text becomes an empty string here, which the viewer branch then shows as
-    // empty lyrics.
-    val newContent = primaryClip.getItemAt(0).text?.toString() ?: ""
-    val fragmentAndMode = request as FragmentCallback
-    val mode = fragmentAndMode.mode
-    val fragment = fragmentAndMode.fragment
-    // Mode 0 targets the editor, every other mode is treated as the viewer; a fragment of the
-    // other type throws a ClassCastException.
-    if (mode == 0) {
-        val editor = fragment as LyricEditorFragment
-        // The editor branch reads the clipboard again through its own context and returns silently
-        // if the fragment is detached.
-        val localClipboardManager = editor.context?.getSystemService("clipboard") as? ClipboardManager ?: return
-
-        val clip = localClipboardManager.primaryClip
-        if (clip == null) {
-            Toaster.makeText(editor.context ?: ActionRepository.appContext(), R.string.message_clipboard_empty, 0).show()
-        } else {
-            // Editor content is set untrimmed, while the viewer below receives trimmed text.
-            editor.getViewModel().setLyricContent(clip.getItemAt(0).text?.toString() ?: "")
-        }
-        return
-    }
-    val viewer = fragment as LyricViewerFragment
-    // The trimmed text is stored first and then read back from the view model, so the viewer loads
-    // exactly what was stored.
-    viewer.getLyricViewModel().lyricText = newContent.trim()
-    viewer.loadLyricContent(viewer.getLyricViewModel().lyricText)
-
-}
-
-/**
- * Shows the sheet with options to add lyrics from search, clipboard, or file.
- */
-@JvmStatic
-fun showAddLyricSheet(
-    fragment: BaseFragment,
-    navigator: FragmentNavigator,
-    songTitle: String,
-    mediaParam: String,
-    activityParam: FragmentCallback
-) {
-    val activity = fragment.activity ?: return
-    val builder = AppDirectories.inflateSheetView(activity)
-    SheetView.setMessageRes(builder, R.string.message_add_lyric_from, false)
-    SheetView.addButtonRes(builder, R.string.action_search_lyric, R.drawable.ic_search_black_24dp, false, null,
-        PurchaseFlowLambda(fragment, navigator, songTitle, mediaParam, activityParam, 1))
-    SheetView.addButtonRes(builder, R.string.action_paste_from_clipboard, R.drawable.ic_content_paste_black_24dp, false, null,
-        ViewClickListener(activity, activityParam, 0))
-    SheetView.addButtonRes(builder, R.string.action_select_lyric_file, R.drawable.ic_insert_drive_file_black_24dp, false, null,
-        ViewClickListener(activity, activityParam, 1))
-    builder.addSpace(16.0f)
-    builder.showSheet(null)
-}
-
-/**
  * Collects the media URLs and launches a task with them and [onGranted].
  */
 @JvmStatic
@@ -153,19 +86,6 @@ fun runWithMediaUrls(activity: MainActivity, mediaDataList: List<MediaData>, onG
     val scope = activity.lifecycleScope
     val onSuccess = ExternalFolderPermissionTask(activity, urls, onGranted, null)
     builders.ActionRepository.launch(scope, null, 0, onSuccess, 3)
-}
-
-/**
- * Shows the confirmation dialog when loading a binary audio file.
- */
-@JvmStatic
-fun showLoadBinaryConfirm(activity: FragmentActivity, filePath: String, callback: CallbackWrapper) {
-    val builder = AlertDialog.Builder(ContextThemeWrapper(activity, R.style.AppTheme_Alert))
-    builder.c(R.string.title_dialog_confirm_load_binary)
-    builder.a(R.string.message_confirm_load_binary)
-    builder.setPositiveButton(R.string.btn_load, ShareOrCallbackClickListener(filePath, 0, callback))
-    builder.setNegativeButton(R.string.btn_cancel, DialogButtonClickListener(1))
-    builder.create().show()
 }
 
 /**
@@ -188,41 +108,6 @@ fun saveCoverArtToPreferredFolder(activity: MainActivity, mainViewModel: Library
     // No saved folder yet — let the user pick one
     val pickerCallback: Function1<*, *> = DispatchCallback(7, activity, mainViewModel, mediaData)
     showSaveArtworkDialog(activity, pickerCallback)
-}
-
-/**
- * Opens the lyric editor overlay for the given media.
- */
-@JvmStatic
-fun openLyricEditor(activity: FragmentActivity, navigator: FragmentNavigator, media: MediaData?, message: String?) {
-    // Hide keyboard first
-    val imm = activity.getSystemService("input_method") as InputMethodManager
-    // The keyboard is hidden only when an input method is active and accepting text; without a
-    // focused view a fresh View supplies the window token.
-    if (imm.isAcceptingText() && imm.isActive()) {
-        val focused = activity.currentFocus ?: View(activity)
-        imm.hideSoftInputFromWindow(focused.windowToken, 2)
-    }
-
-    val fm = activity.supportFragmentManager
-    // Nothing is shown while the fragment manager reports this state or the activity is finishing
-    // or destroyed, avoiding transactions on a dead host.
-    if (fm.H || activity.isFinishing || activity.isDestroyed) return
-
-    // An editor may already be on top
-    try {
-        // An editor already in the overlay container is popped first, so only one editor is
-        // stacked at a time.
-        val existing = fm.findFragmentById(R.id.mainContentOver)
-        if (existing is LyricEditorFragment) {
-            if (!existing.parentFragmentManager.M()) {
-                existing.parentFragmentManager.P()
-            }
-        }
-    } catch (e: Throwable) { androidx.recyclerview.widget.n0_2.r() }
-
-    val instanceSupplier = FragmentProvider.forClass(LyricEditorFragment::class.java, fm).newInstance()
-    FragmentNavigator.showOverlayFragment(fm, instanceSupplier, CallbackWrapper(media, message, 4))
 }
 
 /**
@@ -400,54 +285,5 @@ fun showMediaDetails(activity: FragmentActivity, mediaData: MediaData) {
     builder.showSheet(null)
 }
 
-/**
- * Shows an error dialog for failures loading media details.
- */
-@JvmStatic
-fun showMediaDetailsError(activity: FragmentActivity, param: Throwable?) {
-    val builder = AlertDialog.Builder(ContextThemeWrapper(activity, R.style.AppTheme_Alert))
-    builder.c(R.string.title_dialog_media_details_error)
-    val msg = buildString {
-        // Missing-file errors get their own message; every other error, including null, uses the
-        // generic one.
-        append(activity.getString(if (param is FileNotFoundException || param is MediaNotFoundException)
-            R.string.message_dialog_media_details_error_not_found
-        else
-            R.string.message_dialog_media_details_error))
-        append("\n\nError: \n")
-        // A null error or message appends the text "null".
-        append(param?.message)
-    }
-    builder.a.f = msg
-    builder.setPositiveButton(R.string.btn_got_it, DialogButtonClickListener(4))
-    builder.create().show()
-}
 
-/**
- * Shows an error dialog when the media file has an invalid extension,
- * and offers to rename it.
- */
-@JvmStatic
-fun showInvalidExtensionDialog(
-    activity: FragmentActivity,
-    param: MediaData,
-    mediaInfo: MediaFormatInfo,
-    onCancel: Function0<*>,
-    onRename: Function1<*, *>
-) {
-    val message = activity.getString(
-        R.string.error_invalid_extension,
-        mediaInfo.fileExtension.uppercase(Locale.ROOT),
-        mediaInfo.formatExtension.uppercase(Locale.ROOT)
-    )
-    val builder = AlertDialog.Builder(activity)
-    builder.c(R.string.title_dialog_error_invalid_extension)
-    builder.a.f = message
-    // The dialog cannot be cancelled, so the user must choose close or rename and one of the
-    // callbacks runs.
-    builder.a.m = false
-    builder.setNegativeButton(R.string.btn_close, ButtonClickListener(onCancel, 2))
-    builder.setPositiveButton(R.string.btn_rename, RenameDialogClickListener(activity, mediaInfo, param, onRename))
-    builder.create().show()
-}
 }

@@ -1,3 +1,5 @@
+// Not-built remainder of app.media2.ScanCompletedDispatcher: kind 0 (the library view model's uri
+// resolving, on names not in the build); kinds 1 and 2, the lyric editor's, are in src/main/java.
 package app.media2;
 
 import android.media.MediaScannerConnection;
@@ -39,18 +41,9 @@ public final class ScanCompletedDispatcher implements MediaScannerConnection.OnS
                     return;
                 }
                 return;
-            case 1:
-                LyricEditorFragment lyricEditorFragment = (LyricEditorFragment) this.first;
-                String str2 = (String) this.second;
-                int defaultFlag = LyricEditorFragment.DEFAULT_FLAG;
-                vf.m_2.m(lyricEditorFragment, "this$0");
-                vf.m_2.m(str2, "$audioFile");
-                // Mode 1 ignores the scan result and passes audioFile to the fragment's handler.
-                lyricEditorFragment.F().d(new LyricEditorLambda(lyricEditorFragment, str2, 2));
-                return;
             default:
                 // Other kinds forward the scanned path and uri to the lyric editor view model.
-                LyricEditorViewModel.handleScanCompleted((LyricEditorViewModel) this.first, (String) this.second, str, uri);
+                LyricEditorViewModel.lyricFileScanned((LyricEditorViewModel) this.first, (String) this.second, str, uri);
                 return;
         }
     }

@@ -1,3 +1,5 @@
+// Not-built remainder of the merged class app.media2.ShareOrCallbackClickListener: the share mode, which
+// goes through obfuscated ad-SDK helpers; kind 0 (text to a callback) is in src/main/java.
 package app.media2;
 
 import android.content.DialogInterface;
@@ -22,10 +24,6 @@ public final class ShareOrCallbackClickListener implements DialogInterface.OnCli
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         switch (this.kind) {
-            case 0:
-                vf.m_2.o(dialogInterface, "dialog");
-                ((Function1) this.payload).invoke(this.text);
-                return;
             default:
                 // In share mode payload must be an sc.g_2; getClass throws early if it is null.
                 sc.g_2 source = (sc.g_2) this.payload;

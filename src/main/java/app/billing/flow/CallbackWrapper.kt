@@ -1,11 +1,23 @@
 package app.billing.flow
 
+import android.content.Context
 import android.media.MediaScannerConnection
+import android.net.Uri
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import app.media.MediaLibrary
 import app.media2.ScanCompletionListener
+import com.code.app.view.main.lyriceditor.LyricEditorFragment
+import com.code.app.view.main.lyriceditor.LyricEditorViewModel
+import com.code.app.view.main.lyriceditor.LyricViewerFragment
 import com.code.data.entities.MediaEntity
+import com.code.domain.app.model.MediaData
+import java.io.File
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.jvm.internal.Lambda
+import tageditor.automatictageditor.audiotagging.audioedit.mp3edit.R
+import toast.Toaster
 
 /**
  * Single-argument callback whose behaviour is selected by [kind].
@@ -24,6 +36,21 @@ class CallbackWrapper(
      */
     override fun invoke(p1: Any?): Any? {
         when (kind) {
+            4 -> onFragmentCreated(p1 as Fragment)
+
+            13 -> invoke(p1 as String?)
+
+            14 -> if (p1 as Boolean) {
+                val fragment = target as LyricEditorFragment
+                fragment.lyricEditorViewModel.deleteEmbeddedLyric()
+            } else {
+                Toaster.makeText(arg as Context, R.string.error_permission_not_granted, 0).show()
+            }
+
+            15 -> onClick(p1 as View)
+
+            16 -> invoke(p1 as String?)
+
             20 -> {
                 val callback = p1 as (MediaEntity) -> Any?
                 val entity = target as MediaEntity
@@ -51,5 +78,65 @@ class CallbackWrapper(
             }
         }
         return Unit
+    }
+
+    fun onClick(view: View) {
+        when (kind) {
+            15 -> {
+                val fragment = target as LyricEditorFragment
+                val lyricFile = fragment.lyricEditorViewModel.lyricFile
+                val file = if (lyricFile != null) File(lyricFile) else null
+                val media = arg as MediaData
+                val mediaFile = if (media.url.isEmpty()) null else File(media.url)
+                // The dialog is prefilled from the lyric file if one exists. Otherwise it falls
+                // back to the media file's name without extension and its folder, or null when the
+                // url is empty.
+                val name = file?.name ?: mediaFile?.nameWithoutExtension
+                val parent = file?.parent ?: mediaFile?.parent
+                fragment.showSaveLyricDialog(name ?: "", parent)
+            }
+        }
+    }
+
+    fun onFragmentCreated(fragment: Fragment) {
+        when (kind) {
+            4 -> {
+                val factory = (fragment as LyricEditorFragment).viewModelFactory()
+                val viewModel = ViewModelProvider(
+                    fragment.viewModelStore,
+                    factory,
+                    fragment.defaultViewModelCreationExtras
+                )[LyricEditorViewModel::class.java]
+                // A known media item is loaded directly. A lyric path alone loads with a
+                // placeholder media item whose id is -1. With neither, the placeholder is loaded
+                // and reloaded.
+                val media = target as MediaData?
+                val lyricPath = arg as String?
+                if (media != null) {
+                    viewModel.setMedia(media)
+                    viewModel.reload()
+                } else if (!lyricPath.isNullOrEmpty()) {
+                    viewModel.setMedia(MediaData(-1, "", ""))
+                    viewModel.loadLyricFile(lyricPath)
+                } else {
+                    viewModel.setMedia(MediaData(-1, "", ""))
+                    viewModel.reload()
+                }
+            }
+        }
+    }
+
+    fun invoke(result: String?) {
+        when (kind) {
+            13 -> {
+                val fragment = target as LyricEditorFragment
+                fragment.lyricEditorViewModel.readLyricContent(arg as Uri)
+            }
+
+            16 -> {
+                val fragment = target as LyricViewerFragment
+                fragment.lyricEditorViewModel.readLyricContent(arg as Uri)
+            }
+        }
     }
 }

@@ -1,4 +1,4 @@
-// Not-built remainder of the merged class app.billing.flow.CallbackWrapper: the kinds whose classes (lyric editor, library details, navigation, futures, batch tagging) are not in the build yet; kind 20 (MediaLibrary scan after a tag write) is built from src/main/java/app/billing/flow/CallbackWrapper.kt.
+// Not-built remainder of the merged class app.billing.flow.CallbackWrapper: the kinds whose classes (library details, navigation, futures, batch tagging) are not in the build yet; kind 20 (MediaLibrary scan after a tag write) and the lyric editor's kinds 4, 13, 14, 15 and 16 are built from src/main/java/app/billing/flow/CallbackWrapper.kt.
 package app.billing.flow
 
 import toast.Toaster
@@ -85,48 +85,11 @@ class CallbackWrapper(
                 GenericFileProvider.startFileIntent(activity, url, "android.intent.action.VIEW", null, null)
             }
 
-            else -> {
-                val fragment = target as LyricEditorFragment
-                val lyricFile = fragment.lyricViewModel().lyricFile
-                val file = if (lyricFile != null) File(lyricFile) else null
-                val media = arg as MediaData
-                val mediaFile = if (media.url.isEmpty()) null else File(media.url)
-                // The dialog is prefilled from the lyric file if one exists. Otherwise it falls
-                // back to the media file's name without extension and its folder, or null when the
-                // url is empty.
-                val name = file?.name ?: mediaFile?.nameWithoutExtension
-                val parent = file?.parent ?: mediaFile?.parent
-                fragment.showSaveDialog(name, parent)
-            }
         }
     }
 
     fun onFragmentCreated(fragment: Fragment) {
         when (kind) {
-            4 -> {
-                val factory = (fragment as LyricEditorFragment).viewModelFactory()
-                val viewModel = ViewModelProvider(
-                    fragment.viewModelStore,
-                    factory,
-                    fragment.defaultViewModelCreationExtras
-                )[LyricEditorViewModel::class.java]
-                // A known media item is loaded directly. A lyric path alone loads with a
-                // placeholder media item whose id is -1. With neither, the placeholder is loaded
-                // and reloaded.
-                val media = target as MediaData?
-                val lyricPath = arg as String?
-                if (media != null) {
-                    viewModel.setMedia(media)
-                    viewModel.reload()
-                } else if (!lyricPath.isNullOrEmpty()) {
-                    viewModel.setMedia(MediaData(-1, "", ""))
-                    viewModel.loadLyricFile(lyricPath)
-                } else {
-                    viewModel.setMedia(MediaData(-1, "", ""))
-                    viewModel.reload()
-                }
-            }
-
             9 -> {
                 val pastedLyric = LyricSearchFragment.pastedLyric
                 if (pastedLyric != null) {
@@ -203,15 +166,6 @@ class CallbackWrapper(
                 }
             }
 
-            13 -> {
-                val fragment = target as LyricEditorFragment
-                fragment.lyricViewModel().readLyricContent(arg as Uri)
-            }
-
-            else -> {
-                val fragment = target as LyricViewerFragment
-                fragment.viewModel().readLyricContent(arg as Uri)
-            }
         }
     }
 
@@ -277,8 +231,6 @@ class CallbackWrapper(
             }
 
             1 -> invoke(p1 as Throwable?)
-
-            4 -> onFragmentCreated(p1 as Fragment)
 
             5 -> onClick(p1 as View)
 
@@ -353,19 +305,6 @@ class CallbackWrapper(
             }
 
             12 -> invoke(p1 as String?)
-
-            13 -> invoke(p1 as String?)
-
-            14 -> if (p1 as Boolean) {
-                val fragment = target as LyricEditorFragment
-                fragment.lyricViewModel().deleteEmbeddedLyric()
-            } else {
-                Toaster.makeText(arg as MainActivity, R.string.error_permission_not_granted, 0).show()
-            }
-
-            15 -> onClick(p1 as View)
-
-            16 -> invoke(p1 as String?)
 
             17 -> invoke(p1 as Throwable?)
 

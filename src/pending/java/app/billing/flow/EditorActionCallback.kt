@@ -1,3 +1,6 @@
+// Not-built remainder of the merged class app.billing.flow.EditorActionCallback: the kinds of other
+// areas and navigation internals; kind 5 (the lyric file save after the storage permission) is in
+// src/main/java under the same name.
 package app.billing.flow
 
 import android.content.Intent
@@ -88,30 +91,6 @@ class EditorActionCallback(
                     // Cleared on every denial path, so a later save never sees a job left over
                     // from this one.
                     vf.m_2.c = null
-                }
-            }
-            5 -> {
-                val fragment = ownerRef as LyricEditorFragment
-                val activity = fragment.activity
-                // A detached fragment has no activity; the result is then dropped silently, with
-                // neither save nor toast.
-                if (activity != null) {
-                    if (granted) {
-                        val msg = activity.getString(R.string.message_saving_lyric_file)
-                        vf.m_2.K(activity, msg, false, DialogCallbacks.PROGRESS_DIALOG_CALLBACK)
-                        // When valueA is null the lyric goes to a fixed "Smart MP3 Tagger" folder
-                        // under external storage.
-                        fragment.viewModel.saveLyricToFile(
-                            fragment.adapter.data,
-                            fragment.mediaTitle(),
-                            (valueA as String?)
-                                ?: Environment.getExternalStorageDirectory().absoluteFile.toString() + "/Smart MP3 Tagger",
-                            valueB as String,
-                            valueC as StorageAccess2,
-                        )
-                    } else {
-                        Toaster.makeText(activity, R.string.error_permission_not_granted, 0).show()
-                    }
                 }
             }
             else -> {

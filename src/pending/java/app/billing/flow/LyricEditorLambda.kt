@@ -1,3 +1,6 @@
+// Not-built remainder of the merged class app.billing.flow.LyricEditorLambda: kind 0 (navigation back
+// stack internals) and the tag editor's permission result; kinds 1 (the lyric viewer's set-up) and 2
+// (the result of embedding lyrics) are in src/main/java under the same name.
 package app.billing.flow
 
 import media.action.MediaArtworkAction
@@ -61,63 +64,6 @@ class LyricEditorLambda(
                 (subject as Ref.BooleanRef).element = true
                 (payload as Ref.BooleanRef).element = true
                 (owner as NavigationController).popEntry(entry, flag, extra as ArrayDeque<BackStackEntryState>)
-            }
-
-            1 -> {
-                val fragment = event as Fragment
-                val factory = (fragment as LyricViewerFragment).factory
-                val viewModelStore = fragment.viewModelStore
-                val defaultViewModelCreationExtras = fragment.defaultViewModelCreationExtras
-                val resolver = ViewModelResolver(viewModelStore, factory, defaultViewModelCreationExtras)
-                val modelClass = LyricViewModel::class
-                // The canonical name forms the default key, so a resolver sharing this store
-                // returns the same LyricViewModel instance.
-                val canonicalName = requireNotNull(com.bumptech.glide.e_2.j(modelClass)) {
-                    "Local and anonymous classes can not be ViewModels"
-                }
-                val lyricViewModel = resolver.resolve(
-                    "androidx.lifecycle.ViewModelProvider.DefaultKey:$canonicalName",
-                    modelClass,
-                )
-                val lyric = subject as String
-                val data = payload as MediaData?
-                val viewer = owner as Fragment
-                val callback = extra as Function1<*, *>
-                lyricViewModel.lyric = lyric
-                // Lyrics count as synced whenever media data is present, even if the flag is
-                // false.
-                lyricViewModel.synced = flag || data != null
-                lyricViewModel.media = data
-                // Errors are observed with the viewer fragment as the lifecycle owner, so delivery
-                // stops when that fragment's lifecycle ends.
-                lyricViewModel.errorEvent.observe(viewer, CallbackObserver(0, callback))
-                lyricViewModel.lyricsResult.k(true)
-            }
-
-            2 -> {
-                event as AppEvent
-                // Events that are neither Success nor ErrorEvent are ignored.
-                if (event is Success) {
-                    (subject as MediaData).also {
-                        // The media object is updated in place only after a successful save.
-                        it.lyric = payload as String
-                        it.lyricSynced = flag
-                    }
-                    val model = owner as LyricEditorViewModel
-                    // the list's element type is erased here; it is copied as is
-                    model.originalLyricData = (extra as Iterable<Nothing>).toList()
-                    model.lyricSaved.setValue(model.context.getString(R.string.message_embedding_lyric_success))
-                } else if (event is ErrorEvent) {
-                    androidx.recyclerview.widget.n0_2.r()
-                    val model = owner as LyricEditorViewModel
-                    val loadError = model.loadError
-                    val string = model.context.getString(R.string.error_save_embedded_lyric)
-                    val error = event.error
-                    // The error goes to the UI together with a message, and is then also passed to
-                    // crashLog.
-                    loadError.setValue(Pair(error, string))
-                    model.errorReport.get().crashLog(error)
-                }
             }
 
             else -> {

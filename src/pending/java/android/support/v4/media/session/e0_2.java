@@ -1,3 +1,6 @@
+// Not-built remainder of the merged class android.support.v4.media.session.e0_2: the library and
+// SDK helpers it wraps (insets, audio attributes, styles, providers, pools); the wrapped-value
+// constructor and the batch time shift picker's inverse listener are in src/main/java.
 package android.support.v4.media.session;
 
 import android.content.ClipDescription;

@@ -1,0 +1,63 @@
+package app.lyric;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.widget.EditText;
+
+import checks.Checks;
+
+import com.code.app.view.main.lyriceditor.LyricViewerFragment;
+
+import viewbinding.LyricViewerBinding;
+
+/**
+ * Text watcher whose mode picks the target: 0 is the lyric viewer fragment (the other mode, a
+ * TextInputLayout, is in the not-built remainder).
+ */
+public final class LyricTextWatcher implements TextWatcher {
+
+    public final Object target;
+    public final int mode;
+
+    public LyricTextWatcher(Object target, int mode) {
+        this.mode = mode;
+        this.target = target;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+        switch (mode) {
+            case 0:
+                LyricViewerFragment fragment = ((LyricViewerFragment) target);
+                LyricViewerBinding lyricViewerBinding = fragment.binding;
+                if (lyricViewerBinding == null) {
+                    Checks.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                // Edits are copied into the view model only while the input is editable (type not
+                // 0).
+                if (((EditText) lyricViewerBinding.lyricInput).getInputType() != 0) {
+                    fragment.getLyricViewModel().lyricText = s != null ? s.toString() : null;
+                }
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+        switch (mode) {
+            case 0:
+                break;
+            default:
+                // The other mode (TextInputLayout's own watcher, library code of a merged class) is
+                // in the not-built remainder under src/pending/java.
+                break;
+        }
+    }
+}

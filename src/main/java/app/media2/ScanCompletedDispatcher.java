@@ -1,0 +1,46 @@
+package app.media2;
+
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+
+import app.lyric.LyricEditorLambda;
+
+import com.code.app.view.main.lyriceditor.LyricEditorFragment;
+import com.code.app.view.main.lyriceditor.LyricEditorViewModel;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Media scan callback with three modes chosen by kind; the field types depend on the mode. (Kind 0,
+ * the library's, is in the not-built remainder under src/pending/java.)
+ */
+public final class ScanCompletedDispatcher implements MediaScannerConnection.OnScanCompletedListener {
+    public final int kind;
+    public final Object first;
+    public final Object second;
+
+    public ScanCompletedDispatcher(Object obj, Object obj2, int i10) {
+        this.kind = i10;
+        this.first = obj;
+        this.second = obj2;
+    }
+
+    @Override
+    public final void onScanCompleted(String str, Uri uri) {
+        switch (this.kind) {
+            case 1:
+                LyricEditorFragment lyricEditorFragment = (LyricEditorFragment) this.first;
+                String str2 = (String) this.second;
+                int defaultFlag = LyricEditorFragment.DEFAULT_FLAG;
+                vf.m_2.m(lyricEditorFragment, "this$0");
+                vf.m_2.m(str2, "$audioFile");
+                // Mode 1 ignores the scan result and passes audioFile to the fragment's handler.
+                lyricEditorFragment.getLibraryViewModel().loadMedia(new LyricEditorLambda(lyricEditorFragment, str2, 2));
+                return;
+            default:
+                // Other kinds forward the scanned path and uri to the lyric editor view model.
+                LyricEditorViewModel.lyricFileScanned((LyricEditorViewModel) this.first, (String) this.second, str, uri);
+                return;
+        }
+    }
+}
