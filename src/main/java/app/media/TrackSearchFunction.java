@@ -2,7 +2,6 @@ package app.media;
 
 import com.code.data.entities.MediaEntity;
 import com.code.data.net.model.spotify.SpotifyToken;
-import com.google.android.gms.internal.ads.lx;
 
 import java.io.File;
 import java.util.concurrent.TimeUnit;
@@ -10,10 +9,7 @@ import java.util.concurrent.TimeUnit;
 import kotlin.jvm.functions.Function2;
 import kotlin.collections.EmptyList;
 import io.reactivex.rxjava3.functions.Function;
-import internal.NoOps;
-import operators.MappedObservable;
-import app.media.util.AppDirectories;
-import streams.ConfigCompletable;
+import io.reactivex.rxjava3.core.Flowable;
 
 /**
  * The meaning of the four generic slots depends on kind. Kind 0: scanner, callback, source entity,
@@ -45,10 +41,10 @@ public final class TrackSearchFunction implements Function {
             case 0: {
                 MediaEntity mediaEntity = (MediaEntity) obj;
                 Function2 function2 = (Function2) obj3;
-                MediaScanner mediaScanner = (MediaScanner) obj2;
+                MediaLibrary mediaScanner = (MediaLibrary) obj2;
                 // Mirrors MediaLoadFunction kind 0: completion reports progress 1.0 for the first
                 // entity, and the result is delayed by 300 ms.
-                return AppDirectories.createBufferedFlowableFromSource(new SessionCore(function2, mediaScanner, mediaEntity, (MediaEntity) obj4, (File) obj5)).flatMap(new MediaTagFetchFunction(mediaScanner, 7), ConfigCompletable.BUFFER_SIZE, ConfigCompletable.BUFFER_SIZE).doOnEach(NoOps.EMPTY_CONSUMER, NoOps.EMPTY_CONSUMER, new MediaCallbackTask(function2, mediaScanner, mediaEntity, 2), NoOps.EMPTY_ACTION).delay(300L, TimeUnit.MILLISECONDS);
+                return vn.a_2.G(new TagMergeAction(function2, mediaScanner, mediaEntity, (MediaEntity) obj4, (File) obj5)).flatMap(new MediaTagFetchFunction(mediaScanner, 7), false, Flowable.bufferSize(), Flowable.bufferSize()).doOnComplete(new MediaCallbackTask(function2, mediaScanner, mediaEntity, 2)).delay(300L, TimeUnit.MILLISECONDS);
             }
             default: {
                 ((Boolean) obj).booleanValue();
@@ -56,30 +52,30 @@ public final class TrackSearchFunction implements Function {
                 // An empty or null artist sends the bare title as the query. Otherwise the query
                 // reads "artist:<artist> track:<title>".
                 String t = (artist == null || artist.length() == 0) ? (String) obj3
-                        : lx.r("artist:", artist, " track:").append((String) obj3).toString();
+                        : new StringBuilder("artist:").append(artist).append(" track:").append((String) obj3).toString();
                 MediaTagSearcher mediaTagSearcher = (MediaTagSearcher) obj4;
                 SpotifyToken spotifyToken = mediaTagSearcher.spotifyToken;
-                ConfigCompletable result;
+                Flowable result;
                 // Without a token, no request is made and an empty list is emitted instead.
                 if (spotifyToken != null) {
                     String option = (String) obj5;
-                    ConfigCompletable search;
+                    Flowable search;
                     // A null or empty option uses the plain search. Both paths ask for up to 20
                     // track results.
                     if (option == null || option.length() == 0) {
                         // The Authorization value is the token type and the access token joined by
                         // one space.
                         String authorization = spotifyToken.getTokeType() + " " + spotifyToken.getAccessToken();
-                        search = mediaTagSearcher.spotifyApi.search(authorization, t, "track", 20);
+                        search = mediaTagSearcher.spotifyMusicService.search(authorization, t, "track", 20);
                     } else {
-                        search = mediaTagSearcher.spotifyApi.searchWithOption(spotifyToken.getTokeType() + " " + spotifyToken.getAccessToken(), t, "track", option, 20);
+                        search = mediaTagSearcher.spotifyMusicService.searchWithOption(spotifyToken.getTokeType() + " " + spotifyToken.getAccessToken(), t, "track", option, 20);
                     }
                     // The raw response first goes through the fallback mapper, then through
                     // TagSearchMapper.
-                    MappedObservable fallback = new MappedObservable(search, FallbackMappers.SPOTIFY_FALLBACK, 1);
-                    result = new MappedObservable(fallback, new TagSearchMapper(mediaTagSearcher, 3), 0);
+                    Flowable fallback = search.onErrorReturn(FallbackMappers.SPOTIFY_FALLBACK);
+                    result = fallback.map(new TagSearchMapper(mediaTagSearcher, 3));
                 } else {
-                    result = ConfigCompletable.just(EmptyList.INSTANCE);
+                    result = Flowable.just(EmptyList.INSTANCE);
                 }
                 return result;
             }
