@@ -1,5 +1,7 @@
 package app.cover
 
+import app.lyric.LyricLineItem
+import com.code.app.view.main.lyriceditor.LyricEditorFragment
 import android.net.Uri
 import android.webkit.URLUtil
 import app.files.FileUtils
@@ -19,6 +21,15 @@ class CoverActions(
 ) : Lambda<Any?>(0), () -> Any? {
     override fun invoke(): Any? {
         return when (kind) {
+            4 -> {
+                val logcat = first as LyricLineItem
+                val lines = second as List<*>
+                val fragment = third as LyricEditorFragment
+
+                logcat.fadeColors(lines, fragment.normalTextColor)
+                Unit
+            }
+
             6 -> {
                 val url = first as String
                 val manager = second as MediaTagSearcher

@@ -1,4 +1,4 @@
-// Not-built remainder of the merged class app.cover.CoverActions: the navigator, tag-editing, rename, cover-export and OkHttp certificate-pinner kinds, whose classes are not in the build yet; kind 6 (the cover download of the tag search) is built from src/main/java/app/cover/CoverActions.kt.
+// Not-built remainder of the merged class app.cover.CoverActions: the navigator, tag-editing, rename, cover-export and OkHttp certificate-pinner kinds, whose classes are not in the build yet; kind 4 (the lyric editor's colour fade back) and kind 6 (the cover download of the tag search) are built from src/main/java/app/cover/CoverActions.kt.
 package app.cover
 
 import android.graphics.Bitmap
@@ -102,15 +102,6 @@ class CoverActions(
 
                 // All selected items go to one editor call as varargs.
                 MediaActions.showMediaInfoEditor(activity, fragment.navigator, *mediaDatas.toTypedArray())
-                Unit
-            }
-
-            4 -> {
-                val logcat = first as LyricLineItem
-                val lines = second as List<LyricLine>
-                val fragment = third as LyricEditorFragment
-
-                logcat.fadeColors(lines, fragment.editorOptions)
                 Unit
             }
 
