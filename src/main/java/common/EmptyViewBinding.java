@@ -2,17 +2,19 @@ package common;
 
 import android.view.View;
 
+import com.code.app.view.custom.EmptyMessageView;
+
 /**
  * View binding of the included empty-list layout, whose root is its empty message view.
  */
 public final class EmptyViewBinding {
 
     public final View root;
-    public final View view;
+    public final EmptyMessageView messageView;
 
-    public EmptyViewBinding(View root, View view) {
+    public EmptyViewBinding(View root, EmptyMessageView messageView) {
         this.root = root;
-        this.view = view;
+        this.messageView = messageView;
     }
 
     public View getRoot() {
@@ -23,6 +25,6 @@ public final class EmptyViewBinding {
         if (rootView == null) {
             throw new NullPointerException("rootView");
         }
-        return new EmptyViewBinding(rootView, rootView);
+        return new EmptyViewBinding(rootView, (EmptyMessageView) rootView);
     }
 }

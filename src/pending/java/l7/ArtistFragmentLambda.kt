@@ -1,17 +1,17 @@
 package l7
 
 import com.code.app.view.main.library.artists.ArtistListFragment
-import viewmodel.ViewModelFactory
+import androidx.lifecycle.ViewModelProvider
 
 /**
  * Supplies the fragment's view model factory lazily; both position branches return the same
  * factory, so position never changes the result.
  */
-class ArtistFragmentLambda(val fragment : ArtistListFragment, val position: Int) : Function0<ViewModelFactory> {
-    override fun invoke(): ViewModelFactory {
+class ArtistFragmentLambda(val fragment : ArtistListFragment, val position: Int) : Function0<ViewModelProvider.Factory> {
+    override fun invoke(): ViewModelProvider.Factory {
         return when(position) {
-            0 ->  fragment.viewModelFactory
-            else -> fragment.viewModelFactory
+            0 ->  fragment.viewModelFactory()
+            else -> fragment.viewModelFactory()
         }
     }
 }

@@ -7,14 +7,14 @@ class BatchStopAction (private val fragment: MediaListDetailsFragment,private va
         // Indices 1 and 2 stop the batch jobs and return Unit; 0 and any other index just return
         // the view-model factory.
         return when(index){
-            0 -> fragment.viewModelFactory
+            0 -> fragment.viewModelFactory()
             1 -> {
                 fragment.viewModel.stopBatchRenaming()
                 Unit
             }
             2 -> {fragment.viewModel.stopBatchTagging()
                 Unit}
-            else -> fragment.viewModelFactory
+            else -> fragment.viewModelFactory()
         }
     }
 }

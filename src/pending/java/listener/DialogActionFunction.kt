@@ -61,7 +61,7 @@ class DialogActionFunction(
                 MediaListViewModel.userSetSort = true
                 val activity: MediaListDetailsFragment = secondary as MediaListDetailsFragment
                 MediaListDetailsFragment.updateSortIcon(activity)
-                activity.getViewModel().reload()
+                activity.viewModel.reload()
                 return
             }
             1 -> {
@@ -70,10 +70,10 @@ class DialogActionFunction(
                     // The lyric list keeps its sort on its own view model and offers only name or
                     // creation time, unlike the media lists, which share the static
                     // MediaListViewModel settings.
-                    activity.getViewModel().sortBy =
+                    activity.viewModel.sortBy =
                         if (radioButton.id == R.string.title_sort_by_name) SortField.NAME else SortField.CREATED
                 } else {
-                    activity.getViewModel().orderBy =
+                    activity.viewModel.orderBy =
                         if (radioButton.id == R.string.title_order_desc) SortOrder.DESC else SortOrder.ASC
                 }
                 // The sort icon lives on the parent library toolbar; when the fragment is not
@@ -93,7 +93,7 @@ class DialogActionFunction(
                         // The icon is tinted with the widget colour whenever the sort differs from
                         // sorting by name, so a non-default sort is visible at a glance.
                         drawable.setTint(
-                            if (activity.getViewModel().sortBy !== SortField.NAME)
+                            if (activity.viewModel.sortBy !== SortField.NAME)
                                 ContextCompat.getColor(
                                     activity.requireContext(),
                                     R.color.colorWidget
@@ -107,7 +107,7 @@ class DialogActionFunction(
                     }
                 }
                 // Re-runs the search so the new sort takes effect on the shown list.
-                activity.getViewModel().search()
+                activity.viewModel.search()
                 return
             }
             else -> {
@@ -155,7 +155,7 @@ class DialogActionFunction(
                         )
                     }
                 }
-                activity.getViewModel().reload()
+                activity.viewModel.reload()
                 return
             }
         }

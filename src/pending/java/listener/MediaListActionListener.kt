@@ -12,17 +12,17 @@ import com.code.domain.app.model.MediaData
 
 import app.media2.MediaActions
 
-import recycler.ItemAdapter
-import recycler.OnItemChildClickListener
-import recycler.OnItemClickListener
-import recycler.OnItemLongClickListener
+import app.adapter.ChildClickListener
+import app.adapter.ItemClickListener
+import app.adapter.ItemLongClickListener
+import app.adapter.LoadMoreAdapter
 
 import tageditor.automatictageditor.audiotagging.audioedit.mp3edit.R
 
 class MediaListActionListener(private val fragment: MediaListDetailsFragment) :
-    OnItemClickListener, OnItemChildClickListener, OnItemLongClickListener {
+    ItemClickListener, ChildClickListener, ItemLongClickListener {
 
-    override fun onItemClick(adapter: ItemAdapter, view: View, position: Int) {
+    override fun onItemChildClick(adapter: LoadMoreAdapter, view: View, position: Int) {
         // Positions not holding MediaData are ignored, and no popup is shown.
         val file = adapter.getItem(position) as? MediaData ?: return
 
@@ -53,7 +53,7 @@ class MediaListActionListener(private val fragment: MediaListDetailsFragment) :
      * Outside action mode this opens an editor for the item; inside action mode it only toggles
      * the item's selection.
      */
-    override fun onItemChildClick(adapter: ItemAdapter, position: Int) {
+    override fun onItemClick(adapter: LoadMoreAdapter, position: Int) {
         val file = adapter.getItem(position) as? MediaData ?: return
 
         if (fragment.actionMode == null) {
@@ -83,11 +83,11 @@ class MediaListActionListener(private val fragment: MediaListDetailsFragment) :
         }
     }
 
-    override fun onLongClick(adapter: ItemAdapter, position: Int): Boolean {
+    override fun onItemLongClick(adapter: LoadMoreAdapter, position: Int): Boolean {
         // The literal comparison is always true, so a long press enters action mode whenever none
         // is active.
         if ("tag".equals("tag", ignoreCase = false) && fragment.actionMode == null) {
-            fragment.activity?.startActionMode(fragment.actionModeCallback)
+            fragment.activity?.startActionMode(fragment.selectionCallback)
             fragment.toggleSelection(position)
         }
 

@@ -3,6 +3,7 @@ package listener
 import androidx.appcompat.widget.Toolbar
 
 import com.code.app.view.main.library.details.MediaListDetailsFragment
+import com.code.domain.app.model.MediaData
 
 import app.media2.MediaActions
 
@@ -19,7 +20,7 @@ class MediaListCallback(private val fragment: MediaListDetailsFragment, private 
         when(index){
             // Both indices do the same work: reset tagging state, leave action mode and dismiss
             // the shared loading dialog.
-            3 -> {fragment.taggingViewModel.reset(null)
+            3 -> {fragment.taggingViewModel.loadMedia(null)
                 fragment.actionMode?.finish()
                 // Cancel failures are reported but never stop cleanup; the shared dialog reference
                 // is always cleared afterwards.
@@ -29,7 +30,7 @@ class MediaListCallback(private val fragment: MediaListDetailsFragment, private 
                     ErrorReporter.report()
                 }
                 DialogHelper.activeDialog = null}
-            else -> { fragment.taggingViewModel.reset(null)
+            else -> { fragment.taggingViewModel.loadMedia(null)
                 fragment.actionMode?.finish()
                 try {
                     DialogHelper.activeDialog?.cancel()
@@ -54,7 +55,7 @@ class MediaListCallback(private val fragment: MediaListDetailsFragment, private 
                 }
                 DialogHelper.activeDialog = null
                 fragment.actionMode?.finish()
-            fragment.taggingViewModel.reset(null)
+            fragment.taggingViewModel.loadMedia(null)
             }
             else -> {
                 try {
@@ -78,11 +79,12 @@ class MediaListCallback(private val fragment: MediaListDetailsFragment, private 
     fun onListUpdated(data: List<*>?){
     when(index){
         // A null list is replaced by an empty one before the details list is updated.
-        0 -> {fragment.viewModel.updateDetailsListMedia(data ?: mutableListOf())
+        0 -> {@Suppress("UNCHECKED_CAST")
+            fragment.viewModel.updateDetailsListMedia((data ?: mutableListOf<MediaData>()) as List<MediaData>)
                 MediaListDetailsFragment.updateSortIcon(fragment)
         }
         else -> { (fragment.binding.toolbar as Toolbar)
-            .setTitle(fragment.viewModel.getListData()?.getDisplayTitle())
+            .setTitle(fragment.viewModel.listData?.displayTitle)
             MediaListDetailsFragment.updateSortIcon(fragment)}
     }
     }

@@ -1,14 +1,14 @@
 package listener
 
 import com.code.app.view.main.library.details.MediaListDetailsFragment
+import com.code.domain.app.model.MediaData
 
-import app.mediaplayer.IndexedAction
 
 import dialogs.DialogHelper
 
 import tageditor.automatictageditor.audiotagging.audioedit.mp3edit.R
 
-class MediaListTaskAction (private val fragment: MediaListDetailsFragment, private val list: ArrayList<*>,private val index: Int): () -> Unit{
+class MediaListTaskAction (private val fragment: MediaListDetailsFragment, private val list: List<MediaData>,private val index: Int): () -> Unit{
     override fun invoke() {
     // Index 0 deletes the list; any other index batch-tags it. Both show a loading dialog first.
     when(index){
@@ -18,9 +18,8 @@ class MediaListTaskAction (private val fragment: MediaListDetailsFragment, priva
         DialogHelper.showProgressDialog(
             this,
             getString(R.string.message_delete_files),
-            false,
-            IndexedAction.ACTION_8
-        )
+            false
+        ) { Unit }
         fragment.viewModel.deleteMedia(list)
     } ?: return
     }

@@ -33,7 +33,7 @@ class MenuItemClickListener(
                     R.id.action_delete -> {
                         // The popup position is wrapped as a one-element list so the multi-select
                         // delete path can be reused.
-                        f.confirmDelete(arrayOf(position).toMutableList())
+                        f.confirmDeleteSelected(arrayOf(position).toMutableList())
                     }
                      R.id.action_view_lyric -> {
                          MediaActions.openLyricEditor(parentActivity, f.navigator, mediaData, null)
@@ -97,17 +97,17 @@ class MenuItemClickListener(
                         f.shareSelectedFiles(arrayOf(mediaData).toMutableList())
                     }
                     R.id.action_play -> {
-                        MediaActions.showPlayerPreview(parentActivity, mediaData, f.viewModel)
+                        MediaActions.showPlayerPreview(parentActivity, mediaData, f.sharedViewModel)
                     }
                     R.id.action_save_artwork -> {
                         MediaActions.saveCoverArtToPreferredFolder(
                             parentActivity,
-                            f.viewModel,
+                            f.sharedViewModel,
                             mediaData
                         )
                     }
                     R.id.action_rename -> {
-                        MediaActions.applyArtworkToMedia(parentActivity, f.viewModel, mediaData)
+                        MediaActions.applyArtworkToMedia(parentActivity, f.sharedViewModel, mediaData)
 
                     }
 

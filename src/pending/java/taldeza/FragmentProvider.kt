@@ -1,7 +1,7 @@
 package taldeza
 
 import com.code.app.view.main.library.lyrics.LyricFileListFragment
-import kotlin.jvm.internal.Lambda
+import androidx.lifecycle.ViewModelProvider
 
 /**
  * Both cases return the same factory, so the case value has no effect.
@@ -9,14 +9,14 @@ import kotlin.jvm.internal.Lambda
 class FragmentProvider(
     private val fragment: LyricFileListFragment,
     private val case: Int
-): Lambda<Any?>(0), () -> Any? {
+): () -> ViewModelProvider.Factory {
 
-    override fun invoke(): Any? {
+    override fun invoke(): ViewModelProvider.Factory {
         return when(case){
 
-            0 -> fragment.viewModelFactory
+            0 -> fragment.viewModelFactory()
 
-            else -> fragment.viewModelFactory
+            else -> fragment.viewModelFactory()
         }
     }
 }

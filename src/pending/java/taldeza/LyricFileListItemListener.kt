@@ -7,20 +7,20 @@ import android.widget.PopupMenu
 import androidx.appcompat.view.ContextThemeWrapper
 import com.code.app.view.main.library.lyrics.LyricFileListFragment
 import com.code.domain.app.model.MediaFile
-import listadapter.BaseListAdapter
-import listadapter.OnItemClickListener
-import listadapter.OnItemMenuClickListener
+import app.adapter.ChildClickListener
+import app.adapter.ItemClickListener
+import app.adapter.LoadMoreAdapter
 import app.media2.MediaActions
 import tageditor.automatictageditor.audiotagging.audioedit.mp3edit.R
 
 class LyricFileListItemListener(private val fragment: LyricFileListFragment):
-    OnItemMenuClickListener, OnItemClickListener{
+    ChildClickListener, ItemClickListener{
 
     /**
      * Hides the soft keyboard before opening the editor; with no focused view a throwaway view is
      * used only for its window token.
      */
-    override fun onItemClick(adapter: BaseListAdapter, index:Int) {
+    override fun onItemClick(adapter: LoadMoreAdapter, index:Int) {
         fragment.activity?.let { activity ->
 
             val imm = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
@@ -39,7 +39,7 @@ class LyricFileListItemListener(private val fragment: LyricFileListFragment):
      * The popup keeps the tapped index so the chosen menu action applies to that item, with
      * handler case 0.
      */
-    override fun onItemMenu(adapter: BaseListAdapter, view: View, index:Int) {
+    override fun onItemChildClick(adapter: LoadMoreAdapter, view: View, index:Int) {
 
         val popupMenu = PopupMenu(
             ContextThemeWrapper(fragment.requireActivity(), R.style.AppTheme_PopupMenu)

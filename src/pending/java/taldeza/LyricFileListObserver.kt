@@ -3,9 +3,8 @@ package taldeza
 import androidx.lifecycle.Observer
 import com.code.app.view.custom.EmptyMessageView
 import com.code.app.view.main.library.lyrics.LyricFileListFragment
-import layout.ContentBinding
 import tageditor.automatictageditor.audiotagging.audioedit.mp3edit.R
-import views.EmptyViewBinding
+import common.EmptyViewBinding
 
 /**
  * Observes two sources chosen by case: 0 forwards a search query, any other value reacts to an
@@ -30,7 +29,7 @@ class LyricFileListObserver(
                     if (empty != false) return@let
 
                     val binding = fragment.binding
-                    val emptyMessage = ((binding.Q as ContentBinding).emptyView as EmptyViewBinding).view as EmptyMessageView
+                    val emptyMessage = binding.content.emptyView.messageView
                     // A non-empty reset value clears the message; otherwise an empty media value
                     // means no files, and a non-empty one means the search found nothing.
                     val message = if (fragment.viewModel.reset.value.isNullOrEmpty()) {

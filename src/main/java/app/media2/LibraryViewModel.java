@@ -36,8 +36,11 @@ import media.action.MediaUseCaseExecutor;
 import app.fileobserver.PathObserver;
 import app.watchers.WatcherGroup;
 
+import com.code.domain.app.model.MediaData;
+
 import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.List;
 
 /**
  * mediaInteractor and smartTagInteractor are set after construction; using either before that
@@ -46,9 +49,9 @@ import java.util.Iterator;
 public final class LibraryViewModel extends ViewModel {
     public final Context context;
     public MediaUseCaseExecutor mediaInteractor;
-    public final k0_2 mediaLiveData;
-    public final k0_2 configLiveData;
-    public final k0_2 statusLiveData;
+    public final k0_2<String> mediaLiveData;
+    public final k0_2<List<MediaData>> configLiveData;
+    public final k0_2<Object> statusLiveData;
     public final Handler mainHandler;
     public final WatcherOwnerHolder mediaCallback;
     public final WatcherTaskRunnable firstObserver;

@@ -97,10 +97,10 @@ public final class StorageHelper {
      * The primary external directory comes first, followed by the mount roots of mounted secondary
      * volumes.
      */
-    public static ArrayList getAllStorageDirs(Context context) {
+    public static ArrayList<File> getAllStorageDirs(Context context) {
         NullChecks.checkNotNullParameter(context, "context");
         File externalStorageDirectory = Environment.getExternalStorageDirectory();
-        ArrayList paths = new ArrayList();
+        ArrayList<File> paths = new ArrayList<>();
         if (externalStorageDirectory != null) {
             paths.add(externalStorageDirectory);
         }

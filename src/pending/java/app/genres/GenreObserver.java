@@ -2,8 +2,8 @@ package app.genres;
 
 import androidx.lifecycle.Observer;
 
-import app.work.ArtistListBinding;
-import app.work.ContentBinding;
+import databinding.ArtistListBinding;
+import databinding.ContentBinding;
 
 import com.code.app.view.custom.EmptyMessageView;
 import com.code.app.view.main.library.genres.GenreListFragment;
@@ -11,7 +11,7 @@ import com.code.app.view.main.library.genres.GenreListFragment;
 import java.util.Collection;
 import java.util.List;
 
-import views.EmptyViewBinding;
+import common.EmptyViewBinding;
 
 import tageditor.automatictageditor.audiotagging.audioedit.mp3edit.R;
 
@@ -62,7 +62,7 @@ public final class GenreObserver implements Observer {
                         m_2.Q("binding");
                         throw null;
                     }
-                    EmptyMessageView emptyView = (EmptyMessageView) ((EmptyViewBinding) ((ContentBinding) artistListBinding.content).emptyState).messageView;
+                    EmptyMessageView emptyView = artistListBinding.content.emptyView.messageView;
                     Collection collection = (Collection) genreListFragment.getGenreViewModel().getReset().d();
                     // The message stays empty while the reset list has items. It gets text only
                     // when that list is null or empty.

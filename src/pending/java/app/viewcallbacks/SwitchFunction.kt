@@ -1,3 +1,6 @@
+// Not-built remainder of the merged class app.viewcallbacks.SwitchFunction: index 15 (the audio files
+// query) and 18 are in src/main/java/app/viewcallbacks/SwitchFunction.kt; the other indices (data store,
+// navigation, dialogs, TLS peer certificates, config cache) need classes not in the build yet.
 package app.viewcallbacks
 
 import android.database.sqlite.SQLiteOpenHelper
@@ -72,7 +75,6 @@ class SwitchFunction(
      */
     fun getCertificates(): List<*> {
         return when (caseIndex) {
-            15 -> MediaLibrary.queryAudioFiles(target as MediaLibrary)
             else -> {
                 val certificates = (target as TlsConnection).handshake!!.peerCertificates()
                 // Convert Certificate to X509Certificate
@@ -334,9 +336,6 @@ class SwitchFunction(
                 }
                 result as AppConfig? ?: throw DataLoadException("Could not load manga configs data", 1)
             }
-            15 -> getCertificates()
-            // Returns target unchanged.
-            18 -> target
             else -> getCertificates()
         }
     }

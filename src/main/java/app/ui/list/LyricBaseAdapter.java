@@ -1,5 +1,6 @@
 package app.ui.list;
 
+import android.content.Context;
 import android.view.View;
 
 import androidx.lifecycle.LifecycleOwner;
@@ -18,6 +19,8 @@ import app.ui.RefreshControl;
 import com.code.app.view.custom.EmptyMessageView;
 import com.code.domain.app.model.DisplayModel;
 
+import tageditor.automatictageditor.audiotagging.audioedit.mp3edit.R;
+
 import x0.m_2;
 
 /**
@@ -32,6 +35,26 @@ public abstract class LyricBaseAdapter extends LoadMoreAdapter {
      * The id of the item variable in every row layout.
      */
     public static final int ITEM_VARIABLE_ID = 5;
+
+    /**
+     * The loader of the native ads shown in rows with an ad container (an app.ads2.AdLoaderWrapper),
+     * set by the screens that show ads in their lists.
+     */
+    public Object adLoader;
+
+    /**
+     * Set by forceHideAds: the rows keep their ad containers hidden.
+     */
+    public boolean hideAds;
+
+    /**
+     * Options of the list's look set by the screens: the divider under each row, the letter
+     * labels of the fast scroller, and swipe or drag of rows (which these lists do not offer).
+     */
+    public boolean showDivider = true;
+    public boolean showSectionLabel = true;
+    public boolean swipeEnabled;
+    public boolean dragEnabled;
 
     public PagingViewModel viewModel;
     public LifecycleOwner lifecycleOwner;
@@ -72,7 +95,10 @@ public abstract class LyricBaseAdapter extends LoadMoreAdapter {
         this.lifecycleOwner = lifecycleOwner;
         recyclerView.setAdapter(this);
         if (refreshControl != null) {
-            refreshControl.setRefreshListener(viewModel::reload);
+            // A screen that handles pull-to-refresh itself is the listener; otherwise the view
+            // model reloads.
+            refreshControl.setRefreshListener(lifecycleOwner instanceof SwipeRefreshLayout.OnRefreshListener
+                    ? (SwipeRefreshLayout.OnRefreshListener) lifecycleOwner : viewModel::reload);
         }
         viewModel.getReset().observe(lifecycleOwner, list -> submitList((List) list));
         viewModel.getLoading().observe(lifecycleOwner, loading -> {
@@ -104,6 +130,39 @@ public abstract class LyricBaseAdapter extends LoadMoreAdapter {
         diff.dispatchUpdatesTo(this);
         if (refreshControl instanceof SwipeRefreshLayout) {
             ((SwipeRefreshLayout) refreshControl).setRefreshing(false);
+        }
+    }
+
+    /**
+     * Keeps the rows' ad containers hidden (true) or lets ads show in them (false).
+     */
+    public void forceHideAds(boolean hide) {
+        hideAds = hide;
+    }
+
+    public void showDivider(boolean show) {
+        showDivider = show;
+    }
+
+    public void setShowSectionLabel(boolean show) {
+        showSectionLabel = show;
+    }
+
+    public void setEnableSwipeItem(boolean enabled) {
+        swipeEnabled = enabled;
+    }
+
+    public void setEnableDragItem(boolean enabled) {
+        dragEnabled = enabled;
+    }
+
+    /**
+     * After the rows changed: the empty view shows the empty-list message when there are no rows
+     * and nothing otherwise.
+     */
+    public void patchDataChanges(Context context) {
+        if (emptyView != null && context != null) {
+            emptyView.setMessage(data.isEmpty() ? context.getString(R.string.empty_list_message) : "");
         }
     }
 
@@ -141,6 +200,9 @@ public abstract class LyricBaseAdapter extends LoadMoreAdapter {
      * Sets the row's model on its binding and writes it to the views at once.
      */
     public void bindItem(AdViewHolder holder, Object item) {
+        if (holder.adView != null) {
+            holder.adView.container.setVisibility(hideAds || adLoader == null ? View.GONE : View.VISIBLE);
+        }
         m_2 binding = holder.binding;
         if (binding != null) {
             binding.setVariable(ITEM_VARIABLE_ID, item);

@@ -6,6 +6,8 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.k0_2;
 import androidx.lifecycle.ViewModel;
 
+import java.util.List;
+
 /**
  * Base for paged lists; subclasses post to these LiveData fields from reload() and fetch().
  * The fields are MutableLiveData under the shortened name (k0_2) whose short setters callers use.
@@ -16,50 +18,50 @@ public abstract class PagingViewModel extends ViewModel {
     public abstract void fetch();
 
     @NonNull
-    private final k0_2 reset = new k0_2();
+    private final k0_2<List> reset = new k0_2<>();
 
     @NonNull
-    public final k0_2 getReset() {
+    public final k0_2<List> getReset() {
         return this.reset;
     }
 
     @NonNull
-    private final k0_2 page = new k0_2();
+    private final k0_2<List> page = new k0_2<>();
 
     @NonNull
-    public final k0_2 getPage() {
+    public final k0_2<List> getPage() {
         return this.page;
     }
 
     @NonNull
-    private final k0_2 loading = new k0_2();
+    private final k0_2<Boolean> loading = new k0_2<>();
 
     @NonNull
-    public final k0_2 getLoading() {
+    public final k0_2<Boolean> getLoading() {
         return this.loading;
     }
 
     @NonNull
-    private final k0_2 message = new k0_2();
+    private final k0_2<String> message = new k0_2<>();
 
     @NonNull
-    public final k0_2 getMessage() {
+    public final k0_2<String> getMessage() {
         return this.message;
     }
 
     @NonNull
-    private final k0_2 error = new k0_2();
+    private final k0_2<String> error = new k0_2<>();
 
     @NonNull
-    public final k0_2 getError() {
+    public final k0_2<String> getError() {
         return this.error;
     }
 
     @NonNull
-    private final k0_2 loadMoreEnd = new k0_2();
+    private final k0_2<Boolean> loadMoreEnd = new k0_2<>();
 
     @NonNull
-    public final k0_2 getLoadMoreEnd() {
+    public final k0_2<Boolean> getLoadMoreEnd() {
         return loadMoreEnd;
     }
 

@@ -8,6 +8,7 @@ import app.media2.MediaActions
 import app.signals.ChooserHelper
 import tageditor.automatictageditor.audiotagging.audioedit.mp3edit.R
 import app.billing.flow.EditorActionCallback
+import dialogs.DialogHelper
 
 /**
  * The constructor overloads differ only in argument order, and that order picks the mode: 0 opens
@@ -59,7 +60,7 @@ class BatchActionLambda private constructor(
                 val stopLabel = activity.getString(R.string.btn_stop_batch_tagging)
                 // The progress dialog's stop button runs StopBatchLambda mode 2, which calls
                 // stopBatchTagging on the same view model.
-                vf.m_2.J(activity, message, stopLabel, StopBatchLambda(fragment, 2))
+                DialogHelper.showProgressDialog(activity, message, stopLabel, StopBatchLambda(fragment, 2))
                 // Tagging starts after the dialog is shown, so progress from this call has a
                 // dialog to report into.
                 fragment.viewModel.batchTagging(list)

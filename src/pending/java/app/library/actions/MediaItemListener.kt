@@ -8,10 +8,10 @@ import com.code.app.view.main.library.medialist.MediaListFragment
 import com.code.domain.app.model.MediaData
 import app.media2.MediaActions
 import listener.MenuItemClickListener
-import s5.ActionHost
-import s5.AndroidComponent
-import s5.ItemAdapter
-import s5.TopicItem
+import app.adapter.ChildClickListener
+import app.adapter.ItemClickListener
+import app.adapter.ItemLongClickListener
+import app.adapter.LoadMoreAdapter
 import tageditor.automatictageditor.audiotagging.audioedit.mp3edit.R
 
 /**
@@ -19,11 +19,11 @@ import tageditor.automatictageditor.audiotagging.audioedit.mp3edit.R
  */
 class MediaItemListener(
     val listFragment: MediaListFragment,
-) : ActionHost, AndroidComponent,
-    TopicItem {
+) : ItemClickListener, ItemLongClickListener,
+    ChildClickListener {
 
     override fun onItemClick(
-        adapter: ItemAdapter,
+        adapter: LoadMoreAdapter,
         position: Int,
     ) {
         val item = adapter.getItem(position) as? MediaData
@@ -65,14 +65,14 @@ class MediaItemListener(
     }
 
     override fun onItemLongClick(
-        adapter: ItemAdapter,
+        adapter: LoadMoreAdapter,
         position: Int,
     ): Boolean {
         val editMode = "tag".equals("tag", ignoreCase = false)
         // Long-click starts selection mode only once; later long-clicks are consumed without
         // toggling.
         if (editMode && listFragment.actionMode == null) {
-            listFragment.activity?.startActionMode(listFragment.actionModeCallback)
+            listFragment.activity?.startActionMode(listFragment.selectionCallback)
             listFragment.toggleSelection(position)
         }
         // Returning true marks the long-click consumed, so no plain click follows it.
@@ -80,7 +80,7 @@ class MediaItemListener(
     }
 
     override fun onItemChildClick(
-        adapter: ItemAdapter,
+        adapter: LoadMoreAdapter,
         view: View,
         position: Int,
     ) {

@@ -16,15 +16,15 @@ import com.code.domain.app.model.MediaData;
 
 import tageditor.automatictageditor.audiotagging.audioedit.mp3edit.R;
 
-import vf.m_2;
+import runtime.Intrinsics;
 
 public abstract class MediaListAdapter extends LyricBaseAdapter {
 
     public MediaListAdapter(RecyclerView recyclerView, MediaListViewModel viewModel, LifecycleOwner lifecycleOwner, RefreshControl refreshControl, EmptyMessageView emptyMessageView) {
         super(R.layout.list_item_default, recyclerView, viewModel, lifecycleOwner, refreshControl, emptyMessageView, null);
-        m_2.m(recyclerView, "recyclerView");
-        m_2.m(viewModel, "viewModel");
-        m_2.m(lifecycleOwner, "lifecycleOwner");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(viewModel, "viewModel");
+        Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
     }
 
     /**
@@ -33,28 +33,28 @@ public abstract class MediaListAdapter extends LyricBaseAdapter {
     @Override
     public final long getItemId(int position) {
         MediaData item = (MediaData) getItem(position);
-        m_2.j(item);
+        Intrinsics.checkNotNull(item);
         return item.getId();
     }
 
     @Override
-    public final AdViewHolder onCreateViewHolder(View view) {
-        return createItemHolder(view);
+    public final AdViewHolder createViewHolder(View view) {
+        return createHolder(view);
     }
 
     @Override
-    public final void onAttach(RecyclerView recyclerView, PagingViewModel viewModel, LifecycleOwner lifecycleOwner) {
+    public final void attach(RecyclerView recyclerView, PagingViewModel viewModel, LifecycleOwner lifecycleOwner) {
         // This must come before super.onAttach, because RecyclerView.Adapter refuses a change to
         // stable ids once observers are registered.
         setHasStableIds(true);
-        super.onAttach(recyclerView, viewModel, lifecycleOwner);
+        super.attach(recyclerView, viewModel, lifecycleOwner);
     }
 
     @Override
-    public final AdViewHolder createItemHolder(View itemView) {
-        AdViewHolder holder = super.createItemHolder(itemView);
+    public final AdViewHolder createHolder(View itemView) {
+        AdViewHolder holder = super.createHolder(itemView);
         // Taps on the options button are reported separately from taps on the whole row.
-        holder.addClickableChild(R.id.ibOptions);
+        holder.addChildClickViewIds(R.id.ibOptions);
         return holder;
     }
 

@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.n0_2;
 import app.adapter.LoadMoreAdapter;
 import app.media.util.MediaUtil;
 import app.media2.LibraryViewModel;
-import app.work.ArtistListBinding;
-import app.work.ContentBinding;
+import databinding.ArtistListBinding;
+import databinding.ContentBinding;
 
 import com.code.app.view.custom.EmptyMessageView;
 import com.code.app.view.main.library.medialist.MediaListFragment;
@@ -23,7 +23,7 @@ import java.util.List;
 
 import kotlin.Pair;
 
-import report.ErrorReporter;
+import logging.ErrorReporter;
 
 import repository.ActionRepository;
 
@@ -34,7 +34,7 @@ import toast.Toaster;
 import dialogs.DialogHelper;
 import vf.m_2;
 
-import views.EmptyViewBinding;
+import common.EmptyViewBinding;
 
 /**
  * One observer class for several LiveData sources. The key picks the branch and the payload type,
@@ -55,7 +55,7 @@ public final class MediaListObserver implements Observer {
             case 0: {
                 List mediaList = (List) any;
                 MediaListFragment fragment2 = fragment;
-                int i = MediaListFragment.initMarker;
+                int i = MediaListFragment.DEFAULT_VALUE;
                 m_2.m(fragment2, "this$0");
                 fragment2.reloadData();
                 return;
@@ -63,7 +63,7 @@ public final class MediaListObserver implements Observer {
             case 1: {
                 String error = (String) any;
                 MediaListFragment fragment3 = fragment;
-                int i2 = MediaListFragment.initMarker;
+                int i2 = MediaListFragment.DEFAULT_VALUE;
                 m_2.m(fragment3, "this$0");
                 try {
                     // Cancelling runs inside try, so a failure is reported and DialogHelper.activeDialog is still
@@ -90,13 +90,13 @@ public final class MediaListObserver implements Observer {
             case 2: {
                 Boolean temp2 = (Boolean) any;
                 MediaListFragment fragment5 = fragment;
-                int i4 = MediaListFragment.initMarker;
+                int i4 = MediaListFragment.DEFAULT_VALUE;
                 m_2.m(fragment5, "this$0");
                 // Only an explicit FALSE updates the message. Null and TRUE do nothing.
                 if (m_2.c(temp2, Boolean.FALSE)) {
                     ArtistListBinding listBinding = fragment5.binding;
                     if (listBinding != null) {
-                        EmptyMessageView layoutEmpty = (EmptyMessageView) ((EmptyViewBinding) ((ContentBinding) listBinding.content).emptyViewBinding).messageView;
+                        EmptyMessageView layoutEmpty = listBinding.content.emptyView.messageView;
                         Collection collection = (Collection) fragment5.getViewModel().getReset().d();
                         String str;
                         // The message stays blank while there are items. With no items it shows
@@ -125,7 +125,7 @@ public final class MediaListObserver implements Observer {
             case 3: {
                 String result = (String) any;
                 MediaListFragment fragment4 = fragment;
-                int i3 = MediaListFragment.initMarker;
+                int i3 = MediaListFragment.DEFAULT_VALUE;
                 m_2.m(fragment4, "this$0");
                 fragment4.getViewModel().search(result);
                 return;
@@ -133,7 +133,7 @@ public final class MediaListObserver implements Observer {
             case 4: {
                 Pair lyricsResult = (Pair) any;
                 MediaListFragment fragment6 = fragment;
-                int i5 = MediaListFragment.initMarker;
+                int i5 = MediaListFragment.DEFAULT_VALUE;
                 m_2.m(fragment6, "this$0");
                 if (lyricsResult == null) {
                     return;
@@ -177,7 +177,7 @@ public final class MediaListObserver implements Observer {
             case 5: {
                 Boolean result2 = (Boolean) any;
                 MediaListFragment fragment7 = fragment;
-                int i6 = MediaListFragment.initMarker;
+                int i6 = MediaListFragment.DEFAULT_VALUE;
                 m_2.m(fragment7, "this$0");
                 // Null and FALSE are ignored.
                 if (m_2.c(result2, Boolean.TRUE)) {
@@ -190,7 +190,7 @@ public final class MediaListObserver implements Observer {
             case 6: {
                 String message = (String) any;
                 MediaListFragment fragment8 = fragment;
-                int i7 = MediaListFragment.initMarker;
+                int i7 = MediaListFragment.DEFAULT_VALUE;
                 m_2.m(fragment8, "this$0");
                 if (message != null) {
                     Context context2 = fragment8.getContext();
@@ -224,7 +224,7 @@ public final class MediaListObserver implements Observer {
             case 7: {
                 Boolean item = (Boolean) any;
                 MediaListFragment fragment9 = fragment;
-                int i8 = MediaListFragment.initMarker;
+                int i8 = MediaListFragment.DEFAULT_VALUE;
                 m_2.m(fragment9, "this$0");
                 fragment9.getSharedViewModel().loadMedia(null);
                 ActionMode actionMode3 = fragment9.actionMode;
@@ -252,7 +252,7 @@ public final class MediaListObserver implements Observer {
             case 8: {
                 Boolean item2 = (Boolean) any;
                 MediaListFragment fragment10 = fragment;
-                int i9 = MediaListFragment.initMarker;
+                int i9 = MediaListFragment.DEFAULT_VALUE;
                 m_2.m(fragment10, "this$0");
                 fragment10.getSharedViewModel().loadMedia(null);
                 ActionMode actionMode4 = fragment10.actionMode;
@@ -282,7 +282,7 @@ public final class MediaListObserver implements Observer {
             default: {
                 Boolean item3 = (Boolean) any;
                 MediaListFragment fragment11 = fragment;
-                int i10 = MediaListFragment.initMarker;
+                int i10 = MediaListFragment.DEFAULT_VALUE;
                 m_2.m(fragment11, "this$0");
                 fragment11.getSharedViewModel().loadMedia(null);
                 ActionMode actionMode5 = fragment11.actionMode;

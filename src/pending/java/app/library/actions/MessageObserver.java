@@ -29,15 +29,15 @@ public final class MessageObserver implements Observer {
         switch (kind) {
             case 0:
                 message = (String) any;
-                int i = MediaListFragment.initMarker;
+                int i = MediaListFragment.DEFAULT_VALUE;
                 break;
             case 1:
                 message = (String) any;
-                int i2 = MediaListFragment.initMarker;
+                int i2 = MediaListFragment.DEFAULT_VALUE;
                 break;
             default:
                 message = (String) any;
-                int i3 = MediaListFragment.initMarker;
+                int i3 = MediaListFragment.DEFAULT_VALUE;
                 break;
         }
         // A null message, a missing dialog or a missing view leaves everything unchanged.

@@ -8,7 +8,7 @@ class FolderClickHandler(private val fragment: FolderListFragment, private val f
     (View) -> Unit {
     private fun onClick(p1: View) {
         // The view and kind are ignored; every click opens the same file with the same label.
-        FolderListFragment.openStorageFolder(fragment, file, label)
+        fragment.openStorageFolder(file, label)
     }
 
     override fun invoke(p1: View) {

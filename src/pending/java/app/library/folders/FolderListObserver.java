@@ -2,7 +2,7 @@ package app.library.folders;
 
 import androidx.lifecycle.Observer;
 
-import app.databinding.ArtistListBinding;
+import databinding.ArtistListBinding;
 
 import com.code.app.view.custom.EmptyMessageView;
 import com.code.app.view.main.library.folders.FolderListFragment;
@@ -28,7 +28,7 @@ public final class FolderListObserver implements Observer {
         switch (this.kind) {
             case 0:
                 FolderListFragment folderListFragment = this.fragment;
-                List<MediaFolder> mediaFolderList = (List<MediaFolder>) obj;
+                List mediaFolderList = (List) obj;
                 int DEFAULT_POSITION = FolderListFragment.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(folderListFragment, "this$0");
                 // Rebuilds the list with the current query so new folder data keeps the active

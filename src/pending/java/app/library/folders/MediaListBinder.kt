@@ -1,6 +1,6 @@
 package app.library.folders
 
-import adapter.ListItemAdapter
+import app.adapter.LoadMoreAdapter
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.code.app.view.main.library.details.MediaListDetailsFragment
@@ -10,7 +10,7 @@ import com.code.domain.app.model.MediaGenre
 
 // Kind 0 binds the adapter's MediaFolder at the position, any other kind its MediaGenre,
 // to the details fragment's MediaListViewModel and reloads it
-class MediaListBinder(private val adapter: ListItemAdapter, private val position: Int, private val kind: Int) : (Fragment) -> Unit {
+class MediaListBinder(private val adapter: LoadMoreAdapter, private val position: Int, private val kind: Int) : (Fragment) -> Unit {
     private fun mediaListModel(f: Fragment): MediaListViewModel =
         ViewModelProvider(f.viewModelStore, (f as MediaListDetailsFragment).getViewModelFactory(), f.defaultViewModelCreationExtras)[MediaListViewModel::class.java]
 

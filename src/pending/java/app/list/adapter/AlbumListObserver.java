@@ -11,7 +11,7 @@ import java.util.List;
 import databinding.ArtistListBinding;
 import databinding.ContentBinding;
 
-import viewbinding.EmptyViewBinding;
+import common.EmptyViewBinding;
 
 import tageditor.automatictageditor.audiotagging.audioedit.mp3edit.R;
 

@@ -227,6 +227,13 @@ public abstract class BaseFragment extends Fragment {
     public void onPageDeselected() {
     }
 
+    /**
+     * The empty view's action: run under both of its names.
+     */
     public void onEmptyHook() {
+        onEmptyAction();
+    }
+
+    public void onEmptyAction() {
     }
 }

@@ -20,7 +20,6 @@ import com.code.app.sheetview.SheetView;
 import com.code.app.view.base.BaseFragment;
 import com.code.app.view.custom.SwipeableViewPager;
 import com.code.app.view.custom.SwitchableTabLayout;
-import com.code.app.view.main.MainActivity;
 import com.google.android.material.appbar.AppBarLayout;
 
 import app.ui.list.FragmentNavigator;
@@ -50,7 +49,7 @@ import kotlin.LazyKt;
 
 import app.billing.flow.CallbackWrapper;
 
-import scope.ViewModelScopes;
+import androidx.lifecycle.ViewModelKt;
 
 import checks.Checks;
 import dialogs.DialogHelper;
@@ -212,7 +211,7 @@ public final class LibraryFragment extends BaseFragment {
         // The drawer is toggled only when the host activity is a DrawerHost.
         DrawerHost mainActivity = activity instanceof DrawerHost ? (DrawerHost) activity : null;
         if (mainActivity != null) {
-            ((MainActivity) mainActivity).toggleDrawer();
+            mainActivity.toggleDrawer();
         }
     }
 
@@ -361,7 +360,7 @@ public final class LibraryFragment extends BaseFragment {
 
                         LibraryViewModel viewModel = getViewModel();
                         CallbackWrapper callback = new CallbackWrapper(this, fragmentManager, 11);
-                        viewModel.fetchJob = ActionRepository.launch(ViewModelScopes.of(viewModel), null, 0, new MediaListLoader(viewModel, callback, null), 3);
+                        viewModel.fetchJob = ActionRepository.launch(ViewModelKt.getViewModelScope(viewModel), null, 0, new MediaListLoader(viewModel, callback, null), 3);
                         res = true;
                     }
                 }

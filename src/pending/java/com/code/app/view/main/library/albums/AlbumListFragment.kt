@@ -17,7 +17,7 @@ import com.reddit.indicatorfastscroll.FastScrollerThumbView
 import com.reddit.indicatorfastscroll.FastScrollerView
 import databinding.ArtistListBinding
 import databinding.ContentBinding
-import emptystate.EmptyViewBinding
+import common.EmptyViewBinding
 import events.ActionEvent
 import app.storage.StorageHelper
 import app.ui.list.FragmentNavigator
@@ -52,16 +52,17 @@ class AlbumListFragment : BaseFragment(), TabMenuCallback {
     }
 
     override fun setupViews() {
-        val recyclerView = (binding.second as ContentBinding).listView as RecyclerView
-        val emptyView = ((binding.second as ContentBinding).emptyLayout as EmptyViewBinding).messageView as EmptyMessageView
-        val refreshLayout = (binding.second as ContentBinding).refreshLayout as RefreshLayout
+        val recyclerView = binding.content.listView
+        val emptyView = binding.content.emptyView.messageView
+        val refreshLayout = binding.content.refreshLayout
 
         adapter = MediaListAdapter(recyclerView, albumListViewModel, this, refreshLayout, emptyView).apply {
             // Loading and pull-to-refresh are off; the list is rebuilt from the shared media data
             // instead.
-            isLoadingEnabled = false
-            isRefreshEnabled = false
-            listener = ActionEvent(this@AlbumListFragment, 6)
+            setLoadMoreEnabled(false)
+            setRefreshEnabled(false)
+            onItemClickListener = ActionEvent(this@AlbumListFragment, 6)
+            onItemChildClickListener = ActionEvent(this@AlbumListFragment, 6)
         }
 
         recyclerView.layoutManager = GridLayoutManager(
@@ -72,13 +73,13 @@ class AlbumListFragment : BaseFragment(), TabMenuCallback {
         // The fast scroller is bound to the same RecyclerView and adapter set up above, so it must
         // run after the adapter exists.
         StorageHelper.setupFastScroller(
-            (binding.first as ArtistListBinding).first as FastScrollerView,
-            (binding.first as ArtistListBinding).second as FastScrollerThumbView,
-            (binding.second as ContentBinding).listView as RecyclerView,
+            binding.scroller.fastScroller,
+            binding.scroller.fastScrollerThumb,
+            binding.content.listView,
             adapter
         )
 
-        (parentFragment as? LibraryFragment)?.registerFragment(this)
+        (parentFragment as? LibraryFragment)?.addTabMenuCallback(this)
     }
 
     override fun observeViewModel() {
@@ -94,7 +95,7 @@ class AlbumListFragment : BaseFragment(), TabMenuCallback {
      * still be null.
      */
     override fun loadData() {
-        ((binding.second as ContentBinding).refreshLayout as RefreshLayout).setRefreshing(true)
+        binding.content.refreshLayout.setRefreshing(true)
         albumListViewModel.buildAlbumList(
             libraryViewModel.configLiveData.value,
             libraryViewModel.mediaLiveData.value
@@ -114,7 +115,7 @@ class AlbumListFragment : BaseFragment(), TabMenuCallback {
 
     override fun onDestroy() {
         super.onDestroy()
-        (parentFragment as? LibraryFragment)?.unregisterFragment(this)
+        (parentFragment as? LibraryFragment)?.removeTabMenuCallback(this)
     }
 
     override fun close() {

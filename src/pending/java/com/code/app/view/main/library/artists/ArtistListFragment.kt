@@ -9,7 +9,6 @@ import com.code.app.view.base.BaseFragment
 import com.code.app.view.main.library.LibraryFragment
 import databinding.ArtistListBinding
 import events.ActionEvent
-import factory.ViewModelFactory
 import javax.inject.Inject
 import app.list.adapter.MediaListAdapter
 import app.listener.TabMenuCallback
@@ -23,9 +22,6 @@ class ArtistListFragment : BaseFragment(), TabMenuCallback {
         const val INITIAL_STATE = 0
     }
 
-    @Inject
-    lateinit var viewModelFactory: ViewModelFactory
-
     lateinit var binding: ArtistListBinding
 
     lateinit var adapter: MediaListAdapter
@@ -37,11 +33,11 @@ class ArtistListFragment : BaseFragment(), TabMenuCallback {
      * Scoped to this fragment, so the built artist list survives configuration changes but is not
      * shared with other tabs.
      */
-    val artistViewModel by viewModels<ArtistListViewModel> { viewModelFactory }
+    val artistViewModel by viewModels<ArtistListViewModel> { viewModelFactory() }
     /**
      * Shared with the activity, so every library tab reads the same config and media.
      */
-    val libraryViewModel by activityViewModels<LibraryViewModel> { viewModelFactory }
+    val libraryViewModel by activityViewModels<LibraryViewModel> { viewModelFactory() }
 
     override fun createContentView(): View? {
         binding = ArtistListBinding.inflate(layoutInflater)
@@ -54,20 +50,21 @@ class ArtistListFragment : BaseFragment(), TabMenuCallback {
             artistViewModel,
             this,
             binding.content.refreshLayout,
-            binding.content.emptyLayout.emptyView
+            binding.content.emptyView.messageView
         ).apply {
             adLoader = AdLoaderWrapper(adManager)
             setEnableSwipeItem(false)
             setEnableDragItem(false)
-            itemListener = ActionEvent(this@ArtistListFragment, 7)
+            onItemClickListener = ActionEvent(this@ArtistListFragment, 7)
+            onItemChildClickListener = ActionEvent(this@ArtistListFragment, 7)
         }
         StorageHelper.setupFastScroller(
-            binding.fastScrollerLayout.fastScroller,
-            binding.fastScrollerLayout.fastScrollerThumb,
+            binding.scroller.fastScroller,
+            binding.scroller.fastScrollerThumb,
             binding.content.listView,
             adapter
         )
-        (parentFragment as? LibraryFragment)?.registerTab(this)
+        (parentFragment as? LibraryFragment)?.addTabMenuCallback(this)
     }
 
     override fun observeData() {
@@ -104,6 +101,6 @@ class ArtistListFragment : BaseFragment(), TabMenuCallback {
 
     override fun onDestroy() {
         super.onDestroy()
-        (parentFragment as? LibraryFragment)?.unregisterTab(this)
+        (parentFragment as? LibraryFragment)?.removeTabMenuCallback(this)
     }
 }

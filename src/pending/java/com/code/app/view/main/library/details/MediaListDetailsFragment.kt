@@ -23,12 +23,15 @@ import tageditor.automatictageditor.audiotagging.audioedit.mp3edit.databinding.F
 import app.ads.AdManager
 import app.ads2.AdLoaderWrapper
 import app.cover.CoverActions
-import app.Toaster
+import toast.Toaster
 import config.AdFrequencyManager
 import listener.MediaListActionListener
+import listener.SelectionActionModeCallback
 import details.MediaListAdapter
 import details.MediaListQueryListener
-import details.SortOptionListener
+import listener.DialogActionFunction
+import listener.MediaListCallback
+import listener.MediaListTaskAction
 import javax.inject.Inject
 import app.media2.LibraryViewModel
 import app.media2.MediaActions
@@ -63,16 +66,19 @@ class MediaListDetailsFragment : BaseFragment() {
     @Inject
     lateinit var adManager: AdManager
 
-    private lateinit var adapter: MediaListAdapter
+    lateinit var adapter: MediaListAdapter
 
-    private val mediaListViewModel: MediaListViewModel by viewModels { viewModelFactory }
-    private val taggingViewModel: LibraryViewModel by activityViewModels { viewModelFactory }
+    val viewModel: MediaListViewModel by viewModels { viewModelFactory() }
+    val taggingViewModel: LibraryViewModel by activityViewModels { viewModelFactory() }
 
-    private lateinit var binding: FragmentMediaListDetailsBinding
-    private var actionMode: ActionMode? = null
+    lateinit var binding: FragmentMediaListDetailsBinding
+    @JvmField
+    var actionMode: ActionMode? = null
     private var label: String? = null
 
-    private val selectedPositions: ArrayList<Int> = arrayListOf()
+    @JvmField
+    val selectedPositions: ArrayList<Int> = arrayListOf()
+    val selectionCallback = SelectionActionModeCallback(this, 0)
 
     private val mainHandler = Handler(Looper.getMainLooper())
     @Suppress("unused")
@@ -106,15 +112,15 @@ class MediaListDetailsFragment : BaseFragment() {
     override fun bindViews() {
         binding.toolbar.apply {
             setupToolbar(this)
-            title = mediaListViewModel.listData?.displayTitle
+            title = viewModel.listData?.displayTitle
         }
 
         val recyclerView = binding.incListView.listView
         val refreshLayout = binding.incListView.refreshLayout
-        val emptyMessageView = binding.incListView.incEmptyView.emptyView
+        val emptyMessageView = binding.incListView.emptyView.messageView
 
         // setup media list adapter
-        adapter = MediaListAdapter(this, recyclerView, mediaListViewModel, refreshLayout, emptyMessageView).apply {
+        adapter = MediaListAdapter(this, recyclerView, viewModel, refreshLayout, emptyMessageView).apply {
             // Load-more and pull-to-refresh are off because the whole list is supplied at once.
             adLoader = AdLoaderWrapper(adManager)
             setLoadMoreEnabled(false)
@@ -125,40 +131,38 @@ class MediaListDetailsFragment : BaseFragment() {
         }
 
         StorageHelper.setupFastScroller(binding.incFastScroller.fastScroller, binding.incFastScroller.fastScrollerThumb, binding.incListView.listView, adapter)
-        StorageHelper.styleFastScroller(binding.incFastScroller.fastScroller)
+        StorageHelper.hideScroller(binding.incFastScroller.fastScroller)
     }
 
     override fun observeViewModel() {
-        taggingViewModel.configLiveData.observe(this) { adapter.setConfig(it) }
-        mediaListViewModel.reset.observe(this) { adapter.submitList(it) }
-        mediaListViewModel.deleteFileSuccess.observe(this) {
+        taggingViewModel.configLiveData.observe(this) { MediaListCallback(this, 0).invoke(it) }
+        viewModel.reset.observe(this) { adapter.submitList(it) }
+        viewModel.deleteFileSuccess.observe(this) {
             // Skipped when the fragment has no context, so no refresh happens after detaching.
-            context?.let { context -> mediaListViewModel.refresh(context) }
+            context?.let { _ -> MediaListCallback(this, 2).invoke(it) }
         }
-        mediaListViewModel.batchTaggingSuccess.observe(this) {
-            adapter.updateList(it)
+        viewModel.batchTaggingSuccess.observe(this) {
+            MediaListCallback(this, 3).invoke(it)
             // Cancelling any pending run before posting again means a burst of results closes the
             // screen only once, 1000 ms after the last one.
             mainHandler.removeCallbacks(updateRunnable)
             mainHandler.postDelayed(updateRunnable, 1000)
         }
-        mediaListViewModel.batchTaggingProgress.observe(this) { }
-        mediaListViewModel.batchRenamingSuccess.observe(this) {
-            adapter.updateList(it)
+        viewModel.batchTaggingProgress.observe(this) { }
+        viewModel.batchRenamingSuccess.observe(this) {
+            MediaListCallback(this, 4).invoke(it)
             mainHandler.removeCallbacks(updateRunnable)
             mainHandler.postDelayed(updateRunnable, 1000)
         }
-        mediaListViewModel.batchRenamingProgress.observe(this) { }
-        mediaListViewModel.error.observe(this) { error ->
-            context?.let { context -> Toaster.showErrorView(error, R.string.error_load_data, context) }
+        viewModel.batchRenamingProgress.observe(this) { }
+        viewModel.error.observe(this) { error ->
+            context?.let { context -> Toaster.makeText(1, context, error ?: context.getString(R.string.error_load_data)).show() }
         }
-        mediaListViewModel.errorPopup.observe(this) { error ->
-            context?.let { context -> Toaster.showErrorView(error, R.string.error_load_data, context) }
-        }
+        viewModel.errorPopup.observe(this) { error -> MediaListCallback(this, 6).invoke(error) }
     }
 
     override fun reloadData() {
-        mediaListViewModel.reload()
+        viewModel.reload()
         // A reload also requests an interstitial, paced by the shared frequency seed.
         adManager.showInterstitial(AdFrequencyManager.getInstance(null).adSeed, requireActivity())
     }
@@ -192,7 +196,7 @@ class MediaListDetailsFragment : BaseFragment() {
                 SheetView.addDividerRes(sheetView, R.string.title_sort_by, null)
                 SheetView.addRadio(sheetView, R.string.title_sort_by_name, MediaListViewModel.sortBy == SortField.NAME, "sort_by")
                 // Track number is offered only for albums; other lists never show that option.
-                if (mediaListViewModel.listData is MediaAlbum) {
+                if (viewModel.listData is MediaAlbum) {
                     SheetView.addRadio(sheetView, R.string.title_sort_by_track_number, MediaListViewModel.sortBy == SortField.TRACK_NUMBER, "sort_by")
                 }
                 SheetView.addRadio(sheetView, R.string.title_sort_by_added, MediaListViewModel.sortBy == SortField.CREATED, "sort_by")
@@ -203,14 +207,15 @@ class MediaListDetailsFragment : BaseFragment() {
                 SheetView.addRadio(sheetView, R.string.title_order_asc, MediaListViewModel.orderBy == SortOrder.ASC, "sort_order")
                 // Both the field group and the order group share this one listener, keyed on the
                 // "sort_by" tag.
-                sheetView.showCallback = SortOptionListener("sort_by", this)
+                sheetView.showCallback = DialogActionFunction("sort_by", this, 0)
                 sheetView.addSpace(16f)
                 sheetView.showSheet(null)
                 return true
             }
             menuItem.itemId == R.id.action_edit_at_once -> {
                 // Acts on every item currently in the adapter, not on the selection.
-                val data = adapter.data
+                @Suppress("UNCHECKED_CAST")
+                val data = adapter.data as List<MediaData>
                 (activity as? MainActivity)?.also { activity ->
                     MediaActions.runWithMediaUrls(activity, data) {
                         // The tag action starts only after media URLs are resolved for the items.
@@ -218,7 +223,7 @@ class MediaListDetailsFragment : BaseFragment() {
                     }
                 }
             }
-            menuItem.itemId == R.id.action_delete_tag -> deleteTags(adapter.data)
+            menuItem.itemId == R.id.action_delete_tag -> deleteTags(adapter.data as List<MediaData>)
             else -> return false
         }
 
@@ -288,7 +293,10 @@ class MediaListDetailsFragment : BaseFragment() {
         }
     }
 
-    fun confirmDelete(files: List<MediaData>) {
+    fun confirmDeleteSelected(positions: List<Int>) {
+        // The songs at the given list positions; positions with no song are left out.
+        val files = ArrayList<MediaData>()
+        positions.forEach { position -> (adapter.getItem(position) as MediaData?)?.let { files += it } }
         // An empty list never opens the confirmation sheet.
         if (files.isEmpty())
             return
@@ -300,7 +308,7 @@ class MediaListDetailsFragment : BaseFragment() {
             sheetView,
             R.string.action_delete,
             R.drawable.ic_delete_black_24dp,
-            listener = { mediaListViewModel.deleteFiles(activity, files) }
+            listener = { MediaListTaskAction(this, files, 0).invoke() }
         )
         sheetView.addSpace(16f)
         sheetView.showSheet(null)

@@ -16,14 +16,14 @@ import app.media2.LibraryViewModel
 import app.listener.TabMenuCallback
 import java.io.File
 import app.list.adapter.MediaListAdapter
-import l3.ArtistListBinding
-import mg.ActionEvent
+import databinding.ArtistListBinding
+import events.ActionEvent
 import app.ui.list.FragmentFactory
 import app.library.folders.FolderClickHandler
 import app.library.folders.FolderFragmentSupplier
 import app.library.folders.FolderListObserver
 import app.storage.StorageHelper
-import app.dalvilor.batch.MediaFile
+import app.dalvilor.batch.MediaFile2
 import tageditor.automatictageditor.audiotagging.audioedit.mp3edit.R
 
 /**
@@ -61,8 +61,7 @@ class FolderListFragment : BaseFragment(), TabMenuCallback {
     /**
      * The tab is keyed by its title string resource, not by an index.
      */
-    override val position: Int
-        get() = R.string.library_tab_folders
+    override fun getPosition(): Int = R.string.library_tab_folders
 
     override fun onPageDeselected() {
 
@@ -70,7 +69,7 @@ class FolderListFragment : BaseFragment(), TabMenuCallback {
 
     override fun onDestroy() {
         super.onDestroy()
-        (parentFragment as? LibraryFragment)?.unregisterTab(this)
+        (parentFragment as? LibraryFragment)?.removeTabMenuCallback(this)
     }
 
     override fun onMenuItemClick(menuItem: MenuItem): Boolean {
@@ -127,24 +126,25 @@ class FolderListFragment : BaseFragment(), TabMenuCallback {
     override fun bindViews() {
         adapter = MediaListAdapter(
             binding.content.listView, folderViewModel,
-            this, binding.content.refreshLayout, binding.content.emptyView.view
+            this, binding.content.refreshLayout, binding.content.emptyView.messageView
         ).apply {
             showDivider(false)
             setShowSectionLabel(false)
-            listener = ActionEvent(this@FolderListFragment, 8)
+            onItemClickListener = ActionEvent(this@FolderListFragment, 8)
+            onItemChildClickListener = ActionEvent(this@FolderListFragment, 8)
         }
 
         // Column count comes from an integer resource, so it can differ per screen configuration.
         binding.content.listView.layoutManager =
             GridLayoutManager(context, resources.getInteger(R.integer.grid_layout_column))
 
-        StorageHelper.setupWithFastScrollThumbView(
+        StorageHelper.setupFastScroller(
             binding.scroller.fastScroller,
             binding.scroller.fastScrollerThumb,
             binding.content.listView, adapter
         )
 
-        (parentFragment as? LibraryFragment)?.registerTab(this)
+        (parentFragment as? LibraryFragment)?.addTabMenuCallback(this)
     }
 
     override fun observeData() {
@@ -177,9 +177,9 @@ class FolderListFragment : BaseFragment(), TabMenuCallback {
         val fragmentManager = activity.supportFragmentManager ?: return
         // The displayed name is the chosen title, such as the internal or SD card label, not the
         // directory's file name.
-        val storageFolder = MediaFile(file.absolutePath).also {
+        val storageFolder = MediaFile2(file.absolutePath).also {
             it.name = title
-            it.sizeText = file.length()
+            it.size = file.length()
             it.isFolder = file.isDirectory
         }
         val fragment = FragmentFactory.create(
@@ -188,7 +188,7 @@ class FolderListFragment : BaseFragment(), TabMenuCallback {
         )
         // The target page reads the selected folder from this serializable argument key.
         fragment.arguments.putSerializable("storage_folder", storageFolder)
-        navigator.showOverlayFragment(fragmentManager, fragment.createFragment(), null)
+        FragmentNavigator.showOverlayFragment(fragmentManager, fragment.createFragment(), null)
     }
 
 }

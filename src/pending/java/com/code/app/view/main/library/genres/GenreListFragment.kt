@@ -9,10 +9,10 @@ import app.ui.list.FragmentNavigator
 import app.media2.LibraryViewModel
 import app.listener.TabMenuCallback
 import app.list.adapter.MediaListAdapter
-import l3.ArtistListBinding
-import mg.ActionEvent
-import o7.GenreFragmentSupplier
-import o7.GenreListObserver
+import databinding.ArtistListBinding
+import events.ActionEvent
+import app.genres.GenreFragmentSupplier
+import app.genres.GenreObserver
 import app.storage.StorageHelper
 import tageditor.automatictageditor.audiotagging.audioedit.mp3edit.R
 
@@ -46,8 +46,7 @@ class GenreListFragment : BaseFragment(), TabMenuCallback {
      * Keyed by the albums title resource rather than a genres one, so it identifies itself to the
      * parent as that tab.
      */
-    override val position: Int
-        get() = R.string.library_tab_albums
+    override fun getPosition(): Int = R.string.library_tab_albums
 
     override fun onPageDeselected() {
 
@@ -55,7 +54,7 @@ class GenreListFragment : BaseFragment(), TabMenuCallback {
 
     override fun onDestroy() {
         super.onDestroy()
-        (parentFragment as? LibraryFragment)?.unregisterTab(this)
+        (parentFragment as? LibraryFragment)?.removeTabMenuCallback(this)
     }
 
     override fun createView(): View {
@@ -66,27 +65,28 @@ class GenreListFragment : BaseFragment(), TabMenuCallback {
     override fun bindViews() {
         adapter = MediaListAdapter(
             binding.content.listView, genreViewModel,
-            this, binding.content.refreshLayout, binding.content.emptyView.view
+            this, binding.content.refreshLayout, binding.content.emptyView.messageView
         ).apply {
             showDivider(false)
             setShowSectionLabel(false)
-            listener = ActionEvent(this@GenreListFragment, 9)
+            onItemClickListener = ActionEvent(this@GenreListFragment, 9)
+            onItemChildClickListener = ActionEvent(this@GenreListFragment, 9)
         }
 
-        StorageHelper.setupWithFastScrollThumbView(
+        StorageHelper.setupFastScroller(
             binding.scroller.fastScroller,
             binding.scroller.fastScrollerThumb,
             binding.content.listView, adapter
         )
 
-        (parentFragment as? LibraryFragment)?.registerTab(this)
+        (parentFragment as? LibraryFragment)?.addTabMenuCallback(this)
     }
 
     override fun observeData() {
         // The index picks which update the shared observer type handles.
-        sharedViewModel.configLiveData.observe(this, GenreListObserver(this, 0))
-        sharedViewModel.mediaLiveData.observe(this, GenreListObserver(this, 1))
-        genreViewModel.loading.observe(this, GenreListObserver(this, 2))
+        sharedViewModel.configLiveData.observe(this, GenreObserver(this, 0))
+        sharedViewModel.mediaLiveData.observe(this, GenreObserver(this, 1))
+        genreViewModel.loading.observe(this, GenreObserver(this, 2))
     }
 
     override fun close() {

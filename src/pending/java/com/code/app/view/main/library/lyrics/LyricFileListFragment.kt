@@ -15,7 +15,8 @@ import com.code.app.view.base.BaseFragment
 import com.code.app.view.custom.EmptyMessageView
 import com.code.app.view.custom.RefreshLayout
 import com.code.app.view.main.library.LibraryFragment
-import com.google.android.gms.internal.measurement.q3_2
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import databinding.FragmentDataListBinding
 import app.ui.list.FragmentNavigator
 import databinding.ContentBinding
 import javax.inject.Inject
@@ -29,14 +30,14 @@ import app.listener.SortOrder
 import app.listener.TabMenuCallback
 import tageditor.automatictageditor.audiotagging.audioedit.mp3edit.R
 import app.ui.ActivityDialogPresenter
-import viewbinding.EmptyViewBinding
-import viewlookup.ViewLookup
+import common.EmptyViewBinding
+import lookup.ViewLookup
 
 /**
  * Library tab listing lyric files; it registers with the parent LibraryFragment for tab menu
  * callbacks in setUpList and unregisters in onDestroy.
  */
-class LyricFileListFragment: BaseFragment(), TabMenuCallback {
+class LyricFileListFragment: BaseFragment(), TabMenuCallback, SwipeRefreshLayout.OnRefreshListener {
 
     companion object {
         const val DEFAULT_VALUE = 0
@@ -50,7 +51,7 @@ class LyricFileListFragment: BaseFragment(), TabMenuCallback {
 
     lateinit var adapter: MediaListAdapter
 
-    lateinit var binding: q3_2
+    lateinit var binding: FragmentDataListBinding
 
     /**
      * Screen-scoped view model; it keeps the sort choice and search state for this tab only.
@@ -60,7 +61,7 @@ class LyricFileListFragment: BaseFragment(), TabMenuCallback {
     /**
      * Shared with the activity, so every library tab observes the same media list.
      */
-    private val sharedViewModel: LibraryViewModel by activityViewModels(factoryProducer = FragmentProvider(this, 0))
+    val sharedViewModel: LibraryViewModel by activityViewModels(factoryProducer = FragmentProvider(this, 0))
 
     override fun close() {}
 
@@ -72,7 +73,7 @@ class LyricFileListFragment: BaseFragment(), TabMenuCallback {
         // The parent cast is nullable, so when hosted outside a LibraryFragment neither
         // registration nor unregistration happens.
         super.onDestroy()
-        (parentFragment as? LibraryFragment)?.unregisterTabCallback(this)
+        (parentFragment as? LibraryFragment)?.removeTabMenuCallback(this)
     }
 
     override fun onMenuItemClick(item: MenuItem): Boolean {
@@ -141,36 +142,34 @@ class LyricFileListFragment: BaseFragment(), TabMenuCallback {
         val bindingListView = ContentBinding.bind(includeListView)
         
         // Root layout holding the included list view
-        binding = q3_2(
+        binding = FragmentDataListBinding(
             contentView as ConstraintLayout,
-            bindingListView,
-            12,
-            0
+            bindingListView
         )
         
         // The root returned here is the same inflated fragment_data_list view passed into the
         // binding.
-        return binding.P as ConstraintLayout
+        return binding.root
     }
 
     override fun setUpList() {
         // setUpList relies on createContentView having already assigned binding, since it is
         // lateinit.
-        val listBinding = binding.Q as ContentBinding
+        val listBinding = binding.content
         adapter = MediaListAdapter(
-            listBinding.listView as RecyclerView,
+            listBinding.listView,
             viewModel,
             this,
-            listBinding.refreshLayout as RefreshLayout,
-            (listBinding.emptyView as EmptyViewBinding).messageView as EmptyMessageView,
+            listBinding.refreshLayout,
+            listBinding.emptyView.messageView,
             ActivityDialogPresenter(requireActivity())
         ).apply {
-            loadMore = AdLoaderWrapper(adManager)
-            itemClick = LyricFileListItemListener(this@LyricFileListFragment)
-            selectionIconClick = LyricFileListItemListener(this@LyricFileListFragment)
+            adLoader = AdLoaderWrapper(adManager)
+            onItemClickListener = LyricFileListItemListener(this@LyricFileListFragment)
+            onItemChildClickListener = LyricFileListItemListener(this@LyricFileListFragment)
         }
 
-        (parentFragment as? LibraryFragment)?.registerTabCallback(this)
+        (parentFragment as? LibraryFragment)?.addTabMenuCallback(this)
     }
 
     override fun observeData() {

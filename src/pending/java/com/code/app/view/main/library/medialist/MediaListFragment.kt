@@ -29,25 +29,26 @@ import app.storage.StorageHelper
 import javax.inject.Inject
 import listener.DialogActionFunction
 import listener.MediaListController
-import listener.SelectionCallback
+import listener.SelectionActionModeCallback
 import app.media2.LibraryViewModel
 import app.media2.MediaActions
 import app.listener.SortField
 import app.listener.SortOrder
 import app.listener.TabMenuCallback
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.cover.LiveDataObserver
 import app.library.actions.MediaItemListener
 import songlist.MediaListFactoryProvider
-import songlist.MediaObserver
-import songlist.MediaProgressObserver
+import app.library.actions.MediaListObserver
+import app.library.actions.MessageObserver
 import tageditor.automatictageditor.audiotagging.audioedit.mp3edit.R
-import viewbinding.EmptyViewBinding
+import common.EmptyViewBinding
 
 /**
  * Songs tab of the library, with multi-select, sharing, deleting, sorting and batch tag
  * operations.
  */
-class MediaListFragment: BaseFragment(), TabMenuCallback {
+class MediaListFragment: BaseFragment(), TabMenuCallback, SwipeRefreshLayout.OnRefreshListener {
 
     companion object {
         const val DEFAULT_VALUE = 0
@@ -64,6 +65,7 @@ class MediaListFragment: BaseFragment(), TabMenuCallback {
      */
     lateinit var adapter: MediaListController
 
+    @JvmField
     var actionMode: ActionMode? = null
     lateinit var binding: ArtistListBinding
     val viewModel: MediaListViewModel by viewModels(factoryProducer = MediaListFactoryProvider(this, 3))
@@ -73,10 +75,11 @@ class MediaListFragment: BaseFragment(), TabMenuCallback {
     /**
      * Holds adapter positions, not item ids, so it only stays valid while the list order does.
      */
-    val selectedItems = ArrayList<Int>()
-    val selectionCallback = SelectionCallback(this, 1)
+    @JvmField
+    val selectedPositions = ArrayList<Int>()
+    val selectionCallback = SelectionActionModeCallback(this, 1)
 
-    fun reloadData() {
+    override fun reloadData() {
         // Rebuilds the list from the shared config and media values, either of which may be null.
         viewModel.setDataList(sharedViewModel.configLiveData.value, sharedViewModel.mediaLiveData.value)
     }
@@ -84,22 +87,22 @@ class MediaListFragment: BaseFragment(), TabMenuCallback {
     fun toggleSelection(position: Int) {
         // Adds the position if absent, else removes it. remove is given an Int, so it removes by
         // index, not by value.
-        if (selectedItems.indexOf(position) == -1) selectedItems.add(position)
-        else selectedItems.remove(position)
-        adapter.e(position)
+        if (selectedPositions.indexOf(position) == -1) selectedPositions.add(position)
+        else selectedPositions.remove(position)
+        adapter.notifyItemChanged(position)
         updateSelectionTitle()
     }
 
     fun shareSelectedFiles(mediaList: List<MediaData>?) {
         // Returns when there is nothing to share, either from the selection or the given list.
-        if (selectedItems.isEmpty() && mediaList.isNullOrEmpty()) return
+        if (selectedPositions.isEmpty() && mediaList.isNullOrEmpty()) return
         val mainActivity = activity as? MainActivity ?: return
 
         // Selected items are appended after the given list, so an item in both is shared twice.
         val filesToShare = mediaList?.toMutableList() ?: ArrayList()
 
-        selectedItems.forEach { posIndex ->
-            (adapter.getItemAt(posIndex) as MediaData?)?.let {
+        selectedPositions.forEach { posIndex ->
+            (adapter.getItem(posIndex) as MediaData?)?.let {
                 filesToShare.add(it)
             }
         }
@@ -109,7 +112,7 @@ class MediaListFragment: BaseFragment(), TabMenuCallback {
 
     fun updateSelectionTitle() {
         // The title shows the count of selected items; with no action mode active nothing changes.
-        actionMode?.title = context?.getString(R.string.title_selection, selectedItems.size)
+        actionMode?.title = context?.getString(R.string.title_selection, selectedPositions.size)
     }
 
     override fun close() {}
@@ -120,7 +123,7 @@ class MediaListFragment: BaseFragment(), TabMenuCallback {
 
     override fun onDestroy() {
         super.onDestroy()
-        (parentFragment as? LibraryFragment)?.unregisterTabCallback(this)
+        (parentFragment as? LibraryFragment)?.removeTabMenuCallback(this)
     }
 
     override fun onMenuItemClick(item: MenuItem): Boolean {
@@ -157,57 +160,57 @@ class MediaListFragment: BaseFragment(), TabMenuCallback {
     }
 
     override fun setUpList() {
-        val listBinding = binding.contentView as ContentBinding
+        val listBinding = binding.content
         adapter = MediaListController(
             this,
-            listBinding.listView as RecyclerView,
+            listBinding.listView,
             viewModel,
-            listBinding.refreshLayout as RefreshLayout,
-            (listBinding.emptyView as EmptyViewBinding).messageView as EmptyMessageView
+            listBinding.refreshLayout,
+            listBinding.emptyView.messageView
         ).apply {
-            loadMore = AdLoaderWrapper(adManager)
+            adLoader = AdLoaderWrapper(adManager)
             // Ads are left on for this list.
             forceHideAds(false)
-            itemClick = MediaItemListener(this@MediaListFragment)
-            itemLongClick = MediaItemListener(this@MediaListFragment)
-            selectionIconClick = MediaItemListener(this@MediaListFragment)
+            onItemClickListener = MediaItemListener(this@MediaListFragment)
+            onItemLongClickListener = MediaItemListener(this@MediaListFragment)
+            onItemChildClickListener = MediaItemListener(this@MediaListFragment)
         }
 
-        val scrollerBinding = binding.scrollerView as ArtistListBinding
+        val scrollerBinding = binding.scroller
         // The fast scroller binds the thumb to the list and adapter, then starts hidden.
         StorageHelper.setupFastScroller(
-            scrollerBinding.scrollerView as FastScrollerView,
-            scrollerBinding.contentView as FastScrollerThumbView,
-            (binding.contentView as ContentBinding).listView as RecyclerView,
+            scrollerBinding.fastScroller,
+            scrollerBinding.fastScrollerThumb,
+            binding.content.listView,
             adapter
         )
-        StorageHelper.hideScroller((binding.scrollerView as ArtistListBinding).scrollerView as FastScrollerView)
-        (parentFragment as? LibraryFragment)?.registerTabCallback(this)
+        StorageHelper.hideScroller(binding.scroller.fastScroller)
+        (parentFragment as? LibraryFragment)?.addTabMenuCallback(this)
     }
 
     override fun observeData() {
         // All observers use the fragment as owner and so stay active until the fragment is
         // destroyed, not just its view.
-        sharedViewModel.configLiveData.observe(this, MediaObserver(this, 0))
-        sharedViewModel.mediaLiveData.observe(this, MediaObserver(this, 3))
-        sharedViewModel.statusLiveData.observe(this, MediaObserver(this, 4))
-        viewModel.reloadRequest.observe(this, MediaObserver(this, 5))
-        viewModel.deleteFileSuccess.observe(this, MediaObserver(this, 6))
-        viewModel.batchTaggingSuccess.observe(this, MediaObserver(this, 7))
+        sharedViewModel.configLiveData.observe(this, MediaListObserver(this, 0))
+        sharedViewModel.mediaLiveData.observe(this, MediaListObserver(this, 3))
+        sharedViewModel.statusLiveData.observe(this, MediaListObserver(this, 4))
+        viewModel.reloadRequest.observe(this, MediaListObserver(this, 5))
+        viewModel.deleteFileSuccess.observe(this, MediaListObserver(this, 6))
+        viewModel.batchTaggingSuccess.observe(this, MediaListObserver(this, 7))
         // The progress observers take only a mode number and no fragment reference.
-        viewModel.batchTaggingProgress.observe(this, MediaProgressObserver(1))
-        viewModel.batchRenamingSuccess.observe(this, MediaObserver(this, 8))
-        viewModel.batchRenamingProgress.observe(this, MediaProgressObserver(2))
-        viewModel.batchDeleteTagsSuccess.observe(this, MediaObserver(this, 9))
-        viewModel.batchDeleteTagsProgress.observe(this, MediaProgressObserver(0))
-        viewModel.error.observe(this, MediaObserver(this, 1))
+        viewModel.batchTaggingProgress.observe(this, MessageObserver(1))
+        viewModel.batchRenamingSuccess.observe(this, MediaListObserver(this, 8))
+        viewModel.batchRenamingProgress.observe(this, MessageObserver(2))
+        viewModel.batchDeleteTagsSuccess.observe(this, MediaListObserver(this, 9))
+        viewModel.batchDeleteTagsProgress.observe(this, MessageObserver(0))
+        viewModel.error.observe(this, MediaListObserver(this, 1))
         viewModel.errorPopup.observe(this, LiveDataObserver(3, DispatchLambda(this, 17)))
-        viewModel.loading.observe(this, MediaObserver(this, 2))
+        viewModel.loading.observe(this, MediaListObserver(this, 2))
 
     }
 
     override fun onRefresh() {
-        ((binding.contentView as ContentBinding).refreshLayout as RefreshLayout).setRefreshing(true)
+        binding.content.refreshLayout.setRefreshing(true)
         // With no config yet, the full media list is fetched; otherwise the list is rebuilt from
         // values already held.
         if (sharedViewModel.configLiveData.value.isNullOrEmpty()) sharedViewModel.loadMedia(null)
@@ -216,7 +219,7 @@ class MediaListFragment: BaseFragment(), TabMenuCallback {
 
     override fun onEmptyAction() {}
 
-    fun confirmDeleteSelected(listData: List<MediaData>) {
+    fun confirmDeleteSelected(listData: List<Int>) {
         // An empty list opens no confirmation sheet.
         if (listData.isEmpty()) return
         // Deletion needs MainActivity; outside it the request is ignored.

@@ -4,10 +4,10 @@ import kotlin.jvm.internal.Intrinsics;
 import app.media.MediaLibrary;
 import app.media.MediaLoadFunction;
 import app.media.MediaTagFetchFunction;
-import repo.MapperFunction;
+import app.data.media.MediaMappingFunction;
 import app.data.media.MediaRepo;
 import app.usecase.MediaUseCase;
-import viewcallbacks.ViewCallback;
+import app.viewcallbacks.SwitchFunction;
 
 import java.util.List;
 import io.reactivex.rxjava3.core.Flowable;
@@ -32,12 +32,12 @@ public final class MediaScanAction implements MediaUseCase {
         // rootFolders is null-checked only here, not in the constructor.
         Intrinsics.checkNotNullParameter(list, "roots");
         MediaLibrary mediaLibrary = mediaRepo.dataStore;
-        Flowable source = vn.a_2.G(new ViewCallback(mediaLibrary, 15));
+        Flowable source = vn.a_2.G(new SwitchFunction(mediaLibrary, 15));
         MediaLoadFunction loadFunction = new MediaLoadFunction(mediaLibrary, list, this.recursive);
         int bufferSize = Flowable.bufferSize();
         // Three stages: prepare the library, load the roots, then fetch tags with mode 8 before
         // mapping with mode 7.
         Flowable fetched = source.flatMap(loadFunction, false, bufferSize, bufferSize).flatMap(new MediaTagFetchFunction(mediaLibrary, 8), false, bufferSize, bufferSize);
-        return fetched.map(new MapperFunction(mediaRepo.mapper, 7));
+        return fetched.map(new MediaMappingFunction(mediaRepo.mapper, 7));
     }
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.l0_2
 
 class LiveDataObserver(
     @JvmField val kind: Int,
-    @JvmField val callback: (Any?) -> Unit,
+    @JvmField val callback: (Any?) -> Any?,
 ) : l0_2,
     kotlin.jvm.internal.FunctionAdapter {
     /**
