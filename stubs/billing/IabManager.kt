@@ -17,6 +17,25 @@ class IabManager(val context: Context) {
     var productsProvider: ProductListProvider? = null
     val ownedProducts = ArrayList<String>()
 
+    /**
+     * The Play Billing client the purchase flows run on, and the purchase repository a restore runs
+     * on: the stand-in has neither, so the More tab's purchase and restore rows (hidden anyway while
+     * IabFeature.isAvailable() is false) end in their failure callbacks.
+     */
+    var billingClientProvider: BillingClientProvider? = null
+    var billingProvider: javax.inject.Provider<PurchaseRepository>? = null
+
+    /** Told the outcome of a purchase flow and of a restore (MoreTabFragment sets them). */
+    var purchaseCallback: Any? = null
+    var restoreCallback: Any? = null
+
+    /** The product list given to [setup]; throws when setup has not run. */
+    val productListProvider: ProductListProvider
+        get() = productsProvider!!
+
+    /** The store's details of a product (its price); the stand-in store lists none. */
+    fun getProductDetails(productId: String): ProductDetails? = null
+
     /** Work waiting for billing to be ready; run once it is (see app.ui.actions.ActionLambda 8). */
     val pendingActions = LinkedList<() -> Any?>()
 

@@ -9,6 +9,8 @@ import app.media2.LibraryViewModel
 import app.usecase.AppEvent
 import app.usecase.ErrorEvent
 import app.usecase.Success
+import app.config.ConfigManager
+import com.code.domain.app.model.AppConfig
 import com.code.app.view.main.library.medialist.MediaListViewModel
 import com.reddit.indicatorfastscroll.FastScrollerThumbView
 import tageditor.automatictageditor.audiotagging.audioedit.mp3edit.R
@@ -23,7 +25,8 @@ class DispatchLambda(
 ) : Lambda<Any?>(1), (Any?) -> Any? {
     /**
      * Routes an app event by caseIndex. Case 11 refreshes the library even after an error. Case 18
-     * reports a delete result.
+     * reports a delete result. Every other index, 21 included, stores a config the app-config
+     * request brought.
      */
     fun handleEvent(event: AppEvent) {
         when (caseIndex) {
@@ -41,6 +44,19 @@ class DispatchLambda(
                         model.deleteFileSuccess.k(model.context.getString(R.string.message_delete_file_success))
                     } else if (event is ErrorEvent) {
                         (payload as MediaListViewModel).error.k(event.exception.message)
+                    }
+                }
+            else ->
+                run {
+                    if (event is Success) {
+                        val configManager = payload as ConfigManager
+                        // A Success carrying no config leaves the current appConfig in place, but
+                        // the call that follows still runs.
+                        val config = event.data as AppConfig?
+                        if (config != null) {
+                            ConfigManager.cachedConfig = config
+                        }
+                        androidx.recyclerview.widget.n0_2.FOREST.o()
                     }
                 }
         }
@@ -94,6 +110,7 @@ class DispatchLambda(
                 }
             11 -> run { handleEvent(arg as AppEvent) }
             18 -> run { handleEvent(arg as AppEvent) }
+            21 -> run { handleEvent(arg as AppEvent) }
             23 -> run { setFlag(arg as Boolean) }
             else ->
                 run {

@@ -1,3 +1,5 @@
+// Not-built remainder of the merged object app.ads3.GsonHolder: ad-SDK, Play services and billing
+// internals that cannot compile here. The app's shared Gson (internalGson) is in src/main/java.
 package app.ads3
 
 import android.content.Context
@@ -69,7 +71,6 @@ import java.util.regex.Pattern
 
 object GsonHolder {
     var cachedFlag: Boolean? = null
-    var gson: Gson? = null
     val jsonPool = ViewModelFactory(7)
     val requestLock = ar0(19)
     var logLevel: Int = 2

@@ -57,24 +57,6 @@ class DispatchLambda(
      * reports a delete result. Every other index, including 21, treats the payload as a
      * ConfigManager.
      */
-    fun handleEvent(event: AppEvent) {
-        when (caseIndex) {
-            else ->
-                run {
-                    if (event is Success) {
-                        val configManager = payload as ConfigManager
-                        // A Success carrying no config leaves the current appConfig in place, but
-                        // the call that follows still runs.
-                        val config = event.value as AppConfig?
-                        if (config != null) {
-                            ConfigManager.cachedConfig = config
-                        }
-                        androidx.recyclerview.widget.n0_2.o()
-                    }
-                }
-        }
-    }
-
     /**
      * Case 12 fills the tag editor. Case 15 loads an album, and every other index, including 16,
      * loads an artist into the details list.
@@ -280,7 +262,6 @@ class DispatchLambda(
                     sheetView.addRootComponentView(subView)
                     Unit
                 }
-            21 -> run { handleEvent(arg as AppEvent) }
             22 ->
                 run {
                     with(payload as nn.b_2) {

@@ -1,3 +1,5 @@
+// Not-built remainder of the merged class app.viewcallbacks.SwitchFunction: the cases on library
+// internals and classes not in the build. Case 14 (reading the cached app config) is in src/main/java.
 package app.viewcallbacks
 
 import android.database.sqlite.SQLiteOpenHelper
@@ -303,36 +305,6 @@ class SwitchFunction(
             }
             13 -> with(target as ComponentActivity) {
                 viewModelStore
-            }
-            14 -> {
-                // Reads the cached app config from internal storage
-                val context = (target as ConfigRepository).context
-                // A missing file, or any read or parse failure, leaves result null and ends in
-                // DataLoadException.
-                var result: Any? = null
-                var reader: Reader? = null
-                try {
-                    val configsFile = File(context.filesDir, "configs.json")
-                    if (configsFile.exists()) {
-                        reader = FileReader(configsFile)
-                        // Reuses the Gson held in JsonHolder, and creates and stores one on first
-                        // use.
-                        val gson = JsonHolder.internalGson ?: Gson().also { JsonHolder.internalGson = it }
-                        val data = gson.b(reader, TypeDescriptor<AppConfig>(AppConfig::class.java))
-                        result = CommonUtils.configClass().cast(data)
-                    }
-                } catch (e: Throwable) {
-                    androidx.recyclerview.widget.n0_2.r()
-                } finally {
-                    // A failure while closing is reported on its own, so it does not replace a
-                    // value that was already parsed.
-                    try {
-                        reader?.close()
-                    } catch (e: Throwable) {
-                        androidx.recyclerview.widget.n0_2.r()
-                    }
-                }
-                result as AppConfig? ?: throw DataLoadException("Could not load manga configs data", 1)
             }
             15 -> getCertificates()
             // Returns target unchanged.

@@ -37,6 +37,10 @@ import ko.j_2;
 import ko.n_2;
 
 import app.media.MediaLibrary;
+import app.config.ConfigManager;
+import app.ads3.GsonHolder;
+import com.code.domain.app.model.AppConfig;
+import java.io.FileReader;
 
 import okio.BufferedSink;
 import okio.BufferedSource;
@@ -527,5 +531,61 @@ public final class AppDirectories {
         }
         String resourceName = view.getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    /**
+     * The parsed config is cached in ConfigManager.cachedConfig. A null context, a missing file or
+     * a parse failure leaves the cache null, so the next call reads the file again. Meanwhile each
+     * such call returns a new default AppConfig.
+     */
+    public static AppConfig loadAppConfig(Context context) {
+        if (ConfigManager.cachedConfig == null) {
+            AppConfig tempConfig = null;
+            if (context != null) {
+                File configFile = new File(context.getFilesDir(), "configs.json");
+                FileReader reader = null;
+                Object parsed = null;
+                try {
+                    if (configFile.exists()) {
+                        reader = new FileReader(configFile);
+                        if (GsonHolder.internalGson == null) {
+                            GsonHolder.internalGson = new com.google.gson.Gson();
+                        }
+
+                        com.google.gson.Gson gson = GsonHolder.internalGson;
+                        if (gson == null) {
+                            vf.m_2.Q("internalGson");
+                            throw null;
+                        }
+
+                        parsed = gson.fromJson(reader, com.google.gson.reflect.TypeToken.get(AppConfig.class));
+                    }
+                } catch (Throwable e) {
+                    fr.a_2.a.getClass();
+                    n0_2.r();
+                } finally {
+                    if (reader != null) {
+                        try {
+                            reader.close();
+                        } catch (Throwable closeError) {
+                            fr.a_2.a.getClass();
+                            n0_2.r();
+                        }
+                    }
+                }
+
+                tempConfig = (AppConfig) parsed;
+            }
+
+            ConfigManager.cachedConfig = tempConfig;
+        }
+
+        AppConfig appConfig = ConfigManager.cachedConfig;
+
+        if (appConfig == null) {
+            appConfig = new AppConfig();
+        }
+
+        return appConfig;
     }
 }

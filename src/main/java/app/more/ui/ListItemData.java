@@ -1,26 +1,28 @@
 package app.more.ui;
 
 /**
- * Plain holder for one list row; itemType starts as ITEM and label stays null unless set.
+ * Plain holder for one list row; itemType starts as ITEM and subtitle stays null unless set.
+ * The rows of the More tab: text (or, when null, the string textRes) is the title, icon a
+ * drawable, detail the line under it; the row's click is told apart by textRes.
  */
 public final class ListItemData {
 
-    public final String name;
+    public final String text;
 
-    public final int position;
+    public final int textRes;
 
-    public final int flags;
+    public final int icon;
 
-    public final String path;
+    public final String detail;
 
     public AdSchedule itemType = AdSchedule.ITEM;
 
-    public String label = null;
+    public String subtitle = null;
 
-    public ListItemData(String name, int position, int flags, String path) {
-        this.name = name;
-        this.position = position;
-        this.flags = flags;
-        this.path = path;
+    public ListItemData(String text, int textRes, int icon, String detail) {
+        this.text = text;
+        this.textRes = textRes;
+        this.icon = icon;
+        this.detail = detail;
     }
 }

@@ -1,8 +1,8 @@
 // Not-built remainder of the merged class app.media.util.AppDirectories: the ad-SDK, ExoPlayer,
 // Glide and Firebase members, with the app helpers that still need classes not in the build
-// (loadAppConfig needs ConfigManager and the shared Gson; createBufferedFlowable needs its emitter
-// source). The app members that build (with selectCacheDir, copyToCacheFile, checkFileExtension
-// and createBufferedFlowableFromSource) are in src/main/java under the same name.
+// (createBufferedFlowable needs its emitter source). The app members that build (with
+// selectCacheDir, copyToCacheFile, checkFileExtension, createBufferedFlowableFromSource and
+// loadAppConfig) are in src/main/java under the same name.
 package app.media.util;
 
 import android.animation.ValueAnimator;
@@ -508,61 +508,6 @@ public final class AppDirectories implements q_2, f0_2, h5.a_2,
 
 
 
-    /**
-     * The parsed config is cached in ConfigManager.cachedConfig. A null context, a missing file or
-     * a parse failure leaves the cache null, so the next call reads the file again. Meanwhile each
-     * such call returns a new default AppConfig.
-     */
-    public static AppConfig loadAppConfig(Context context) {
-        if (ConfigManager.cachedConfig == null) {
-            AppConfig tempConfig = null;
-            if (context != null) {
-                File configFile = new File(context.getFilesDir(), "configs.json");
-                FileReader reader = null;
-                Object parsed = null;
-                try {
-                    if (configFile.exists()) {
-                        reader = new FileReader(configFile);
-                        if (GsonHolder.internalGson == null) {
-                            GsonHolder.internalGson = new com.google.gson.Gson();
-                        }
-
-                        com.google.gson.Gson gson = GsonHolder.internalGson;
-                        if (gson == null) {
-                            vf.m_2.Q("internalGson");
-                            throw null;
-                        }
-
-                        parsed = gson.fromJson(reader, com.google.gson.reflect.TypeToken.get(AppConfig.class));
-                    }
-                } catch (Throwable e) {
-                    fr.a_2.a.getClass();
-                    n0_2.r();
-                } finally {
-                    if (reader != null) {
-                        try {
-                            reader.close();
-                        } catch (Throwable closeError) {
-                            fr.a_2.a.getClass();
-                            n0_2.r();
-                        }
-                    }
-                }
-
-                tempConfig = (AppConfig) parsed;
-            }
-
-            ConfigManager.cachedConfig = tempConfig;
-        }
-
-        AppConfig appConfig = ConfigManager.cachedConfig;
-
-        if (appConfig == null) {
-            appConfig = new AppConfig();
-        }
-
-        return appConfig;
-    }
 
 
     @Override

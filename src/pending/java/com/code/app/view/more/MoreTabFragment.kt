@@ -20,15 +20,16 @@ import androidx.recyclerview.widget.RecyclerView
 import prefs.PreferenceNames
 import app.more.ui.AppStoreClickListener
 import app.more.ui.CopyLinkClickListener
-import app.more.ui.MoreItemType
 import app.more.ui.MoreMenuClickListener
-import app.more.ui.MoreMenuItem
-import app.more.ui.MoreTabAnimator
-import app.more.ui.PurchaseCallback
-import app.more.ui.SubscriptionClickListener
+import app.more.ui.AdSchedule
+import app.more.ui.LayoutMap
+import app.more.ui.ListItemData
+import app.more.ui.MoreClickListener
+import app.more.ui.MoreTabLambda
+import app.more.ui.PurchaseErrorHandler
 import app.more.ui.UpdateClickListener
 import com.code.app.view.base.BaseTabFragment
-import com.code.app.view.main.MainActivity
+import media.DrawerHost
 import com.code.app.view.more.settings.SettingsActivity
 import com.code.domain.app.model.App
 import com.code.domain.app.model.AppConfig
@@ -36,34 +37,36 @@ import com.google.android.material.appbar.AppBarLayout
 import lookup.ViewLookup
 import android.os.Looper
 import util.ActivityUtils
-import app.ads3.CallbackRunner
 import app.list.adapter.MediaListAdapter
 import l3.ArtistListBinding
 import l3.TabMoreBinding
 import com.code.app.sheetview.SheetView
-import nn.ExcludeMatcher
-import nn.NightModeHelper
+import packages.PackageChecker
 import theme.ThemePrefs
-import oi.IabManager
+import billing.IabManager
 import app.ads.AdConfig
 import qi.BillingClientWrapper
 import tageditor.automatictageditor.audiotagging.audioedit.mp3edit.R
 import tm.ThemeHelper
 import uh.BillingUtils
-import vn.AdSchedule
 import app.media.util.AppDirectories
+import app.ui.list.FragmentNavigator
+import intents.IntentUtils
+import util.StoreLauncher
 import zd.ShareHelper
 
 class MoreTabFragment : BaseTabFragment() {
 
     lateinit var binding: TabMoreBinding
 
-    private val menuViewModel by lazy { MoreMenuViewModel(iabManager, themeHelper) }
+    private val menuViewModel by lazy { MoreTabLambda(this, 1).invoke() as MoreMenuViewModel }
     lateinit var adapter: MediaListAdapter
 
     lateinit var iabManager: IabManager
 
-    lateinit var themeHelper: ThemeHelper
+    lateinit var themeHelper: dagger.Lazy<ThemeHelper>
+
+    lateinit var navigator: FragmentNavigator
 
     lateinit var menuManager: ArtistListBinding
 
@@ -110,9 +113,9 @@ class MoreTabFragment : BaseTabFragment() {
         ((binding.appBar as ArtistListBinding).items as Toolbar).setOnMenuItemClickListener(MoreMenuClickListener(this))
 
         adapter = MediaListAdapter(binding.listView as RecyclerView, menuViewModel, this)
-        adapter.animator = MoreTabAnimator()
-        adapter.isLoadingEnabled = false
-        adapter.clickListener = MoreMenuClickListener(this)
+        adapter.viewTypeLayouts = LayoutMap()
+        adapter.setLoadMoreEnabled(false)
+        adapter.onItemClickListener = MoreMenuClickListener(this)
     }
 
     override fun onResume() {
@@ -170,7 +173,7 @@ class MoreTabFragment : BaseTabFragment() {
 
         // The shared list is cleared and filled again in place, so the order rows are added here
         // is the order they are shown.
-        val items = menuManager.items as ArrayList<MoreMenuItem>
+        val items = menuManager.items as ArrayList<ListItemData>
         items.clear()
 
         val menuContext = menuManager.context as Context
@@ -181,7 +184,7 @@ class MoreTabFragment : BaseTabFragment() {
             // in the comparison below.
             val title = menuContext.getString(R.string.row_version) + " 24.8.16 "
             val subtitle = menuContext.getString(R.string.message_click_version_summary)
-            val itemVersion = MoreMenuItem(title, R.string.row_version, R.drawable.ic_info_24px, subtitle)
+            val itemVersion = ListItemData(title, R.string.row_version, R.drawable.ic_info_24px, subtitle)
             // The version code is compared to the hard-coded build number. For example, a config
             // value of 2408170 is greater than 2408160, so the row says to update and shows the
             // config's version name.
@@ -192,32 +195,32 @@ class MoreTabFragment : BaseTabFragment() {
         }
 
         if (config.showRating) {
-            items.add(AppDirectories.menuRow(R.string.row_rate, R.drawable.ic_star_24px))
+            items.add(ListItemData(null, R.string.row_rate, R.drawable.ic_star_24px, null))
         }
 
-        items.add(AppDirectories.menuRow(R.string.row_email, R.drawable.ic_email_24px))
-        items.add(AppDirectories.menuRow(R.string.title_privacy, R.drawable.ic_baseline_security_24))
+        items.add(ListItemData(null, R.string.row_email, R.drawable.ic_email_24px, null))
+        items.add(ListItemData(null, R.string.title_privacy, R.drawable.ic_baseline_security_24, null))
 
         // The purchase rows only show when the ad config reports availability. The subscription
         // flag picks between "upgrade" and "remove ads" wording.
         if ((menuManager.adConfig as AdConfig).isAvailable) {
             if (AppDirectories.loadAppConfig(null).ibsub) {
-                items.add(AppDirectories.menuRow(R.string.row_upgrade_pro, R.drawable.ic_redeem_black_24dp))
+                items.add(ListItemData(null, R.string.row_upgrade_pro, R.drawable.ic_redeem_black_24dp, null))
             } else {
-                items.add(AppDirectories.menuRow(R.string.row_remove_ads, R.drawable.ic_redeem_black_24dp))
+                items.add(ListItemData(null, R.string.row_remove_ads, R.drawable.ic_redeem_black_24dp, null))
             }
-            items.add(AppDirectories.menuRow(R.string.row_restore_purchase, R.drawable.ic_restore_black_24dp))
+            items.add(ListItemData(null, R.string.row_restore_purchase, R.drawable.ic_restore_black_24dp, null))
         }
 
         if (!TextUtils.isEmpty(config.site)) {
-            items.add(AppDirectories.menuRow(R.string.row_site, R.drawable.ic_language))
+            items.add(ListItemData(null, R.string.row_site, R.drawable.ic_language, null))
         }
 
         if (!TextUtils.isEmpty(config.facebookUrl)) {
-            items.add(AppDirectories.menuRow(R.string.row_facebook_page, R.drawable.ic_facebook))
+            items.add(ListItemData(null, R.string.row_facebook_page, R.drawable.ic_facebook, null))
         }
         if (!TextUtils.isEmpty(config.twitterUrl)) {
-            items.add(AppDirectories.menuRow(R.string.row_twitter_address, R.drawable.ic_twitter))
+            items.add(ListItemData(null, R.string.row_twitter_address, R.drawable.ic_twitter, null))
         }
 
         if ((menuManager.adConfig as AdConfig).isAvailable && config.apps != null) {
@@ -227,7 +230,7 @@ class MoreTabFragment : BaseTabFragment() {
                 for (app in config.apps!!) {
                     // An app with no excludes is always listed. Otherwise it is hidden when its
                     // excludes match this device's context.
-                    if (app.excludes == null || !ExcludeMatcher.matches(menuContext, app.excludes)) {
+                    if (app.excludes == null || !PackageChecker.isExcluded(menuContext, app.excludes)) {
                         filteredApps.add(app)
                     }
                 }
@@ -238,11 +241,11 @@ class MoreTabFragment : BaseTabFragment() {
                     // An empty or null list title gives a null title, so the row falls back to its
                     // string resource.
                     val appsItem = if (TextUtils.isEmpty(config.appListTitle)) {
-                        MoreMenuItem(null, R.string.row_apps, R.drawable.ic_bubble, null)
+                        ListItemData(null, R.string.row_apps, R.drawable.ic_bubble, null)
                     } else {
-                        MoreMenuItem(config.appListTitle!!, R.string.row_apps, R.drawable.ic_bubble, null)
+                        ListItemData(config.appListTitle!!, R.string.row_apps, R.drawable.ic_bubble, null)
                     }
-                    appsItem.type = MoreItemType.APPS
+                    appsItem.itemType = AdSchedule.APPS
                     items.add(appsItem)
                 }
             }
@@ -261,7 +264,6 @@ class MoreTabFragment : BaseTabFragment() {
             R.id.action_theme -> {
                 if (getActivity() is AppCompatActivity) {
                     val currentActivity = getActivity() as AppCompatActivity
-                    NightModeHelper.prepare(currentActivity)
                     // The stored flag is set to the opposite of the mode in effect now. The
                     // activity is then recreated so the new theme takes effect.
                     val nightMode = !ThemePrefs.isNightMode(currentActivity)
@@ -293,11 +295,11 @@ class MoreTabFragment : BaseTabFragment() {
 
         val activity = activity ?: return
         val manager = iabManager
-        val callback = PurchaseCallback(activity)
+        val callback = PurchaseErrorHandler(activity)
         // Billing needs all three: the platform check, a client provider and a ready manager. If
         // any fails, the callback gets a failure and no flow is launched.
         if (!(BillingUtils.isBillingAvailable(manager.context) && manager.billingClientProvider != null && manager.isReady)) {
-            callback.onFailure(Exception("Billing is not supported"))
+            callback.showError(Exception("Billing is not supported"))
         } else {
             manager.purchaseCallback = callback
             // throws when the product list provider was never set
@@ -314,7 +316,7 @@ class MoreTabFragment : BaseTabFragment() {
                         // The error goes through the main handler, so the callback runs on the
                         // main thread after this method returns, not in the middle of the purchase
                         // setup.
-                        Handler(Looper.getMainLooper()).post(CallbackRunner(20, "subs", client, error))
+                        Handler(Looper.getMainLooper()).post { callback.showError(error) }
                     } else {
                         client.launchBillingFlow(activity, productSku, "subs", null, null)
                     }
@@ -326,7 +328,7 @@ class MoreTabFragment : BaseTabFragment() {
                     if (!client.isProductReady(productSku)) {
                         client.log("buy. Google billing service is not ready yet. (SKU is not ready yet -1)")
                         val error = Exception("Google billing service is not ready yet for this product. Ensure the App version has been published.")
-                        Handler(Looper.getMainLooper()).post(CallbackRunner(20, "inapp", client, error))
+                        Handler(Looper.getMainLooper()).post { callback.showError(error) }
                     } else {
                         client.launchBillingFlow(activity, productSku, "inapp", null, null)
                     }
@@ -376,7 +378,7 @@ class MoreTabFragment : BaseTabFragment() {
         if (AppDirectories.loadAppConfig(null).ibsub) {
             // Nothing is shown when the host is not MainActivity. The drawer is toggled before the
             // sheet opens.
-            val context = activity as? MainActivity ?: return
+            val context = activity as? DrawerHost ?: return
             context.toggleDrawer()
 
             val view = layoutInflater.inflate(R.layout.layout_subscriptions, null, false)
@@ -398,11 +400,11 @@ class MoreTabFragment : BaseTabFragment() {
             // each click listener.
             val builder = getActivity()?.let { AppDirectories.inflateSheetView(it).apply { addRootComponentView(view); showSheet(null) } }
 
-            view.findViewById<TextView>(R.id.tvPrivacy).setOnClickListener(SubscriptionClickListener(builder, this, 0))
+            view.findViewById<TextView>(R.id.tvPrivacy).setOnClickListener(MoreClickListener(builder, this, 0))
 
-            btnSubscribeMon.setOnClickListener(SubscriptionClickListener(builder, this, 1))
+            btnSubscribeMon.setOnClickListener(MoreClickListener(builder, this, 1))
 
-            btnSubscribeWeek.setOnClickListener(SubscriptionClickListener(builder, this, 2))
+            btnSubscribeWeek.setOnClickListener(MoreClickListener(builder, this, 2))
 
         } else {
             startPurchase(null)
@@ -410,7 +412,7 @@ class MoreTabFragment : BaseTabFragment() {
     }
 
     fun refreshWithDelay(closeDrawer: Boolean){
-        val context = activity as? MainActivity ?: return
+        val context = activity as? DrawerHost ?: return
         if (closeDrawer) {
             context.toggleDrawer()
         }
@@ -429,9 +431,9 @@ class MoreTabFragment : BaseTabFragment() {
             // A non-empty package name opens the editor for it. Otherwise this app's own package
             // is opened, and a null activity does nothing.
             if (!TextUtils.isEmpty(packageName)) {
-                ShareHelper.openEditor(activity, packageName)
+                activity?.let { IntentUtils.openUrl(it, packageName!!) }
             } else if (activity != null) {
-                AdSchedule.openPackage(activity, "tageditor.automatictageditor.audiotagging.audioedit.mp3edit")
+                StoreLauncher.openStore(activity, "tageditor.automatictageditor.audiotagging.audioedit.mp3edit")
             }
         }
         const val DEFAULT_ID = 0

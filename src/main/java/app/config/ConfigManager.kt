@@ -9,7 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
-import usecase.AppEvent
+import app.usecase.AppEvent
 import usecase.UseCaseBase
 
 /**

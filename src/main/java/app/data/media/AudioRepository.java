@@ -41,7 +41,7 @@ public final class AudioRepository implements ConfigSource {
         TagServices tagServices = this.appConfigDataStore;
         // The consumer is built with kind 0. The same f_2 value is passed in both of the last two
         // slots.
-        Flowable<AppConfig> configSource = tagServices.configService.fetchConfig();
+        Flowable<AppConfig> configSource = tagServices.appService.fetchConfig();
         ConfigConsumer configConsumer = new ConfigConsumer(tagServices, 0);
         Consumer onError = Functions.emptyConsumer();
         Action emptyAction = Functions.EMPTY_ACTION;

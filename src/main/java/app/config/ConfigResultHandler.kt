@@ -5,8 +5,8 @@ import com.code.domain.app.model.AppConfig
 import configsource.ConfigRequest
 import kotlin.jvm.internal.Lambda
 import logging.ErrorReporter
-import usecase.AppEvent
-import usecase.Success
+import app.usecase.AppEvent
+import app.usecase.Success
 import usecase.UseCaseBase
 
 /**
@@ -23,7 +23,7 @@ class ConfigResultHandler(
 
         when(case){
 
-            0 -> {if (event is Success<*>) {
+            0 -> {if (event is Success) {
                 (event.data as AppConfig?)?.let { config -> ConfigManager.cachedConfig = config }
                 // Logged only on success, after the config is stored.
                 ErrorReporter.logger.o()
@@ -34,7 +34,7 @@ class ConfigResultHandler(
             1 -> {
                 // On success the event is reported before a follow-up request with DispatchLambda
                 // 21 is started.
-                if (event is Success<*>) {
+                if (event is Success) {
                     (event.data as AppConfig?)?.let { config -> ConfigManager.cachedConfig = config }
                     callback?.invoke(event)
 
@@ -65,7 +65,7 @@ class ConfigResultHandler(
 
                 }
             }
-            else -> { if (event is Success<*>) {
+            else -> { if (event is Success) {
                 (event.data as AppConfig?)?.let { config -> ConfigManager.cachedConfig = config }
             }
                 callback?.invoke(event)
