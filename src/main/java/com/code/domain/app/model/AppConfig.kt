@@ -21,6 +21,7 @@ data class AppConfig(
     var maintenanceCancelable: Boolean? = null,
     var maintenanceMessage: String? = null,
     var privacy: String? = null,
+    var terms: String? = null,
     var site: String? = null,
     var facebookUrl: String? = null,
     var twitterUrl: String? = null,

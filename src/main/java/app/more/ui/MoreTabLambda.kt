@@ -6,7 +6,7 @@ import com.code.app.view.more.MoreMenuViewModel
 import com.code.app.view.more.MoreTabFragment
 import com.code.app.view.more.PrivacyFragment
 
-import navigation.FragmentBuilder
+import app.ui.list.FragmentNavigator
 
 class MoreTabLambda(private val fragment: MoreTabFragment, private val type: Int) : () -> Any {
 	override fun invoke(): Any {
@@ -17,7 +17,7 @@ class MoreTabLambda(private val fragment: MoreTabFragment, private val type: Int
 				// The overlay is skipped when the activity is gone, finishing or destroyed, so no
 				// fragment transaction runs on a dead activity.
 				if (activity != null && !activity.isFinishing && !activity.isDestroyed) {
-					fragment.navigator.get().showOverlayFragment(activity.supportFragmentManager, FragmentBuilder.of(PrivacyFragment::class.java, activity.supportFragmentManager).build(), null) }
+					FragmentNavigator.showOverlayFragment(activity.supportFragmentManager, PrivacyFragment(), null) }
 				return Unit }
 			else -> {
 				val factory = fragment.viewModelFactory()

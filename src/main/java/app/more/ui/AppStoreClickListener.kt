@@ -11,5 +11,5 @@ import com.code.domain.app.model.AppConfig
  * The type argument is stored but never read; every click opens the app store link.
  */
 class AppStoreClickListener(private val fragment: MoreTabFragment, private val activity: FragmentActivity?, private val config: AppConfig, private val type: Int) : (View) -> Unit {
-	fun handleClick(view: View) { fragment.launchEditor(activity, config.appStoreUrl!!) }
+	fun handleClick(view: View) { MoreTabFragment.launchEditor(fragment, activity, config.appStoreUrl!!) }
 	override fun invoke(view: View) { handleClick(view) } }

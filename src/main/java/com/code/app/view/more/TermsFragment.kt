@@ -1,7 +1,7 @@
 package com.code.app.view.more
 
 import android.view.View
-import appconfig.AppConfigRepository
+import app.media.util.AppDirectories
 import binding.TermsBinding
 import com.code.app.view.base.BaseFragment
 
@@ -22,9 +22,9 @@ class TermsFragment : BaseFragment() {
 
     override fun setupListeners() {}
 
-    override fun loadTerms() {
+    override fun loadData() {
         // Config is read with a null argument.
-        val config = AppConfigRepository.getConfig(null)
+        val config = AppDirectories.loadAppConfig(null)
         // Falls back to the default terms page when the config has none
         val url = config.terms ?: "https://www.termshost.example/terms.html"
         binding.webView.loadUrl(url)

@@ -68,14 +68,13 @@ public final class PrivacyFragment extends BaseFragment {
     }
 
     @Override
-    public final void loadPrivacyPolicy() {
+    public final void loadData() {
         // When the config has no privacy URL, the fixed fallback page is loaded instead.
         AppConfig config = AppDirectories.loadAppConfig(null);
         String privacy = config.getPrivacy();
         ((WebView) binding.webView).loadUrl(privacy == null ? "https://www.appmaker.example/privacy.html" : privacy);
     }
 
-    @Override
     public final void releaseResources() {
 
     }

@@ -383,8 +383,8 @@ class MoreTabFragment : BaseTabFragment() {
 
             val view = layoutInflater.inflate(R.layout.layout_subscriptions, null, false)
 
-            val btnSubscribeMon = view.findViewById<Button>(R.id.btnSubscribeMon)
-            val btnSubscribeWeek = view.findViewById<Button>(R.id.btnSubscribeWeek)
+            val btnSubscribeMon = view.findViewById<Button>(R.id.btnSubscribeMon)!!
+            val btnSubscribeWeek = view.findViewById<Button>(R.id.btnSubscribeWeek)!!
 
             val mon = iabManager.getProductDetails("com.smarttageditor.sub_pro")
             // The fixed prices are only shown when product details haven't loaded yet.
@@ -400,7 +400,7 @@ class MoreTabFragment : BaseTabFragment() {
             // each click listener.
             val builder = getActivity()?.let { AppDirectories.inflateSheetView(it).apply { addRootComponentView(view); showSheet(null) } }
 
-            view.findViewById<TextView>(R.id.tvPrivacy).setOnClickListener(MoreClickListener(builder, this, 0))
+            view.findViewById<TextView>(R.id.tvPrivacy)!!.setOnClickListener(MoreClickListener(builder, this, 0))
 
             btnSubscribeMon.setOnClickListener(MoreClickListener(builder, this, 1))
 

@@ -9,8 +9,8 @@ import android.widget.Toast
 
 import androidx.appcompat.widget.Toolbar
 
-import adapter.ItemAdapter
-import adapter.OnItemClickListener
+import app.adapter.ItemClickListener
+import app.adapter.LoadMoreAdapter
 
 import billing.PurchaseRepository
 
@@ -24,22 +24,22 @@ import kotlinx.coroutines.launch
 
 import logging.ErrorReporter
 
-import network.NetworkUtils
+import dr.NetworkUtils
 
 import tageditor.automatictageditor.audiotagging.audioedit.mp3edit.R
 
 import app.media.util.AppDirectories
 import util.StoreLauncher
 
-class MoreMenuClickListener(private val fragment: MoreTabFragment) : Toolbar.OnMenuItemClickListener, OnItemClickListener {
+class MoreMenuClickListener(private val fragment: MoreTabFragment) : Toolbar.OnMenuItemClickListener, ItemClickListener {
 	/**
 	 * Each row is dispatched by its title string resource; rows with an unmatched title do
 	 * nothing.
 	 */
-	override fun onItemClick(adapter: ItemAdapter, position: Int) {
+	override fun onItemClick(adapter: LoadMoreAdapter, position: Int) {
 		// Returns early when the fragment is detached, since every branch needs an activity.
 		val activity = fragment.activity ?: return
-		val titleId = (adapter.itemAt(position) as TopicsRequest).titleRes
+		val titleId = (adapter.getItem(position) as ListItemData).textRes
 		if (titleId == R.string.row_rate) {
 			val activity = fragment.activity ?: return
 			// With no update link configured, the rate row opens the store listing; otherwise it
@@ -51,17 +51,18 @@ class MoreMenuClickListener(private val fragment: MoreTabFragment) : Toolbar.OnM
 			IntentUtils.launchEmail(activity) }
 		else if (titleId == R.string.row_email) {
 			IntentUtils.launchEmail(activity) }
-		else if (titleId == R.string.title_privacy) { fragment.refreshWithDelay(true) }
+		else if (titleId == R.string.title_privacy) { fragment.refreshWithDelay(true)
+			MoreTabLambda(fragment, 0).invoke() }
 		else if (titleId == R.string.row_site) {
 			IntentUtils.openUrl(activity, AppDirectories.loadAppConfig(null).site!!) }
 		else if (titleId == R.string.row_remove_ads) {
 			fragment.showSubscriptionSheet() }
 		else if (titleId == R.string.row_restore_purchase) {
 			val iabManager = fragment.iabManager
-			val callback = RestoreCallback(fragment)
+			val callback = RestoreResultHandler(fragment)
 			// Billing not usable right now: report failure straight away
-			if (!NetworkUtils.isConnected(iabManager.context) || iabManager.billingProvider == null || !iabManager.isReady) {
-				callback.onResult(-1) }
+			if (!NetworkUtils.isNetworkAvailable(iabManager.context) || iabManager.billingProvider == null || !iabManager.isReady) {
+				callback.showRestoreResult(-1) }
 			else {
 				// The callback is registered before the restore starts, so the result reaches it
 				// when the restore finishes.

@@ -26,7 +26,7 @@ class CopyLinkClickListener private constructor(private val type: Int,private va
 	constructor(fragment: MoreTabFragment, activity: FragmentActivity) : this(0, fragment, activity, "https://play.google.com/store/apps/details?id=tageditor.automatictageditor.audiotagging.audioedit.mp3edit")
 	
 	fun handleClick(view: View) {
-		if (type == 0) { fragment.launchEditor(activity, text) }
+		if (type == 0) { MoreTabFragment.launchEditor(fragment, activity, text) }
 		else {
 			val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
 			// The clip label is empty; only the text itself is copied.
