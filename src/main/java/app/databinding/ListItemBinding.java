@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.binding.BindingBase;
-import app.more.ui.ListItem;
+import app.more.ui.ListItemData;
 
 /**
  * Base for list rows exposing an icon, a title, a subtitle and a detail text view; subclasses
@@ -13,7 +13,7 @@ import app.more.ui.ListItem;
  */
 public abstract class ListItemBinding extends BindingBase
 {
-	public ListItem item;
+	public ListItemData item;
 
 	public final ImageView iconView;
 
@@ -21,7 +21,7 @@ public abstract class ListItemBinding extends BindingBase
 	public final TextView detailView;
 	public final TextView titleView;
 	
-	public abstract void setItem( ListItem item );
+	public abstract void setItem( ListItemData item );
 
 	public ListItemBinding( Object obj, View view, ImageView iconView, TextView subtitleView, TextView detailView, TextView titleView ) 
 	{

@@ -7,8 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.binding.BindingComponent;
-import app.more.ui.ListItem;
-import app.ui.binding.ViewBindings;
+import app.more.ui.ListItemData;
 
 import com.bumptech.glide.e_2;
 
@@ -67,7 +66,7 @@ public final class ListItemBindingImpl extends ListItemBinding
             this.dirtyFlags = 0;
         }
 
-        ListItem item = this.item;
+        ListItemData item = this.item;
         
         String subtitle = null;
         String detail = null;
@@ -117,7 +116,7 @@ public final class ListItemBindingImpl extends ListItemBinding
 	        e_2.u( subtitleView, subtitle );
 	        e_2.u( detailView, detail );
 	        
-	        ViewBindings.setVisible( detailView, visibility );
+	        detailView.setVisibility( visibility ? View.VISIBLE : View.GONE );
 	        
 	        e_2.u( titleView, title );
 	    }
@@ -160,7 +159,7 @@ public final class ListItemBindingImpl extends ListItemBinding
     	if( 5 == propertyId ) 
     	{
     		// An id other than 5 makes the call return false and leaves the item unchanged.
-    		setItem( (ListItem)value );
+    		setItem( (ListItemData)value );
         }
         else
         {
@@ -171,7 +170,7 @@ public final class ListItemBindingImpl extends ListItemBinding
     }
     
 	@Override
-	public final void setItem( ListItem item )
+	public final void setItem( ListItemData item )
 	{
 		this.item = item;
 		
