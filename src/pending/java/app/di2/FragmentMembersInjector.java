@@ -24,7 +24,7 @@ import app.ads.AdConfig;
 import app.ads2.AdLoaderWrapper;
 import app.config.ConfigManager;
 import billing.IabManager;
-import bindings.ArtistListBinding;
+import l3.ArtistListBinding;
 import provision.Providers;
 
 /**
@@ -218,7 +218,7 @@ public final class FragmentMembersInjector implements injection.MembersInjector 
         // resolved but not passed on
         ConfigManager configManager = (ConfigManager) component.mediaPlayerProvider.get();
         // The cast to AdConfig must match what databaseProvider yields.
-        instance.helper = new ArtistListBinding(component.application, (AdConfig) component.databaseProvider.get());
+        instance.menuManager = new ArtistListBinding(component.application, (AdConfig) component.databaseProvider.get());
         // Throws ClassCastException if dataHelperProvider yields anything other than an
         // IabManager.
         instance.iabManager = (IabManager) component.dataHelperProvider.get();
