@@ -1,82 +1,53 @@
 // Not-built remainder of the merged class app.inject.ServiceHelper (its Dagger module part and the
 // helpers that compile are in src/main/java): ExoPlayer internals (the MediaCodecList compat, a
 // release callback, the first-line date parser) that ExoPlayer 2.19.1 keeps private, and app
-// helpers that wait for classes of other areas still pending (LibraryFragment, MediaFile2,
-// MultiTypeHandler, FragmentFactory, the share and toast helpers). The player helpers
-// (cancelNotification, createHttpFactory, stopPlaybackService) are in src/main/java.
+// helpers that wait for classes of other areas still pending (LibraryFragment, MultiTypeHandler,
+// FragmentFactory). The player helpers (cancelNotification, createHttpFactory,
+// stopPlaybackService), navigateToFolder, createShareIntent and openFile are in src/main/java.
 package app.inject;
 
 import admodule.AdModule;
 
 import android.content.Context;
-import android.content.Intent;
 import android.content.SharedPreferences;
-import android.content.pm.PackageManager;
 import android.media.MediaCodecInfo;
 import android.media.MediaCodecList;
 import android.net.Uri;
-import android.os.Build;
-import android.os.Bundle;
-import android.os.Parcelable;
-import android.util.Patterns;
-import android.webkit.MimeTypeMap;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.n0_2;
 
 import com.code.app.view.main.library.LibraryFragment;
 
 import app.bridge2.MultiTypeHandler;
-import app.dalvilor.batch.MediaFile2;
 import app.ui.list.FragmentFactory;
 import app.ui.list.LibraryTab;
 
 import audio.AudioAttributesUtil;
 
-import clip.ClipDataHelper;
-
 import codec.CodecList;
 
 import common.JsonTokens;
 
-import promotion.FileUtils;
-
 import handler.TypeHandler;
 
 import java.io.BufferedReader;
-import java.io.File;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 import library.LibraryTabType;
 
 import logging.ErrorReporter;
 
-import kotlin.Pair;
-
-import androidx.navigation.NavController;
-import androidx.navigation.NavOptions;
-
 import prefs.PreferenceNames;
 
-import androidx.core.content.FileProvider;
-import androidx.core.os.BundleKt;
-
 import runtime.Intrinsics;
-
-import share.ShareIntentBuilder;
-
-import kotlin.io.FilesKt;
 
 import tageditor.automatictageditor.audiotagging.audioedit.mp3edit.R;
 
 import text.StringUtils;
-
-import toast.Toaster;
 
 import upstream.ReleaseCallback;
 import upstream.SourceInputStream;
@@ -155,67 +126,6 @@ public final class ServiceHelper implements CodecList, ReleaseCallback, StreamPa
         return arrayList;
     }
 
-    public static Intent createShareIntent(FragmentActivity activity, Uri uri, String action) {
-        String extension;
-        int defaultValue = FileUtils.DEFAULT_VALUE;
-        String uriString = uri.toString();
-        Intrinsics.checkNotNullExpressionValue(uriString, "toString(...)");
-        // For web URLs, MimeTypeMap's extension is preferred, and the plain file helper is used
-        // when it yields nothing. An unknown extension leaves the MIME type null.
-        if (Patterns.WEB_URL.matcher(uriString).matches()) {
-            extension = MimeTypeMap.getFileExtensionFromUrl(uriString);
-            if (extension == null || extension.length() == 0) {
-                extension = FileUtils.getFileExtension(uriString);
-            } else {
-                Intrinsics.checkNotNull(extension);
-            }
-        } else {
-            extension = FileUtils.getFileExtension(uriString);
-        }
-        String mimeTypeFromExtension = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
-        ShareIntentBuilder builder = new ShareIntentBuilder(activity, 1);
-        builder.streams = null;
-        builder.streams = new ArrayList();
-        ((ArrayList) builder.streams).add(uri);
-        ((Intent) builder.intent).setType(mimeTypeFromExtension);
-        if (((ArrayList) builder.toAddresses) != null) {
-            builder.putAddresses("android.intent.extra.EMAIL", (ArrayList) builder.toAddresses);
-            builder.toAddresses = null;
-        }
-        if (((ArrayList) builder.ccAddresses) != null) {
-            builder.putAddresses("android.intent.extra.CC", (ArrayList) builder.ccAddresses);
-            builder.ccAddresses = null;
-        }
-        if (((ArrayList) builder.bccAddresses) != null) {
-            builder.putAddresses("android.intent.extra.BCC", (ArrayList) builder.bccAddresses);
-            builder.bccAddresses = null;
-        }
-        ArrayList arrayList = (ArrayList) builder.streams;
-        if (arrayList != null && arrayList.size() > 1) {
-            ((Intent) builder.intent).setAction("android.intent.action.SEND_MULTIPLE");
-            ((Intent) builder.intent).putParcelableArrayListExtra("android.intent.extra.STREAM", (ArrayList) builder.streams);
-            ClipDataHelper.attachStreams((Intent) builder.intent, (ArrayList) builder.streams);
-        } else {
-            ((Intent) builder.intent).setAction("android.intent.action.SEND");
-            ArrayList arrayList2 = (ArrayList) builder.streams;
-            // With no streams, the stream extra and clip data are removed and only the lowest flag
-            // bit is cleared, keeping all other flags.
-            if (arrayList2 == null || arrayList2.isEmpty()) {
-                ((Intent) builder.intent).removeExtra("android.intent.extra.STREAM");
-                ((Intent) builder.intent).setClipData(null);
-                ((Intent) builder.intent).setFlags(((Intent) builder.intent).getFlags() & -2);
-            } else {
-                ((Intent) builder.intent).putExtra("android.intent.extra.STREAM", (Parcelable) ((ArrayList) builder.streams).get(0));
-                ClipDataHelper.attachStreams((Intent) builder.intent, (ArrayList) builder.streams);
-            }
-        }
-        // The caller's action replaces the SEND or SEND_MULTIPLE action set above, and the URI
-        // becomes the data as well as the stream.
-        Intent intent = ((Intent) builder.intent).setAction(action).setDataAndType(uri, mimeTypeFromExtension).addFlags(3);
-        Intrinsics.checkNotNullExpressionValue(intent, "addFlags(...)");
-        return intent;
-    }
-
     public static ArrayList loadLibraryTabs(Context context) {
         List list = null;
         SharedPreferences sharedPreferences = context.getSharedPreferences(PreferenceNames.defaultName(context), 0);
@@ -242,70 +152,6 @@ public final class ServiceHelper implements CodecList, ReleaseCallback, StreamPa
         } else {
             int selectedTab = LibraryFragment.DEFAULT_TAB;
             return defaultLibraryTabs(context);
-        }
-    }
-
-    public static void openFile(FragmentActivity activity, String path, String action, String packageName, String errorMessage) {
-        try {
-            PackageManager packageManager = activity.getPackageManager();
-            File file = new File(path);
-            // The content URI comes from the file provider under this fixed authority, so the
-            // provider declaration must use the same authority.
-            Uri uri = FileProvider.getUriForFile(activity, "tageditor.automatictageditor.audiotagging.audioedit.mp3edit.fileprovider", file);
-            Intent intent;
-            if (packageName == null || packageName.length() == 0) {
-                Intrinsics.checkNotNullExpressionValue(uri, "element");
-                intent = createShareIntent(activity, uri, action);
-            } else {
-                // Permission is granted before checking whether the package has a launch intent,
-                // so the grant remains even when the fallback is used.
-                activity.grantUriPermission(packageName, uri, 3);
-                intent = packageManager.getLaunchIntentForPackage(packageName);
-                if (intent != null) {
-                    intent.setAction(action);
-                    intent.putExtra("android.intent.extra.STREAM", uri);
-                    String mimeTypeFromExtension = MimeTypeMap.getSingleton().getMimeTypeFromExtension(FilesKt.getExtension(file));
-                    if (mimeTypeFromExtension == null || mimeTypeFromExtension.length() == 0) {
-                        // An unknown extension sets only the data, with no type.
-                        intent.setData(uri);
-                    } else {
-                        intent.setDataAndType(uri, mimeTypeFromExtension);
-                    }
-                }
-            }
-            // Falls back to sharing the plain file when nothing handles the intent
-            if (intent == null || intent.resolveActivity(packageManager) == null) {
-                Uri fileUri = Uri.fromFile(file);
-                Intrinsics.checkNotNullExpressionValue(fileUri, "element");
-                intent = createShareIntent(activity, fileUri, action);
-            }
-            // Checked again because the fallback share intent may also resolve to nothing.
-            if (intent.resolveActivity(packageManager) != null) {
-                intent.addFlags(268566528);
-                activity.startActivity(intent);
-                return;
-            }
-            String message;
-            // A caller-supplied message takes precedence over the default text.
-            if (errorMessage == null) {
-                message = activity.getString(R.string.error_no_app_handle);
-                Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
-            } else {
-                message = errorMessage;
-            }
-            Toaster.makeText(0, activity, message).show();
-            n0_2 logger = ErrorReporter.logger;
-            Object[] objArr = {intent.toString()};
-            logger.getClass();
-            n0_2.q(objArr);
-        } catch (Throwable th) {
-            ErrorReporter.logger.getClass();
-            n0_2.r();
-            if (errorMessage == null) {
-                errorMessage = activity.getString(R.string.error_open_file);
-                Intrinsics.checkNotNullExpressionValue(errorMessage, "getString(...)");
-            }
-            Toaster.makeText(0, activity, errorMessage).show();
         }
     }
 
