@@ -95,6 +95,13 @@ public final class LibraryViewModel extends ViewModel {
             throw null;
         }
         interactor.execute(new QueryParams(2), false, new DispatchLambda(this, 11));
+    }
+
+    /**
+     * Starts watching the storage folders for audio changes; DispatchLambda 11 runs it once the
+     * refresh query has answered, whether it succeeded or not.
+     */
+    public final void watchFolders() {
         try {
             // The folder watch task is launched only the first time; a non-null fileWatchers marks
             // it as started.

@@ -22,7 +22,8 @@ class DispatchLambda(
     @JvmField val caseIndex: Int,
 ) : Lambda<Any?>(1), (Any?) -> Any? {
     /**
-     * Routes an app event by caseIndex. Case 11 refreshes the library even after an error. Case 18
+     * Routes an app event by caseIndex. Case 11 starts the folder watch after the refresh query, even
+     * after an error. Case 18
      * reports a delete result.
      */
     fun handleEvent(event: AppEvent) {
@@ -32,7 +33,7 @@ class DispatchLambda(
                     if (event is ErrorEvent) {
                         androidx.recyclerview.widget.n0_2.r()
                     }
-                    (payload as LibraryViewModel).refresh()
+                    (payload as LibraryViewModel).watchFolders()
                 }
             18 ->
                 run {
