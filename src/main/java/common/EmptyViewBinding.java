@@ -2,19 +2,17 @@ package common;
 
 import android.view.View;
 
-import com.code.app.view.custom.EmptyMessageView;
-
 /**
  * View binding of the included empty-list layout, whose root is its empty message view.
  */
 public final class EmptyViewBinding {
 
     public final View root;
-    public final EmptyMessageView messageView;
+    public final View view;
 
-    public EmptyViewBinding(View root, EmptyMessageView messageView) {
+    public EmptyViewBinding(View root, View view) {
         this.root = root;
-        this.messageView = messageView;
+        this.view = view;
     }
 
     public View getRoot() {
@@ -25,6 +23,6 @@ public final class EmptyViewBinding {
         if (rootView == null) {
             throw new NullPointerException("rootView");
         }
-        return new EmptyViewBinding(rootView, (EmptyMessageView) rootView);
+        return new EmptyViewBinding(rootView, rootView);
     }
 }

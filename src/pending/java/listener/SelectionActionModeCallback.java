@@ -1,3 +1,6 @@
+// Not-built remainder of listener.SelectionActionModeCallback: types 0, 1 and 3 (the song lists and
+// the file list, whose screens are not in the build yet); type 2, the lyric editor, is in
+// src/main/java under the same name.
 package listener;
 
 import android.app.Dialog;
@@ -20,12 +23,14 @@ import app.media2.ExternalFolderPermissionTask;
 import app.media2.MainDialogClickListener;
 import app.media2.MediaActions;
 
+import adapter.BaseListAdapter;
+
 import bg.n1_2;
 
-import databinding.FragmentLibraryBinding;
+import binding.LibraryBinding;
 import binding.ViewClickListener;
 
-import app.cover.CoverActions;
+import callback.SelectionCallback;
 
 import com.code.app.sheetview.SheetView;
 import com.code.app.view.base.BaseFragment;
@@ -49,9 +54,7 @@ import app.adapter.LoadMoreAdapter;
 
 import app.lyric.LyricLineItem;
 
-import app.library.actions.BatchActionLambda;
-
-import kotlin.Unit;
+import medialist.MediaListCallback;
 
 import app.dalvilor.batch.BatchActionLauncher;
 import app.dalvilor.batch.ItemActionCallback;
@@ -101,7 +104,7 @@ public final class SelectionActionModeCallback implements ActionMode.Callback {
                                 if (valueOf == null || valueOf.intValue() != R.id.action_edit_at_once) {
                                     if (valueOf != null && valueOf.intValue() == R.id.action_delete_tag) {
                                         MediaListDetailsFragment mediaListDetailsFragment = (MediaListDetailsFragment) this.fragment;
-                                        int initMarker = 0;
+                                        int initMarker = MediaListDetailsFragment.INIT_MARKER;
                                         mediaListDetailsFragment.deleteTags(null);
                                     }
                                 } else {
@@ -115,7 +118,7 @@ public final class SelectionActionModeCallback implements ActionMode.Callback {
                                         ArrayList<MediaData> arrayList2 = new ArrayList<>();
                                         for (Integer num : mediaListDetailsFragment2.selectedPositions) {
                                             int intValue = num.intValue();
-                                            LoadMoreAdapter listAdapter = mediaListDetailsFragment2.adapter;
+                                            BaseListAdapter listAdapter = mediaListDetailsFragment2.adapter;
                                             if (listAdapter == null) {
                                                 m_2.Q("adapter");
                                                 throw null;
@@ -134,17 +137,14 @@ public final class SelectionActionModeCallback implements ActionMode.Callback {
                                             mainActivity = (MainActivity) activity;
                                         }
                                         if (mainActivity != null) {
-                                            MainActivity host = mainActivity;
-                                            MediaActions.runWithMediaUrls(mainActivity, arrayList2, () -> {
-                                                new CoverActions(CoverActions.EDIT_TAGS, host, arrayList2, mediaListDetailsFragment2).execute();
-                                                return Unit.INSTANCE;
-                                            });
+                                            MediaActions.runWithMediaUrls(mainActivity, arrayList2,
+                                                    new SelectionCallback(3, mediaListDetailsFragment2, mainActivity, arrayList2));
                                         }
                                     }
                                 }
                             } else {
                                 MediaListDetailsFragment mediaListDetailsFragment3 = (MediaListDetailsFragment) this.fragment;
-                                int initMarker2 = 0;
+                                int initMarker2 = MediaListDetailsFragment.INIT_MARKER;
                                 mediaListDetailsFragment3.editTags(null);
                             }
                         } else {
@@ -165,7 +165,7 @@ public final class SelectionActionModeCallback implements ActionMode.Callback {
                                     ArrayList<MediaData> arrayList5 = new ArrayList<>();
                                     for (Integer num2 : selectedPositions) {
                                         int intValue2 = num2.intValue();
-                                        LoadMoreAdapter listAdapter2 = mediaListDetailsFragment4.adapter;
+                                        BaseListAdapter listAdapter2 = mediaListDetailsFragment4.adapter;
                                         if (listAdapter2 == null) {
                                             m_2.Q("adapter");
                                             throw null;
@@ -176,7 +176,7 @@ public final class SelectionActionModeCallback implements ActionMode.Callback {
                                         }
                                     }
                                     MediaActions.runWithMediaUrls(mainActivity3, arrayList5,
-                                            new MediaListTaskAction(mediaListDetailsFragment4, arrayList5, 1));
+                                            new SelectedMediaCallback(mediaListDetailsFragment4, arrayList5, 1));
                                 }
                             }
                         }
@@ -190,14 +190,14 @@ public final class SelectionActionModeCallback implements ActionMode.Callback {
                         MediaListDetailsFragment mediaListDetailsFragment5 = (MediaListDetailsFragment) this.fragment;
                         ArrayList<Integer> selectedPositions2 = mediaListDetailsFragment5.selectedPositions;
                         int size = selectedPositions2.size();
-                        LoadMoreAdapter listAdapter3 = mediaListDetailsFragment5.adapter;
+                        BaseListAdapter listAdapter3 = mediaListDetailsFragment5.adapter;
                         if (listAdapter3 == null) {
                             m_2.Q("adapter");
                             throw null;
                         }
                         if (size < listAdapter3.a()) {
                             selectedPositions2.clear();
-                            LoadMoreAdapter listAdapter4 = mediaListDetailsFragment5.adapter;
+                            BaseListAdapter listAdapter4 = mediaListDetailsFragment5.adapter;
                             if (listAdapter4 == null) {
                                 m_2.Q("adapter");
                                 throw null;
@@ -258,7 +258,7 @@ public final class SelectionActionModeCallback implements ActionMode.Callback {
                                                 ArrayList<MediaData> arrayList8 = new ArrayList<>();
                                                 for (Integer num3 : arrayList7) {
                                                     int intValue3 = num3.intValue();
-                                                    LoadMoreAdapter listAdapter5 = mediaListFragment.adapter;
+                                                    BaseListAdapter listAdapter5 = mediaListFragment.adapter;
                                                     if (listAdapter5 == null) {
                                                         m_2.Q("adapter");
                                                         throw null;
@@ -274,7 +274,7 @@ public final class SelectionActionModeCallback implements ActionMode.Callback {
                                                 // swapping the arguments changes which constructor
                                                 // is used.
                                                 MediaActions.runWithMediaUrls(mainActivity5, arrayList8,
-                                                        new BatchActionLambda(mainActivity5, arrayList8, mediaListFragment));
+                                                        new MediaListCallback(mainActivity5, arrayList8, mediaListFragment));
                                             }
                                         }
                                     }
@@ -293,7 +293,7 @@ public final class SelectionActionModeCallback implements ActionMode.Callback {
                                             ArrayList<MediaData> arrayList11 = new ArrayList<>();
                                             for (Integer num4 : arrayList10) {
                                                 int intValue4 = num4.intValue();
-                                                LoadMoreAdapter listAdapter6 = mediaListFragment2.adapter;
+                                                BaseListAdapter listAdapter6 = mediaListFragment2.adapter;
                                                 if (listAdapter6 == null) {
                                                     m_2.Q("adapter");
                                                     throw null;
@@ -308,13 +308,13 @@ public final class SelectionActionModeCallback implements ActionMode.Callback {
                                             // differs from the ones used for delete_tag and
                                             // start_tagging.
                                             MediaActions.runWithMediaUrls(mainActivity7, arrayList11,
-                                                    new BatchActionLambda(mediaListFragment2, mainActivity7, arrayList11));
+                                                    new MediaListCallback(mediaListFragment2, mainActivity7, arrayList11));
                                         }
                                     }
                                 }
                             } else {
                                 MediaListFragment mediaListFragment3 = (MediaListFragment) this.fragment;
-                                int initMarker3 = MediaListFragment.DEFAULT_VALUE;
+                                int initMarker3 = MediaListFragment.INIT_MARKER;
                                 mediaListFragment3.shareSelectedFiles(null);
                             }
                         } else {
@@ -332,7 +332,7 @@ public final class SelectionActionModeCallback implements ActionMode.Callback {
                                     ArrayList<MediaData> arrayList13 = new ArrayList<>();
                                     for (Integer num5 : selectedPositions4) {
                                         int intValue5 = num5.intValue();
-                                        LoadMoreAdapter listAdapter7 = mediaListFragment4.adapter;
+                                        BaseListAdapter listAdapter7 = mediaListFragment4.adapter;
                                         if (listAdapter7 == null) {
                                             m_2.Q("adapter");
                                             throw null;
@@ -345,7 +345,7 @@ public final class SelectionActionModeCallback implements ActionMode.Callback {
                                     // The argument order here (activity, fragment, list) picks yet
                                     // another MediaListCallback constructor.
                                     MediaActions.runWithMediaUrls(mainActivity9, arrayList13,
-                                            new BatchActionLambda(mainActivity9, mediaListFragment4, arrayList13));
+                                            new MediaListCallback(mainActivity9, mediaListFragment4, arrayList13));
                                 }
                             }
                         }
@@ -355,14 +355,14 @@ public final class SelectionActionModeCallback implements ActionMode.Callback {
                         MediaListFragment mediaListFragment5 = (MediaListFragment) this.fragment;
                         ArrayList<Integer> selectedPositions5 = mediaListFragment5.selectedPositions;
                         int size2 = selectedPositions5.size();
-                        LoadMoreAdapter listAdapter8 = mediaListFragment5.adapter;
+                        BaseListAdapter listAdapter8 = mediaListFragment5.adapter;
                         if (listAdapter8 == null) {
                             m_2.Q("adapter");
                             throw null;
                         }
                         if (size2 < listAdapter8.a()) {
                             selectedPositions5.clear();
-                            LoadMoreAdapter listAdapter9 = mediaListFragment5.adapter;
+                            BaseListAdapter listAdapter9 = mediaListFragment5.adapter;
                             if (listAdapter9 == null) {
                                 m_2.Q("adapter");
                                 throw null;
@@ -387,119 +387,6 @@ public final class SelectionActionModeCallback implements ActionMode.Callback {
                 } else {
                     MediaListFragment mediaListFragment6 = (MediaListFragment) this.fragment;
                     mediaListFragment6.confirmDeleteSelected(mediaListFragment6.selectedPositions);
-                }
-                return true;
-            case 2:
-                if (menuItem != null) {
-                    valueOf = Integer.valueOf(menuItem.getItemId());
-                } else {
-                    valueOf = null;
-                }
-                if (valueOf == null || valueOf.intValue() != R.id.action_delete) {
-                    if (valueOf == null || valueOf.intValue() != R.id.action_select_all) {
-                        // The lyric editor reacts only to delete, select all and batch edit. Other
-                        // ids fall through.
-                        if (valueOf != null && valueOf.intValue() == R.id.action_batch_edit) {
-                            // Batch edit only opens with at least one selected line. The dialog is
-                            // built only when a binding can be resolved from the inflated root.
-                            // Otherwise the click does nothing.
-                            LyricEditorFragment lyricEditorFragment = (LyricEditorFragment) this.fragment;
-                            if (!lyricEditorFragment.selectedPositions.isEmpty()) {
-                                LayoutInflater layoutInflater = lyricEditorFragment.getLayoutInflater();
-                                int initMarker4 = NumberPickerBinding.INIT_MARKER;
-                                NumberPickerBinding numberPickerBinding = (NumberPickerBinding) x0.m_2.i(layoutInflater,
-                                        R.layout.layout_lyric_batch_edit_time_picker, androidx.databinding.DataBindingUtil.getDefaultComponent());
-                                m_2.l(numberPickerBinding, "inflate(...)");
-                                x0.m_2 dataBinding = x0.e_2.a(numberPickerBinding.S);
-                                if (dataBinding != null) {
-                                    // The picker starts from a value of 0 with an empty title. The
-                                    // same lyricLineItem is given to the positive button listener
-                                    // and bound to the layout, so both refer to one instance.
-                                    ObservableText create = new ObservableText();
-                                    create.set(0L);
-                                    create.title = "";
-                                    LyricLineItem lyricLineItem = new LyricLineItem(create);
-                                    ViewClickListener clickListener = new ViewClickListener(2);
-                                    numberPickerBinding.lyricView.setOnClickListener(clickListener);
-                                    // The dialog is built on a context wrapped with the
-                                    // AppTheme_Alert style, so it takes that theme rather than the
-                                    // activity's default.
-                                    ContextThemeWrapper themedContext = new ContextThemeWrapper(lyricEditorFragment.getActivity(), R.style.AppTheme_Alert);
-                                    AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(themedContext);
-                                    dialogBuilder.setTitle(R.string.title_dialog_lyric_batch_edit);
-                                    dialogBuilder.setMessage(R.string.message_dialog_lyric_batch_edit);
-                                    dialogBuilder.setView(dataBinding.S);
-                                    dialogBuilder.setPositiveButton(R.string.btn_adjust,
-                                            new DialogButtonClickListener(1, lyricEditorFragment, lyricLineItem, numberPickerBinding));
-                                    dialogBuilder.setNegativeButton(R.string.btn_cancel, new MainDialogClickListener(5));
-                                    Dialog create2 = dialogBuilder.create();
-                                    m_2.h(create2, "AlertDialog.Builder(this\u2026Config)\n        .create()");
-                                    create2.show();
-                                    dataBinding.o(5, lyricLineItem);
-                                    dataBinding.e();
-                                }
-                            }
-                        }
-                    } else {
-                        // This is the same toggle, applied to lyric lines.
-                        LyricEditorFragment lyricEditorFragment2 = (LyricEditorFragment) this.fragment;
-                        ArrayList<Integer> selectedPositions6 = lyricEditorFragment2.selectedPositions;
-                        int size3 = selectedPositions6.size();
-                        LoadMoreAdapter listAdapter10 = lyricEditorFragment2.adapter;
-                        if (listAdapter10 == null) {
-                            m_2.Q("adapter");
-                            throw null;
-                        }
-                        if (size3 < listAdapter10.a()) {
-                            selectedPositions6.clear();
-                            LoadMoreAdapter listAdapter11 = lyricEditorFragment2.adapter;
-                            if (listAdapter11 == null) {
-                                m_2.Q("adapter");
-                                throw null;
-                            }
-                            int itemCount3 = listAdapter11.a();
-                            Integer[] numArr3 = new Integer[itemCount3];
-                            for (int i7 = 0; i7 < itemCount3; i7++) {
-                                numArr3[i7] = i7;
-                            }
-                            CollectionsKt.addAll(selectedPositions6, numArr3);
-                        } else {
-                            selectedPositions6.clear();
-                        }
-                        u0_2 recyclerAdapter3 = lyricEditorFragment2.adapter;
-                        if (recyclerAdapter3 == null) {
-                            m_2.Q("adapter");
-                            throw null;
-                        }
-                        recyclerAdapter3.d();
-                        lyricEditorFragment2.updateSelectionTitle();
-                    }
-                } else {
-                    // For lyric lines, delete removes rows from the adapter directly, with no
-                    // confirmation step. The other types do ask first.
-                    LyricEditorFragment lyricEditorFragment3 = (LyricEditorFragment) this.fragment;
-                    ArrayList<Integer> selectedPositions7 = lyricEditorFragment3.selectedPositions;
-                    LoadMoreAdapter listAdapter12 = lyricEditorFragment3.adapter;
-                    if (listAdapter12 == null) {
-                        m_2.Q("adapter");
-                        throw null;
-                    }
-                    // Walk backwards so removals do not shift positions still to be checked
-                    for (int i8 = listAdapter12.a() - 1; -1 < i8; i8--) {
-                        // indexOf scans the whole selection for every index, so the work grows
-                        // with lines times selected entries. Take a() at 4 with lines 1 and 3
-                        // selected: index 3 is removed first, then index 1. Index 1 still points
-                        // at the row that was originally selected.
-                        if (selectedPositions7.indexOf(Integer.valueOf(i8)) != -1) {
-                            LoadMoreAdapter listAdapter13 = lyricEditorFragment3.adapter;
-                            if (listAdapter13 == null) {
-                                m_2.Q("adapter");
-                                throw null;
-                            }
-                            listAdapter13.removeItem(i8);
-                        }
-                    }
-                    lyricEditorFragment3.updateSelectionTitle();
                 }
                 return true;
             default:
@@ -625,12 +512,12 @@ public final class SelectionActionModeCallback implements ActionMode.Callback {
                         // ItemActionCallback with tag 10. Null items are skipped, so the resulting
                         // count can stay below a().
                         FileListFragment fileListFragment5 = (FileListFragment) this.fragment;
-                        LoadMoreAdapter listAdapter14 = fileListFragment5.fileListController;
+                        BaseListAdapter listAdapter14 = fileListFragment5.fileListController;
                         int itemCount4 = listAdapter14 != null ? listAdapter14.a() : 0;
                         SparseArray<MediaFile2> sparseArray4 = fileListFragment5.selectedItems;
                         if (sparseArray4.size() < itemCount4) {
                             sparseArray4.clear();
-                            LoadMoreAdapter listAdapter15 = fileListFragment5.fileListController;
+                            BaseListAdapter listAdapter15 = fileListFragment5.fileListController;
                             if (listAdapter15 != null) {
                                 ItemActionCallback itemActionCallback = new ItemActionCallback(fileListFragment5, 10);
                                 int itemCount5 = listAdapter15.a();
@@ -735,31 +622,19 @@ public final class SelectionActionModeCallback implements ActionMode.Callback {
                     libraryFragment = null;
                 }
                 if (libraryFragment != null) {
-                    FragmentLibraryBinding libraryBinding = libraryFragment.binding;
+                    LibraryBinding libraryBinding = libraryFragment.binding;
                     if (libraryBinding == null) {
                         m_2.Q("binding");
                         throw null;
                     }
                     ((SwitchableTabLayout) libraryBinding.tabLayout).setSwitchable(false);
-                    FragmentLibraryBinding libraryBinding2 = libraryFragment.binding;
+                    LibraryBinding libraryBinding2 = libraryFragment.binding;
                     if (libraryBinding2 == null) {
                         m_2.Q("binding");
                         throw null;
                     }
                     ((SwipeableViewPager) libraryBinding2.viewPager).setSwipeLocked(true);
                 }
-                break;
-            }
-            case 2: {
-                // The lyric editor inflates no menu here. Its menu comes from onPrepareActionMode.
-                LyricEditorFragment lyricEditorFragment = (LyricEditorFragment) this.fragment;
-                lyricEditorFragment.actionMode = actionMode;
-                u0_2 recyclerAdapter = lyricEditorFragment.adapter;
-                if (recyclerAdapter == null) {
-                    m_2.Q("adapter");
-                    throw null;
-                }
-                recyclerAdapter.d();
                 break;
             }
             default: {
@@ -835,13 +710,13 @@ public final class SelectionActionModeCallback implements ActionMode.Callback {
                     libraryFragment = null;
                 }
                 if (libraryFragment != null) {
-                    FragmentLibraryBinding libraryBinding = libraryFragment.binding;
+                    LibraryBinding libraryBinding = libraryFragment.binding;
                     if (libraryBinding == null) {
                         m_2.Q("binding");
                         throw null;
                     }
                     ((SwitchableTabLayout) libraryBinding.tabLayout).setSwitchable(true);
-                    FragmentLibraryBinding libraryBinding2 = libraryFragment.binding;
+                    LibraryBinding libraryBinding2 = libraryFragment.binding;
                     if (libraryBinding2 == null) {
                         m_2.Q("binding");
                         throw null;
@@ -849,18 +724,6 @@ public final class SelectionActionModeCallback implements ActionMode.Callback {
                     ((SwipeableViewPager) libraryBinding2.viewPager).setSwipeLocked(false);
                 }
                 mediaListFragment.actionMode = null;
-                return;
-            }
-            case 2: {
-                LyricEditorFragment lyricEditorFragment = (LyricEditorFragment) this.fragment;
-                lyricEditorFragment.selectedPositions.clear();
-                u0_2 recyclerAdapter3 = lyricEditorFragment.adapter;
-                if (recyclerAdapter3 == null) {
-                    m_2.Q("adapter");
-                    throw null;
-                }
-                recyclerAdapter3.d();
-                lyricEditorFragment.actionMode = null;
                 return;
             }
             default: {

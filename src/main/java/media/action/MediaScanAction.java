@@ -7,7 +7,6 @@ import app.media.MediaTagFetchFunction;
 import app.data.media.MediaMappingFunction;
 import app.data.media.MediaRepo;
 import app.usecase.MediaUseCase;
-import app.viewcallbacks.SwitchFunction;
 
 import java.util.List;
 import io.reactivex.rxjava3.core.Flowable;
@@ -32,7 +31,7 @@ public final class MediaScanAction implements MediaUseCase {
         // rootFolders is null-checked only here, not in the constructor.
         Intrinsics.checkNotNullParameter(list, "roots");
         MediaLibrary mediaLibrary = mediaRepo.dataStore;
-        Flowable source = vn.a_2.G(new SwitchFunction(mediaLibrary, 15));
+        Flowable source = vn.a_2.G(() -> MediaLibrary.queryAudioFiles(mediaLibrary));
         MediaLoadFunction loadFunction = new MediaLoadFunction(mediaLibrary, list, this.recursive);
         int bufferSize = Flowable.bufferSize();
         // Three stages: prepare the library, load the roots, then fetch tags with mode 8 before

@@ -44,10 +44,12 @@ import kotlinx.coroutines.withContext
 import logging.ErrorReporter
 import media.DrawerHost
 import app.media2.FileMediaDataLoader
+import app.media2.MediaActions
+import app.ui.list.FragmentNavigator
 import app.media2.LibraryViewModel
 import packages.PackageChecker
 import app.permission.StorageAccess2
-import prefs.PreferenceHelper
+import prefs.PreferenceNames
 import promotion.PromotionDialogManager
 import tageditor.automatictageditor.audiotagging.audioedit.mp3edit.R
 import com.code.app.sheetview.SheetView
@@ -68,6 +70,7 @@ class MainActivity : BaseActivity(), DrawerHost {
     lateinit var appConfigManager: TopicsRequest<ConfigManager>
     lateinit var interstitialManager: TopicsRequest<Any>
     lateinit var billingManager: TopicsRequest<Any>
+    lateinit var navigator: TopicsRequest<FragmentNavigator>
     var activityResultHandler: StorageAccess2? = null
 
     private fun orEmpty(list: ArrayList<Any>?): ArrayList<Any> = list ?: ArrayList()
@@ -270,7 +273,11 @@ class MainActivity : BaseActivity(), DrawerHost {
                         // Opening waits until the activity is at least started, so an intent
                         // handled during setup still opens once the UI is visible.
                         lifecycleScope.launchWhenStarted {
-                            FileMediaDataLoader(this@MainActivity, path, null).invoke(this, null)
+                            if (ext == "lrc") {
+                                MediaActions.openLyricEditor(this@MainActivity, navigator.get(), null, path)
+                            } else {
+                                FileMediaDataLoader(this@MainActivity, path, null).invoke(this, null)
+                            }
                         }
                     }
                 }
@@ -291,7 +298,7 @@ class MainActivity : BaseActivity(), DrawerHost {
         if (findViewById<View>(R.id.main_content) == null) {
             setContentView(binding.root as DrawerLayout)
         }
-        with(getSharedPreferences(PreferenceHelper.getPreferencesName(this), MODE_PRIVATE)) {
+        with(getSharedPreferences(PreferenceNames.defaultName(this), MODE_PRIVATE)) {
             // The count starts at 0 and is raised on every call, so the first launch stores 1.
             val currentCount = getInt("KEY_LAUNCH_COUNT", 0)
             edit().putInt("KEY_LAUNCH_COUNT", currentCount + 1).apply()
@@ -498,7 +505,7 @@ class MainActivity : BaseActivity(), DrawerHost {
             return
         }
 
-        with(getSharedPreferences(PreferenceHelper.getPreferencesName(this), MODE_PRIVATE)) {
+        with(getSharedPreferences(PreferenceNames.defaultName(this), MODE_PRIVATE)) {
             // A missing count reads as 1, so the very first launch never shows a promotion.
             val currentCount = getInt("KEY_LAUNCH_COUNT", 1)
             if (currentCount <= 1) {
