@@ -24,9 +24,9 @@ class DispatchLambda(
     @JvmField val caseIndex: Int,
 ) : Lambda<Any?>(1), (Any?) -> Any? {
     /**
-     * Routes an app event by caseIndex. Case 11 refreshes the library even after an error. Case 18
-     * reports a delete result. Every other index, 21 included, stores a config the app-config
-     * request brought.
+     * Routes an app event by caseIndex. Case 11 starts the folder watch after the refresh query,
+     * even after an error. Case 18 reports a delete result. Every other index, 21 included, stores a
+     * config the app-config request brought.
      */
     fun handleEvent(event: AppEvent) {
         when (caseIndex) {
@@ -35,7 +35,7 @@ class DispatchLambda(
                     if (event is ErrorEvent) {
                         androidx.recyclerview.widget.n0_2.r()
                     }
-                    (payload as LibraryViewModel).refresh()
+                    (payload as LibraryViewModel).watchFolders()
                 }
             18 ->
                 run {
