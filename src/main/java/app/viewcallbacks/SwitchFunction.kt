@@ -1,6 +1,7 @@
 package app.viewcallbacks
 
 import app.ads3.GsonHolder
+import app.media.MediaLibrary
 import app.media.TagServices
 import com.code.domain.app.model.AppConfig
 import com.google.gson.Gson
@@ -13,13 +14,23 @@ import kotlin.jvm.internal.Lambda
 /**
  * Dispatches on caseIndex, and the type expected for target depends on that index. A target that
  * does not match its index fails with ClassCastException. The built part of a merged class: case
- * 14 reads the cached app config; the other cases are in the not-built remainder under
- * src/pending/java, and here give null.
+ * 14 reads the cached app config, 15 queries audio files, 18 gives target back; the other cases
+ * are in the not-built remainder under src/pending/java.
  */
 class SwitchFunction(
     val target: Any?,
     val caseIndex: Int
 ) : Lambda<Any?>(0), Function0<Any?> {
+
+    /**
+     * Index 15 queries audio files.
+     */
+    fun getCertificates(): List<*> {
+        return when (caseIndex) {
+            15 -> MediaLibrary.queryAudioFiles(target as MediaLibrary)
+            else -> throw IllegalArgumentException("SwitchFunction index " + caseIndex + " is in the not-built remainder")
+        }
+    }
 
     override fun invoke(): Any? {
         return when (caseIndex) {
@@ -53,7 +64,10 @@ class SwitchFunction(
                 }
                 result as AppConfig? ?: throw DataLoadException("Could not load manga configs data", 1)
             }
-            else -> null
+            15 -> getCertificates()
+            // Returns target unchanged.
+            18 -> target
+            else -> getCertificates()
         }
     }
 }

@@ -1,5 +1,7 @@
-// Not-built remainder of the merged class app.viewcallbacks.SwitchFunction: the cases on library
-// internals and classes not in the build. Case 14 (reading the cached app config) is in src/main/java.
+// Not-built remainder of the merged class app.viewcallbacks.SwitchFunction: index 14 (the cached app
+// config), 15 (the audio files query) and 18 are in src/main/java/app/viewcallbacks/SwitchFunction.kt;
+// the other indices (data store, navigation, dialogs, TLS peer certificates) need classes not in the
+// build yet.
 package app.viewcallbacks
 
 import android.database.sqlite.SQLiteOpenHelper
@@ -74,7 +76,6 @@ class SwitchFunction(
      */
     fun getCertificates(): List<*> {
         return when (caseIndex) {
-            15 -> MediaLibrary.queryAudioFiles(target as MediaLibrary)
             else -> {
                 val certificates = (target as TlsConnection).handshake!!.peerCertificates()
                 // Convert Certificate to X509Certificate
@@ -306,9 +307,6 @@ class SwitchFunction(
             13 -> with(target as ComponentActivity) {
                 viewModelStore
             }
-            15 -> getCertificates()
-            // Returns target unchanged.
-            18 -> target
             else -> getCertificates()
         }
     }
