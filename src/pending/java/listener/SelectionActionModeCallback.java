@@ -23,14 +23,12 @@ import app.media2.ExternalFolderPermissionTask;
 import app.media2.MainDialogClickListener;
 import app.media2.MediaActions;
 
-import adapter.BaseListAdapter;
-
 import bg.n1_2;
 
-import binding.LibraryBinding;
+import databinding.FragmentLibraryBinding;
 import binding.ViewClickListener;
 
-import callback.SelectionCallback;
+import app.cover.CoverActions;
 
 import com.code.app.sheetview.SheetView;
 import com.code.app.view.base.BaseFragment;
@@ -54,7 +52,9 @@ import app.adapter.LoadMoreAdapter;
 
 import app.lyric.LyricLineItem;
 
-import medialist.MediaListCallback;
+import app.library.actions.BatchActionLambda;
+
+import kotlin.Unit;
 
 import app.dalvilor.batch.BatchActionLauncher;
 import app.dalvilor.batch.ItemActionCallback;
@@ -104,7 +104,7 @@ public final class SelectionActionModeCallback implements ActionMode.Callback {
                                 if (valueOf == null || valueOf.intValue() != R.id.action_edit_at_once) {
                                     if (valueOf != null && valueOf.intValue() == R.id.action_delete_tag) {
                                         MediaListDetailsFragment mediaListDetailsFragment = (MediaListDetailsFragment) this.fragment;
-                                        int initMarker = MediaListDetailsFragment.INIT_MARKER;
+                                        int initMarker = 0;
                                         mediaListDetailsFragment.deleteTags(null);
                                     }
                                 } else {
@@ -118,7 +118,7 @@ public final class SelectionActionModeCallback implements ActionMode.Callback {
                                         ArrayList<MediaData> arrayList2 = new ArrayList<>();
                                         for (Integer num : mediaListDetailsFragment2.selectedPositions) {
                                             int intValue = num.intValue();
-                                            BaseListAdapter listAdapter = mediaListDetailsFragment2.adapter;
+                                            LoadMoreAdapter listAdapter = mediaListDetailsFragment2.adapter;
                                             if (listAdapter == null) {
                                                 m_2.Q("adapter");
                                                 throw null;
@@ -137,14 +137,17 @@ public final class SelectionActionModeCallback implements ActionMode.Callback {
                                             mainActivity = (MainActivity) activity;
                                         }
                                         if (mainActivity != null) {
-                                            MediaActions.runWithMediaUrls(mainActivity, arrayList2,
-                                                    new SelectionCallback(3, mediaListDetailsFragment2, mainActivity, arrayList2));
+                                            MainActivity host = mainActivity;
+                                            MediaActions.runWithMediaUrls(mainActivity, arrayList2, () -> {
+                                                new CoverActions(3, mediaListDetailsFragment2, host, arrayList2).invoke();
+                                                return Unit.INSTANCE;
+                                            });
                                         }
                                     }
                                 }
                             } else {
                                 MediaListDetailsFragment mediaListDetailsFragment3 = (MediaListDetailsFragment) this.fragment;
-                                int initMarker2 = MediaListDetailsFragment.INIT_MARKER;
+                                int initMarker2 = 0;
                                 mediaListDetailsFragment3.editTags(null);
                             }
                         } else {
@@ -165,7 +168,7 @@ public final class SelectionActionModeCallback implements ActionMode.Callback {
                                     ArrayList<MediaData> arrayList5 = new ArrayList<>();
                                     for (Integer num2 : selectedPositions) {
                                         int intValue2 = num2.intValue();
-                                        BaseListAdapter listAdapter2 = mediaListDetailsFragment4.adapter;
+                                        LoadMoreAdapter listAdapter2 = mediaListDetailsFragment4.adapter;
                                         if (listAdapter2 == null) {
                                             m_2.Q("adapter");
                                             throw null;
@@ -176,7 +179,7 @@ public final class SelectionActionModeCallback implements ActionMode.Callback {
                                         }
                                     }
                                     MediaActions.runWithMediaUrls(mainActivity3, arrayList5,
-                                            new SelectedMediaCallback(mediaListDetailsFragment4, arrayList5, 1));
+                                            new MediaListTaskAction(mediaListDetailsFragment4, arrayList5, 1));
                                 }
                             }
                         }
@@ -190,14 +193,14 @@ public final class SelectionActionModeCallback implements ActionMode.Callback {
                         MediaListDetailsFragment mediaListDetailsFragment5 = (MediaListDetailsFragment) this.fragment;
                         ArrayList<Integer> selectedPositions2 = mediaListDetailsFragment5.selectedPositions;
                         int size = selectedPositions2.size();
-                        BaseListAdapter listAdapter3 = mediaListDetailsFragment5.adapter;
+                        LoadMoreAdapter listAdapter3 = mediaListDetailsFragment5.adapter;
                         if (listAdapter3 == null) {
                             m_2.Q("adapter");
                             throw null;
                         }
                         if (size < listAdapter3.a()) {
                             selectedPositions2.clear();
-                            BaseListAdapter listAdapter4 = mediaListDetailsFragment5.adapter;
+                            LoadMoreAdapter listAdapter4 = mediaListDetailsFragment5.adapter;
                             if (listAdapter4 == null) {
                                 m_2.Q("adapter");
                                 throw null;
@@ -258,7 +261,7 @@ public final class SelectionActionModeCallback implements ActionMode.Callback {
                                                 ArrayList<MediaData> arrayList8 = new ArrayList<>();
                                                 for (Integer num3 : arrayList7) {
                                                     int intValue3 = num3.intValue();
-                                                    BaseListAdapter listAdapter5 = mediaListFragment.adapter;
+                                                    LoadMoreAdapter listAdapter5 = mediaListFragment.adapter;
                                                     if (listAdapter5 == null) {
                                                         m_2.Q("adapter");
                                                         throw null;
@@ -274,7 +277,7 @@ public final class SelectionActionModeCallback implements ActionMode.Callback {
                                                 // swapping the arguments changes which constructor
                                                 // is used.
                                                 MediaActions.runWithMediaUrls(mainActivity5, arrayList8,
-                                                        new MediaListCallback(mainActivity5, arrayList8, mediaListFragment));
+                                                        new BatchActionLambda(mainActivity5, arrayList8, mediaListFragment));
                                             }
                                         }
                                     }
@@ -293,7 +296,7 @@ public final class SelectionActionModeCallback implements ActionMode.Callback {
                                             ArrayList<MediaData> arrayList11 = new ArrayList<>();
                                             for (Integer num4 : arrayList10) {
                                                 int intValue4 = num4.intValue();
-                                                BaseListAdapter listAdapter6 = mediaListFragment2.adapter;
+                                                LoadMoreAdapter listAdapter6 = mediaListFragment2.adapter;
                                                 if (listAdapter6 == null) {
                                                     m_2.Q("adapter");
                                                     throw null;
@@ -308,13 +311,13 @@ public final class SelectionActionModeCallback implements ActionMode.Callback {
                                             // differs from the ones used for delete_tag and
                                             // start_tagging.
                                             MediaActions.runWithMediaUrls(mainActivity7, arrayList11,
-                                                    new MediaListCallback(mediaListFragment2, mainActivity7, arrayList11));
+                                                    new BatchActionLambda(mediaListFragment2, mainActivity7, arrayList11));
                                         }
                                     }
                                 }
                             } else {
                                 MediaListFragment mediaListFragment3 = (MediaListFragment) this.fragment;
-                                int initMarker3 = MediaListFragment.INIT_MARKER;
+                                int initMarker3 = MediaListFragment.DEFAULT_VALUE;
                                 mediaListFragment3.shareSelectedFiles(null);
                             }
                         } else {
@@ -332,7 +335,7 @@ public final class SelectionActionModeCallback implements ActionMode.Callback {
                                     ArrayList<MediaData> arrayList13 = new ArrayList<>();
                                     for (Integer num5 : selectedPositions4) {
                                         int intValue5 = num5.intValue();
-                                        BaseListAdapter listAdapter7 = mediaListFragment4.adapter;
+                                        LoadMoreAdapter listAdapter7 = mediaListFragment4.adapter;
                                         if (listAdapter7 == null) {
                                             m_2.Q("adapter");
                                             throw null;
@@ -345,7 +348,7 @@ public final class SelectionActionModeCallback implements ActionMode.Callback {
                                     // The argument order here (activity, fragment, list) picks yet
                                     // another MediaListCallback constructor.
                                     MediaActions.runWithMediaUrls(mainActivity9, arrayList13,
-                                            new MediaListCallback(mainActivity9, mediaListFragment4, arrayList13));
+                                            new BatchActionLambda(mainActivity9, mediaListFragment4, arrayList13));
                                 }
                             }
                         }
@@ -355,14 +358,14 @@ public final class SelectionActionModeCallback implements ActionMode.Callback {
                         MediaListFragment mediaListFragment5 = (MediaListFragment) this.fragment;
                         ArrayList<Integer> selectedPositions5 = mediaListFragment5.selectedPositions;
                         int size2 = selectedPositions5.size();
-                        BaseListAdapter listAdapter8 = mediaListFragment5.adapter;
+                        LoadMoreAdapter listAdapter8 = mediaListFragment5.adapter;
                         if (listAdapter8 == null) {
                             m_2.Q("adapter");
                             throw null;
                         }
                         if (size2 < listAdapter8.a()) {
                             selectedPositions5.clear();
-                            BaseListAdapter listAdapter9 = mediaListFragment5.adapter;
+                            LoadMoreAdapter listAdapter9 = mediaListFragment5.adapter;
                             if (listAdapter9 == null) {
                                 m_2.Q("adapter");
                                 throw null;
@@ -512,12 +515,12 @@ public final class SelectionActionModeCallback implements ActionMode.Callback {
                         // ItemActionCallback with tag 10. Null items are skipped, so the resulting
                         // count can stay below a().
                         FileListFragment fileListFragment5 = (FileListFragment) this.fragment;
-                        BaseListAdapter listAdapter14 = fileListFragment5.fileListController;
+                        LoadMoreAdapter listAdapter14 = fileListFragment5.fileListController;
                         int itemCount4 = listAdapter14 != null ? listAdapter14.a() : 0;
                         SparseArray<MediaFile2> sparseArray4 = fileListFragment5.selectedItems;
                         if (sparseArray4.size() < itemCount4) {
                             sparseArray4.clear();
-                            BaseListAdapter listAdapter15 = fileListFragment5.fileListController;
+                            LoadMoreAdapter listAdapter15 = fileListFragment5.fileListController;
                             if (listAdapter15 != null) {
                                 ItemActionCallback itemActionCallback = new ItemActionCallback(fileListFragment5, 10);
                                 int itemCount5 = listAdapter15.a();
@@ -622,13 +625,13 @@ public final class SelectionActionModeCallback implements ActionMode.Callback {
                     libraryFragment = null;
                 }
                 if (libraryFragment != null) {
-                    LibraryBinding libraryBinding = libraryFragment.binding;
+                    FragmentLibraryBinding libraryBinding = libraryFragment.binding;
                     if (libraryBinding == null) {
                         m_2.Q("binding");
                         throw null;
                     }
                     ((SwitchableTabLayout) libraryBinding.tabLayout).setSwitchable(false);
-                    LibraryBinding libraryBinding2 = libraryFragment.binding;
+                    FragmentLibraryBinding libraryBinding2 = libraryFragment.binding;
                     if (libraryBinding2 == null) {
                         m_2.Q("binding");
                         throw null;
@@ -710,13 +713,13 @@ public final class SelectionActionModeCallback implements ActionMode.Callback {
                     libraryFragment = null;
                 }
                 if (libraryFragment != null) {
-                    LibraryBinding libraryBinding = libraryFragment.binding;
+                    FragmentLibraryBinding libraryBinding = libraryFragment.binding;
                     if (libraryBinding == null) {
                         m_2.Q("binding");
                         throw null;
                     }
                     ((SwitchableTabLayout) libraryBinding.tabLayout).setSwitchable(true);
-                    LibraryBinding libraryBinding2 = libraryFragment.binding;
+                    FragmentLibraryBinding libraryBinding2 = libraryFragment.binding;
                     if (libraryBinding2 == null) {
                         m_2.Q("binding");
                         throw null;

@@ -29,7 +29,7 @@ class LyricFileListObserver(
                     if (empty != false) return@let
 
                     val binding = fragment.binding
-                    val emptyMessage = binding.content.emptyView.messageView
+                    val emptyMessage = (binding.content.emptyView.view as EmptyMessageView)
                     // A non-empty reset value clears the message; otherwise an empty media value
                     // means no files, and a non-empty one means the search found nothing.
                     val message = if (fragment.viewModel.reset.value.isNullOrEmpty()) {

@@ -62,7 +62,7 @@ public final class GenreObserver implements Observer {
                         m_2.Q("binding");
                         throw null;
                     }
-                    EmptyMessageView emptyView = artistListBinding.content.emptyView.messageView;
+                    EmptyMessageView emptyView = (EmptyMessageView) artistListBinding.content.emptyView.view;
                     Collection collection = (Collection) genreListFragment.getGenreViewModel().getReset().d();
                     // The message stays empty while the reset list has items. It gets text only
                     // when that list is null or empty.

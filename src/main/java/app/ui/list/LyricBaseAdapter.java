@@ -13,6 +13,7 @@ import java.util.List;
 
 import app.adapter.BaseViewHolder;
 import app.adapter.LoadMoreAdapter;
+import app.ads2.AdLoaderWrapper;
 import app.ui.ActivityDialogPresenter;
 import app.ui.RefreshControl;
 
@@ -37,10 +38,10 @@ public abstract class LyricBaseAdapter extends LoadMoreAdapter {
     public static final int ITEM_VARIABLE_ID = 5;
 
     /**
-     * The loader of the native ads shown in rows with an ad container (an app.ads2.AdLoaderWrapper),
-     * set by the screens that show ads in their lists.
+     * The loader of the native ads shown in rows with an ad container, set by the screens that
+     * show ads in their lists.
      */
-    public Object adLoader;
+    public AdLoaderWrapper adLoader;
 
     /**
      * Set by forceHideAds: the rows keep their ad containers hidden.

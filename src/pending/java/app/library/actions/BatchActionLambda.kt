@@ -47,7 +47,7 @@ class BatchActionLambda private constructor(
                 // 1.
                 val callback = EditorActionCallback(
                     activity,
-                    ArrayList(),
+                    ArrayList<Any?>(),
                     model,
                     list,
                     1,

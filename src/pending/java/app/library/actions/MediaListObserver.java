@@ -96,7 +96,7 @@ public final class MediaListObserver implements Observer {
                 if (m_2.c(temp2, Boolean.FALSE)) {
                     ArtistListBinding listBinding = fragment5.binding;
                     if (listBinding != null) {
-                        EmptyMessageView layoutEmpty = listBinding.content.emptyView.messageView;
+                        EmptyMessageView layoutEmpty = (EmptyMessageView) listBinding.content.emptyView.view;
                         Collection collection = (Collection) fragment5.getViewModel().getReset().d();
                         String str;
                         // The message stays blank while there are items. With no items it shows

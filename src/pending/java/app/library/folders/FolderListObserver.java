@@ -59,7 +59,7 @@ public final class FolderListObserver implements Observer {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    EmptyMessageView emptyMessageView = artistListBinding.content.emptyView.messageView;
+                    EmptyMessageView emptyMessageView = (EmptyMessageView) artistListBinding.content.emptyView.view;
                     Collection collection = (Collection) folderListFragment3.getFolderViewModel().getReset().getValue();
                     String str2 = "";
                     // The message stays empty while the list has items; otherwise it reads

@@ -63,7 +63,7 @@ public final class AlbumListObserver implements Observer {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    EmptyMessageView emptyMessageView = (EmptyMessageView) ((EmptyViewBinding) ((ContentBinding) binding.content).emptyView).messageView;
+                    EmptyMessageView emptyMessageView = (EmptyMessageView) ((EmptyViewBinding) ((ContentBinding) binding.content).emptyView).view;
                     Collection collection = (Collection) this$0.getAlbumListViewModel().getReset().getValue();
                     String str2 = "";
                     // The message is empty whenever the list has items, which clears any earlier

@@ -53,7 +53,7 @@ class AlbumListFragment : BaseFragment(), TabMenuCallback {
 
     override fun setupViews() {
         val recyclerView = binding.content.listView
-        val emptyView = binding.content.emptyView.messageView
+        val emptyView = (binding.content.emptyView.view as EmptyMessageView)
         val refreshLayout = binding.content.refreshLayout
 
         adapter = MediaListAdapter(recyclerView, albumListViewModel, this, refreshLayout, emptyView).apply {

@@ -1,6 +1,7 @@
 package com.code.app.view.main.library.artists
 
 import app.ads2.AdLoaderWrapper
+import com.code.app.view.custom.EmptyMessageView
 import app.ads.AdManager
 import android.view.View
 import androidx.fragment.app.activityViewModels
@@ -50,7 +51,7 @@ class ArtistListFragment : BaseFragment(), TabMenuCallback {
             artistViewModel,
             this,
             binding.content.refreshLayout,
-            binding.content.emptyView.messageView
+            (binding.content.emptyView.view as EmptyMessageView)
         ).apply {
             adLoader = AdLoaderWrapper(adManager)
             setEnableSwipeItem(false)

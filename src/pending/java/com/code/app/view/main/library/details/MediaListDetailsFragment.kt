@@ -1,6 +1,7 @@
 package com.code.app.view.main.library.details
 
 import android.os.Handler
+import com.code.app.view.custom.EmptyMessageView
 import android.os.Looper
 import android.view.ActionMode
 import android.view.MenuItem
@@ -117,7 +118,7 @@ class MediaListDetailsFragment : BaseFragment() {
 
         val recyclerView = binding.incListView.listView
         val refreshLayout = binding.incListView.refreshLayout
-        val emptyMessageView = binding.incListView.emptyView.messageView
+        val emptyMessageView = (binding.incListView.emptyView.view as EmptyMessageView)
 
         // setup media list adapter
         adapter = MediaListAdapter(this, recyclerView, viewModel, refreshLayout, emptyMessageView).apply {
@@ -219,7 +220,7 @@ class MediaListDetailsFragment : BaseFragment() {
                 (activity as? MainActivity)?.also { activity ->
                     MediaActions.runWithMediaUrls(activity, data) {
                         // The tag action starts only after media URLs are resolved for the items.
-                        CoverActions(action = CoverActions.EDIT_TAGS, activity, data, fragment = this).execute()
+                        CoverActions(3, this, activity, data).invoke()
                     }
                 }
             }
@@ -289,7 +290,7 @@ class MediaListDetailsFragment : BaseFragment() {
             appTracks.addAll(tracks)
         }
         MediaActions.runWithMediaUrls(activity, appTracks) {
-            CoverActions(action = CoverActions.DELETE_TAGS, activity, appTracks, fragment = this).execute()
+            CoverActions(2, activity, appTracks, this).invoke()
         }
     }
 

@@ -1,6 +1,7 @@
 package com.code.app.view.main.library.folders
 
 import android.os.Environment
+import com.code.app.view.custom.EmptyMessageView
 import android.view.MenuItem
 import android.view.View
 import androidx.fragment.app.activityViewModels
@@ -126,7 +127,7 @@ class FolderListFragment : BaseFragment(), TabMenuCallback {
     override fun bindViews() {
         adapter = MediaListAdapter(
             binding.content.listView, folderViewModel,
-            this, binding.content.refreshLayout, binding.content.emptyView.messageView
+            this, binding.content.refreshLayout, (binding.content.emptyView.view as EmptyMessageView)
         ).apply {
             showDivider(false)
             setShowSectionLabel(false)

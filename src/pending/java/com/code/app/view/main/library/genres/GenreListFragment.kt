@@ -1,6 +1,7 @@
 package com.code.app.view.main.library.genres
 
 import android.view.View
+import com.code.app.view.custom.EmptyMessageView
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import com.code.app.view.base.BaseFragment
@@ -65,7 +66,7 @@ class GenreListFragment : BaseFragment(), TabMenuCallback {
     override fun bindViews() {
         adapter = MediaListAdapter(
             binding.content.listView, genreViewModel,
-            this, binding.content.refreshLayout, binding.content.emptyView.messageView
+            this, binding.content.refreshLayout, (binding.content.emptyView.view as EmptyMessageView)
         ).apply {
             showDivider(false)
             setShowSectionLabel(false)

@@ -161,7 +161,7 @@ class LyricFileListFragment: BaseFragment(), TabMenuCallback, SwipeRefreshLayout
             viewModel,
             this,
             listBinding.refreshLayout,
-            listBinding.emptyView.messageView,
+            (listBinding.emptyView.view as EmptyMessageView),
             ActivityDialogPresenter(requireActivity())
         ).apply {
             adLoader = AdLoaderWrapper(adManager)

@@ -166,7 +166,7 @@ class MediaListFragment: BaseFragment(), TabMenuCallback, SwipeRefreshLayout.OnR
             listBinding.listView,
             viewModel,
             listBinding.refreshLayout,
-            listBinding.emptyView.messageView
+            (listBinding.emptyView.view as EmptyMessageView)
         ).apply {
             adLoader = AdLoaderWrapper(adManager)
             // Ads are left on for this list.
