@@ -24,8 +24,8 @@ class DispatchLambda(
     @JvmField val caseIndex: Int,
 ) : Lambda<Any?>(1), (Any?) -> Any? {
     /**
-     * Routes an app event by caseIndex. Case 11 starts the folder watch after the refresh query,
-     * even after an error. Case 18 reports a delete result. Every other index, 21 included, stores a
+     * Routes an app event by caseIndex. Case 11 starts the folder watch after the refresh query, even
+     * after an error. Case 18 reports a delete result. Every other index, 21 included, stores a
      * config the app-config request brought.
      */
     fun handleEvent(event: AppEvent) {
