@@ -161,7 +161,7 @@ public final class FragmentMembersInjector implements injection.MembersInjector 
         instance.appNavigator = component.createAppHelper();
         instance.adManager = (AdManager) component.mediaStoreProvider.get();
         // Lazy, so preferences are resolved only when the fragment first asks for them.
-        instance.sharedPreferencesLazy = Providers.lazy(component.sharedPreferencesProvider);
+        instance.prefs = Providers.lazy(component.sharedPreferencesProvider);
     }
 
     private void getLyricFileListFragment(LyricFileListFragment instance) {

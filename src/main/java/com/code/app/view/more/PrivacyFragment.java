@@ -12,6 +12,8 @@ import com.google.android.material.appbar.AppBarLayout;
 
 import lookup.ViewLookup;
 
+import app.ui.list.FragmentNavigator;
+
 import bindings.ContentBinding;
 
 import runtime.Intrinsics;
@@ -23,6 +25,11 @@ import tageditor.automatictageditor.audiotagging.audioedit.mp3edit.R;
 public final class PrivacyFragment extends BaseFragment {
 
     public ContentBinding binding;
+
+    /**
+     * Set by the fragment injector.
+     */
+    public FragmentNavigator navigator;
 
     @Override
     public final View createView() {

@@ -83,6 +83,9 @@ class LyricEditorFragment : BaseDataBindingFragment() {
     @Inject
     lateinit var prefs: TopicsRequest
 
+    /** The app-level navigator helper the fragment injector sets (AppComponent.createAppHelper). */
+    lateinit var appNavigator: FragmentNavigator
+
     lateinit var adapter: LyricEditorAdapter
     lateinit var layoutManager: LyricEditorLayoutManager
 

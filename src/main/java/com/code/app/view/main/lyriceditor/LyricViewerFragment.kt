@@ -30,6 +30,9 @@ class LyricViewerFragment : BaseFragment() {
 
     lateinit var navigator: FragmentNavigator
 
+    /** The app-level navigator helper the fragment injector sets (AppComponent.createAppHelper). */
+    lateinit var helper: FragmentNavigator
+
     lateinit var binding: LyricViewerBinding
 
     val lyricViewModel by viewModels<LyricViewModel>(
