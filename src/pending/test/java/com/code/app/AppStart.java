@@ -1,0 +1,97 @@
+package com.code.app;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.MimeTypeMap;
+import android.widget.TextView;
+
+import com.code.app.view.main.MainActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Paths;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import standins.AppConfigServer;
+import standins.MediaStoreProvider;
+import standins.TagSearchServer;
+
+/**
+ * Starts the app in its host as Android starts it (the README's start command; not part of the
+ * test run). System properties: storage (the folder that stands for the external storage),
+ * granted (true when storage permission is granted), open (a file delivered as ACTION_VIEW, as
+ * when another app opens it), shot (where the PNG screenshot of the window goes).
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h740dp-xhdpi")
+public class AppStart {
+
+    @Test
+    public void start() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        String storage = System.getProperty("storage", "");
+        if (!storage.isEmpty()) {
+            ShadowEnvironment.setExternalStorageDirectory(Paths.get(storage).toAbsolutePath());
+        }
+        Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStoreProvider.AUTHORITY);
+        AppConfigServer.start();
+        TagSearchServer.start();
+        if (Boolean.parseBoolean(System.getProperty("granted", "true"))) {
+            shadowOf(app).grantPermissions("android.permission.READ_EXTERNAL_STORAGE",
+                    "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_MEDIA_AUDIO",
+                    "android.permission.READ_MEDIA_IMAGES");
+        }
+        Intent intent = new Intent(Intent.ACTION_MAIN);
+        String open = System.getProperty("open", "");
+        if (!open.isEmpty()) {
+            File file = new File(open).getAbsoluteFile();
+            String extension = MimeTypeMap.getFileExtensionFromUrl(file.getName());
+            intent = new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(file),
+                    MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension));
+        }
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        View root = controller.get().getWindow().getDecorView();
+        printTexts(root);
+        String shot = System.getProperty("shot", "target/start.png");
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream(shot)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("screenshot: " + new File(shot).getAbsolutePath());
+    }
+
+    private static void printTexts(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            System.out.println("text: " + ((TextView) view).getText());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                printTexts(group.getChildAt(i));
+            }
+        }
+    }
+}
