@@ -295,7 +295,7 @@ public final class PlayerControlView extends LinearLayout {
                                                                         // should stay visible with no timeout.
                                                                         styledPlayerView3.showController();
                                                                         rd.k_2 reportingLogger = PlayerDefaults.reportingLogger;
-                                                                        // Sets a static mode on PlayerCacheConfig before the
+                                                                        // Sets a static mode on PlayerDefaults before the
                                                                         // controller is built, so the new controller sees
                                                                         // it.
                                                                         PlayerDefaults.defaultContentType = 2;
