@@ -1,5 +1,8 @@
 package app.ads3;
 
+import app.media2.MainActivityRunnable;
+import app.media2.MediaActions;
+import com.code.app.view.main.MainActivity;
 import android.support.v4.media.FileRenamingPatternsBinding;
 import android.text.Editable;
 import android.view.View;
@@ -45,6 +48,12 @@ public final class ClickHandler implements View.OnClickListener {
             case 2:
                 // The exit confirmation listener has nothing to do here.
                 return;
+            case 5:
+                {
+                    MainActivity activity = (MainActivity) id;
+                    MediaActions.requestMediaReadPermission(activity, new MainActivityRunnable(activity, 1));
+                    return;
+                }
             case 6:
                 {
                     PlayerControlView controlView = (PlayerControlView) id;

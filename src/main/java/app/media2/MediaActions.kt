@@ -1,6 +1,9 @@
 package app.media2
 
 import android.content.ClipboardManager
+import android.os.Build
+import permissions.PermissionBuilder
+import app.ads3.RxCallbackAdapter
 import android.content.ContentResolver
 import android.content.Context
 import android.database.Cursor
@@ -351,4 +354,26 @@ fun showInvalidExtensionDialog(
     builder.setNegativeButton(R.string.btn_close) { _, _ -> onCancel.invoke() }
     builder.create().show()
 }
+
+/**
+ * Requests media read permissions (audio and images on API 33+, external storage before)
+ * and hands the result to a handler wrapping [onGranted].
+ */
+@JvmStatic
+fun requestMediaReadPermission(activity: FragmentActivity, onGranted: Function0<*>) {
+    val callback = PermissionRequestHandler(onGranted, activity)
+    val permissions = ArrayList<String>()
+    // API 33 split storage access into per-type media permissions, so audio and images are
+    // requested there and the single storage permission before.
+    if (Build.VERSION.SDK_INT >= 33) {
+        permissions.add("android.permission.READ_MEDIA_AUDIO")
+        permissions.add("android.permission.READ_MEDIA_IMAGES")
+    } else {
+        permissions.add("android.permission.READ_EXTERNAL_STORAGE")
+    }
+    try {
+        PermissionBuilder(activity).permissions(permissions).request(RxCallbackAdapter(2, callback))
+    } catch (e: Throwable) { androidx.recyclerview.widget.n0_2.r() }
+}
+
 }

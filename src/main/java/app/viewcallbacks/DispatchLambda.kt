@@ -1,5 +1,9 @@
 package app.viewcallbacks
 
+import androidx.fragment.app.FragmentActivity
+import android.provider.Settings
+import android.net.Uri
+import android.content.Intent
 import app.mediaplayer.PlaybackController
 import app.mediaplayer.PlayerCallback
 import app.mediaplayer.PlayerViewHolder
@@ -84,6 +88,24 @@ class DispatchLambda(
             10 ->
                 run {
                     (arg as PlayerViewHolder) === (payload as PlayerViewHolder)
+                }
+            13 ->
+                run {
+                    // opens the system settings page of this app
+                    val context = payload as FragmentActivity
+                    val intent =
+                        Intent().apply {
+                            action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
+                            data =
+                                Uri.fromParts(
+                                    "package",
+                                    context.packageName,
+                                    null)
+                            // NEW_TASK lets the settings screen start from a context outside the
+                            // current task.
+                            addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                        }
+                    context.startActivity(intent)
                 }
             19 ->
                 run {

@@ -3,6 +3,9 @@ package app.viewcallbacks
 import app.ads3.GsonHolder
 import app.media.MediaLibrary
 import app.media.TagServices
+import androidx.appcompat.app.AppCompatDelegate
+import com.code.app.view.base.BaseActivity
+import theme.ThemePrefs
 import com.code.domain.app.model.AppConfig
 import com.google.gson.Gson
 import errors.DataLoadException
@@ -28,6 +31,36 @@ class SwitchFunction(
     fun getCertificates(): List<*> {
         return when (caseIndex) {
             15 -> MediaLibrary.queryAudioFiles(target as MediaLibrary)
+            else -> throw IllegalArgumentException("SwitchFunction index " + caseIndex + " is in the not-built remainder")
+        }
+    }
+
+    /**
+     * Index 10 recreates the activity when its night mode differs from the stored preference; the
+     * other indices of runAction are in the not-built remainder.
+     */
+    fun runAction() {
+        when (caseIndex) {
+            10 -> {
+                with(target as BaseActivity) {
+                    if (!isFinishing || !isDestroyed) {
+                        val nightMode = ThemePrefs.getNightMode(this)
+                        // The activity is recreated only when the stored theme differs from the
+                        // preference, so a recreated activity that finds them equal does not loop.
+                        if (this.nightMode != nightMode) {
+                            // The process-wide default is set before the local delegate mode, so
+                            // activities created later pick up the same mode.
+                            AppCompatDelegate.setDefaultNightMode(nightMode)
+                            delegate.setLocalNightMode(nightMode)
+                            delegate.applyDayNight()
+                            recreate()
+                        }
+                        // Stored even when unchanged, so the next call compares against the
+                        // current preference.
+                        this.nightMode = nightMode
+                    }
+                }
+            }
             else -> throw IllegalArgumentException("SwitchFunction index " + caseIndex + " is in the not-built remainder")
         }
     }
@@ -65,6 +98,10 @@ class SwitchFunction(
                 result as AppConfig? ?: throw DataLoadException("Could not load manga configs data", 1)
             }
             15 -> getCertificates()
+            10 -> {
+                runAction()
+                Unit
+            }
             // Returns target unchanged.
             18 -> target
             else -> getCertificates()

@@ -1,6 +1,7 @@
 // Not-built remainder of the merged class app.ads3.ClickHandler: the cases on classes of other
 // areas and on ExoPlayer UI internals. Cases 2 (the exit sheet), 6 (the mini player's speed button),
-// 7 (back from a settings page) and 8 (creating a renaming pattern) are in src/main/java.
+// 5 (the welcome button), 7 (back from a settings page) and 8 (creating a renaming pattern) are in
+// src/main/java.
 package app.ads3;
 
 import android.app.Dialog;
@@ -103,12 +104,6 @@ public final class ClickHandler implements View.OnClickListener {
                         ErrorLog.logError();
                     }
                     DialogHelper.activeDialog = null;
-                    return;
-                }
-            case 5:
-                {
-                    MainActivity activity = (MainActivity) id;
-                    MediaActions.perform(activity, new MainActivityRunnable(activity, 1));
                     return;
                 }
             case 9:

@@ -1,6 +1,6 @@
 // Not-built remainder of app.media2.MediaActions: the MediaStore queries (album art, genre names and
 // memberships, grouping by genre) and the lyric functions (paste, add-lyric sheet, binary confirm,
-// opening the editor, the media error dialogs) are in src/main/java/app/media2/MediaActions.kt; these functions need
+// opening the editor, the media error dialogs, the media read permission request) are in src/main/java/app/media2/MediaActions.kt; these functions need
 // screens and classes of other areas (main activity, lyric and tag editors, player, cover actions) that are
 // not in the build yet.
 package app.media2
@@ -224,27 +224,6 @@ fun showMediaInfoEditor(activity: FragmentActivity, navigator: FragmentNavigator
 @JvmStatic
 fun applyArtworkToMedia(activity: MainActivity, mainViewModel: LibraryViewModel, mediaData: MediaData) {
     runWithMediaUrls(activity, arrayListOf(mediaData), CoverActions(1, mediaData, activity, mainViewModel))
-}
-
-/**
- * Requests media read permissions (audio and images on API 33+, external storage before)
- * and hands the result to a handler wrapping [onGranted].
- */
-@JvmStatic
-fun requestMediaReadPermission(activity: FragmentActivity, onGranted: Function0<*>) {
-    val callback = PermissionRequestHandler(onGranted, activity)
-    val permissions = ArrayList<String>()
-    // API 33 split storage access into per-type media permissions, so audio and images are
-    // requested there and the single storage permission before.
-    if (Build.VERSION.SDK_INT >= 33) {
-        permissions.add("android.permission.READ_MEDIA_AUDIO")
-        permissions.add("android.permission.READ_MEDIA_IMAGES")
-    } else {
-        permissions.add("android.permission.READ_EXTERNAL_STORAGE")
-    }
-    try {
-        PermissionBuilder(activity).permissions(permissions).request(RxCallbackAdapter(2, callback))
-    } catch (e: Throwable) { androidx.recyclerview.widget.n0_2.r() }
 }
 
 /**

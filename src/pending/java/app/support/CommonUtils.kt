@@ -1,3 +1,5 @@
+// Not-built remainder of the merged class app.support.CommonUtils: ZERO_TOKEN is in src/main/java;
+// the rest (coroutine and ExoPlayer internals, themed contexts) needs classes not in the build.
 package app.support
 
 import android.content.Context
@@ -44,7 +46,6 @@ abstract class CommonUtils {
         val STATE_SEALED: Symbol = Symbol("SEALED", 5)
         val FALSE_BOX: BooleanBox = BooleanBox(false)
         val TRUE_BOX: BooleanBox = BooleanBox(true)
-        val ZERO_TOKEN: Token = Token(0)
         val THREE_TOKEN: Token = Token(3)
 
         val THEME_ATTRS = intArrayOf(android.R.attr.theme, R.attr.theme)

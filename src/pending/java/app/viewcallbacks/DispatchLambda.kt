@@ -213,24 +213,6 @@ class DispatchLambda(
                     Intent(payload as Context, EmbeddedBrowserActivity::class.java).putExtra("KEY_INTENT_URL", url)
                 }
             12 -> run { handleFragment(arg as Fragment) }
-            13 ->
-                run {
-                    // opens the system settings page of this app
-                    val context = payload as FragmentActivity
-                    val intent =
-                        Intent().apply {
-                            action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
-                            data =
-                                Uri.fromParts(
-                                    "package",
-                                    context.packageName,
-                                    null)
-                            // NEW_TASK lets the settings screen start from a context outside the
-                            // current task.
-                            addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                        }
-                    context.startActivity(intent)
-                }
             14 ->
                 run {
                     val list = arg as List<*>

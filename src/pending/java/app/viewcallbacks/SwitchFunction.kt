@@ -84,31 +84,11 @@ class SwitchFunction(
     }
 
     /**
-     * Only 10, 11 and 16 have their own branches. Every other index, including 17, reaches the
+     * Only 11 and 16 have their own branches here (10 is in src/main). Every other index, including 17, reaches the
      * dismiss branch.
      */
     fun runAction() {
         when (caseIndex) {
-            10 -> {
-                with(target as BaseActivity) {
-                    if (!isFinishing || !isDestroyed) {
-                        val nightMode = ThemePrefs.getNightMode(this)
-                        // The activity is recreated only when the stored theme differs from the
-                        // preference, so a recreated activity that finds them equal does not loop.
-                        if (themeResId != nightMode) {
-                            // The process-wide default is set before the local delegate mode, so
-                            // activities created later pick up the same mode.
-                            AppCompatDelegate.setDefaultNightMode(nightMode)
-                            delegate.setLocalNightMode(nightMode)
-                            delegate.applyDayNight()
-                            recreate()
-                        }
-                        // Stored even when unchanged, so the next call compares against the
-                        // current preference.
-                        themeResId = nightMode
-                    }
-                }
-            }
             11 -> ActionHandler.handle(target as ActionHandler)
             16 -> {
                 with(target as FastScrollerView) {
@@ -289,7 +269,7 @@ class SwitchFunction(
             9 -> with(target as TertiaryClient) {
                 ComponentFactory(TertiaryDefaults.DEFAULT, TertiaryBinding.INSTANCE).create() as TertiaryComponent
             }
-            10, 11, 16, 17 -> {
+            11, 16, 17 -> {
                 runAction()
                 Unit
             }

@@ -20,7 +20,7 @@ import com.code.app.view.main.MainActivity;
 
 import tageditor.automatictageditor.audiotagging.audioedit.mp3edit.R;
 
-import actions.ActivityTask;
+import app.viewcallbacks.SwitchFunction;
 
 import app.ads3.CallbackRunner;
 import app.ads3.ClickHandler;
@@ -164,7 +164,7 @@ public abstract class BaseActivity extends AppCompatActivity implements HasAndro
     @Override
     public void onResume() {
         super.onResume();
-        ActivityTask activityTask = new ActivityTask(this, 10);
+        SwitchFunction activityTask = new SwitchFunction(this, 10);
         // The task is delayed 500 ms after resume.
         new Handler().postDelayed(new CallbackRunner(activityTask, 2), 500L);
     }

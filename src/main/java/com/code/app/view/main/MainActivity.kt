@@ -311,7 +311,7 @@ class MainActivity : BaseActivity(), DrawerHost {
      */
     @Synchronized
     fun initialize() {
-        viewModel.load()
+        viewModel.refresh()
         lifecycleScope.launch {
             prepareInBackground()
         }
