@@ -60,7 +60,7 @@ import javax.inject.Provider;
 public final class ActivityComponent implements injection.MembersInjector {
     /**
      * Fragment classes by SwitchingProvider kind: kind i yields the injector factory of
-     * FRAGMENT_CLASSES[i].
+     * FRAGMENT_CLASSES[i]; null stands for a fragment that is not in the build yet.
      */
     private static final Class<?>[] FRAGMENT_CLASSES = {
             FileListFragment.class, StorageFragment.class, LyricViewerFragment.class,
@@ -135,6 +135,9 @@ public final class ActivityComponent implements injection.MembersInjector {
         Map<Class<?>, Provider<?>> injectorFactories = new HashMap<>();
         injectorFactories.put(MainActivity.class, appComponent.mainActivityInjectorProvider);
         for (int kind = 0; kind < FRAGMENT_CLASSES.length; kind++) {
+            if (FRAGMENT_CLASSES[kind] == null) {
+                continue;
+            }
             injectorFactories.put(FRAGMENT_CLASSES[kind], new SwitchingProvider(this, kind));
         }
         return new j0_2(injectorFactories);
@@ -148,12 +151,13 @@ public final class ActivityComponent implements injection.MembersInjector {
         ProviderRef context = appComponent.applicationModule;
         Map<Class<?>, ProviderRef> providers = new LinkedHashMap<>();
         providers.put(LibraryViewModel.class, new ServiceProvider(context, mediaInteractorProvider, smartTagInteractorProvider, 0));
-        // The view models without dependencies come from the app's no-arg switching provider.
-        providers.put(AlbumListViewModel.class, new app.factory.ViewModelFactory(2)::get);
-        providers.put(FolderListViewModel.class, new app.factory.ViewModelFactory(3)::get);
-        providers.put(LyricViewModel.class, new app.factory.ViewModelFactory(4)::get);
-        providers.put(MoreMenuViewModel.class, new app.factory.ViewModelFactory(7)::get);
-        providers.put(MoreAppListViewModel.class, new app.factory.ViewModelFactory(8)::get);
+        // The view models without dependencies, as the app's no-arg switching provider
+        // (app.factory.ViewModelFactory, not built: it needs classes that exist nowhere) makes them.
+        providers.put(AlbumListViewModel.class, AlbumListViewModel::new);
+        providers.put(FolderListViewModel.class, FolderListViewModel::new);
+        providers.put(LyricViewModel.class, LyricViewModel::new);
+        providers.put(MoreMenuViewModel.class, MoreMenuViewModel::new);
+        providers.put(MoreAppListViewModel.class, MoreAppListViewModel::new);
         providers.put(ArtistListViewModel.class, () -> new ArtistListViewModel((Context) context.get()));
         providers.put(GenreListViewModel.class, () -> new GenreListViewModel((Context) context.get()));
         providers.put(LyricFileListViewModel.class, () -> new LyricFileListViewModel((Context) context.get()));
