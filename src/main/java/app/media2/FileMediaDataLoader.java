@@ -1,6 +1,7 @@
 package app.media2;
 
 import app.mediaplayer.IndexedAction;
+import dialogs.DialogHelper;
 import app.dalvilor.batch.MediaFile2;
 
 import com.code.app.view.main.MainActivity;
@@ -49,9 +50,9 @@ public final class FileMediaDataLoader extends po.g_2 implements Function2<Objec
         vf.m_2.l(string, "getString(...)");
         // The message is shown before tagging starts so the user sees feedback while the work
         // runs.
-        vf.m_2.K(mainActivity, string, false, IndexedAction.DEFAULT);
+        DialogHelper.showProgressDialog(mainActivity, string, false, IndexedAction.Companion.getNO_OP_0());
         int defaultFlag = MainActivity.DEFAULT_FLAG;
-        ((LibraryViewModel) mainActivity.viewModel.getValue()).tagMediaFiles(new MediaFile2[]{new MediaFile2(this.filePath)}, new MainActivityAction(mainActivity, 3));
+        mainActivity.getViewModel().tagMediaFiles(new MediaFile2[]{new MediaFile2(this.filePath)}, new MainActivityAction(mainActivity, 3));
         return Unit.INSTANCE;
     }
 }
