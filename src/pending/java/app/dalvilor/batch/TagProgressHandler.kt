@@ -1,3 +1,6 @@
+// Not-built remainder of the merged class app.dalvilor.batch.TagProgressHandler: kind 0 (batch tagging
+// progress of FileListViewModel) is in src/main/java/app/dalvilor/batch/TagProgressHandler.kt; the other kind
+// (the full-screen cover viewer of MediaInfoEditorFragment) needs classes of the tag-editor area not in the build yet.
 package app.dalvilor.batch
 
 import android.view.View
@@ -42,64 +45,6 @@ class TagProgressHandler(
 
     override fun invoke(o: Any?): Any? {
         when (kind) {
-            0 -> {
-                // Throws ClassCastException if kind 0 is given anything but an AppEvent.
-                val event = o as AppEvent
-
-                if (event is Success) {
-                    // Batch tagging results arrive wrapped in a Success event
-                    val inner = event.data as AppEvent
-
-                    if (inner is Success) {
-                        n0_2.o()
-                        (target as FileListViewModel).batchTaggingSuccess.setValue(true)
-
-                    } else if (inner is ErrorEvent) {
-                        n0_2.q()
-                        n0_2.r()
-
-                        (target as FileListViewModel).error.k(inner.error.message)
-
-                        (target as FileListViewModel).errorReport.get().report(inner.error)
-
-                    } else if (inner is TagSaveProgress) {
-                        val payload = inner.data
-                        val isMediaData = payload is MediaData
-
-                        val mediaData = (if (isMediaData) payload as MediaData else null)
-                        if (mediaData != null) {
-                            val loggedData = (payload as? MediaData)
-                            loggedData?.title
-                            n0_2.o()
-
-                            // As with the other batch counters, only the start of each file is
-                            // counted, keyed by media id.
-                            if (inner.progress == 0.0f) {
-                                (target as FileListViewModel).taggingProgress[mediaData.id] = mediaData
-
-                                val context = (target as FileListViewModel).context
-                                val progressText = StringBuilder()
-                                progressText.append((target as FileListViewModel).taggingProgress.size)
-                                progressText.append("/")
-                                // Here index is the total, for example 2 tagged of index 5 gives
-                                // "2/5".
-                                progressText.append(index)
-                                (target as FileListViewModel).batchTaggingProgress.setValue(context.getString(R.string.message_batch_tagging, progressText.toString()))
-                            }
-                        }
-                    }
-
-                } else if (event is ErrorEvent) {
-                    n0_2.q()
-                    n0_2.r()
-
-                    (target as FileListViewModel).error.k(event.error.message)
-
-                    (target as FileListViewModel).errorReport.get().report(event.error)
-                }
-
-                return Unit
-            }
             else -> {
                 val tagEditFragment: MediaInfoEditorFragment = this.target as MediaInfoEditorFragment
 
