@@ -106,10 +106,10 @@ public final class FileListObserver implements Function1<Object, Unit> {
     }
 
     private static void dismissProgress() {
-        Dialog dialog = DialogHelper.progressDialog;
+        Dialog dialog = DialogHelper.activeDialog;
         if (dialog != null) {
             dialog.dismiss();
         }
-        DialogHelper.progressDialog = null;
+        DialogHelper.activeDialog = null;
     }
 }

@@ -1,16 +1,18 @@
 package callbacks;
 
-import android.app.AlertDialog;
 import android.app.Dialog;
+import android.widget.TextView;
 
 import dialogs.DialogHelper;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
+import tageditor.automatictageditor.audiotagging.audioedit.mp3edit.R;
+
 /**
  * Shows the progress text of a running batch job (tagging, renaming, tag removal) in the open
- * progress dialog; without one nothing happens.
+ * progress dialog's message; without one nothing happens.
  */
 public enum ProgressCallback implements Function1<Object, Unit> {
     BATCH_TAGGING,
@@ -19,11 +21,12 @@ public enum ProgressCallback implements Function1<Object, Unit> {
 
     @Override
     public Unit invoke(Object text) {
-        Dialog dialog = DialogHelper.progressDialog;
-        if (text != null && dialog instanceof AlertDialog) {
-            ((AlertDialog) dialog).setMessage(text.toString());
-        } else if (text != null && dialog instanceof androidx.appcompat.app.AlertDialog) {
-            ((androidx.appcompat.app.AlertDialog) dialog).setMessage(text.toString());
+        Dialog dialog = DialogHelper.activeDialog;
+        if (text != null && dialog != null) {
+            TextView message = dialog.findViewById(R.id.tvMessage);
+            if (message != null) {
+                message.setText(text.toString());
+            }
         }
         return Unit.INSTANCE;
     }

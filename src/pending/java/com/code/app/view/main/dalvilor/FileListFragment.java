@@ -13,7 +13,7 @@ import app.ui.actions.ActionLambda;
 
 import adapters.ObserverAdapter;
 
-import ads.AdListManager;
+import app.ads2.AdLoaderWrapper;
 
 import binding.BindingHolder;
 
@@ -26,6 +26,7 @@ import app.dalvilor.batch.MediaFileAdapter;
 
 import callbacks.ProgressCallback;
 
+import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 
 import com.code.app.view.base.BaseFragment;
@@ -72,7 +73,7 @@ import lookup.ViewLookup;
 public final class FileListFragment extends BaseFragment {
 
     public static final int defaultPosition;
-    public AdListManager adListManager;
+    public AdLoaderWrapper adListManager;
     public FragmentNavigator fragmentNavigator;
     public MediaFileAdapter fileListController;
     public ActionMode actionMode;
@@ -94,7 +95,8 @@ public final class FileListFragment extends BaseFragment {
     public static final void deleteFiles(FileListFragment fragment, ArrayList fileList) {
         FragmentActivity requireActivity = fragment.requireActivity();
         String string = fragment.requireActivity().getString(R.string.message_delete_files);
-        DialogHelper.showProgressDialog(requireActivity, string, false, ActionLambda.NONE);
+        // Not cancelable, so the cancel action is never run.
+        DialogHelper.showProgressDialog(requireActivity, string, false, () -> Unit.INSTANCE);
         fragment.getFileListViewModel().deleteMedia(fileList);
     }
 
@@ -195,13 +197,13 @@ public final class FileListFragment extends BaseFragment {
             controller.onItemClickListener = new FileAdapterCallback(this);
             controller.onItemChildClickListener = new FileAdapterCallback(this);
             controller.onItemLongClickListener = new FileAdapterCallback(this);
-            AdListManager manager = this.adListManager;
+            AdLoaderWrapper manager = this.adListManager;
             // adListManager must be assigned before setupViews runs, otherwise this throws.
             if (manager == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("adListManager");
                 throw null;
             }
-            controller.adListManager = manager;
+            controller.adLoader = manager;
             this.fileListController = controller;
         }
         BindingHolder holder = this.binding;
