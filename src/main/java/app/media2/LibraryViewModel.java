@@ -38,6 +38,8 @@ import app.watchers.WatcherGroup;
 
 import com.code.domain.app.model.MediaData;
 
+import app.dalvilor.batch.MediaFile2;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -113,6 +115,20 @@ public final class LibraryViewModel extends ViewModel {
             ErrorReporter.INSTANCE.getClass();
             androidx.recyclerview.widget.n0_2.r();
         }
+    }
+
+    /**
+     * Reads the media data of the given files; the callback gets the list, or null on an error.
+     */
+    public final UseCaseRunner tagMediaFiles(MediaFile2[] mediaFileArr, Function1 callback) {
+        Checks.checkParameter(mediaFileArr, "mediaFiles");
+        UseCaseBase interactor = getMediaInteractor();
+        ArrayList arrayList = new ArrayList(mediaFileArr.length);
+        for (MediaFile2 mediaFile : mediaFileArr) {
+            arrayList.add(mediaFile.path);
+        }
+        // Only the file paths are sent; the other MediaFile fields are dropped.
+        return interactor.execute(new MediaListAction(1, arrayList), true, new ResultForwarder(0, callback));
     }
 
     @Override

@@ -1,6 +1,6 @@
 // Not-built remainder of app.media2.LibraryViewModel: the library members (songs, search text, status,
 // interactors, refresh and folder watching) are in src/main/java/app/media2/LibraryViewModel.java; these
-// helpers (lyrics fetch, media reload, file processing) need classes of other areas not in the build yet.
+// helpers (lyrics fetch, media reload; file processing is in the built part as tagMediaFiles) need classes of other areas not in the build yet.
 package app.media2;
 
 import actions.ActionRepository;
@@ -59,17 +59,6 @@ public final class LibraryViewModel extends ViewModel {
     public static void launchReload(LibraryViewModel libraryViewModel) {
         libraryViewModel.getClass();
         ActionRepository.launch(ViewModelKt.getViewModelScope(libraryViewModel), null, 0, new LoadMediaTask(libraryViewModel, null, true, null, null), 3);
-    }
-
-    public final UseCaseRunner processFiles(MediaFile[] mediaFileArr, Function0 callback) {
-        Checks.checkParameter(mediaFileArr, "mediaFiles");
-        UseCaseBase interactor = getMediaInteractor();
-        ArrayList arrayList = new ArrayList(mediaFileArr.length);
-        for (MediaFile mediaFile : mediaFileArr) {
-            arrayList.add(mediaFile.path);
-        }
-        // Only the file paths are sent; the other MediaFile fields are dropped.
-        return interactor.execute(new MediaListAction(1, arrayList), true, new ResultForwarder(0, callback));
     }
 
 }

@@ -220,7 +220,7 @@ public final class FileListFragment extends BaseFragment {
     public final void observeViewModel() {
         // Every observer uses the fragment itself as lifecycle owner, so each one stays active
         // until the fragment is destroyed, not just until its view is.
-        LiveData refreshEvent = getStorageViewModel().refreshEvent;
+        LiveData refreshEvent = getStorageViewModel().statusLiveData;
         FileListObserver refreshObserver = new FileListObserver(this, 4);
         refreshEvent.observe(this, new ObserverAdapter(5, refreshObserver));
         LiveData reset = getFileListViewModel().getReset();
