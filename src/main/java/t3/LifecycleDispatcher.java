@@ -32,6 +32,16 @@ public final class LifecycleDispatcher implements Application.ActivityLifecycleC
         int kind = this.kind;
         Object target;
         switch (kind) {
+            case 0:
+            {
+                // Kind 0 keeps the controller's currentActivity on the latest started or resumed
+                // activity, so showIfAllowed has one to show on.
+                Intrinsics.checkNotNullParameter(activity, "activity");
+
+                InterstitialController interstitialController = (InterstitialController)this.target;
+                interstitialController.currentActivity = activity;
+                return;
+            }
             case 1:
             {
                 Intrinsics.checkNotNullParameter(activity, "activity");
@@ -51,6 +61,11 @@ public final class LifecycleDispatcher implements Application.ActivityLifecycleC
         int kind = this.kind;
         Object target;
         switch (kind) {
+            case 0:
+            {
+                Intrinsics.checkNotNullParameter(activity, "activity");
+                return;
+            }
             case 1:
             {
                 Intrinsics.checkNotNullParameter(activity, "activity");
@@ -64,6 +79,14 @@ public final class LifecycleDispatcher implements Application.ActivityLifecycleC
 
         Object target;
         switch (kind) {
+            // Any activity's destroy clears currentActivity, until the next start or resume sets
+            // it again.
+            case 0: {
+                Intrinsics.checkNotNullParameter(activity, "activity");
+
+                ((InterstitialController) this.target).currentActivity = null;
+                return;
+            }
             case 1: {
                 Intrinsics.checkNotNullParameter(activity, "activity");
                 return;
@@ -75,6 +98,12 @@ public final class LifecycleDispatcher implements Application.ActivityLifecycleC
     public void onActivityStarted(Activity activity) {
 
         switch (kind) {
+            case 0:
+                Intrinsics.checkNotNullParameter(activity, "activity");
+
+                InterstitialController interstitialController = (InterstitialController)this.target;
+                interstitialController.currentActivity = activity;
+                return;
             case 1:
                 Intrinsics.checkNotNullParameter(activity, "activity");
                 return;
@@ -86,6 +115,11 @@ public final class LifecycleDispatcher implements Application.ActivityLifecycleC
 
         Object target;
         switch (kind) {
+            case 0: {
+                Intrinsics.checkNotNullParameter(activity, "activity");
+
+                return;
+            }
             case 1: {
                 Intrinsics.checkNotNullParameter(activity, "activity");
                 PlaybackListener listener = ((AudioPlayerService) this.target).playbackListener;
@@ -104,6 +138,9 @@ public final class LifecycleDispatcher implements Application.ActivityLifecycleC
         int kind = this.kind;
         Object target;
         switch (kind) {
+            case 0:
+                Intrinsics.checkNotNullParameter(activity, "activity");
+                return;
             case 1:
                 Intrinsics.checkNotNullParameter(activity, "activity");
                 return;
@@ -116,6 +153,10 @@ public final class LifecycleDispatcher implements Application.ActivityLifecycleC
         int kind = this.kind;
         Object target;
         switch (kind) {
+            case 0:
+                Intrinsics.checkNotNullParameter(activity, "activity");
+                Intrinsics.checkNotNullParameter(bundle, "outState");
+                return;
             case 1:
                 Intrinsics.checkNotNullParameter(activity, "activity");
                 Intrinsics.checkNotNullParameter(bundle, "outState");

@@ -1,5 +1,6 @@
 // Not-built remainder of the merged class t3.LifecycleDispatcher: the kinds on ad and measurement
-// internals of other areas. Kind 1 (AudioPlayerService) is in src/main/java.
+// internals of other areas. Kinds 0 (InterstitialController) and 1 (AudioPlayerService) are in
+// src/main/java.
 package t3;
 
 import android.app.Activity;
@@ -91,16 +92,6 @@ public final class LifecycleDispatcher implements Application.ActivityLifecycleC
         int kind = this.kind;
         Object target;
         switch (kind) {
-            case 0:
-            {
-                // Kind 0 keeps the controller's currentActivity on the latest started or resumed
-                // activity, so showIfAllowed has one to show on.
-                Intrinsics.checkNotNullParameter(activity, "activity");
-
-                InterstitialController interstitialController = (InterstitialController)this.target;
-                interstitialController.currentActivity = activity;
-                return;
-            }
             // Kind 1 refreshes the playback progress timer on resume and on stop. Its other
             // callbacks only check the argument.
             // Kind 2 only posts events, and the third argument tags the callback: 0 started, 1
@@ -233,11 +224,6 @@ public final class LifecycleDispatcher implements Application.ActivityLifecycleC
         int kind = this.kind;
         Object target;
         switch (kind) {
-            case 0:
-            {
-                Intrinsics.checkNotNullParameter(activity, "activity");
-                return;
-            }
             case 2:
             {
                 target = this.target;
@@ -323,14 +309,6 @@ public final class LifecycleDispatcher implements Application.ActivityLifecycleC
 
         Object target;
         switch (kind) {
-            // Any activity's destroy clears currentActivity, until the next start or resume sets
-            // it again.
-            case 0: {
-                Intrinsics.checkNotNullParameter(activity, "activity");
-
-                ((InterstitialController) this.target).currentActivity = null;
-                return;
-            }
             case 2: {
                 target = this.target;
                 ((AppMeasurementEvents) target).post(new ActivityEventTask(this, activity, 4));
@@ -371,12 +349,6 @@ public final class LifecycleDispatcher implements Application.ActivityLifecycleC
     public void onActivityStarted(Activity activity) {
 
         switch (kind) {
-            case 0:
-                Intrinsics.checkNotNullParameter(activity, "activity");
-
-                InterstitialController interstitialController = (InterstitialController)this.target;
-                interstitialController.currentActivity = activity;
-                return;
             case 2:
                 Object target = this.target;
                 ((AppMeasurementEvents)target).post(new ActivityEventTask(this, activity, 0));
@@ -395,11 +367,6 @@ public final class LifecycleDispatcher implements Application.ActivityLifecycleC
 
         Object target;
         switch (kind) {
-            case 0: {
-                Intrinsics.checkNotNullParameter(activity, "activity");
-
-                return;
-            }
             case 2: {
                 target = this.target;
 
@@ -424,9 +391,6 @@ public final class LifecycleDispatcher implements Application.ActivityLifecycleC
         int kind = this.kind;
         Object target;
         switch (kind) {
-            case 0:
-                Intrinsics.checkNotNullParameter(activity, "activity");
-                return;
             case 2:
                 target = this.target;
                 ((AppMeasurementEvents)target).post(new ActivityCallbackTask(this, bundle, activity));
@@ -537,10 +501,6 @@ public final class LifecycleDispatcher implements Application.ActivityLifecycleC
         int kind = this.kind;
         Object target;
         switch (kind) {
-            case 0:
-                Intrinsics.checkNotNullParameter(activity, "activity");
-                Intrinsics.checkNotNullParameter(bundle, "outState");
-                return;
             case 2:
                 // Blocks this callback until the posted task supplies a bundle or the 50 limit
                 // given to awaitBundle passes. A null result leaves outState unchanged.

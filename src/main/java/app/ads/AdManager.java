@@ -2,6 +2,8 @@ package app.ads;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.quatera.lib.DefaultBannerAdDisplayView;
+
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
@@ -17,15 +19,16 @@ import kotlin.jvm.internal.Intrinsics;
 import t3.AdCache;
 import t3.AdRotationHolder;
 import t3.AdShower;
+import t3.InterstitialController;
 
 /**
- * The app's ad manager: whether ads are on, the interstitial and native ad presenters. (The
- * members that need ad classes not in the build yet, the app-open controller, the banner and the
- * networks' activity calls, are in the not-built remainder under src/pending/java.)
+ * The app's ad manager: whether ads are on, the app-open controller, the banner, interstitial and
+ * native ad presenters, and the networks' activity calls.
  */
 public abstract class AdManager {
     public final CoroutineScope scope;
     public tm.a_2 adSettings;
+    public tm.a_2<InterstitialController> openApp;
     public tm.a_2<AdShower> nativeAdBanner;
     public tm.a_2<t3.AdSchedule> banner;
     public tm.a_2<AdCache> interstitial;
@@ -65,6 +68,21 @@ public abstract class AdManager {
             activeLoaders.addAll(getAdUnits());
         }
         return activeLoaders;
+    }
+
+    /**
+     * The networks in use are told which activity is now in front.
+     */
+    public final void onStart(Activity activity) {
+        for (Object unit : activeLoaders) {
+            ((AdFormatHandler) unit).onActivity(activity);
+        }
+    }
+
+    public final void onResume(Activity activity) {
+        for (Object unit : activeLoaders) {
+            ((AdFormatHandler) unit).onActivity(activity);
+        }
     }
 
     /**
@@ -151,6 +169,31 @@ public abstract class AdManager {
                 } catch (Throwable unused) {
                 }
             }
+        }
+    }
+
+    public final void showBanner(DefaultBannerAdDisplayView defaultBannerAdDisplayView, boolean z) {
+        Intrinsics.checkNotNullParameter(defaultBannerAdDisplayView, "adContainer");
+        if (!getAdsEnabled(this)) {
+            return;
+        }
+        tm.a_2<t3.AdSchedule> provider = banner;
+        if (provider != null) {
+            t3.AdSchedule presenter = (t3.AdSchedule) provider.get();
+            AdConfig config = presenter.adConfig;
+            if (!config.isAvailable()) {
+                return;
+            }
+            // Any failure while creating or showing the banner is swallowed, so the caller never
+            // sees an error.
+            System.currentTimeMillis();
+            try {
+                presenter.showAd(presenter.rotation.selectSlot(config), defaultBannerAdDisplayView, z);
+            } catch (Throwable unused) {
+            }
+        } else {
+            Intrinsics.throwUninitializedPropertyAccessException("banner");
+            throw null;
         }
     }
 }

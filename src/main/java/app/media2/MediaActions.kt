@@ -36,6 +36,12 @@ import toast.Toaster
 // Media-related UI actions: lyric editing, cover art, playback dialogs and media details.
 
 object MediaActions {
+
+// Read by the app-open controller (t3.InterstitialController): while either is set, no app-open
+// ad is shown.
+var lyricFlagA = false
+var lyricFlagB = false
+
 /**
  * Loads all album art URIs from the MediaStore Albums table.
  */

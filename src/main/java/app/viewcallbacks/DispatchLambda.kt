@@ -5,6 +5,7 @@ import app.mediaplayer.PlayerCallback
 import app.mediaplayer.PlayerViewHolder
 import com.google.android.exoplayer2.PlaybackParameters
 import com.code.app.view.main.player.PlayerControlView
+import com.quatera.lib.DefaultBannerAdDisplayView
 import app.media2.LibraryViewModel
 import app.usecase.AppEvent
 import app.usecase.ErrorEvent
@@ -63,10 +64,12 @@ class DispatchLambda(
     }
 
     /**
-     * Every index here, 23 included, sets the thumb's activated state.
+     * Case 6 sets ad visibility. Every other index here, 23 included, sets the thumb's activated
+     * state.
      */
     fun setFlag(flag: Boolean) {
         when (caseIndex) {
+            6 -> (payload as DefaultBannerAdDisplayView).setAdVisible(flag)
             else -> (payload as FastScrollerThumbView).setActivated(flag)
         }
     }
@@ -108,6 +111,7 @@ class DispatchLambda(
                     }
                     Unit
                 }
+            6 -> run { setFlag(arg as Boolean) }
             11 -> run { handleEvent(arg as AppEvent) }
             18 -> run { handleEvent(arg as AppEvent) }
             21 -> run { handleEvent(arg as AppEvent) }

@@ -70,9 +70,6 @@ import tageditor.automatictageditor.audiotagging.audioedit.mp3edit.R
 
 object MediaActions {
 
-var lyricFlagA = false
-var lyricFlagB = false
-
 /**
  * Collects the media URLs and launches a task with them and [onGranted].
  */

@@ -1,5 +1,6 @@
 // Not-built remainder of the merged class app.viewcallbacks.DispatchLambda: the cases that need
-// classes of other areas not yet in the build (cases 9, 10 and 19, the player ones, are in src/main/java).
+// classes of other areas not yet in the build (cases 9, 10 and 19, the player ones, and 6, the
+// banner's visibility, are in src/main/java).
 package app.viewcallbacks
 
 import android.content.Context
@@ -27,7 +28,6 @@ import app.overlay.OverlayViewBinding
 import app.tageditor.TagEditorViewModel
 import app.tooltip.TooltipFragment
 import app.widget.Dialog2
-import com.quatera.lib.DefaultBannerAdDisplayView
 import com.chartboost.sdk.internal.clickthrough.EmbeddedBrowserActivity
 import com.code.app.sheetview.SheetView
 import com.code.app.view.main.library.details.MediaListDetailsFragment
@@ -160,12 +160,11 @@ class DispatchLambda(
     }
 
     /**
-     * Case 6 sets ad visibility and case 7 notifies the dialog. Every other index, including 23,
-     * sets the thumb's activated state.
+     * Case 7 notifies the dialog. Every other index, including 23, sets the thumb's activated
+     * state (case 6, ad visibility, is in src/main/java).
      */
     fun setFlag(flag: Boolean) {
         when (caseIndex) {
-            6 -> (payload as DefaultBannerAdDisplayView).setAdVisible(flag)
             7 -> (payload as Dialog2).onChanged(flag)
         }
     }
@@ -204,7 +203,6 @@ class DispatchLambda(
                 }
             4 -> run { invoke(arg as Throwable?) }
             5 -> run { invoke(arg as Throwable?) }
-            6 -> run { setFlag(arg as Boolean) }
             7 -> run { setFlag(arg as Boolean) }
             8 ->
                 run {

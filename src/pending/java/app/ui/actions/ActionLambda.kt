@@ -1,3 +1,5 @@
+// Not-built remainder of the merged class app.ui.actions.ActionLambda: the ids on classes of other
+// areas not yet in the build (id 1, the banner shown once the ad manager is ready, is in src/main/java).
 package app.ui.actions
 
 import android.content.Context
@@ -9,7 +11,6 @@ import android.widget.TextView
 import androidx.activity.ComponentActivity
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.viewmodel.CreationExtras
-import app.ads.AdManager
 import app.datastore.DataStoreFiles
 import app.dialogs.showConfirmDialog
 import app.dialogs.showStopDialog
@@ -26,7 +27,6 @@ import app.viewcallbacks.DrawableLoader
 import app.viewcallbacks.LayoutDefaults
 import app.viewcallbacks.OkioFiles
 import ep.FragmentViewModels
-import com.quatera.lib.DefaultBannerAdDisplayView
 import com.code.app.view.main.library.details.MediaListDetailsFragment
 import com.code.app.view.main.library.medialist.MediaListFragment
 import com.code.app.view.main.dalvilor.FileListFragment
@@ -81,15 +81,6 @@ class ActionLambda(
 
     fun invokeAction() {
         when (classId) {
-            1 -> {
-                target as AdManager
-                argument as DefaultBannerAdDisplayView
-                target.showBanner(
-                    argument,
-                    argument.useMRec,
-                )
-                return
-            }
             3 -> {
                 target as MediaListDetailsFragment
                 val checkedList = argument as List<*>

@@ -11,11 +11,11 @@ import androidx.lifecycle.Lifecycle;
 
 import kotlin.collections.EmptyList;
 
-import rd.InstanceHolder;
+import rd.k_2;
 
 import app.mediaplayer.PlaybackController;
 import app.mediaplayer.PlaybackListener;
-import app.mediaplayer.PlayerProvider;
+import app.mediaplayer.PlayerDefaults;
 
 import vf.Intrinsics;
 
@@ -89,12 +89,12 @@ public final class InterstitialController {
             if (this.appDirectories == null) {
                 isNotPlaying = null;
             } else {
-                InstanceHolder playerHolder = PlayerProvider.instanceHolder;
+                k_2 playerHolder = PlayerDefaults.reportingLogger;
                 Application application = activity.getApplication();
                 Intrinsics.checkNotNullExpressionValue(application, "getApplication(...)");
-                isNotPlaying = !((PlaybackController)(PlaybackListener)playerHolder.get(application)).isActive()
-                        && !MediaActions.pauseInterstitials
-                        && !MediaActions.suppressInterstitials;
+                isNotPlaying = !((PlaybackController)(PlaybackListener)playerHolder.getPlayer(application)).isActive()
+                        && !MediaActions.INSTANCE.getLyricFlagA()
+                        && !MediaActions.INSTANCE.getLyricFlagB();
             }
             if (isNotPlaying != null) {
                 canShow = isNotPlaying;
