@@ -5,14 +5,14 @@ import android.graphics.drawable.Drawable;
 
 import com.code.domain.app.model.Promotion;
 
-import targets.ImageTarget;
+import com.bumptech.glide.request.target.CustomTarget;
 
-import transitions.ImageTransition;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Second loading stage: the header image is already resolved, this one fetches the icon.
  */
-public final class PromotionIconLoadTarget extends ImageTarget {
+public final class PromotionIconLoadTarget extends CustomTarget {
     public final Activity activity;
     public final Drawable fallbackIcon;
     public final PromotionDialogManager manager;
@@ -35,7 +35,7 @@ public final class PromotionIconLoadTarget extends ImageTarget {
     }
 
     @Override
-    public final void onResourceReady(Object obj, ImageTransition transition) {
+    public final void onResourceReady(Object obj, Transition transition) {
         // The loaded resource is assumed to be a Drawable.
         Drawable icon = (Drawable) obj;
         this.manager.showDialog(this.activity, this.promotion, this.fallbackIcon, icon);

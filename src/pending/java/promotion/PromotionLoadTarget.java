@@ -5,14 +5,14 @@ import android.graphics.drawable.Drawable;
 
 import com.code.domain.app.model.Promotion;
 
-import targets.ImageTarget;
+import com.bumptech.glide.request.target.CustomTarget;
 
-import transitions.ImageTransition;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * First loading stage for the header image; either outcome moves on to the icon stage.
  */
-public final class PromotionLoadTarget extends ImageTarget {
+public final class PromotionLoadTarget extends CustomTarget {
     public final Activity activity;
     public final PromotionDialogManager manager;
     public final Promotion promotion;
@@ -31,7 +31,7 @@ public final class PromotionLoadTarget extends ImageTarget {
     }
 
     @Override
-    public final void onResourceReady(Object resource, ImageTransition transition) {
+    public final void onResourceReady(Object resource, Transition transition) {
         Drawable drawable = (Drawable) resource;
         this.manager.loadIconAndShow(this.activity, this.promotion, drawable);
     }
