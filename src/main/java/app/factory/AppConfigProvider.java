@@ -4,33 +4,27 @@ import android.util.Log;
 
 import com.code.domain.app.model.AppConfig;
 
-import app.emoji.DispatchRunnable;
-
-import app.support.CommonUtils;
+import com.google.gson.internal.Primitives;
 
 import app.ads3.GsonHolder;
 
-import core.AppServices;
+import fg.AppServices;
 
 import java.io.StringReader;
 import java.util.HashSet;
 
 import org.json.JSONException;
 
-import remoteconfig.FirebaseConfig;
+import sh.FirebaseConfig;
 import remoteconfig.ConfigListener;
-import remoteconfig.ConfigComponent;
+import sh.ConfigComponent;
 
 import configstore.ConfigRepository;
-import configstore.ConfigValue;
+import th.ConfigValue;
 
 import runtime.Intrinsics;
 
-import tasks.AppDirectories;
-
-import flow.ConfigFlow;
-
-import completable.ConfigCompletable;
+import io.reactivex.rxjava3.core.Flowable;
 
 import config.ConfigSource;
 
@@ -44,7 +38,7 @@ public final class AppConfigProvider implements ConfigSource {
     public static final AppConfig loadAppConfig(AppConfigProvider appConfigProvider) {
         ConfigRepository configRepository;
         String remoteConfigAsString;
-        FirebaseConfig remoteConfig = ((ConfigComponent) AppServices.getInstance().get(ConfigComponent.class)).getInstance();
+        FirebaseConfig remoteConfig = ((ConfigComponent) AppServices.getInstance().get(ConfigComponent.class)).getDefault();
         Intrinsics.l(remoteConfig, "getInstance()");
         ConfigRepository repository = remoteConfig.configRepository;
         ConfigValue activeValue = ConfigRepository.read(repository.activeStore);
@@ -71,7 +65,7 @@ public final class AppConfigProvider implements ConfigSource {
                         // Each listener is notified on the repository executor, not on the calling
                         // thread. The loop holds the listeners lock so the set cannot change while
                         // it is iterated.
-                        configRepository.executor.execute(new DispatchRunnable(19, listener, "app_configs", activatedValue));
+                        configRepository.executor.execute(() -> listener.accept("app_configs", activatedValue));
                     }
                 }
             }
@@ -101,7 +95,7 @@ public final class AppConfigProvider implements ConfigSource {
                 Intrinsics.Q("internalGson");
                 throw null;
             }
-            return (AppConfig) CommonUtils.getBoxedClass().cast(gson.fromJson(new StringReader(defaultConfigAsString), com.google.gson.reflect.TypeToken.get(AppConfig.class)));
+            return (AppConfig) Primitives.wrap(AppConfig.class).cast(gson.fromJson(new StringReader(defaultConfigAsString), com.google.gson.reflect.TypeToken.get(AppConfig.class)));
         }
         String str = remoteConfigAsString;
         if (GsonHolder.internalGson == null) {
@@ -112,18 +106,18 @@ public final class AppConfigProvider implements ConfigSource {
             Intrinsics.Q("internalGson");
             throw null;
         }
-        return (AppConfig) CommonUtils.getBoxedClass().cast(gson2.fromJson(new StringReader(str), com.google.gson.reflect.TypeToken.get(AppConfig.class)));
+        return (AppConfig) Primitives.wrap(AppConfig.class).cast(gson2.fromJson(new StringReader(str), com.google.gson.reflect.TypeToken.get(AppConfig.class)));
     }
 
     @Override
-    public final ConfigCompletable getConfigCompletable() {
-        // Task kind 0 wraps loading as a completable, while kind 1 in getConfigStream wraps it as
-        // a flow.
-        return AppDirectories.create(new ConfigTask(this, 0));
+    public final Flowable observeConfig() {
+        // Task kind 0 serves observeConfig and kind 1 loadConfig; both read the values the remote
+        // config holds when the stream is subscribed.
+        return Flowable.fromCallable(new ConfigTask(this, 0));
     }
 
     @Override
-    public final ConfigFlow getConfigStream() {
-        return AppDirectories.create(new ConfigTask(this, 1));
+    public final Flowable loadConfig() {
+        return Flowable.fromCallable(new ConfigTask(this, 1));
     }
 }
