@@ -37,7 +37,7 @@ import ng.DirectExecutor;
 
 import kotlin.coroutines.Continuation;
 
-import o8.AudioRepository;
+import app.data.media.AudioRepository;
 
 import og.CrashReporting;
 
