@@ -18,8 +18,8 @@ import com.code.app.view.main.library.medialist.MediaListFragment
 import com.code.app.view.main.library.medialist.MediaListViewModel
 import com.code.app.view.main.tageditor.MediaInfoEditorFragment
 import tageditor.automatictageditor.audiotagging.audioedit.mp3edit.R
-import toast.ToastUtils
-import ui.DialogUtils
+import toast.Toaster
+import dialogs.DialogHelper
 import kotlin.jvm.internal.Lambda
 
 class DialogActionFunction(
@@ -175,16 +175,16 @@ class DialogActionFunction(
                     // cancel() may throw if the dialog's window is already gone; the reference is
                     // cleared either way so later lookups see no dialog.
                     try {
-                        DialogUtils.progressDialog?.cancel()
+                        DialogHelper.activeDialog?.cancel()
                     } catch (e: Throwable) {
                         n0_2.r()
                     }
-                    DialogUtils.progressDialog = null
+                    DialogHelper.activeDialog = null
                     // The fragment may be detached by the time the download finishes, so the toast
                     // is skipped when it has no context.
                     val context = (primary as MediaInfoEditorFragment).context
                     if (context != null) {
-                        ToastUtils.errorToast(context, R.string.error_download_image_fail, 0).show()
+                        Toaster.makeText(context, R.string.error_download_image_fail, 0).show()
                     }
                 } else {
                     val fragment = primary as MediaInfoEditorFragment
@@ -192,7 +192,7 @@ class DialogActionFunction(
                     // the save step, since saving continues in the same flow.
                     if (fragment.isSmartTagging()) {
                         val string = (secondary as FragmentActivity).getString(R.string.message_save_smart_tag)
-                        DialogUtils.progressDialog?.findViewById<TextView>(R.id.tvMessage)?.text = string
+                        DialogHelper.activeDialog?.findViewById<TextView>(R.id.tvMessage)?.text = string
                         fragment.updateCoverArt(imagePath)
                         fragment.refreshTagFields()
                         // Cover art is applied and the fields refreshed before saving, so the save
@@ -200,11 +200,11 @@ class DialogActionFunction(
                         fragment.saveTags(fragment.editedMedia, true)
                     } else {
                         try {
-                            DialogUtils.progressDialog?.cancel()
+                            DialogHelper.activeDialog?.cancel()
                         } catch (e: Throwable) {
                             n0_2.r()
                         }
-                        DialogUtils.progressDialog = null
+                        DialogHelper.activeDialog = null
                         fragment.setCoverImage(imagePath)
                         // The confirmation dialog is shown only while the fragment is still active
                         // and its state unsaved.

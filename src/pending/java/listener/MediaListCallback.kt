@@ -110,7 +110,7 @@ class MediaListCallback(private val fragment: MediaListDetailsFragment, private 
                 fragment.actionMode?.finish()
                 (it as Throwable?)?.let { th ->
                     fragment.activity?.apply {
-                        MediaActions.showError(
+                        MediaActions.showMediaDetailsError(
                             this,
                             th
                         )

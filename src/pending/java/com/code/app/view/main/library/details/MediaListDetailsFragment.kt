@@ -269,7 +269,7 @@ class MediaListDetailsFragment : BaseFragment() {
         }
 
         MediaActions.runWithMediaUrls(activity, appTracks) {
-            activity.edit(appTracks, null)
+            MediaActions.showMediaInfoEditor(activity, navigator, *appTracks.toTypedArray())
         }
     }
 
