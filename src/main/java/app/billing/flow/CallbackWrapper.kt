@@ -7,6 +7,10 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.media.MediaLibrary
+import app.tageditor.callbacks.MediaEditorViewModel
+import app.usecase.AppEvent
+import app.usecase.ErrorEvent
+import app.usecase.Success
 import app.media2.ScanCompletionListener
 import com.code.app.view.main.lyriceditor.LyricEditorFragment
 import com.code.app.view.main.lyriceditor.LyricEditorViewModel
@@ -17,6 +21,7 @@ import java.io.File
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.jvm.internal.Lambda
 import tageditor.automatictageditor.audiotagging.audioedit.mp3edit.R
+import timber.log.Timber
 import toast.Toaster
 
 /**
@@ -51,6 +56,8 @@ class CallbackWrapper(
 
             16 -> invoke(p1 as String?)
 
+            18 -> onResult(p1 as AppEvent)
+
             20 -> {
                 val callback = p1 as (MediaEntity) -> Any?
                 val entity = target as MediaEntity
@@ -78,6 +85,26 @@ class CallbackWrapper(
             }
         }
         return Unit
+    }
+
+    fun onResult(result: AppEvent) {
+        when (kind) {
+            18 -> {
+                var value: String? = null
+                val error: Throwable?
+                if (result is ErrorEvent) {
+                    Timber.e(result.exception)
+                    val viewModel = target as MediaEditorViewModel
+                    val reporter = viewModel.errorReport.get()
+                    error = result.exception
+                    reporter.report(error)
+                } else {
+                    value = (result as Success).data as String?
+                    error = null
+                }
+                (arg as (String?, Throwable?) -> Any?).invoke(value, error)
+            }
+        }
     }
 
     fun onClick(view: View) {

@@ -1,4 +1,4 @@
-// Not-built remainder of the merged class app.billing.flow.CallbackWrapper: the kinds whose classes (library details, navigation, futures, batch tagging) are not in the build yet; kind 20 (MediaLibrary scan after a tag write) and the lyric editor's kinds 4, 13, 14, 15 and 16 are built from src/main/java/app/billing/flow/CallbackWrapper.kt.
+// Not-built remainder of the merged class app.billing.flow.CallbackWrapper: the kinds whose classes (library details, navigation, futures, batch tagging) are not in the build yet; kind 20 (MediaLibrary scan after a tag write), kind 18 (the editor's image download by URL) and the lyric editor's kinds 4, 13, 14, 15 and 16 are built from src/main/java/app/billing/flow/CallbackWrapper.kt.
 package app.billing.flow
 
 import toast.Toaster
@@ -171,22 +171,6 @@ class CallbackWrapper(
 
     fun onResult(result: Resource) {
         when (kind) {
-            18 -> {
-                var value: String? = null
-                val error: Throwable?
-                if (result is Failure) {
-                    Timber.e(result.error)
-                    val viewModel = target as MediaEditorViewModel
-                    val reporter = viewModel.errorReport.get()
-                    error = result.error
-                    reporter.report(error)
-                } else {
-                    value = (result as Success).data as String?
-                    error = null
-                }
-                (arg as (String?, Throwable?) -> Any?).invoke(value, error)
-            }
-
             else -> when (result) {
                 is Success -> (target as (Any?) -> Any?).invoke(result.data)
                 is Failure -> {
@@ -307,8 +291,6 @@ class CallbackWrapper(
             12 -> invoke(p1 as String?)
 
             17 -> invoke(p1 as Throwable?)
-
-            18 -> onResult(p1 as Resource)
 
             19 -> onResult(p1 as Resource)
 

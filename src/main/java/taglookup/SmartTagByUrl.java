@@ -1,0 +1,28 @@
+package taglookup;
+
+import app.data.media.FileRepo;
+import app.usecase.MediaUseCase;
+
+import io.reactivex.rxjava3.core.Flowable;
+
+/**
+ * Fetches what a URL points at through the smart-tag repository; kind 1, the one the editor uses,
+ * downloads a cover image and emits the path of the downloaded file.
+ */
+public final class SmartTagByUrl implements MediaUseCase {
+    public final String url;
+    public final int kind;
+
+    public SmartTagByUrl(String url, int kind) {
+        vf.m_2.m(url, "url");
+        this.url = url;
+        this.kind = kind;
+    }
+
+    @Override
+    public final Flowable apply(Object obj) {
+        FileRepo repo = (FileRepo) obj;
+        vf.m_2.m(repo, "repo");
+        return repo.smartTagDataStore.fetchImage(this.url, null);
+    }
+}
