@@ -24,7 +24,7 @@ import app.media.AppEvent
 import app.media.ErrorEvent
 import app.media.Success
 import app.overlay.OverlayViewBinding
-import app.tageditor.TagEditorViewModel
+import app.tageditor.callbacks.MediaEditorViewModel
 import app.tooltip.TooltipFragment
 import app.widget.Dialog2
 import com.quatera.lib.DefaultBannerAdDisplayView
@@ -65,7 +65,7 @@ class DispatchLambda(
         when (caseIndex) {
             12 ->
                 run {
-                    (fragment as MediaInfoEditorFragment).viewModels<TagEditorViewModel> {
+                    (fragment as MediaInfoEditorFragment).viewModels<MediaEditorViewModel> {
                         fragment.viewModelFactory()
                     }.value.run {
                         // The first media is taken from the new list, so an empty array leaves

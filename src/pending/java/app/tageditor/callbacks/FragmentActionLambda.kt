@@ -16,7 +16,7 @@ class FragmentActionLambda(
     private fun runAction() {
         when (kind) {
             // Kind 4 falls through here to onBackPressed, not cancelSmartTag.
-            0, 1, 2 -> fragment.mediaEditViewModel.cancelSmartTag()
+            0, 1, 2 -> fragment.viewModel.cancelSmartTag()
             else -> fragment.onBackPressed()
         }
     }
@@ -33,10 +33,10 @@ class FragmentActionLambda(
         4 -> runAction()
         else -> {
             // Resolves the view model from the fragment's own store, factory and extras
-            val factory = fragment.viewModelFactory
+            val factory = fragment.viewModelFactory()
             val store: ViewModelStore = fragment.viewModelStore
             val extras: CreationExtras = fragment.defaultViewModelCreationExtras
-            ViewModelProvider(store, factory, extras)[TagEditorViewModel::class.java]
+            ViewModelProvider(store, factory, extras)[MediaEditorViewModel::class.java]
         }
     }
 }

@@ -3,7 +3,7 @@ package app.tageditor.callbacks
 import android.net.Uri
 import androidx.recyclerview.widget.n0_2
 import com.code.app.view.main.tageditor.MediaInfoEditorFragment
-import dialogs.DialogUtils
+import dialogs.DialogHelper
 import java.io.File
 import tageditor.automatictageditor.audiotagging.audioedit.mp3edit.R
 
@@ -19,12 +19,12 @@ class ImageDownloadCallback(
         when (kind) {
             0 -> {
                 try {
-                    DialogUtils.dialog?.cancel()
+                    DialogHelper.activeDialog?.cancel()
                 } catch (th: Throwable) {
                     n0_2.r()
                 }
                 // Cleared even when cancel throws, so the next dialog starts from a clean slot.
-                DialogUtils.dialog = null
+                DialogHelper.activeDialog = null
                 // A null or empty path counts as failure; the error may itself be null.
                 if (path.isNullOrEmpty()) {
                     MediaInfoEditorFragment.showErrorDialog(
@@ -39,11 +39,11 @@ class ImageDownloadCallback(
 
             else -> {
                 try {
-                    DialogUtils.dialog?.cancel()
+                    DialogHelper.activeDialog?.cancel()
                 } catch (th: Throwable) {
                     n0_2.r()
                 }
-                DialogUtils.dialog = null
+                DialogHelper.activeDialog = null
                 if (path.isNullOrEmpty()) {
                     MediaInfoEditorFragment.showErrorDialog(
                         fragment,

@@ -36,6 +36,7 @@ import com.google.android.material.textfield.TextInputEditText
 import databinding.FragmentMediaEditBinding
 import databinding.LayoutMediaEditorContentBinding
 import di.Provider
+import app.tageditor.callbacks.ImageDownloadCallback
 import app.tageditor.callbacks.MediaEditorViewModel
 import extensions.showProgress
 import fragments.FragmentFactory
@@ -83,7 +84,7 @@ class MediaInfoEditorFragment : BaseDataBindingFragment() {
     private var pendingCallback: ResultCallback? = null
 
     private val mediaEditViewModelLazy =
-        lazy { ViewModelProvider(this)[MediaEditorViewModel::class.java] }
+        lazy { ViewModelProvider(this, viewModelFactory())[MediaEditorViewModel::class.java] }
 
     private val smartTagViewModelLazy =
         activityViewModels<SharedViewModel> {
@@ -95,7 +96,7 @@ class MediaInfoEditorFragment : BaseDataBindingFragment() {
     private val smartTagViewModel: SharedViewModel
         get() = smartTagViewModelLazy.value
 
-    private val viewModel: MediaEditorViewModel
+    val viewModel: MediaEditorViewModel
         get() = mediaEditViewModelLazy.value
 
     // ── Element Creation ───────────────────────────
@@ -615,7 +616,7 @@ class MediaInfoEditorFragment : BaseDataBindingFragment() {
                 if (!isSingleMedia) View.GONE else View.VISIBLE
             editorContentBinding.tvNoResult.visibility = View.GONE
 
-            viewModel.searchTags(
+            viewModel.searchSmartTags(
                 title.trim(),
                 artist?.trim(),
                 true
@@ -775,7 +776,7 @@ class MediaInfoEditorFragment : BaseDataBindingFragment() {
         mainActivity.storageHelper = storageHelper
     }
 
-    private fun applyArtwork(croppedImage: String?) {
+    fun applyArtwork(croppedImage: String?) {
         val mainActivity = activity as? MainActivity ?: return
 
         // A null path, as from an empty crop result, changes nothing.
@@ -885,9 +886,7 @@ class MediaInfoEditorFragment : BaseDataBindingFragment() {
             act.showProgress(message, true) {
                 it.dismiss()
             }
-            viewModel.downloadImage(tagResult.coverImage!!) { path ->
-                applyArtwork(path)
-            }
+            viewModel.fetchSmartTagByUrl(tagResult.coverImage!!, ImageDownloadCallback(0, this))
         } else {
             if (isSingleMedia) {
                 saveTags(null, false)
@@ -926,9 +925,7 @@ class MediaInfoEditorFragment : BaseDataBindingFragment() {
             it.dismiss()
         }
 
-        viewModel.downloadImage(artworkUrl) { path ->
-            applyArtwork(path)
-        }
+        viewModel.fetchSmartTagByUrl(artworkUrl, ImageDownloadCallback(0, this))
     }
 
     private fun setupTrackSpinner() {
@@ -1018,7 +1015,7 @@ class MediaInfoEditorFragment : BaseDataBindingFragment() {
         sheet.showSheet(null)
     }
 
-    private fun startCrop(
+    fun startCrop(
         source: Uri
     ) {
         val ctx = activity ?: return
@@ -1115,7 +1112,7 @@ class MediaInfoEditorFragment : BaseDataBindingFragment() {
     companion object {
         const val ZERO_INDEX = 0
 
-        private fun showErrorDialog(
+        fun showErrorDialog(
             fragment: MediaInfoEditorFragment,
             messageRes: Int,
             error: Throwable?
