@@ -11,14 +11,14 @@ class ImageDownloadTask(private val fragment: androidx.fragment.app.FragmentActi
         val fileHelper = StorageAccessHolder.get(context)
         val sourceUrl = url
         // Progress dialog is cancellable here, unlike the rename flow.
-        vf.m_2.K(fragment, context.getString(R.string.message_get_file_media_data), true, IndexedAction.DOWNLOAD_PROGRESS)
+        dialogs.DialogHelper.showProgressDialog(fragment, context.getString(R.string.message_get_file_media_data), true, IndexedAction.DOWNLOAD_PROGRESS)
         val filePath = kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) {
             DownloadImageCoroutine(sourceUrl, context, directory, fileHelper)
         }
 
         // Dismissed before checking the result so the toast is never hidden behind it.
-        try { vf.m_2.c?.cancel() } catch (e: Throwable) { androidx.recyclerview.widget.n0_2.r() }
-        vf.m_2.c = null
+        try { dialogs.DialogHelper.activeDialog?.cancel() } catch (e: Throwable) { androidx.recyclerview.widget.n0_2.r() }
+        dialogs.DialogHelper.activeDialog = null
         // A null, empty or nonexistent path all count as a failed download.
         if (!filePath.isNullOrEmpty() && java.io.File(filePath).exists()) {
             Toaster.makeText(1, fragment, filePath).show()

@@ -22,13 +22,13 @@ class RenameMediaFileTask(private val data: com.code.domain.app.model.MediaData,
             val fileHelper = StorageAccessHolder.get(activity)
             // Shows a non-cancellable progress dialog; every exit below must cancel it via the
             // shared handle.
-            vf.m_2.K(activity, activity.getString(R.string.message_renaming), false, IndexedAction.RENAME_PROGRESS)
+            dialogs.DialogHelper.showProgressDialog(activity, activity.getString(R.string.message_renaming), false, IndexedAction.RENAME_PROGRESS)
             var exception: Throwable? = null
             // An existing target aborts the rename, so the progress dialog is dismissed before
             // showing the error.
             if (newFile.exists()) {
-                try { vf.m_2.c?.cancel() } catch (e: Throwable) { androidx.recyclerview.widget.n0_2.r() }
-                vf.m_2.c = null
+                try { dialogs.DialogHelper.activeDialog?.cancel() } catch (e: Throwable) { androidx.recyclerview.widget.n0_2.r() }
+                dialogs.DialogHelper.activeDialog = null
                 val contextWrapper = ContextThemeWrapper(activity, R.style.AppTheme_Alert)
                 val dialog = AlertDialog.Builder(contextWrapper).apply {
                 setTitle(R.string.title_dialog_error); setMessage(R.string.error_rename_existed)
@@ -56,7 +56,7 @@ class RenameMediaFileTask(private val data: com.code.domain.app.model.MediaData,
 
             // Reached after both success and failure, so the progress dialog is always dismissed
             // on this path.
-            try { vf.m_2.c?.cancel() } catch (e: Throwable) { androidx.recyclerview.widget.n0_2.r() }
-            vf.m_2.c = null
+            try { dialogs.DialogHelper.activeDialog?.cancel() } catch (e: Throwable) { androidx.recyclerview.widget.n0_2.r() }
+            dialogs.DialogHelper.activeDialog = null
         }
 }
