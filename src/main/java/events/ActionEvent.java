@@ -1,5 +1,21 @@
 package events;
 
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import app.adapter.ChildClickListener;
+import app.adapter.ItemClickListener;
+import app.adapter.LoadMoreAdapter;
+import app.library.folders.MediaListBinder;
+import app.ui.list.FragmentNavigator;
+import app.viewcallbacks.DispatchLambda;
+
+import com.code.app.view.main.library.details.MediaListDetailsFragment;
+
+import kotlin.jvm.functions.Function1;
+
 import app.mediaplayer.PlaybackController;
 
 import com.code.app.view.main.player.PlayerPreviewControlView;
@@ -7,9 +23,12 @@ import com.lauzy.freedom.library.LrcView;
 
 /**
  * Listener whose work is chosen by kind. Kind 11 is the preview dialog's lyric indicator: playing
- * the line under the indicator seeks the preview player to that line's time.
+ * the line under the indicator seeks the preview player to that line's time. Kinds 6 to 9 are the
+ * row taps of the grouped library tabs (6 albums, 7 artists, 8 folders, 9 genres): a tap on a row
+ * or on its options button opens the details list of that album, artist, folder or genre over the
+ * main content and fills it once it is shown.
  */
-public final class ActionEvent implements LrcView.OnPlayIndicatorLineListener {
+public final class ActionEvent implements LrcView.OnPlayIndicatorLineListener, ItemClickListener, ChildClickListener {
 
     public final Object target;
     public final int kind;
@@ -28,5 +47,39 @@ public final class ActionEvent implements LrcView.OnPlayIndicatorLineListener {
             default:
                 return;
         }
+    }
+
+    @Override
+    public final void onItemClick(LoadMoreAdapter adapter, int position) {
+        openDetails(adapter, position);
+    }
+
+    @Override
+    public final void onItemChildClick(LoadMoreAdapter adapter, View view, int position) {
+        openDetails(adapter, position);
+    }
+
+    public final void openDetails(LoadMoreAdapter adapter, int position) {
+        Object item = adapter.getItem(position);
+        FragmentActivity activity = ((Fragment) target).getActivity();
+        if (item == null || activity == null) {
+            return;
+        }
+        Function1 fill;
+        switch (kind) {
+            case 6:
+                fill = new DispatchLambda(item, 15);
+                break;
+            case 7:
+                fill = new DispatchLambda(item, 16);
+                break;
+            case 8:
+                fill = new MediaListBinder(adapter, position, 0);
+                break;
+            default:
+                fill = new MediaListBinder(adapter, position, 1);
+                break;
+        }
+        FragmentNavigator.showOverlayFragment(activity.getSupportFragmentManager(), new MediaListDetailsFragment(), fill);
     }
 }

@@ -1,3 +1,5 @@
+// Not-built remainder of the merged class listener.DialogActionFunction: states 0 to 2 (sorting) are in
+// src/main/java; the image download result needs the tag editor (MediaInfoEditorFragment), not built yet.
 package listener
 
 import android.widget.RadioButton

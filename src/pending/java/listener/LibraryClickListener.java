@@ -1,3 +1,6 @@
+// Not-built remainder of listener.LibraryClickListener: kinds 2 and 3 (rescan all, scan new) are in
+// src/main/java; the folder scan needs StorageHelper.showFolderPicker, whose storage chooser copy
+// (app/storage2) is not in the build.
 package listener;
 
 import android.view.View;

@@ -1,5 +1,15 @@
 package app.inject;
 
+import android.content.SharedPreferences;
+import androidx.fragment.app.FragmentManager;
+import com.code.app.view.main.library.LibraryFragment;
+import app.ui.list.FragmentFactory;
+import app.ui.list.LibraryTab;
+import java.util.List;
+import library.LibraryTabType;
+import prefs.PreferenceNames;
+import text.StringUtils;
+
 import admodule.AdModule;
 
 import android.content.Context;
@@ -252,5 +262,100 @@ public final class ServiceHelper implements AdModule {
         // with the same key; without the action on the current destination its id is taken as the
         // destination id.
         navController.navigate(R.id.action_cloudFileListing, arguments, navOptions);
+    }
+
+    public static LibraryTab createTab(Context context, LibraryTabType type) {
+        String str;
+        LibraryTab libraryTab;
+        // Tabs are chosen by enum ordinal, so reordering LibraryTabType changes which tab each
+        // value gets. An unknown ordinal falls back to songs.
+        switch (type.ordinal()) {
+            case 0:
+                str = context.getString(R.string.library_tab_songs);
+                Intrinsics.checkNotNullExpressionValue(str, "getString(...)");
+                libraryTab = new LibraryTab(R.string.library_tab_songs, str);
+                break;
+            case 1:
+                str = context.getString(R.string.library_tab_albums);
+                Intrinsics.checkNotNullExpressionValue(str, "getString(...)");
+                libraryTab = new LibraryTab(R.string.library_tab_albums, str);
+                break;
+            case 2:
+                str = context.getString(R.string.library_tab_artists);
+                Intrinsics.checkNotNullExpressionValue(str, "getString(...)");
+                libraryTab = new LibraryTab(R.string.library_tab_artists, str);
+                break;
+            case 3:
+                str = context.getString(R.string.library_tab_genres);
+                Intrinsics.checkNotNullExpressionValue(str, "getString(...)");
+                libraryTab = new LibraryTab(R.string.library_tab_genres, str);
+                break;
+            case 4:
+                str = context.getString(R.string.library_tab_folders);
+                Intrinsics.checkNotNullExpressionValue(str, "getString(...)");
+                libraryTab = new LibraryTab(R.string.library_tab_folders, str);
+                break;
+            case 5:
+                str = context.getString(R.string.library_tab_lyrics);
+                Intrinsics.checkNotNullExpressionValue(str, "getString(...)");
+                libraryTab = new LibraryTab(R.string.library_tab_lyrics, str);
+                break;
+            default:
+                str = context.getString(R.string.library_tab_songs);
+                Intrinsics.checkNotNullExpressionValue(str, "getString(...)");
+                libraryTab = new LibraryTab(R.string.library_tab_songs, str);
+                break;
+        }
+        return libraryTab;
+    }
+
+    public static ArrayList defaultLibraryTabs(Context context) {
+        ArrayList arrayList = new ArrayList();
+        int selectedTab = LibraryFragment.DEFAULT_TAB;
+        arrayList.add(createTab(context, LibraryTabType.SONG));
+        if (StringUtils.contains("tag", "tag", false)) {
+            arrayList.add(createTab(context, LibraryTabType.ALBUM));
+            arrayList.add(createTab(context, LibraryTabType.ARTIST));
+            arrayList.add(createTab(context, LibraryTabType.GENRE));
+        }
+        arrayList.add(createTab(context, LibraryTabType.FOLDER));
+        if (StringUtils.contains("tag", "lyrics", false)) {
+            arrayList.add(createTab(context, LibraryTabType.LYRICS));
+        }
+        return arrayList;
+    }
+
+    public static ArrayList loadLibraryTabs(Context context) {
+        List list = null;
+        SharedPreferences sharedPreferences = context.getSharedPreferences(PreferenceNames.defaultName(context), 0);
+        // The stored value is a comma-separated list of LibraryTabType names. Duplicates are kept
+        // in the order given.
+        String string = sharedPreferences.getString("key_library_tab_list", null);
+        if (string != null) {
+            list = StringUtils.split(string, new String[]{","});
+        }
+        if (list != null && !list.isEmpty()) {
+            try {
+                ArrayList arrayList = new ArrayList();
+                for (String name : (List<String>) list) {
+                    int selectedTab = LibraryFragment.DEFAULT_TAB;
+                    arrayList.add(createTab(context, LibraryTabType.valueOf(name)));
+                }
+                return arrayList;
+            } catch (Throwable th) {
+                ErrorReporter.logger.getClass();
+                n0_2.r();
+                int selectedTab = LibraryFragment.DEFAULT_TAB;
+                return defaultLibraryTabs(context);
+            }
+        } else {
+            int selectedTab = LibraryFragment.DEFAULT_TAB;
+            return defaultLibraryTabs(context);
+        }
+    }
+
+    public static FragmentFactory createFragmentFactory(Class fragmentClass, FragmentManager fragmentManager) {
+        Intrinsics.checkNotNullParameter(fragmentManager, "fragmentManager");
+        return new FragmentFactory(fragmentClass.getName(), fragmentManager);
     }
 }

@@ -1,5 +1,6 @@
 package app.lyric
 
+import app.media.util.AppDirectories
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
@@ -320,9 +321,7 @@ class LyricEditorCallback(val fragment: LyricEditorFragment, val kind: Int) : (A
             // Show an ad when nothing else was shown
             if (!isGranted) {
                 fragment.activity?.let { a ->
-                    // The app config's ad frequency (adSeed) is not in the build's AppConfig; 0 makes
-                    // showInterstitial use its default of one in three.
-                    fragment.adManager.showInterstitial(0, a)
+                    fragment.adManager.showInterstitial(AppDirectories.loadAppConfig(null).adSeed, a)
                 }
             }
             return

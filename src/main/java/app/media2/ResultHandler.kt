@@ -14,7 +14,7 @@ import com.code.domain.app.model.MediaData
  */
 internal class ResultHandler(
     private val viewModel: LibraryViewModel,
-    private val callback: ((Any?) -> Unit)?,
+    private val callback: ((Any?) -> Any?)?,
     private val mode: Int
 ) : (AppEvent) -> Unit {
 

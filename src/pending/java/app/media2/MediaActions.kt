@@ -1,6 +1,7 @@
 // Not-built remainder of app.media2.MediaActions: the MediaStore queries (album art, genre names and
 // memberships, grouping by genre) and the lyric functions (paste, add-lyric sheet, binary confirm,
-// opening the editor, the media error dialogs, the media read permission request) are in src/main/java/app/media2/MediaActions.kt; these functions need
+// opening the editor, the media error dialogs, the media read permission request, "play with" and
+// the player preview) are in src/main/java/app/media2/MediaActions.kt; these functions need
 // screens and classes of other areas (main activity, lyric and tag editors, player, cover actions) that are
 // not in the build yet.
 package app.media2
@@ -105,83 +106,6 @@ fun saveCoverArtToPreferredFolder(activity: MainActivity, mainViewModel: Library
     // No saved folder yet — let the user pick one
     val pickerCallback: Function1<*, *> = DispatchCallback(7, activity, mainViewModel, mediaData)
     showSaveArtworkDialog(activity, pickerCallback)
-}
-
-/**
- * Shows the "Play with" sheet, offering the user to choose which app to play media.
- */
-@JvmStatic
-fun showPlayWithDialog(activity: FragmentActivity, mediaData: MediaData) {
-    val appConfig = AppDirectories.loadAppConfig(null)
-    // The launch intent is null when the configured player package is not installed; it is passed
-    // on unchanged.
-    val intent = activity.packageManager.getLaunchIntentForPackage(appConfig.musicPlayerAppPkg)
-    val builder = AppDirectories.inflateSheetView(activity)
-    SheetView.setMessageRes(builder, R.string.action_play_with, false)
-    SheetView.addButton(builder, appConfig.musicPlayerAppName, appConfig.musicPlayerAppIcon,
-        EditorActionCallback(intent, activity, mediaData, appConfig, 2))
-    SheetView.addButtonRes(builder, R.string.action_play_with_other, R.drawable.ic_bubble, false, null,
-        CallbackWrapper(activity, mediaData, 5))
-    builder.showSheet(null)
-}
-
-/**
- * Shows a preview dialog with the player playing the given media.
- */
-@JvmStatic
-fun showPlayerPreview(activity: FragmentActivity, mediaData: MediaData, mainViewModel: LibraryViewModel) {
-    val view = LayoutInflater.from(activity).inflate(R.layout.dialog_player_preview_view, null, false)
-        as PlayerPreviewControlView
-    val dialog = AlertDialog.Builder(activity).setView(view).create()
-    dialog.setCanceledOnTouchOutside(true)
-    // The dismiss listener receives the preview view, tying cleanup of the player to closing the
-    // dialog.
-    dialog.setOnDismissListener(SheetDismissListener(view, 1))
-    dialog.show()
-
-    // Start playback
-    val playerManager = view.getPlayerManager()
-    // The content uri is preferred and the plain url is parsed only when no content uri is set.
-    val uri = mediaData.contentUri?.let { Uri.parse(it) } ?: Uri.parse(mediaData.url)
-    val mediaItems = arrayListOf(MediaItemData(
-        mediaData.id,
-        mediaData.title,
-        uri,
-        "audio/*",
-        mediaData.coverImage,
-        mediaData.artist,
-        16096
-    ))
-    com.bumptech.glide.d_2.i0(playerManager, mediaItems)
-    (view.getPlayerManager() as PlaybackController).restartPlayback()
-    (view.getPlayerManager() as PlaybackController).play()
-
-    // Set cover art
-    val previewBinding = view.playerPreviewViewBinding
-    val coverArt = previewBinding.h as ImageView
-    coverArt.setVisibility(View.VISIBLE)
-    val fallbackArt = R.drawable.ic_default_thumb
-    val placeholder = R.drawable.ic_default_thumb
-    val coverImage = mediaData.coverImage
-    // Only local media with a non-Int cover image gets an ImageSource; http urls and resource-id
-    // covers are bound without one.
-    val coverImageObj = if (!mediaData.url.startsWith("http") && coverImage != null && coverImage !is Int) {
-        ImageSource(coverImage)
-    } else null
-    ImageBinder.bind(coverArt, coverImage, coverImageObj, fallbackArt, placeholder)
-
-    // Set duration text
-    val controlsBinding = view.playerPreviewControlsBinding
-    (controlsBinding.f as TextView).setText(TimeFormatter.formatDuration(mediaData.duration))
-    (view.playerPreviewControlsBinding.g as TextView).text = "00:00"
-
-    // Local (non-http) media is passed on to the media interactor
-    if (!mediaData.url.startsWith("http")) {
-        val mediaUrl = mediaData.url
-        val callback = CallbackWrapper(dialog, view, 6)
-        val urlList = arrayListOf(mediaUrl)
-        mainViewModel.mediaInteractor.execute(MediaListAction(1, urlList), true, ResultHandler(mainViewModel, callback, 0))
-    }
 }
 
 /**

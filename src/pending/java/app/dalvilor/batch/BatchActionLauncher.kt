@@ -36,10 +36,10 @@ class BatchActionLauncher(
                 val stopLabel = activity.getString(R.string.btn_stop)
                 // The progress dialog opens before the job starts, so the result handler can
                 // cancel it when the media list arrives.
-                DialogHelper.showProgressDialog(activity, message, stopLabel, IndexedAction.stopBatchMediaData)
+                DialogHelper.showProgressDialog(activity, message, stopLabel, IndexedAction.CANCEL_DIALOG_1)
                 val libraryViewModel = fragment.getStorageViewModel()
                 val files = list.toTypedArray()
-                libraryViewModel.tagMediaFiles(*files, callback = BatchResultHandler(fragment, activity, 0))
+                libraryViewModel.tagMediaFiles(files, BatchResultHandler(fragment, activity, 0))
                 return
             }
             1 -> {
@@ -58,12 +58,12 @@ class BatchActionLauncher(
                 mode?.finish()
                 val message = activity.getString(R.string.message_get_file_media_data)
                 val stopLabel = activity.getString(R.string.btn_stop)
-                DialogHelper.showProgressDialog(activity, message, stopLabel, IndexedAction.stopEditMediaData)
+                DialogHelper.showProgressDialog(activity, message, stopLabel, IndexedAction.CANCEL_DIALOG_4)
                 val libraryViewModel = fragment.getStorageViewModel()
                 val files = list.toTypedArray()
                 // Handler kind 1 sends the loaded media to the tag editor rather than to the
                 // chooser.
-                libraryViewModel.tagMediaFiles(*files, callback = BatchResultHandler(fragment, activity, 1))
+                libraryViewModel.tagMediaFiles(files, BatchResultHandler(fragment, activity, 1))
                 return
             }
         }

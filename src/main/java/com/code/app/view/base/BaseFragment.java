@@ -28,6 +28,11 @@ public abstract class BaseFragment extends Fragment {
      */
     public TopicsRequest viewModelFactory;
 
+    /**
+     * The app-wide navigator helper that the fragment injector hands most fragments.
+     */
+    public app.ui.list.FragmentNavigator helper;
+
     public ViewModelProvider.Factory getViewModelFactory() {
         return (ViewModelProvider.Factory) this.viewModelFactory.get();
     }

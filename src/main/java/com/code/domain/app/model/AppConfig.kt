@@ -30,6 +30,7 @@ data class AppConfig(
     var reviewFbk: Int = 0,
     var ibsub: Boolean = false,
     var exitType: Int = 0,
+    var adSeed: Int = 0,
     var musicPlayerAppPkg: String = "",
     var musicPlayerAppName: String = "",
     var musicPlayerAppIcon: String? = null,

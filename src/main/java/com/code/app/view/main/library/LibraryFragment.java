@@ -380,7 +380,7 @@ public final class LibraryFragment extends BaseFragment {
             // Debug view
             Context context = getContext();
             if (context != null) {
-                AppComponent appComponent = com.bumptech.glide.c_2.k(context).P;
+                AppComponent appComponent = com.bumptech.glide.ContextExtensions.getAppComponent(context);
                 if (appComponent == null) {
                     Checks.throwUninitialized("appComponent");
                     throw null;

@@ -37,6 +37,7 @@ class AlbumListFragment : BaseFragment(), TabMenuCallback {
 
     lateinit var binding: ArtistListBinding
     lateinit var adapter: MediaListAdapter
+    @JvmField
     var navigator: FragmentNavigator? = null
 
     /**

@@ -25,7 +25,6 @@ import app.ads.AdManager
 import app.ads2.AdLoaderWrapper
 import app.cover.CoverActions
 import toast.Toaster
-import config.AdFrequencyManager
 import listener.MediaListActionListener
 import listener.SelectionActionModeCallback
 import details.MediaListAdapter
@@ -165,7 +164,7 @@ class MediaListDetailsFragment : BaseFragment() {
     override fun reloadData() {
         viewModel.reload()
         // A reload also requests an interstitial, paced by the shared frequency seed.
-        adManager.showInterstitial(AdFrequencyManager.getInstance(null).adSeed, requireActivity())
+        adManager.showInterstitial(AppDirectories.loadAppConfig(null).adSeed, requireActivity())
     }
 
     override fun inflateView(): View {

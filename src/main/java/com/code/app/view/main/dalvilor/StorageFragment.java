@@ -64,6 +64,9 @@ public final class StorageFragment extends BaseFragment {
    */
   public static MediaFile2 rootFolder;
   public StorageBinding binding;
+  // Set by the fragment injector like on the other fragments; this screen navigates through its own
+  // nav host.
+  public app.ui.list.FragmentNavigator navigator;
 
   /**
    * Clears the shared statics and the registry, so any other live instance of this fragment loses

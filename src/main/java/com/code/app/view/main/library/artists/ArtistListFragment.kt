@@ -1,5 +1,6 @@
 package com.code.app.view.main.library.artists
 
+import app.ui.list.FragmentNavigator
 import app.ads2.AdLoaderWrapper
 import com.code.app.view.custom.EmptyMessageView
 import app.ads.AdManager
@@ -29,6 +30,9 @@ class ArtistListFragment : BaseFragment(), TabMenuCallback {
 
     @Inject
     lateinit var adManager: AdManager
+
+    @JvmField
+    var navigator: FragmentNavigator? = null
 
     /**
      * Scoped to this fragment, so the built artist list survives configuration changes but is not
