@@ -1,3 +1,6 @@
+// Not-built remainder of the merged class app.emoji.DispatchRunnable: the kinds on emoji, fragment,
+// config, ad SDK and player internals of other areas. Kind 6 (the promotion dialog's first step) is
+// in src/main/java.
 package app.emoji;
 
 import android.app.Activity;
@@ -22,7 +25,6 @@ import collections.ArraySequence;
 import collections.ImmutableSequence;
 
 import com.code.app.view.main.lyriceditor.LyricSearchFragment;
-import com.code.domain.app.model.Promotion;
 import com.google.android.gms.internal.measurement.q3_2;
 import com.onesignal.core.activities.PermissionsActivity;
 import com.unity3d.ads.IUnityAdsInitializationListener;
@@ -51,8 +53,6 @@ import player.PeriodQueue;
 import player.PlayerApi;
 import player.SourceList;
 
-import promotion.PromotionDialogManager;
-import promotion.PromotionLoadTarget;
 
 import transport.Session;
 
@@ -211,30 +211,6 @@ public final class DispatchRunnable implements Runnable {
                 // result, is dropped silently.
                 if (callback != null && callback instanceof callbacks.ResultCallback && result != null) {
                     ((callbacks.ResultCallback) callback).onResult(new values.ValuePair(key, result));
-                }
-                break;
-            }
-            case 6: {
-                PromotionDialogManager manager = (PromotionDialogManager) this.first;
-                Activity activity = (Activity) this.second;
-                Promotion promotion = (Promotion) this.third;
-                Checks.checkNotNullParameter(manager, "this$0");
-                Checks.checkNotNullParameter(activity, "$context");
-                Checks.checkNotNullParameter(promotion, "$promotion");
-                // Nothing is shown, and the last-shown time is not stored, when the activity is
-                // finishing or already destroyed.
-                if (!(activity.isDestroyed() | activity.isFinishing())) {
-                    android.content.SharedPreferences.Editor editor = manager.getPreferences().edit();
-                    // The time is saved before any image loads, so it counts as shown even if
-                    // loading the image fails later.
-                    editor.putLong("LAST_PROMOTION_TIME_PREF_KEY", new java.util.Date().getTime()).apply();
-                    // With a header image the dialog is shown from the image target once it loads;
-                    // without one it is shown at once with no image.
-                    if (!android.text.TextUtils.isEmpty(promotion.getHeaderImageUrl())) {
-                        com.bumptech.glide.Glide.with(activity).load(promotion.getHeaderImageUrl()).into(new PromotionLoadTarget(manager, activity, promotion));
-                    } else {
-                        manager.loadIconAndShow(activity, promotion, null);
-                    }
                 }
                 break;
             }

@@ -1,3 +1,6 @@
+// Not-built remainder of the merged class app.viewcallbacks.DispatchLambda2: the cases on the start
+// core, navigation, editor and coroutine internals of other areas. Case 3 (the promotion dialog's
+// main button) is in src/main/java.
 package app.viewcallbacks
 
 import android.content.Context
@@ -18,7 +21,6 @@ import app.billing.flow.NavigationTarget
 import app.billing.flow.NavigatorEntry
 import app.common.ActionRepository
 import app.cover.FragmentStackNavigator
-import app.dialogs.AppDialog
 import utils.DisplayUtils
 import listener.MediaListTaskAction
 import app.lifecycle.LifecycleScopes
@@ -215,16 +217,6 @@ class DispatchLambda2(
                                 navigator.fragmentViewObserver.invoke(capturedValue3 as NavigatorEntry) as LifecycleObserver
                         )
                     }
-                }
-            }
-            3 -> {
-                p1 as AppDialog
-                val manager = capturedValue1 as PromotionDialogManager
-                // The interaction flag is saved before any link is opened, so it is recorded even
-                // when the promotion has no link.
-                manager.preferences.edit().putBoolean("LAST_PROMOTION_INTERACT_PREF_KEY", true).apply()
-                (capturedValue2 as Promotion).link?.also {
-                    PromotionDialogManager.openUrl(manager, capturedValue3 as Context, it)
                 }
             }
             4 -> {

@@ -12,7 +12,7 @@ import java.io.File;
 
 import kotlin.collections.CollectionsKt;
 
-import files.FileNameUtils;
+import kotlin.io.FilesKt;
 
 import app.media3.MediaItemData;
 
@@ -22,7 +22,7 @@ import app.mediaplayer.PlayerViewHolder;
 
 import text.StringUtils;
 
-import y9.i0_2;
+import com.google.android.exoplayer2.ExoPlayer;
 
 /**
  * Video view for a banner that creates its playback controller on first setVideo and frees it when
@@ -78,9 +78,9 @@ public final class BannerPlayerView extends StyledPlayerView {
                     PlayerDefaults.defaultContentType, 1, false, true);
             this.playbackController = controller;
             // Loop the banner video
-            i0_2 player = controller.player;
+            ExoPlayer player = controller.player;
             if (player != null) {
-                player.A(1);
+                player.setRepeatMode(1);
             }
             PlaybackController controller2 = this.playbackController;
             if (controller2 != null) {
@@ -116,7 +116,7 @@ public final class BannerPlayerView extends StyledPlayerView {
             PlaybackController controller5 = this.playbackController;
             if (controller5 != null) {
                 Uri fileUri = Uri.fromFile(file);
-                String mimeTypeFromExtension2 = MimeTypeMap.getSingleton().getMimeTypeFromExtension(FileNameUtils.getExtension(file));
+                String mimeTypeFromExtension2 = MimeTypeMap.getSingleton().getMimeTypeFromExtension(FilesKt.getExtension(file));
                 if (mimeTypeFromExtension2 == null) {
                     mimeTypeFromExtension2 = "video/mp4";
                 }

@@ -3,6 +3,7 @@ package com.code.app.easybanner.view
 import android.content.Context
 import android.util.AttributeSet
 import android.view.MotionEvent
+import androidx.viewpager.widget.ViewPager
 import app.scroll.FixedDurationScroller
 import app.scroll.ScrollTouchListener
 import pager.BaseViewPager
@@ -21,10 +22,10 @@ class BannerViewPager(context: Context, attrs: AttributeSet) : BaseViewPager(con
         try {
             // Reflection on private fields of the base class; any failure leaves the default
             // scroller and is ignored.
-            val field = BaseViewPager::class.java.getDeclaredField("a0")
+            val field = ViewPager::class.java.getDeclaredField("mScroller")
             field.isAccessible = true
             
-            val interpolatorField = BaseViewPager::class.java.getDeclaredField("P0")
+            val interpolatorField = ViewPager::class.java.getDeclaredField("sInterpolator")
             interpolatorField.isAccessible = true
             
             val viewContext = this.context

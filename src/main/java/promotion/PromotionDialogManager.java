@@ -25,7 +25,7 @@ import banneradapter.BannerAdapter;
 
 import bannermodel.BannerItem;
 
-import bindings.BindingHolder;
+import binding.BindingHolder;
 
 import kotlin.collections.CollectionsKt;
 
@@ -40,7 +40,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import listeners.ClickDispatcher;
+import app.viewcallbacks.DispatchLambda2;
 
 import logging.ErrorReporter;
 
@@ -99,7 +99,7 @@ public final class PromotionDialogManager {
                 builder.positiveText = String.valueOf(promotion.getCta());
                 // Only the call to action opens the promotion; neutral and negative use
                 // PromotionButtonListener.
-                builder.positiveListener = new ClickDispatcher(3, this, promotion, applicationContext);
+                builder.positiveListener = new DispatchLambda2(3, this, promotion, applicationContext);
             }
             String btnNeu = promotion.getBtnNeu();
             if (btnNeu != null && btnNeu.length() != 0) {
@@ -143,7 +143,7 @@ public final class PromotionDialogManager {
                 int bannerViewId = R.id.bannerView;
                 BannerViewPager bannerViewPager = (BannerViewPager) ViewLookup.findChildViewById(R.id.bannerView, inflate);
                 if (bannerViewPager != null) {
-                    BindingHolder binding = new BindingHolder((FrameLayout) inflate, bannerViewPager, 11, 0);
+                    BindingHolder binding = new BindingHolder((FrameLayout) inflate, bannerViewPager, 11);
                     DisplayMetrics realDisplayMetrics = new DisplayMetrics();
                     activity.getWindowManager().getDefaultDisplay().getRealMetrics(realDisplayMetrics);
                     int i = realDisplayMetrics.widthPixels;

@@ -1,0 +1,7 @@
+package app.scroll;
+
+/**
+ * Watches the touches a scrolling view receives (see touch.TouchHandler).
+ */
+public interface ScrollTouchListener {
+}
