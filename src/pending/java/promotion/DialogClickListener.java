@@ -14,7 +14,7 @@ import toast.Toaster;
 
 import prefs.PreferenceNames;
 
-import store.StoreLauncher;
+import util.StoreLauncher;
 
 import vf.m_2;
 
@@ -49,7 +49,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 // Marks rating done and stores 2408160 as the rated version, then opens the store
                 // page.
                 applicationContext.getSharedPreferences(PreferenceNames.defaultName(applicationContext), 0).edit().putBoolean("KEY_RATE_DONE", true).putInt("KEY_RATE_APP_VERSION", 2408160).apply();
-                StoreLauncher.openAppPage(activity, "tageditor.automatictageditor.audiotagging.audioedit.mp3edit");
+                StoreLauncher.openStore(activity, "tageditor.automatictageditor.audiotagging.audioedit.mp3edit");
                 if (listener != null) {
                     listener.invoke(Boolean.TRUE);
                     return;
