@@ -115,6 +115,7 @@ public final class ActivityComponent implements injection.MembersInjector {
         instance.promotionManager = Providers.lazy(new ServiceFactory(appComponent.databaseProvider, appComponent.sharedPreferencesProvider, 1));
         instance.appConfigManager = Providers.lazy(appComponent.mediaPlayerProvider);
         instance.navigator = Providers.lazy(this::createNavigator);
+        instance.vmf = Providers.lazy(fragmentProvider);
         // interstitialManager and billingManager have no binding left in the components and
         // nothing reads them; they stay unset.
     }

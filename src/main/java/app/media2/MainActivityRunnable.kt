@@ -5,9 +5,9 @@ import kotlin.jvm.internal.Lambda
 import util.StoreLauncher
 
 /**
- * The built part: kind 0 opens the store page, kind 1 runs the welcome screen's granted action; the
- * other kinds (ad preloading, the start task, the view model factory) are in the not-built
- * remainder under src/pending/java.
+ * The built part: kind 0 opens the store page, kind 1 runs the welcome screen's granted action and other
+ * kinds give the activity's view model factory; kind 2 (ad preloading and the start task) is in the
+ * not-built remainder under src/pending/java.
  */
 class MainActivityRunnable(
         private val mainActivity: MainActivity,
@@ -35,7 +35,7 @@ class MainActivityRunnable(
                 run()
                 Unit
             }
-            else -> throw IllegalArgumentException("MainActivityRunnable kind " + kind + " is in the not-built remainder")
+            else -> mainActivity.vmf.get()
         }
     }
 }

@@ -1,4 +1,4 @@
-// Not-built remainder of app.media2.MainActivityRunnable: kinds 0 and 1 are in src/main/java; this
+// Not-built remainder of app.media2.MainActivityRunnable: kinds 0, 1 and the factory kinds are in src/main/java; this
 // kind needs AdsPreloadTask, ActivityStartTask and the activity's adSettings and vmf, which exist
 // nowhere in the tree, and no caller creates it.
 package app.media2

@@ -18,6 +18,9 @@ import com.code.app.view.main.MainActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Paths;
+import java.time.Duration;
+import java.util.logging.Level;
+import java.util.logging.Logger;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,8 +47,12 @@ import standins.TagSearchServer;
 @Config(qualifiers = "w360dp-h740dp-xhdpi")
 public class AppStart {
 
+    // Held so the level stays set: the tag library logs every chunk it reads.
+    private static final Logger JAUDIOTAGGER_LOG = Logger.getLogger("org.jaudiotagger");
+
     @Test
     public void start() throws Exception {
+        JAUDIOTAGGER_LOG.setLevel(Level.OFF);
         Application app = RuntimeEnvironment.getApplication();
         String storage = System.getProperty("storage", "");
         if (!storage.isEmpty()) {
@@ -67,8 +74,22 @@ public class AppStart {
             intent = new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(file),
                     MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension));
         }
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
-        shadowOf(Looper.getMainLooper()).idle();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, intent);
+        try {
+            controller.setup();
+        } catch (NullPointerException e) {
+            // MainActivity.initialize stops at the licence value (setupIab), which the native
+            // stand-in does not hold: what comes behind it (billing, launch count, the incoming
+            // intent) does not run; the screen made before it is shown as it stands.
+            System.out.println("stopped at the licence check: " + e.getStackTrace()[0]);
+            controller.start().postCreate(null).resume().visible();
+        }
+        // Background loads (Rx, coroutines) post their results to the main looper; the screen is
+        // taken once three seconds of the app's time have passed.
+        for (int i = 0; i < 30; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
         View root = controller.get().getWindow().getDecorView();
         printTexts(root);
         String shot = System.getProperty("shot", "target/start.png");

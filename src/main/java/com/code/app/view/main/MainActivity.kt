@@ -16,6 +16,7 @@ import android.widget.FrameLayout
 import androidx.activity.viewModels
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.ads.AdFormatHandler
 import app.ads.AdManager
@@ -58,7 +59,9 @@ import utils.DisplayUtils
 class MainActivity : BaseActivity(), DrawerHost {
 
     lateinit var binding: ActivityMainBinding
-    val viewModel by viewModels<LibraryViewModel>()
+    val viewModel by viewModels<LibraryViewModel> { vmf.get() }
+
+    lateinit var vmf: TopicsRequest<ViewModelProvider.Factory>
 
     lateinit var adManager: TopicsRequest<AdManager>
 
@@ -311,7 +314,7 @@ class MainActivity : BaseActivity(), DrawerHost {
      */
     @Synchronized
     fun initialize() {
-        viewModel.refresh()
+        viewModel.loadMedia(null)
         lifecycleScope.launch {
             prepareInBackground()
         }
