@@ -33,6 +33,22 @@ import java.io.FileNotFoundException
 import java.util.LinkedList
 import java.util.Locale
 import errors.MissingFileException
+import android.view.LayoutInflater
+import android.widget.ImageView
+import android.widget.TextView
+import app.mediaplayer.PlaybackController
+import app.media3.MediaItemData
+import app.permission.StorageAccessHolder
+import app.sheetview.listeners.SheetDismissListener
+import app.files.FileUtils
+import app.viewcallbacks.DispatchLambda
+import images.ImageSource
+import com.code.app.view.main.MainActivity
+import com.code.app.view.main.player.PlayerPreviewControlView
+import com.code.app.view.main.tageditor.MediaInfoEditorFragment
+import com.google.android.gms.internal.ads.TimeFormatter
+import media.action.MediaListAction
+import promotion.ImageBinder
 import tageditor.automatictageditor.audiotagging.audioedit.mp3edit.R
 import toast.Toaster
 
@@ -380,6 +396,137 @@ fun requestMediaReadPermission(activity: FragmentActivity, onGranted: Function0<
     try {
         PermissionBuilder(activity).permissions(permissions).request(RxCallbackAdapter(2, callback))
     } catch (e: Throwable) { androidx.recyclerview.widget.n0_2.r() }
+}
+
+
+
+/**
+ * Shows a preview dialog with the player playing the given media.
+ */
+@JvmStatic
+fun showPlayerPreview(activity: FragmentActivity, mediaData: MediaData, mainViewModel: LibraryViewModel) {
+    val view = LayoutInflater.from(activity).inflate(R.layout.dialog_player_preview_view, null, false)
+        as PlayerPreviewControlView
+    val dialog = AlertDialog.Builder(activity).setView(view).create()
+    dialog.setCanceledOnTouchOutside(true)
+    // The dismiss listener receives the preview view, tying cleanup of the player to closing the
+    // dialog.
+    dialog.setOnDismissListener(SheetDismissListener(view, 1))
+    dialog.show()
+
+    // Start playback
+    val playerManager = view.getPlayerManager()
+    // The content uri is preferred and the plain url is parsed only when no content uri is set.
+    val uri = mediaData.contentUri?.let { Uri.parse(it) } ?: Uri.parse(mediaData.url)
+    val mediaItems = arrayListOf(MediaItemData(
+        mediaData.id,
+        mediaData.title,
+        uri,
+        "audio/*",
+        mediaData.coverImage,
+        mediaData.artist,
+        16096
+    ))
+    com.bumptech.glide.d_2.i0(playerManager, mediaItems)
+    (view.getPlayerManager() as PlaybackController).restartPlayback()
+    (view.getPlayerManager() as PlaybackController).play()
+
+    // Set cover art
+    val previewBinding = view.playerPreviewViewBinding
+    val coverArt = previewBinding.h as ImageView
+    coverArt.setVisibility(View.VISIBLE)
+    val fallbackArt = R.drawable.ic_default_thumb
+    val placeholder = R.drawable.ic_default_thumb
+    val coverImage = mediaData.coverImage
+    // Only local media with a non-Int cover image gets an ImageSource; http urls and resource-id
+    // covers are bound without one.
+    val coverImageObj = if (!mediaData.url.startsWith("http") && coverImage != null && coverImage !is Int) {
+        ImageSource(coverImage)
+    } else null
+    ImageBinder.bind(coverArt, coverImage, coverImageObj, fallbackArt, placeholder)
+
+    // Set duration text
+    val controlsBinding = view.playerPreviewControlsBinding
+    (controlsBinding.f as TextView).setText(TimeFormatter.formatDuration(mediaData.duration))
+    (view.playerPreviewControlsBinding.g as TextView).text = "00:00"
+
+    // Local (non-http) media is passed on to the media interactor
+    if (!mediaData.url.startsWith("http")) {
+        val mediaUrl = mediaData.url
+        val callback = CallbackWrapper(dialog, view, 6)
+        val urlList = arrayListOf(mediaUrl)
+        mainViewModel.mediaInteractor.execute(MediaListAction(1, urlList), true, ResultHandler(mainViewModel, callback as (Any?) -> Unit, 0))
+    }
+}
+
+/**
+ * Shows the MediaInfoEditorFragment for the given media list.
+ * Shows a toast error if the list is empty.
+ */
+@JvmStatic
+fun showMediaInfoEditor(activity: FragmentActivity, navigator: FragmentNavigator, vararg mediaData: MediaData) {
+    val fm = activity.supportFragmentManager
+    if (fm.isStateSaved) return
+
+    // An empty vararg shows a toast and opens nothing.
+    if (mediaData.isEmpty()) {
+        Toaster.makeText(activity, R.string.error_media_list_empty, 0).show()
+        return
+    }
+
+    // An editor may already be on top
+    try {
+        // As with the lyric editor, an existing tag editor in the overlay container is popped
+        // before the new one is added.
+        val existing = fm.findFragmentById(R.id.mainContentOver)
+        if (existing is MediaInfoEditorFragment) {
+            if (!existing.parentFragmentManager.isStateSaved) {
+                existing.parentFragmentManager.popBackStack()
+            }
+        }
+    } catch (e: Throwable) { androidx.recyclerview.widget.n0_2.r() }
+
+    val instanceSupplier = fm.fragmentFactory.instantiate(activity.classLoader, MediaInfoEditorFragment::class.java.name)
+    FragmentNavigator.showOverlayFragment(fm, instanceSupplier, DispatchLambda(mediaData, 12))
+}
+
+
+/**
+ * Shows the save-artwork dialog with "Select" and "Cancel" buttons.
+ */
+@JvmStatic
+fun showSaveArtworkDialog(activity: MainActivity, callback: Function1<*, *>) {
+    val context = activity.applicationContext
+    val holder = StorageAccessHolder.get(context)
+    // The activity keeps the holder that the select button also uses
+    activity.activityResultHandler = holder
+    val builder = AlertDialog.Builder(activity)
+    builder.setTitle(R.string.title_save_artwork)
+    builder.setMessage(activity.getString(R.string.message_save_artwork))
+    builder.setPositiveButton(R.string.btn_select, MainDialogClickListener(0, holder, activity, callback))
+    builder.setNegativeButton(R.string.btn_cancel, DialogButtonClickListener(3))
+    builder.create().show()
+}
+
+/**
+ * Shows a sheet with media details (URL, size, dates, etc.).
+ */
+@JvmStatic
+fun showMediaDetails(activity: FragmentActivity, mediaData: MediaData) {
+    val builder = AppDirectories.inflateSheetView(activity)
+    SheetView.setMessage(builder, mediaData.title)
+    SheetView.addDividerRes(builder, R.string.label_location, 16.0f)
+    SheetView.addText(builder, mediaData.url, true)
+    SheetView.addDividerRes(builder, R.string.label_size, 16.0f)
+    SheetView.addText(builder, FileUtils.formatFileSize(mediaData.size), false)
+    SheetView.addDividerRes(builder, R.string.label_created_at, 16.0f)
+    // Dates are shown with Date.toString, that is in the device time zone and a fixed
+    // English-style format, not localized.
+    SheetView.addText(builder, java.util.Date(mediaData.createdAt).toString(), false)
+    SheetView.addDividerRes(builder, R.string.label_modified_at, 16.0f)
+    SheetView.addText(builder, java.util.Date(mediaData.modifiedAt).toString(), false)
+    builder.addSpace(16.0f)
+    builder.showSheet(null)
 }
 
 }

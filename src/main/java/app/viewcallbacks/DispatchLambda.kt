@@ -1,6 +1,11 @@
 package app.viewcallbacks
 
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.viewModels
+import app.tageditor.callbacks.MediaEditorViewModel
+import com.code.app.view.main.tageditor.MediaInfoEditorFragment
+import com.code.domain.app.model.MediaData
 import android.provider.Settings
 import android.net.Uri
 import android.content.Intent
@@ -79,6 +84,26 @@ class DispatchLambda(
     }
 
     /**
+     * Case 12 fills the tag editor.
+     */
+    fun handleFragment(fragment: Fragment) {
+        when (caseIndex) {
+            12 ->
+                run {
+                    (fragment as MediaInfoEditorFragment).viewModels<MediaEditorViewModel> {
+                        fragment.viewModelFactory()
+                    }.value.run {
+                        // The first media is taken from the new list, so an empty array leaves
+                        // media null.
+                        mediaList = (payload as Array<MediaData>).toList()
+                        media = mediaList.firstOrNull()
+                        errorState.j(true)
+                    }
+                }
+        }
+    }
+
+    /**
      * Each index casts arg and payload to fixed types, so a mismatched argument fails with a
      * ClassCastException.
      */
@@ -134,6 +159,7 @@ class DispatchLambda(
                     Unit
                 }
             6 -> run { setFlag(arg as Boolean) }
+            12 -> run { handleFragment(arg as Fragment) }
             11 -> run { handleEvent(arg as AppEvent) }
             18 -> run { handleEvent(arg as AppEvent) }
             21 -> run { handleEvent(arg as AppEvent) }

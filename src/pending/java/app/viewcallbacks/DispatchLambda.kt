@@ -58,23 +58,11 @@ class DispatchLambda(
      * ConfigManager.
      */
     /**
-     * Case 12 fills the tag editor. Case 15 loads an album, and every other index, including 16,
+     * Case 12 (in src/main/java) fills the tag editor. Case 15 loads an album, and every other index, including 16,
      * loads an artist into the details list.
      */
     fun handleFragment(fragment: Fragment) {
         when (caseIndex) {
-            12 ->
-                run {
-                    (fragment as MediaInfoEditorFragment).viewModels<MediaEditorViewModel> {
-                        fragment.viewModelFactory()
-                    }.value.run {
-                        // The first media is taken from the new list, so an empty array leaves
-                        // media null.
-                        mediaList = (payload as Array<MediaData>).toList()
-                        media = mediaList.firstOrNull()
-                        errorState.j(true)
-                    }
-                }
             15 ->
                 run {
                     fragment.viewModels<MediaListViewModel> {
@@ -210,7 +198,6 @@ class DispatchLambda(
                     // Only builds the intent. Starting it is left to the caller.
                     Intent(payload as Context, EmbeddedBrowserActivity::class.java).putExtra("KEY_INTENT_URL", url)
                 }
-            12 -> run { handleFragment(arg as Fragment) }
             14 ->
                 run {
                     val list = arg as List<*>

@@ -9,6 +9,7 @@ import androidx.lifecycle.k0_2;
 import app.billing.flow.CallbackWrapper;
 
 import com.code.domain.app.model.MediaData;
+import com.code.domain.app.model.TagResult;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,6 +27,7 @@ import taglookup.SmartTagByUrl;
 
 import usecase.UseCaseBase;
 import app.usecase.UseCaseRunner;
+import kotlin.Pair;
 import kotlin.jvm.functions.Function2;
 
 public final class MediaEditorViewModel extends ViewModel {
@@ -48,6 +50,56 @@ public final class MediaEditorViewModel extends ViewModel {
     public final k0_2 clearState = new k0_2();
     public final k0_2 saveState = new k0_2();
     public final k0_2 dismissState = new k0_2();
+    /**
+     * Observed by the editor screen to clear its fields; nothing in the view model sets it.
+     */
+    public final k0_2<Object> resetEvent = new k0_2<>();
+
+    /**
+     * The states under the names the editor screen observes them by: the loaded media (loadingState),
+     * the cover results (saveState), all results (dismissState), the best match (clearState), no
+     * result (noResultState), the editor opened on its media (errorState, set by the launcher),
+     * a save done (resultState, its message) and an error (tagsState, the error and its message).
+     */
+    @SuppressWarnings("unchecked")
+    public final k0_2<MediaData> getMediaUpdate() {
+        return loadingState;
+    }
+
+    @SuppressWarnings("unchecked")
+    public final k0_2<List<Object>> getCoverResults() {
+        return saveState;
+    }
+
+    @SuppressWarnings("unchecked")
+    public final k0_2<List<Object>> getMatchResults() {
+        return dismissState;
+    }
+
+    @SuppressWarnings("unchecked")
+    public final k0_2<TagResult> getSelectedTag() {
+        return clearState;
+    }
+
+    @SuppressWarnings("unchecked")
+    public final k0_2<Boolean> getSearchError() {
+        return noResultState;
+    }
+
+    @SuppressWarnings("unchecked")
+    public final k0_2<Boolean> getMediaLoaded() {
+        return errorState;
+    }
+
+    @SuppressWarnings("unchecked")
+    public final k0_2<String> getSaveResult() {
+        return resultState;
+    }
+
+    @SuppressWarnings("unchecked")
+    public final k0_2<Pair<Throwable, String>> getSaveError() {
+        return tagsState;
+    }
 
 
     /**
@@ -201,11 +253,12 @@ public final class MediaEditorViewModel extends ViewModel {
     /**
      * The songs under edit; the editor and its launcher call the tag list by this name.
      */
-    public final List getMediaList() {
+    @SuppressWarnings("unchecked")
+    public final List<MediaData> getMediaList() {
         return tagList;
     }
 
-    public final void setMediaList(List list) {
+    public final void setMediaList(List<MediaData> list) {
         vf.m_2.m(list, "<set-?>");
         tagList = list;
     }

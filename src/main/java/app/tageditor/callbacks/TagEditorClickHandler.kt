@@ -11,7 +11,7 @@ import com.code.domain.app.model.TagResult
 import app.media2.MediaActions
 import app.media2.SaveCoverCoroutine
 
-import zd.a_2
+import androidx.lifecycle.lifecycleScope
 
 /**
  * Dispatches one click target by action code; 0 and 3 share a path, as do 1 and 5, and any code
@@ -32,7 +32,7 @@ class TagEditorClickHandler(
             // Launches the cover job in the activity's scope
             0, 3 -> {
                 val activity = fragment.requireActivity()
-                n1_2.U(a_2.w(activity), null, 0, SaveCoverCoroutine(result.coverImage, activity, null), 3)
+                n1_2.U(activity.lifecycleScope, null, 0, SaveCoverCoroutine(result.coverImage, activity, null), 3)
             }
 
             1, 5 -> {

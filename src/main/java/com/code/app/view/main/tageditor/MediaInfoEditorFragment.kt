@@ -25,8 +25,12 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import callback.ResultCallback
+import app.media2.LibraryViewModel
+import app.media2.MediaActions
 import com.canhub.cropper.CropImage
+import com.canhub.cropper.CropImageContract
+import com.canhub.cropper.CropImageContractOptions
+import com.canhub.cropper.CropImageOptions
 import com.canhub.cropper.CropImageView
 import com.code.app.view.base.BaseDataBindingFragment
 import com.code.app.view.main.MainActivity
@@ -35,13 +39,14 @@ import com.code.domain.app.model.TagResult
 import com.google.android.material.textfield.TextInputEditText
 import databinding.FragmentMediaEditBinding
 import databinding.LayoutMediaEditorContentBinding
-import di.Provider
+import inject.TopicsRequest
+import app.tageditor.callbacks.EditorFragmentHolder
 import app.tageditor.callbacks.ImageDownloadCallback
 import app.tageditor.callbacks.MediaEditorViewModel
-import extensions.showProgress
-import fragments.FragmentFactory
-import image.ImageLoader
-import imagekey.ThumbnailSignature
+import dialogs.DialogHelper
+import androidx.lifecycle.viewModelScope
+import promotion.ImageBinder
+import image.ImageSource
 import java.io.File
 import java.io.FileOutputStream
 import java.io.InputStream
@@ -50,16 +55,16 @@ import java.util.Date
 import java.util.Locale
 import javax.inject.Inject
 import nativeads.NativeAdConfig
-import navigation.Navigator
-import permission.requestWriteAccess
+import app.ui.list.FragmentNavigator
+import app.permission.StorageAccessHolder
 import reorder.FieldsReorderDialog
 import settings.EditorSettings
-import shared.PlaybackUtils
-import shared.SharedViewModel
-import state.EditorStateHolder
-import storage.StorageAccess
+import app.tageditor.callbacks.TagEditorClickHandler
+import app.tageditor.callbacks.downloadArtwork
+import kotlinx.coroutines.launch
+import repository.ActionRepository
 import tageditor.automatictageditor.audiotagging.audioedit.mp3edit.R
-import toast.ToastCompat
+import toast.Toaster as ToastCompat
 import app.media.util.AppDirectories
 import com.code.app.sheetview.SheetView
 import util.AppUtils
@@ -67,10 +72,13 @@ import util.AppUtils
 class MediaInfoEditorFragment : BaseDataBindingFragment() {
 
     @Inject
-    lateinit var navigator: Navigator
+    lateinit var navigator: FragmentNavigator
 
     @Inject
-    lateinit var adManager: Provider<AdManager>
+    lateinit var adManager: TopicsRequest<AdManager>
+
+    /** The app-level navigator helper the fragment injector sets (AppComponent.createAppHelper). */
+    lateinit var appNavigator: FragmentNavigator
 
     private var editorBinding: ViewDataBinding? = null
     private lateinit var viewBinding: FragmentMediaEditBinding
@@ -81,33 +89,39 @@ class MediaInfoEditorFragment : BaseDataBindingFragment() {
     private var artworkPath: String? = null
     private var selectedTrackIndex = 0
     private var saveAfterFinish = false
-    private var pendingCallback: ResultCallback? = null
+    private var pendingCallback: Any? = null
 
     private val mediaEditViewModelLazy =
         lazy { ViewModelProvider(this, viewModelFactory())[MediaEditorViewModel::class.java] }
 
     private val smartTagViewModelLazy =
-        activityViewModels<SharedViewModel> {
+        activityViewModels<LibraryViewModel> {
             requireActivity().defaultViewModelProviderFactory
         }
 
-    private val holder = EditorStateHolder()
+    private val holder = EditorFragmentHolder(this)
 
-    private val smartTagViewModel: SharedViewModel
+    private val smartTagViewModel: LibraryViewModel
         get() = smartTagViewModelLazy.value
 
     val viewModel: MediaEditorViewModel
         get() = mediaEditViewModelLazy.value
 
+    /** The activity's library view model, for the callbacks that share it. */
+    fun getSmartTagViewModel(): LibraryViewModel = smartTagViewModel
+
+    /** Back handling without the unsaved-changes prompt, for the prompt's discard button. */
+    private fun superOnBackPressed(): Boolean = super.onBackPressed()
+
     // ── Element Creation ───────────────────────────
 
-    override fun onCreateView2(): View {
+    override fun createContentView(): View {
         viewBinding = FragmentMediaEditBinding.inflate(layoutInflater)
         editorContentBinding = LayoutMediaEditorContentBinding.inflate(layoutInflater)
         return viewBinding.root
     }
 
-    override fun initialize() {
+    override fun initData() {
         // No op
     }
 
@@ -115,12 +129,12 @@ class MediaInfoEditorFragment : BaseDataBindingFragment() {
         // No op
     }
 
-    override fun refresh() {
+    override fun reloadData() {
         // No op
     }
 
-    override fun onViewCreated() {
-        smartTagViewModel.mediaChanged.observe(this) {
+    override fun observeViewModel() {
+        smartTagViewModel.statusLiveData.observe(this) {
             updateThumbnail()
         }
 
@@ -149,12 +163,14 @@ class MediaInfoEditorFragment : BaseDataBindingFragment() {
             editorContentBinding.tvNoResult.visibility = View.VISIBLE
         }
 
-        viewModel.mediaLoaded.observe(this) { mediaData ->
-            setupViews(mediaData)
+        // The launcher raises the flag once the media is set; only true sets the screen up.
+        viewModel.mediaLoaded.observe(this) { loaded ->
+            if (loaded == true) viewModel.currentMedia?.let { mediaData -> setupViews(mediaData) }
         }
 
         // The screen is closed only when saving was started from the leave-without-saving prompt.
         viewModel.saveResult.observe(this) {
+            DialogHelper.activeDialog?.cancel()
             if (saveAfterFinish) {
                 // super is used so the unsaved-changes check in this class's onBackPressed is not
                 // run a second time.
@@ -163,7 +179,8 @@ class MediaInfoEditorFragment : BaseDataBindingFragment() {
         }
 
         viewModel.saveError.observe(this) { error ->
-            showErrorDialog(this, R.string.title_dialog_error, error)
+            DialogHelper.activeDialog?.cancel()
+            showErrorDialog(this, R.string.title_dialog_error, error.first)
         }
 
         viewModel.resetEvent.observe(this) {
@@ -192,7 +209,7 @@ class MediaInfoEditorFragment : BaseDataBindingFragment() {
         coverAdapter = BindingListAdapter(
             editorContentBinding.rvCovers,
             R.layout.list_item_smart_tag_cover,
-            6
+            5
         ).apply {
             onItemClick = { tagResult ->
                 downloadCoverImage(tagResult)
@@ -202,7 +219,7 @@ class MediaInfoEditorFragment : BaseDataBindingFragment() {
         matchAdapter = BindingListAdapter(
             editorContentBinding.rvMatches,
             R.layout.list_item_smart_tag_match,
-            6
+            5
         ).apply {
             onItemClick = { tagResult ->
                 showApplyOptions(tagResult)
@@ -326,17 +343,19 @@ class MediaInfoEditorFragment : BaseDataBindingFragment() {
     override fun onResume() {
         // Set before super.onResume so the flag is in place as the fragment resumes; onDestroy
         // clears it.
-        PlaybackUtils.isEditorOpen = true
+        MediaActions.lyricFlagA = true
         super.onResume()
         val ad = adManager.get()
-        viewBinding.adView.loadAd(ad)
+        viewBinding.adView.showAd(ad)
     }
 
     override fun onDestroy() {
-        PlaybackUtils.isEditorOpen = false
+        MediaActions.lyricFlagA = false
         activity?.let { act ->
-            adManager.get().destroyAds(
-                AppDirectories.loadAppConfig(null).adSeed,
+            adManager.get().showInterstitial(
+                // The app config's ad frequency (adSeed) is not in the build's AppConfig; 0 makes
+                // showInterstitial use its default of one in three.
+                0,
                 act
             )
         }
@@ -487,7 +506,7 @@ class MediaInfoEditorFragment : BaseDataBindingFragment() {
             R.id.action_play -> {
                 val mediaData = viewModel.currentMedia
                 if (mediaData != null) {
-                    PlaybackUtils.play(
+                    MediaActions.showPlayerPreview(
                         requireActivity(),
                         mediaData,
                         smartTagViewModel
@@ -516,11 +535,11 @@ class MediaInfoEditorFragment : BaseDataBindingFragment() {
                 // unhandled.
                 val fragmentManager = activity?.supportFragmentManager ?: return false
 
-                navigator.showDialog(
+                FragmentNavigator.showOverlayFragment(
                     fragmentManager,
-                    FragmentFactory.of(
-                        FieldsReorderDialog::class.java, fragmentManager
-                    ).create()
+                    fragmentManager.fragmentFactory.instantiate(
+                        requireContext().classLoader, FieldsReorderDialog::class.java.name
+                    )
                 ) {
                     // Runs after the reorder dialog closes so the new field order is applied at
                     // once.
@@ -582,7 +601,7 @@ class MediaInfoEditorFragment : BaseDataBindingFragment() {
                 R.string.error_smart_tag_search_empty
             }
             ToastCompat.makeText(
-                context ?: AppUtils.appContext(),
+                context ?: ActionRepository.getAppContext(),
                 messageRes,
                 0
             ).show()
@@ -689,7 +708,7 @@ class MediaInfoEditorFragment : BaseDataBindingFragment() {
         }
     }
 
-    private fun saveChanges(b0: Boolean) {
+    fun saveChanges(b0: Boolean) {
         val context = activity ?: return
 
         if (isSingleMedia) {
@@ -714,7 +733,8 @@ class MediaInfoEditorFragment : BaseDataBindingFragment() {
         // successful save.
         saveAfterFinish = b0
 
-        context.showProgress(
+        DialogHelper.showProgressDialog(
+            context,
             if (isSingleMedia) {
                 context.getString(R.string.message_save_smart_tag)
             } else {
@@ -725,7 +745,7 @@ class MediaInfoEditorFragment : BaseDataBindingFragment() {
             },
             true
         ) {
-            it.dismiss()
+            DialogHelper.activeDialog?.dismiss()
         }
 
         // Single-media artwork is written as soon as it is cropped, so only multi-media mode sends
@@ -765,15 +785,15 @@ class MediaInfoEditorFragment : BaseDataBindingFragment() {
             mediaData.lyric = editorContentBinding.etLyric.text?.toString()
         }
 
-        val storageHelper = StorageAccess.create(mainActivity)
+        val storageHelper = StorageAccessHolder.get(mainActivity)
         // Saving runs only in the grant callback; if write access is refused, no tags are saved.
-        storageHelper.requestWriteAccess(
-            mainActivity, mediaData.url, {}
-        ) { _, _ ->
+        storageHelper.openPicker(
+            mainActivity, mediaData.url, null, {}
+        ) { _ ->
             viewModel.saveTags(mediaData, artwork, popBackStack)
         }
         // The helper is stored on the activity so the permission result can be routed back to it.
-        mainActivity.storageHelper = storageHelper
+        mainActivity.activityResultHandler = storageHelper
     }
 
     fun applyArtwork(croppedImage: String?) {
@@ -785,16 +805,16 @@ class MediaInfoEditorFragment : BaseDataBindingFragment() {
             // A single file gets the artwork written at once, after write access; multi-media
             // keeps it for the next save and only shows it in the header.
             if (isSingleMedia) {
-                val storageHelper = StorageAccess.create(mainActivity)
+                val storageHelper = StorageAccessHolder.get(mainActivity)
                 val mediaData = viewModel.currentMedia
                 if (mediaData != null) {
-                    storageHelper.requestWriteAccess(
-                        mainActivity, mediaData.url, null
-                    ) { _, _ ->
+                    storageHelper.openPicker(
+                        mainActivity, mediaData.url, null, null
+                    ) { _ ->
                         saveTags(croppedImage, false)
                     }
                 }
-                mainActivity.storageHelper = storageHelper
+                mainActivity.activityResultHandler = storageHelper
             } else {
                 ToastCompat.makeText(
                     mainActivity,
@@ -809,7 +829,7 @@ class MediaInfoEditorFragment : BaseDataBindingFragment() {
     private fun setArtworkPath(croppedImage: String?) {
         // Old artwork is released before it is replaced so each picked image is given back once.
         artworkPath?.let {
-            viewModel.releaseArtwork(it)
+            viewModel.viewModelScope.launch { downloadArtwork(it) }
         }
         artworkPath = croppedImage
     }
@@ -858,7 +878,7 @@ class MediaInfoEditorFragment : BaseDataBindingFragment() {
         }
     }
 
-    private fun fillTagsFromResult(
+    fun fillTagsFromResult(
         tagResult: TagResult,
         includeArtwork: Boolean
     ) {
@@ -883,8 +903,8 @@ class MediaInfoEditorFragment : BaseDataBindingFragment() {
             val message = act.getString(
                 R.string.message_downloading_image
             )
-            act.showProgress(message, true) {
-                it.dismiss()
+            DialogHelper.showProgressDialog(act, message, true) {
+                DialogHelper.activeDialog?.dismiss()
             }
             viewModel.fetchSmartTagByUrl(tagResult.coverImage!!, ImageDownloadCallback(0, this))
         } else {
@@ -902,7 +922,7 @@ class MediaInfoEditorFragment : BaseDataBindingFragment() {
         }
     }
 
-    private fun downloadCoverImage(tagResult: TagResult) {
+    fun downloadCoverImage(tagResult: TagResult) {
         // Artwork can only be written through a MainActivity, so other hosts do nothing.
         if (activity !is MainActivity) return
 
@@ -916,13 +936,14 @@ class MediaInfoEditorFragment : BaseDataBindingFragment() {
             return
         }
 
-        requireActivity().showProgress(
+        DialogHelper.showProgressDialog(
+            requireActivity(),
             requireActivity().getString(
                 R.string.message_downloading_image
             ),
             true
         ) {
-            it.dismiss()
+            DialogHelper.activeDialog?.dismiss()
         }
 
         viewModel.fetchSmartTagByUrl(artworkUrl, ImageDownloadCallback(0, this))
@@ -977,7 +998,7 @@ class MediaInfoEditorFragment : BaseDataBindingFragment() {
                 sheet,
                 R.string.action_preview_music, R.drawable.ic_play, false, null
             ) {
-                PlaybackUtils.playPreview(requireActivity(), tagResult)
+                TagEditorClickHandler(this, tagResult, 2).onClick(it)
             }
         }
 
@@ -985,7 +1006,7 @@ class MediaInfoEditorFragment : BaseDataBindingFragment() {
             sheet,
             R.string.action_export_artwork, R.drawable.ic_save_black_24dp, false, null
         ) {
-            viewModel.exportArtwork(tagResult)
+            TagEditorClickHandler(this, tagResult, 0).onClick(it)
         }
 
         SheetView.addButtonRes(
@@ -1021,10 +1042,12 @@ class MediaInfoEditorFragment : BaseDataBindingFragment() {
         val ctx = activity ?: return
 
         val cropImageBuilder =
-            CropImage.activity(source)
-                .setCropShape(CropImageView.CropShape.RECTANGLE)
-                .setAspectRatio(1, 1)
-                .setFixAspectRatio(true)
+            CropImageOptions().apply {
+                cropShape = CropImageView.CropShape.RECTANGLE
+                aspectRatioX = 1
+                aspectRatioY = 1
+                fixAspectRatio = true
+            }
 
         // The crop output side comes from settings; a missing or non-numeric value falls back to
         // 1920, giving a 1920x1920 square.
@@ -1037,9 +1060,16 @@ class MediaInfoEditorFragment : BaseDataBindingFragment() {
                 ?.toIntOrNull()
                 ?: 1920
 
-        cropImageBuilder
-            .setRequestedSize(resizeQuality, resizeQuality)
-            .start(ctx, this)
+        cropImageBuilder.apply {
+            outputRequestWidth = resizeQuality
+            outputRequestHeight = resizeQuality
+            outputRequestSizeOptions = CropImageView.RequestSizeOptions.RESIZE_INSIDE
+        }
+        // The cropper reports back through onActivityResult under request code 203.
+        startActivityForResult(
+            CropImageContract().createIntent(ctx, CropImageContractOptions(source, cropImageBuilder)),
+            203
+        )
     }
 
     private fun updateThumbnail() {
@@ -1052,9 +1082,9 @@ class MediaInfoEditorFragment : BaseDataBindingFragment() {
         // A signature lets the loader tell one thumbnail from another at the same path; an Int
         // path gets none.
         val signature =
-            if (path != null && path !is Int) ThumbnailSignature(path) else null
+            if (path != null && path !is Int) ImageSource(path) else null
 
-        ImageLoader.load(
+        ImageBinder.bind(
             viewBinding.ivCover,
             path,
             signature,
@@ -1111,6 +1141,9 @@ class MediaInfoEditorFragment : BaseDataBindingFragment() {
 
     companion object {
         const val ZERO_INDEX = 0
+
+        @JvmStatic
+        fun invokeSuperBackPressed(fragment: MediaInfoEditorFragment): Boolean = fragment.superOnBackPressed()
 
         fun showErrorDialog(
             fragment: MediaInfoEditorFragment,

@@ -29,14 +29,14 @@ public final class EditorDialogClickListener implements DialogInterface.OnClickL
             }
             case 1: {
                 vf.m_2.o(dialog, "dialog");
-                int i = MediaInfoEditorFragment.defaultIndex;
+                int i = MediaInfoEditorFragment.ZERO_INDEX;
                 // Index 1 saves with true; every other index saves with false.
                 this.fragment.saveChanges(true);
                 break;
             }
             default: {
                 vf.m_2.o(dialog, "dialog");
-                int i = MediaInfoEditorFragment.defaultIndex;
+                int i = MediaInfoEditorFragment.ZERO_INDEX;
                 this.fragment.saveChanges(false);
                 break;
             }
