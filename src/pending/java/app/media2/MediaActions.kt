@@ -1,6 +1,8 @@
 // Not-built remainder of app.media2.MediaActions: the MediaStore queries (album art, genre names and
 // memberships, grouping by genre) and the lyric functions (paste, add-lyric sheet, binary confirm,
-// opening the editor, the media error dialogs, the media read permission request) are in src/main/java/app/media2/MediaActions.kt; these functions need
+// opening the editor, the media error dialogs, the media read permission request) and the tag editor's
+// (showMediaInfoEditor, showMediaDetails, showPlayerPreview, showSaveArtworkDialog) are in
+// src/main/java/app/media2/MediaActions.kt; these functions need
 // screens and classes of other areas (main activity, lyric and tag editors, player, cover actions) that are
 // not in the build yet.
 package app.media2
