@@ -1,6 +1,18 @@
 package app.media2
 
 import android.content.ClipboardManager
+import android.view.LayoutInflater
+import android.widget.ImageView
+import android.widget.TextView
+import app.billing.flow.EditorActionCallback
+import app.mediaplayer.PlaybackController
+import app.media3.MediaItemData
+import app.sheetview.listeners.SheetDismissListener
+import images.ImageSource
+import com.code.app.view.main.player.PlayerPreviewControlView
+import com.google.android.gms.internal.ads.TimeFormatter
+import media.action.MediaListAction
+import promotion.ImageBinder
 import android.os.Build
 import permissions.PermissionBuilder
 import app.ads3.RxCallbackAdapter
@@ -399,6 +411,23 @@ fun requestMediaReadPermission(activity: FragmentActivity, onGranted: Function0<
 }
 
 
+/**
+ * Shows the "Play with" sheet, offering the user to choose which app to play media.
+ */
+@JvmStatic
+fun showPlayWithDialog(activity: FragmentActivity, mediaData: MediaData) {
+    val appConfig = AppDirectories.loadAppConfig(null)
+    // The launch intent is null when the configured player package is not installed; it is passed
+    // on unchanged.
+    val intent = activity.packageManager.getLaunchIntentForPackage(appConfig.musicPlayerAppPkg)
+    val builder = AppDirectories.inflateSheetView(activity)
+    SheetView.setMessageRes(builder, R.string.action_play_with, false)
+    SheetView.addButton(builder, appConfig.musicPlayerAppName, appConfig.musicPlayerAppIcon,
+        EditorActionCallback(intent, activity, mediaData, appConfig, 2))
+    SheetView.addButtonRes(builder, R.string.action_play_with_other, R.drawable.ic_bubble, false, null,
+        CallbackWrapper(activity, mediaData, 5))
+    builder.showSheet(null)
+}
 
 /**
  * Shows a preview dialog with the player playing the given media.
@@ -455,7 +484,7 @@ fun showPlayerPreview(activity: FragmentActivity, mediaData: MediaData, mainView
         val mediaUrl = mediaData.url
         val callback = CallbackWrapper(dialog, view, 6)
         val urlList = arrayListOf(mediaUrl)
-        mainViewModel.mediaInteractor.execute(MediaListAction(1, urlList), true, ResultHandler(mainViewModel, callback as (Any?) -> Unit, 0))
+        mainViewModel.mediaInteractor.execute(MediaListAction(1, urlList), true, ResultHandler(mainViewModel, callback, 0))
     }
 }
 

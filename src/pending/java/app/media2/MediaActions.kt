@@ -1,8 +1,8 @@
 // Not-built remainder of app.media2.MediaActions: the MediaStore queries (album art, genre names and
 // memberships, grouping by genre) and the lyric functions (paste, add-lyric sheet, binary confirm,
-// opening the editor, the media error dialogs, the media read permission request) and the tag editor's
-// (showMediaInfoEditor, showMediaDetails, showPlayerPreview, showSaveArtworkDialog) are in
-// src/main/java/app/media2/MediaActions.kt; these functions need
+// opening the editor, the media error dialogs, the media read permission request, "play with",
+// the player preview and the tag editor's: showMediaInfoEditor, showMediaDetails, showSaveArtworkDialog)
+// are in src/main/java/app/media2/MediaActions.kt; these functions need
 // screens and classes of other areas (main activity, lyric and tag editors, player, cover actions) that are
 // not in the build yet.
 package app.media2
@@ -110,21 +110,6 @@ fun saveCoverArtToPreferredFolder(activity: MainActivity, mainViewModel: Library
 }
 
 /**
- * Shows the "Play with" sheet, offering the user to choose which app to play media.
- */
-@JvmStatic
-fun showPlayWithDialog(activity: FragmentActivity, mediaData: MediaData) {
-    val appConfig = AppDirectories.loadAppConfig(null)
-    // The launch intent is null when the configured player package is not installed; it is passed
-    // on unchanged.
-    val intent = activity.packageManager.getLaunchIntentForPackage(appConfig.musicPlayerAppPkg)
-    val builder = AppDirectories.inflateSheetView(activity)
-    SheetView.setMessageRes(builder, R.string.action_play_with, false)
-    SheetView.addButton(builder, appConfig.musicPlayerAppName, appConfig.musicPlayerAppIcon,
-        EditorActionCallback(intent, activity, mediaData, appConfig, 2))
-    SheetView.addButtonRes(builder, R.string.action_play_with_other, R.drawable.ic_bubble, false, null,
-        CallbackWrapper(activity, mediaData, 5))
-    builder.showSheet(null)
 }
 
 /**
