@@ -45,22 +45,11 @@ import java.io.FileNotFoundException
 import java.util.LinkedList
 import java.util.Locale
 import errors.MissingFileException
-import android.view.LayoutInflater
-import android.widget.ImageView
-import android.widget.TextView
-import app.mediaplayer.PlaybackController
-import app.media3.MediaItemData
 import app.permission.StorageAccessHolder
-import app.sheetview.listeners.SheetDismissListener
 import app.files.FileUtils
 import app.viewcallbacks.DispatchLambda
-import images.ImageSource
 import com.code.app.view.main.MainActivity
-import com.code.app.view.main.player.PlayerPreviewControlView
 import com.code.app.view.main.tageditor.MediaInfoEditorFragment
-import com.google.android.gms.internal.ads.TimeFormatter
-import media.action.MediaListAction
-import promotion.ImageBinder
 import tageditor.automatictageditor.audiotagging.audioedit.mp3edit.R
 import toast.Toaster
 
