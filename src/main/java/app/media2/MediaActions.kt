@@ -45,6 +45,11 @@ import java.io.FileNotFoundException
 import java.util.LinkedList
 import java.util.Locale
 import errors.MissingFileException
+import app.permission.StorageAccessHolder
+import app.files.FileUtils
+import app.viewcallbacks.DispatchLambda
+import com.code.app.view.main.MainActivity
+import com.code.app.view.main.tageditor.MediaInfoEditorFragment
 import tageditor.automatictageditor.audiotagging.audioedit.mp3edit.R
 import toast.Toaster
 
@@ -470,6 +475,76 @@ fun showPlayerPreview(activity: FragmentActivity, mediaData: MediaData, mainView
         val urlList = arrayListOf(mediaUrl)
         mainViewModel.mediaInteractor.execute(MediaListAction(1, urlList), true, ResultHandler(mainViewModel, callback, 0))
     }
+}
+
+/**
+ * Shows the MediaInfoEditorFragment for the given media list.
+ * Shows a toast error if the list is empty.
+ */
+@JvmStatic
+fun showMediaInfoEditor(activity: FragmentActivity, navigator: FragmentNavigator, vararg mediaData: MediaData) {
+    val fm = activity.supportFragmentManager
+    if (fm.isStateSaved) return
+
+    // An empty vararg shows a toast and opens nothing.
+    if (mediaData.isEmpty()) {
+        Toaster.makeText(activity, R.string.error_media_list_empty, 0).show()
+        return
+    }
+
+    // An editor may already be on top
+    try {
+        // As with the lyric editor, an existing tag editor in the overlay container is popped
+        // before the new one is added.
+        val existing = fm.findFragmentById(R.id.mainContentOver)
+        if (existing is MediaInfoEditorFragment) {
+            if (!existing.parentFragmentManager.isStateSaved) {
+                existing.parentFragmentManager.popBackStack()
+            }
+        }
+    } catch (e: Throwable) { androidx.recyclerview.widget.n0_2.r() }
+
+    val instanceSupplier = fm.fragmentFactory.instantiate(activity.classLoader, MediaInfoEditorFragment::class.java.name)
+    FragmentNavigator.showOverlayFragment(fm, instanceSupplier, DispatchLambda(mediaData, 12))
+}
+
+
+/**
+ * Shows the save-artwork dialog with "Select" and "Cancel" buttons.
+ */
+@JvmStatic
+fun showSaveArtworkDialog(activity: MainActivity, callback: Function1<*, *>) {
+    val context = activity.applicationContext
+    val holder = StorageAccessHolder.get(context)
+    // The activity keeps the holder that the select button also uses
+    activity.activityResultHandler = holder
+    val builder = AlertDialog.Builder(activity)
+    builder.setTitle(R.string.title_save_artwork)
+    builder.setMessage(activity.getString(R.string.message_save_artwork))
+    builder.setPositiveButton(R.string.btn_select, MainDialogClickListener(0, holder, activity, callback))
+    builder.setNegativeButton(R.string.btn_cancel, DialogButtonClickListener(3))
+    builder.create().show()
+}
+
+/**
+ * Shows a sheet with media details (URL, size, dates, etc.).
+ */
+@JvmStatic
+fun showMediaDetails(activity: FragmentActivity, mediaData: MediaData) {
+    val builder = AppDirectories.inflateSheetView(activity)
+    SheetView.setMessage(builder, mediaData.title)
+    SheetView.addDividerRes(builder, R.string.label_location, 16.0f)
+    SheetView.addText(builder, mediaData.url, true)
+    SheetView.addDividerRes(builder, R.string.label_size, 16.0f)
+    SheetView.addText(builder, FileUtils.formatFileSize(mediaData.size), false)
+    SheetView.addDividerRes(builder, R.string.label_created_at, 16.0f)
+    // Dates are shown with Date.toString, that is in the device time zone and a fixed
+    // English-style format, not localized.
+    SheetView.addText(builder, java.util.Date(mediaData.createdAt).toString(), false)
+    SheetView.addDividerRes(builder, R.string.label_modified_at, 16.0f)
+    SheetView.addText(builder, java.util.Date(mediaData.modifiedAt).toString(), false)
+    builder.addSpace(16.0f)
+    builder.showSheet(null)
 }
 
 }

@@ -1,7 +1,8 @@
 // Not-built remainder of app.media2.MediaActions: the MediaStore queries (album art, genre names and
 // memberships, grouping by genre) and the lyric functions (paste, add-lyric sheet, binary confirm,
-// opening the editor, the media error dialogs, the media read permission request, "play with" and
-// the player preview) are in src/main/java/app/media2/MediaActions.kt; these functions need
+// opening the editor, the media error dialogs, the media read permission request, "play with",
+// the player preview and the tag editor's: showMediaInfoEditor, showMediaDetails, showSaveArtworkDialog)
+// are in src/main/java/app/media2/MediaActions.kt; these functions need
 // screens and classes of other areas (main activity, lyric and tag editors, player, cover actions) that are
 // not in the build yet.
 package app.media2
@@ -109,34 +110,6 @@ fun saveCoverArtToPreferredFolder(activity: MainActivity, mainViewModel: Library
 }
 
 /**
- * Shows the MediaInfoEditorFragment for the given media list.
- * Shows a toast error if the list is empty.
- */
-@JvmStatic
-fun showMediaInfoEditor(activity: FragmentActivity, navigator: FragmentNavigator, vararg mediaData: MediaData) {
-    val fm = activity.supportFragmentManager
-    if (fm.H) return
-
-    // An empty vararg shows a toast and opens nothing.
-    if (mediaData.isEmpty()) {
-        Toaster.makeText(activity, R.string.error_media_list_empty, 0).show()
-        return
-    }
-
-    // An editor may already be on top
-    try {
-        // As with the lyric editor, an existing tag editor in the overlay container is popped
-        // before the new one is added.
-        val existing = fm.findFragmentById(R.id.mainContentOver)
-        if (existing is MediaInfoEditorFragment) {
-            if (!existing.parentFragmentManager.M()) {
-                existing.parentFragmentManager.P()
-            }
-        }
-    } catch (e: Throwable) { androidx.recyclerview.widget.n0_2.r() }
-
-    val instanceSupplier = FragmentProvider.forClass(MediaInfoEditorFragment::class.java, fm).newInstance()
-    FragmentNavigator.showOverlayFragment(fm, instanceSupplier, DispatchLambda(mediaData, 12))
 }
 
 /**
@@ -146,44 +119,5 @@ fun showMediaInfoEditor(activity: FragmentActivity, navigator: FragmentNavigator
 fun applyArtworkToMedia(activity: MainActivity, mainViewModel: LibraryViewModel, mediaData: MediaData) {
     runWithMediaUrls(activity, arrayListOf(mediaData), CoverActions(1, mediaData, activity, mainViewModel))
 }
-
-/**
- * Shows the save-artwork dialog with "Select" and "Cancel" buttons.
- */
-@JvmStatic
-fun showSaveArtworkDialog(activity: MainActivity, callback: Function1<*, *>) {
-    val context = activity.applicationContext
-    val holder = StorageAccessHolder.get(context)
-    // The activity keeps the holder that the select button also uses
-    activity.activityResultHandler = holder
-    val builder = AlertDialog.Builder(activity)
-    builder.c(R.string.title_save_artwork)
-    builder.a.f = activity.getString(R.string.message_save_artwork)
-    builder.setPositiveButton(R.string.btn_select, MainDialogClickListener(0, holder, activity, callback))
-    builder.setNegativeButton(R.string.btn_cancel, DialogButtonClickListener(3))
-    builder.create().show()
-}
-
-/**
- * Shows a sheet with media details (URL, size, dates, etc.).
- */
-@JvmStatic
-fun showMediaDetails(activity: FragmentActivity, mediaData: MediaData) {
-    val builder = AppDirectories.inflateSheetView(activity)
-    SheetView.setMessage(builder, mediaData.title)
-    SheetView.addDividerRes(builder, R.string.label_location, 16.0f)
-    SheetView.addText(builder, mediaData.url, true)
-    SheetView.addDividerRes(builder, R.string.label_size, 16.0f)
-    SheetView.addText(builder, FileUtils.formatFileSize(mediaData.size), false)
-    SheetView.addDividerRes(builder, R.string.label_created_at, 16.0f)
-    // Dates are shown with Date.toString, that is in the device time zone and a fixed
-    // English-style format, not localized.
-    SheetView.addText(builder, java.util.Date(mediaData.createdAt).toString(), false)
-    SheetView.addDividerRes(builder, R.string.label_modified_at, 16.0f)
-    SheetView.addText(builder, java.util.Date(mediaData.modifiedAt).toString(), false)
-    builder.addSpace(16.0f)
-    builder.showSheet(null)
-}
-
 
 }
