@@ -25,7 +25,6 @@ import com.code.app.view.main.library.medialist.MediaListFragment;
 import com.code.app.view.main.library.medialist.MediaListViewModel;
 import com.code.app.view.main.lyriceditor.LyricEditorFragment;
 import com.code.app.view.main.lyriceditor.LyricEditorViewModel;
-import com.code.app.view.main.lyriceditor.LyricSearchFragment;
 import com.code.app.view.main.lyriceditor.LyricViewerFragment;
 import com.code.app.view.main.tageditor.MediaInfoEditorFragment;
 import com.code.app.view.more.MoreMenuViewModel;
@@ -64,7 +63,7 @@ public final class ActivityComponent implements injection.MembersInjector {
      */
     private static final Class<?>[] FRAGMENT_CLASSES = {
             FileListFragment.class, StorageFragment.class, LyricViewerFragment.class,
-            LyricEditorFragment.class, LyricSearchFragment.class, LyricFileListFragment.class,
+            LyricEditorFragment.class, null, LyricFileListFragment.class,
             GenreListFragment.class, MoreTabFragment.class, PrivacyFragment.class,
             LibraryFragment.class, MediaListFragment.class, AlbumListFragment.class,
             ArtistListFragment.class, FolderListFragment.class, MediaListDetailsFragment.class,

@@ -9,7 +9,6 @@ import com.code.app.view.main.library.genres.GenreListFragment;
 import com.code.app.view.main.library.lyrics.LyricFileListFragment;
 import com.code.app.view.main.library.medialist.MediaListFragment;
 import com.code.app.view.main.lyriceditor.LyricEditorFragment;
-import com.code.app.view.main.lyriceditor.LyricSearchFragment;
 import com.code.app.view.main.lyriceditor.LyricViewerFragment;
 import com.code.app.view.main.dalvilor.FileListFragment;
 import com.code.app.view.main.dalvilor.StorageFragment;
@@ -82,10 +81,6 @@ public final class FragmentInjectorFactory implements injection.InjectorFactory 
 
                 ((LyricFileListFragment) receiver).getClass();
                 return new FragmentMembersInjector(component, activityComponent, (LyricFileListMarker) null);
-            case 8:
-
-                ((LyricSearchFragment) receiver).getClass();
-                return new FragmentMembersInjector(component, activityComponent, (AdSchedule) null);
             case 9:
 
                 ((LyricViewerFragment) receiver).getClass();

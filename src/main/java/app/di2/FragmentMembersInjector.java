@@ -11,7 +11,6 @@ import com.code.app.view.main.library.genres.GenreListFragment;
 import com.code.app.view.main.library.lyrics.LyricFileListFragment;
 import com.code.app.view.main.library.medialist.MediaListFragment;
 import com.code.app.view.main.lyriceditor.LyricEditorFragment;
-import com.code.app.view.main.lyriceditor.LyricSearchFragment;
 import com.code.app.view.main.lyriceditor.LyricViewerFragment;
 import com.code.app.view.main.dalvilor.FileListFragment;
 import com.code.app.view.main.dalvilor.StorageFragment;
@@ -77,9 +76,6 @@ public final class FragmentMembersInjector implements injection.MembersInjector 
                 break;
             case 7:
                 getLyricFileListFragment((LyricFileListFragment) receiver);
-                break;
-            case 8:
-                getLyricSearchFragment((LyricSearchFragment) receiver);
                 break;
             case 9:
                 getLyricViewerFragment((LyricViewerFragment) receiver);
@@ -169,14 +165,6 @@ public final class FragmentMembersInjector implements injection.MembersInjector 
         instance.viewModelFactory = Providers.lazy(activityComponent.fragmentProvider);
         instance.helper = component.createAppHelper();
         instance.adManager = (AdManager) component.mediaStoreProvider.get();
-    }
-
-    /**
-     * Receives only the navigator and the view-model factory, with no helper and no ad manager.
-     */
-    private void getLyricSearchFragment(LyricSearchFragment instance) {
-        instance.navigator = activityComponent.createNavigator();
-        instance.viewModelFactory = Providers.lazy(activityComponent.fragmentProvider);
     }
 
     private void getLyricViewerFragment(LyricViewerFragment instance) {
