@@ -1,7 +1,8 @@
 package app.ads3;
 
 /**
- * Marker type with no methods; implementers add nothing required.
+ * The Chartboost SDK's ad state; the Chartboost adapter reads the event tracker of its manager.
  */
 public interface AdStateListener {
+    PlayerSettings getManager();
 }

@@ -2,23 +2,23 @@ package app.callbacks;
 
 import com.google.android.gms.internal.measurement.q3_2;
 
-import l3.Refresher;
+import app.events.AdEvent;
 
-import l3.TopicItem;
+import app.events.Refresher;
 
-import tq.FetchTopicsContinuation;
+import app.tasks.FetchTopicsContinuation;
 
 /**
  * Receives results of a topic fetch: success, failure, progress, response and cancellation.
  */
 public interface CallbackListener {
-    void onSuccess(Refresher refresher);
+    void onSuccess(AdEvent refresher);
 
-    void onFailure(TopicItem topicItem);
+    void onFailure(Refresher topicItem);
 
     void onProgress(FetchTopicsContinuation fetchTopicsContinuation);
 
-    void onResponse(q3_2 apiRequest, TopicItem topicItem);
+    void onResponse(q3_2 apiRequest, Refresher topicItem);
 
     void onCancel(FetchTopicsContinuation fetchTopicsContinuation);
 }

@@ -97,7 +97,7 @@ public final class ChartboostAdapter extends AdFormatHandler {
      * map.
      */
     @Override
-    public final void initialize(Context context, Map<String, ?> map) {
+    public final void initialize(Context context, Map map) {
         PrivacyConsent socialConsent = new PrivacyConsent(1);
         Context appContext = context.getApplicationContext();
         Intrinsics.l(appContext, "getApplicationContext(...)");

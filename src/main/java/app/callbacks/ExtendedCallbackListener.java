@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import l3.AndroidComponent;
+import app.events.AndroidComponent;
 
 /**
  * Adds a completion event to the base listener.

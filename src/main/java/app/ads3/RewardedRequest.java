@@ -3,6 +3,7 @@ package app.ads3;
 public final class RewardedRequest extends AdTypeTraits {
 
     public static final RewardedRequest INSTANCE = new RewardedRequest();
+    public static final RewardedRequest TYPE = INSTANCE;
 
     public RewardedRequest() {
         // The "%s" in the load path is filled in elsewhere, while the show path is fixed.

@@ -43,7 +43,7 @@ final public class BannerAdapter extends AdSlot {
     }
 
     @Override
-    public final void show(Object view, AdSchedule listener, Map<String, Object> options) {
+    public final void show(Object view, AdSchedule listener, Map options) {
         // Rejects any container that is not an AdPresenter, because the listener needs one to
         // attach the view.
         if (!(view instanceof AdPresenter)) {

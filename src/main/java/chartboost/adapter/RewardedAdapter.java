@@ -96,7 +96,7 @@ final public class RewardedAdapter extends AdSlot {
     }
 
     @Override
-    public final void show(Object view, AdSchedule listener, Map<String, Object> options) {
+    public final void show(Object view, AdSchedule listener, Map options) {
         // When nothing is cached, show starts a cache request instead of showing.
         if (!isReady()) {
             destroy();

@@ -72,7 +72,7 @@ final public class InterstitialAdapter extends AdSlot {
     }
 
     @Override
-    public final void show(Object view, AdSchedule listener, Map<String, Object> options) {
+    public final void show(Object view, AdSchedule listener, Map options) {
         // When nothing is ready, show starts a cache request and returns without showing.
         if (!isReady()) {
             destroy();

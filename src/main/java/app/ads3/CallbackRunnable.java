@@ -1,19 +1,19 @@
 package app.ads3;
 
-import tq.AdEvent;
+import app.events.AdEvent;
 import vf.Intrinsics;
-import app.location.LocationAd;
-import app.callbacks.AdCallback;
+import app.location.LocationSource;
+import app.callbacks.CallbackListener;
 
 /**
  * One Runnable whose behavior is chosen by index.
  */
 public final class CallbackRunnable implements Runnable {
     public final int index;
-    public final AdCallback callback;
-    public final LocationAd ad;
+    public final CallbackListener callback;
+    public final LocationSource ad;
 
-    public CallbackRunnable(AdCallback callback, LocationAd ad, int index) {
+    public CallbackRunnable(CallbackListener callback, LocationSource ad, int index) {
         this.index = index;
         this.callback = callback;
         this.ad = ad;
