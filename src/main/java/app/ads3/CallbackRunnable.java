@@ -1,0 +1,45 @@
+package app.ads3;
+
+import app.events.AdEvent;
+import vf.Intrinsics;
+import app.location.LocationSource;
+import app.callbacks.CallbackListener;
+
+/**
+ * One Runnable whose behavior is chosen by index.
+ */
+public final class CallbackRunnable implements Runnable {
+    public final int index;
+    public final CallbackListener callback;
+    public final LocationSource ad;
+
+    public CallbackRunnable(CallbackListener callback, LocationSource ad, int index) {
+        this.index = index;
+        this.callback = callback;
+        this.ad = ad;
+    }
+
+    @Override
+    public final void run() {
+        // Indexes 0 and 1 act the same; any other value takes the default branch.
+        switch (index) {
+            case 0:
+                // A null callback or ad throws before anything is built.
+                Intrinsics.m(callback, "$callback");
+                Intrinsics.m(ad, "$ad");
+                // The AdEvent is created and then discarded; callback is never invoked.
+                new AdEvent(null, ad);
+                break;
+            case 1:
+                Intrinsics.m(callback, "$callback");
+                Intrinsics.m(ad, "$ad");
+                new AdEvent(null, ad);
+                break;
+            default:
+                Intrinsics.m(callback, "$callback");
+                Intrinsics.m(ad, "$ad");
+                new com.google.android.gms.internal.measurement.q3_2(null, ad);
+                break;
+        }
+    }
+}
