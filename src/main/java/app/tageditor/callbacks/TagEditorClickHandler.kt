@@ -46,7 +46,7 @@ class TagEditorClickHandler(
                 val media = MediaData(0, result.title, result.previewUrl!!)
                 media.artist = result.artist
                 media.coverImage = result.coverImage
-                MediaActions.showPlayerPreview(activity, media, fragment.getSmartTagViewModel())
+                MediaActions.showPlayerPreview(activity, media, fragment.smartTagViewModel)
             }
 
             4 -> {

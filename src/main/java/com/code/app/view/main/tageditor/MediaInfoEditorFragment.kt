@@ -101,14 +101,12 @@ class MediaInfoEditorFragment : BaseDataBindingFragment() {
 
     private val holder = EditorFragmentHolder(this)
 
-    private val smartTagViewModel: LibraryViewModel
+    /** The activity's library view model, shared with the callbacks. */
+    val smartTagViewModel: LibraryViewModel
         get() = smartTagViewModelLazy.value
 
     val viewModel: MediaEditorViewModel
         get() = mediaEditViewModelLazy.value
-
-    /** The activity's library view model, for the callbacks that share it. */
-    fun getSmartTagViewModel(): LibraryViewModel = smartTagViewModel
 
     /** Back handling without the unsaved-changes prompt, for the prompt's discard button. */
     private fun superOnBackPressed(): Boolean = super.onBackPressed()
