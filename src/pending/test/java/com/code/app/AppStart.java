@@ -40,7 +40,8 @@ import standins.TagSearchServer;
  * Starts the app in its host as Android starts it (the README's start command; not part of the
  * test run). System properties: storage (the folder that stands for the external storage),
  * granted (true when storage permission is granted), open (a file delivered as ACTION_VIEW, as
- * when another app opens it), shot (where the PNG screenshot of the window goes).
+ * when another app opens it), drawer (true opens the drawer), shot (where the PNG screenshot of the
+ * window goes).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -89,6 +90,10 @@ public class AppStart {
         for (int i = 0; i < 30; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        if (Boolean.parseBoolean(System.getProperty("drawer", "false"))) {
+            controller.get().toggleDrawer();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         }
         View root = controller.get().getWindow().getDecorView();
         printTexts(root);

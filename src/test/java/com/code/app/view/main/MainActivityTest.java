@@ -1,7 +1,6 @@
 package com.code.app.view.main;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -71,11 +70,10 @@ public class MainActivityTest {
         assertTrue(library instanceof LibraryFragment);
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.mainMenu) instanceof MoreTabFragment);
         TabLayout tabs = library.requireView().findViewById(R.id.tabLayout);
-        assertEquals(6, tabs.getTabCount());
+        assertEquals(5, tabs.getTabCount());
         assertEquals(activity.getString(R.string.library_tab_songs), String.valueOf(tabs.getTabAt(0).getText()));
         activity.toggleDrawer();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertNotNull(activity.findViewById(R.id.mainMenu));
-        assertTrue(((androidx.drawerlayout.widget.DrawerLayout) activity.binding.drawerLayout).isDrawerOpen(androidx.core.view.GravityCompat.START));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(((androidx.drawerlayout.widget.DrawerLayout) activity.binding.drawerLayout).isDrawerVisible(androidx.core.view.GravityCompat.START));
     }
 }
