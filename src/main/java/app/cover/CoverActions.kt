@@ -1,6 +1,13 @@
 package app.cover
 
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import app.lyric.LyricLineItem
+import app.media.MediaLibrary
+import app.permission.StorageAccessDelegate
+import app.permission.StorageAccessHolder
+import com.code.data.entities.MediaEntity
+import ko.v_2
 import com.code.app.view.main.lyriceditor.LyricEditorFragment
 import android.net.Uri
 import android.webkit.URLUtil
@@ -28,6 +35,37 @@ class CoverActions(
 
                 logcat.fadeColors(lines, fragment.normalTextColor)
                 Unit
+            }
+
+            5 -> {
+                val library = first as MediaLibrary
+                val media = second as MediaEntity
+                val cacheDirectory = third as String
+
+                // The empty string is returned when the tags hold no artwork or no output stream
+                // could be opened.
+                var resultImagePath = ""
+
+                library.readTags(media, true, true).getArtwork()?.binaryData?.let { coverBytes ->
+                    val cover = BitmapFactory.decodeByteArray(coverBytes, 0, coverBytes.size)
+
+                    val context = library.context
+                    val streamIO = StorageAccessHolder.get(context)
+                    // The cover file name comes from the media file with ".jpg" appended, so each
+                    // track maps to one cache file and a later call overwrites it.
+                    val file = v_2.i0(File(media.url)) + ".jpg"
+                    val imgPath = File(cacheDirectory, file).absolutePath
+                    val os = (streamIO as StorageAccessDelegate).openOutputStream(context, imgPath, null)
+                    if (os != null) {
+                        // The stream is closed even if compression throws; the path is recorded
+                        // only after writing finishes.
+                        os.use { i ->
+                            cover.compress(Bitmap.CompressFormat.JPEG, 100, i)
+                        }
+                        resultImagePath = imgPath
+                    }
+                }
+                resultImagePath
             }
 
             6 -> {

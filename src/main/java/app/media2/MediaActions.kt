@@ -48,6 +48,10 @@ import errors.MissingFileException
 import app.permission.StorageAccessHolder
 import app.files.FileUtils
 import app.viewcallbacks.DispatchLambda
+import app.viewcallbacks.DispatchLambda2
+import app.cover.CoverActions
+import androidx.lifecycle.lifecycleScope
+import media.action.MediaMoveAction
 import com.code.app.view.main.MainActivity
 import com.code.app.view.main.tageditor.MediaInfoEditorFragment
 import tageditor.automatictageditor.audiotagging.audioedit.mp3edit.R
@@ -545,6 +549,51 @@ fun showMediaDetails(activity: FragmentActivity, mediaData: MediaData) {
     SheetView.addText(builder, java.util.Date(mediaData.modifiedAt).toString(), false)
     builder.addSpace(16.0f)
     builder.showSheet(null)
+}
+
+/**
+ * Collects the media URLs and launches a task with them and [onGranted].
+ */
+@JvmStatic
+fun runWithMediaUrls(activity: MainActivity, mediaDataList: List<MediaData>, onGranted: Function0<*>) {
+    // Urls are kept in list order and may contain nulls, one entry per media.
+    val urls = ArrayList<String?>(mediaDataList.size)
+    for (media in mediaDataList) {
+        urls.add(media.url)
+    }
+    val scope = activity.lifecycleScope
+    val onSuccess = ExternalFolderPermissionTask(activity, urls, onGranted, null)
+    builders.ActionRepository.launch(scope, null, 0, onSuccess, 3)
+}
+
+/**
+ * Saves the cover art of the given media to the default save location,
+ * or shows the save-artwork dialog if no default location is set.
+ */
+@JvmStatic
+fun saveCoverArtToPreferredFolder(activity: MainActivity, mainViewModel: LibraryViewModel, mediaData: MediaData) {
+    val locationKey = activity.getString(R.string.pref_key_save_cover_location)
+    val saveLocation = com.bumptech.glide.c_2.o(activity).getString(locationKey, null)
+    // Both a null and an empty stored location fall through to the picker dialog.
+    if (!saveLocation.isNullOrEmpty()) {
+        // A save folder is already configured — use it directly
+        val resultCallback = DialogCallback(activity, 2)
+        val action = MediaMoveAction(mediaData, saveLocation)
+        mainViewModel.mediaInteractor.execute(action, false, ResultCallback(resultCallback, 0))
+        return
+    }
+
+    // No saved folder yet — let the user pick one
+    val pickerCallback: Function1<*, *> = DispatchLambda2(7, activity, mainViewModel, mediaData)
+    showSaveArtworkDialog(activity, pickerCallback)
+}
+
+/**
+ * Runs [runWithMediaUrls] for the single given media with a cover action callback.
+ */
+@JvmStatic
+fun applyArtworkToMedia(activity: MainActivity, mainViewModel: LibraryViewModel, mediaData: MediaData) {
+    runWithMediaUrls(activity, arrayListOf(mediaData), CoverActions(1, mediaData, activity, mainViewModel))
 }
 
 }

@@ -30,6 +30,8 @@ public final class SortComparator implements Comparator {
     @Override // java.util.Comparator
     public final int compare(Object obj, Object obj2) {
         switch (this.type) {
+            case 8:
+                return Comparisons.compareValues(((String) obj).length(), ((String) obj2).length());
             case 9:
                 return Comparisons.compareValues(((MediaFile) obj).getModifiedAt(), ((MediaFile) obj2).getModifiedAt());
             case 10:

@@ -1,15 +1,25 @@
 package app.viewcallbacks
 
 import android.content.Context
+import androidx.lifecycle.lifecycleScope
+import builders.ActionRepository
+import app.media2.DialogCallback
+import app.media2.ExternalFolderPermissionTask
+import app.media2.LibraryViewModel
+import app.media2.ResultCallback
 import com.afollestad.materialdialogs.MaterialDialog as AppDialog
+import com.code.app.view.main.MainActivity
+import com.code.domain.app.model.MediaData
 import com.code.domain.app.model.Promotion
 import kotlin.jvm.internal.Lambda
+import media.action.MediaMoveAction
 import promotion.PromotionDialogManager
+import tageditor.automatictageditor.audiotagging.audioedit.mp3edit.R
 
 /**
  * One function object shared by several callbacks; [caseId] selects the behaviour and
- * decides how the three captured values are interpreted. Built part of a merged class: case 3
- * here, the other cases stay in src/pending/java.
+ * decides how the three captured values are interpreted. Built part of a merged class: cases 3,
+ * 5, 6 and 7 here, the other cases stay in src/pending/java.
  */
 class DispatchLambda2(
         val caseId: Int,
@@ -19,7 +29,39 @@ class DispatchLambda2(
 ): Lambda<Any?>(1), (Any?) -> Any? {
 
     /**
-     * Case 3 is the promotion dialog's main button: p1 is the dialog.
+     * Only case 6 and every other id are handled here, and invoke sends only 6 and 7.
+     */
+    fun onNameEntered(name: String) {
+        when (caseId) {
+            6 -> {
+                val activity = capturedValue1 as MainActivity
+                val mediaList = capturedValue2 as List<*>
+                val grantedCallback = capturedValue3 as () -> Unit
+                // The entered name is not used in this branch. The permission task runs in the
+                // activity's lifecycle scope with the granted callback.
+                ActionRepository.launch(
+                        activity.lifecycleScope,
+                        null,
+                        0,
+                        ExternalFolderPermissionTask(activity, mediaList, grantedCallback, null),
+                        3
+                )
+            }
+            else -> {
+                val activity = capturedValue1 as MainActivity
+                val mainViewModel = capturedValue2 as LibraryViewModel
+                val mediaData = capturedValue3 as MediaData
+                val callback = DialogCallback(activity, 2)
+                // Writes the entered name into mediaData. The outcome is reported through a
+                // DialogCallback on the activity.
+                mainViewModel.mediaInteractor.execute(MediaMoveAction(mediaData, name), false, ResultCallback(callback, 0))
+            }
+        }
+    }
+
+    /**
+     * Case 3 is the promotion dialog's main button: p1 is the dialog. Case 5 gives a folder's
+     * display path; 6 and 7 take a picked name or folder (onNameEntered).
      */
     override fun invoke(p1: Any?): Any? {
         when (caseId) {
@@ -32,6 +74,39 @@ class DispatchLambda2(
                 (capturedValue2 as Promotion).link?.also {
                     PromotionDialogManager.openUrl(manager, capturedValue3 as Context, it)
                 }
+            }
+            5 -> {
+                val filePath = p1 as String
+                val activity = capturedValue1 as MainActivity
+                val rootFolders = capturedValue2 as List<String>
+                val root = capturedValue3 as String
+
+                // The internal root is checked first and wins over any other root folder. replace
+                // substitutes every occurrence of root, not only the prefix. For example, with
+                // root "/storage/emulated/0", the path "/storage/emulated/0/Music/a.mp3" becomes
+                // the internal-storage title followed by "/Music/a.mp3".
+                if (filePath.startsWith(root, false)) {
+                    val rootName = activity.getString(R.string.title_internal_storage)
+                    return filePath.replace(root, rootName)
+                }
+
+                val rootName = activity.getString(R.string.title_sdcard)
+                // The last matching root folder decides the displayed name.
+                var result = filePath
+                // Each match replaces from the original filePath, so only the last matching folder
+                // counts. With no match, the path is returned unchanged.
+                for (r in rootFolders) {
+                    if (filePath.startsWith(r, false)) {
+                        result = filePath.replace(r, rootName)
+                    }
+                }
+                return result
+            }
+            6 -> {
+                onNameEntered((p1 as String))
+            }
+            7 -> {
+                onNameEntered((p1 as String))
             }
         }
         return Unit

@@ -1,4 +1,4 @@
-// Not-built remainder of the merged class app.cover.CoverActions: the navigator, tag-editing, rename, cover-export and OkHttp certificate-pinner kinds, whose classes are not in the build yet; kind 4 (the lyric editor's colour fade back) and kind 6 (the cover download of the tag search) are built from src/main/java/app/cover/CoverActions.kt.
+// Not-built remainder of the merged class app.cover.CoverActions: the navigator, tag-editing, rename and OkHttp certificate-pinner kinds, whose classes are not in the build yet; kind 4 (the lyric editor's colour fade back), kind 5 (a song's cover saved as an image file) and kind 6 (the cover download of the tag search) are built from src/main/java/app/cover/CoverActions.kt.
 package app.cover
 
 import android.graphics.Bitmap
@@ -103,37 +103,6 @@ class CoverActions(
                 // All selected items go to one editor call as varargs.
                 MediaActions.showMediaInfoEditor(activity, fragment.navigator, *mediaDatas.toTypedArray())
                 Unit
-            }
-
-            5 -> {
-                val library = first as MediaLibrary
-                val media = second as MediaEntity
-                val cacheDirectory = third as String
-
-                // The empty string is returned when the tags hold no artwork or no output stream
-                // could be opened.
-                var resultImagePath = ""
-
-                library.readTags(media, true, true).artwork()?.O?.let { coverBytes ->
-                    val cover = BitmapFactory.decodeByteArray(coverBytes, 0, coverBytes.size)
-
-                    val context = library.context
-                    val streamIO = StorageAccessHolder.get(context)
-                    // The cover file name comes from the media file with ".jpg" appended, so each
-                    // track maps to one cache file and a later call overwrites it.
-                    val file = v_2.i0(File(media.url)) + ".jpg"
-                    val imgPath = File(cacheDirectory, file).absolutePath
-                    val os = (streamIO as StorageAccessDelegate).openOutputStream(context, imgPath, null)
-                    if (os != null) {
-                        // The stream is closed even if compression throws; the path is recorded
-                        // only after writing finishes.
-                        os.use { i ->
-                            cover.compress(Bitmap.CompressFormat.JPEG, 100, i)
-                        }
-                        resultImagePath = imgPath
-                    }
-                }
-                resultImagePath
             }
 
             7 -> {

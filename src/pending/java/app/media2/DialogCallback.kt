@@ -1,8 +1,10 @@
+// Not-built remainder of the merged class app.media2.DialogCallback: kinds 0 and 1 (the ad manager told
+// that a dialog closed), whose AdManager.onDialogClosed is not in the build; kind 2 (a written file's
+// path or error) is in src/main/java/app/media2/DialogCallback.kt.
 package app.media2
 
 import com.code.app.view.main.MainActivity
 import kotlin.jvm.internal.Lambda
-import toast.Toaster
 
 class DialogCallback(
         private val mainActivity: MainActivity,
@@ -33,15 +35,6 @@ class DialogCallback(
         when (kind) {
             0 -> onDialogResult(second as Boolean)
             1 -> onDialogResult(second as Boolean)
-            else -> {
-                val file = first as String
-                val error = second as Throwable?
-                if (file.length == 0) {
-                    MediaActions.showError(mainActivity, error)
-                } else {
-                    Toaster.makeText(1, mainActivity, file).show()
-                }
-            }
         }
     }
 }

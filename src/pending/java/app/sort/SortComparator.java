@@ -1,5 +1,5 @@
-// Not-built remainder of the merged class app.sort.SortComparator: the song, lyric-file and file orderings are
-// in src/main/java/app/sort/SortComparator.java; these orderings (views, boxes, layout entries, apps, video
+// Not-built remainder of the merged class app.sort.SortComparator: the song, lyric-file, file and folder-path
+// (8) orderings are in src/main/java/app/sort/SortComparator.java; these orderings (views, boxes, layout entries, apps, video
 // assets, tag fields, API scopes) need classes that are not in the build yet.
 package app.sort;
 
@@ -132,8 +132,6 @@ public final class SortComparator implements Comparator {
                 return (StringUtils.contains(packageName, "photo", false) || StringUtils.contains(packageName, "gallery", false) || StringUtils.contains(packageName, "album", false) || StringUtils.contains(packageName, "media", false)) ? -1 : 0;
             case 7:
                 return Comparisons.compareValues(((VideoAsset) obj).rank, ((VideoAsset) obj2).rank);
-            case 8:
-                return Comparisons.compareValues(((String) obj).length(), ((String) obj2).length());
             case 23:
                 String tag = (String) obj;
                 String tag2 = (String) obj2;

@@ -1,6 +1,7 @@
 // Not-built remainder of the merged class app.viewcallbacks.DispatchLambda2: the cases on the start
 // core, navigation, editor and coroutine internals of other areas. Case 3 (the promotion dialog's
-// main button) is in src/main/java.
+// main button) and cases 5, 6 and 7 (folder access before writing, the cover folder) are in
+// src/main/java.
 package app.viewcallbacks
 
 import android.content.Context
@@ -148,37 +149,6 @@ class DispatchLambda2(
     }
 
     /**
-     * Only case 6 and every other id are handled here, and invoke sends only 6 and 7.
-     */
-    fun onNameEntered(name: String) {
-        when (caseId) {
-            6 -> {
-                val activity = capturedValue1 as MainActivity
-                val mediaList = capturedValue2 as List<*>
-                val grantedCallback = capturedValue3 as () -> Unit
-                // The entered name is not used in this branch. The permission task runs in the
-                // activity's lifecycle scope with the granted callback.
-                ActionRepository.launch(
-                        LifecycleScopes.scopeOf(activity),
-                        null,
-                        0,
-                        ExternalFolderPermissionTask(activity, mediaList, grantedCallback, null),
-                        3
-                )
-            }
-            else -> {
-                val activity = capturedValue1 as MainActivity
-                val mainViewModel = capturedValue2 as LibraryViewModel
-                val mediaData = capturedValue3 as MediaData
-                val callback = DialogCallback(activity, 2)
-                // Writes the entered name into mediaData. The outcome is reported through a
-                // DialogCallback on the activity.
-                mainViewModel.mediaUseCase().execute(MediaValueUpdate(mediaData, name), false, ResultCallback(callback, 0))
-            }
-        }
-    }
-
-    /**
      * Returns Unit in every case except 1, which returns an entry or null, and 5, which returns a
      * display path.
      */
@@ -241,39 +211,6 @@ class DispatchLambda2(
                     bind((ctx.adManager.get() as AdManager).showNativeAd(this))
                 }
                 return Unit
-            }
-            5 -> {
-                val filePath = p1 as String
-                val activity = capturedValue1 as MainActivity
-                val rootFolders = capturedValue2 as List<String>
-                val root = capturedValue3 as String
-
-                // The internal root is checked first and wins over any other root folder. replace
-                // substitutes every occurrence of root, not only the prefix. For example, with
-                // root "/storage/emulated/0", the path "/storage/emulated/0/Music/a.mp3" becomes
-                // the internal-storage title followed by "/Music/a.mp3".
-                if (filePath.startsWith(root, false)) {
-                    val rootName = activity.getString(R.string.title_internal_storage)
-                    return filePath.replace(root, rootName)
-                }
-
-                val rootName = activity.getString(R.string.title_sdcard)
-                // The last matching root folder decides the displayed name.
-                var result = filePath
-                // Each match replaces from the original filePath, so only the last matching folder
-                // counts. With no match, the path is returned unchanged.
-                for (r in rootFolders) {
-                    if (filePath.startsWith(r, false)) {
-                        result = filePath.replace(r, rootName)
-                    }
-                }
-                return result
-            }
-            6 -> {
-                onNameEntered((p1 as String))
-            }
-            7 -> {
-                onNameEntered((p1 as String))
             }
             8 -> {
                 onViewClicked((p1 as View))

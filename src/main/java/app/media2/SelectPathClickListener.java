@@ -3,14 +3,14 @@ package app.media2;
 import android.content.DialogInterface;
 
 import app.permission.StorageAccess2;
-import app.storageaccess.StorageAccessHelper;
-import app.viewcallbacks.ActivityCallback;
+import app.viewcallbacks.DispatchLambda2;
 
 import com.code.app.view.main.MainActivity;
 
 import java.util.Iterator;
 import java.util.List;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Handles confirmation of a storage path choice and asks for access to the storage root that
@@ -71,6 +71,7 @@ public final class SelectPathClickListener implements DialogInterface.OnClickLis
                 str2 = str3;
             }
         }
-        StorageAccessHelper.requestAccess(storageAccess2, mainActivity, str2, new ActivityCallback(6, mainActivity, this.$selectedItems, this.$onResult), 4);
+        // The picker's granted folder comes back to case 6, which checks the folders again.
+        storageAccess2.requestPermission(mainActivity, str2, null, false, (Function1) new DispatchLambda2(6, mainActivity, this.$selectedItems, this.$onResult));
     }
 }

@@ -2,9 +2,9 @@ package app.media2
 
 import androidx.recyclerview.widget.n0_2
 import kotlin.jvm.internal.Lambda
-import result.Failure
-import result.Outcome
-import result.Success
+import app.usecase.AppEvent as Outcome
+import app.usecase.ErrorEvent as Failure
+import app.usecase.Success
 
 class ResultCallback(
         private val callback: Function2<Any?, Any?, Any?>,
@@ -25,7 +25,7 @@ class ResultCallback(
 
                     // An empty string as the first argument tells the receiver that this is a
                     // failure carrying an error.
-                    callback("", result.error)
+                    callback("", result.exception)
                 }
                 return Unit
             }

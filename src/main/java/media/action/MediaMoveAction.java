@@ -9,7 +9,6 @@ import app.data.mapper.MediaEntityMapper;
 import app.media.MediaLibrary;
 import app.data.media.MediaRepo;
 import tasks.LibraryTask;
-import un.l_2;
 import app.usecase.MediaUseCase;
 import io.reactivex.rxjava3.core.Flowable;
 
@@ -40,6 +39,6 @@ public final class MediaMoveAction implements MediaUseCase {
         // CoverActions mode 5 performs the move; the LibraryTask follows through l_2.
         Flowable source = vn.a_2.G(new CoverActions(5, mediaLibrary, entity, str));
         LibraryTask libraryTask = new LibraryTask(mediaLibrary, 1);
-        return new l_2(source, libraryTask, 0);
+        return source.doOnNext(libraryTask);
     }
 }
