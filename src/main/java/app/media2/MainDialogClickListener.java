@@ -1,6 +1,14 @@
 package app.media2;
 
 import android.content.DialogInterface;
+import android.os.Environment;
+
+import app.billing.flow.CallbackWrapper;
+import app.permission.StorageAccess2;
+
+import com.code.app.view.main.MainActivity;
+
+import kotlin.jvm.functions.Function1;
 
 import app.databinding.NumberPickerBinding;
 
@@ -37,6 +45,18 @@ public final class MainDialogClickListener implements DialogInterface.OnClickLis
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i) {
         switch (this.kind) {
+            case 0:
+                StorageAccess2 manager = (StorageAccess2) this.first;
+                MainActivity activity = (MainActivity) this.second;
+                Function1 clearCallback = (Function1) this.third;
+                Checks.checkArgument(dialogInterface, "dialog");
+                // The whole external storage root is handed to the manager before root access is
+                // requested for that same path.
+                String rootPath = Environment.getExternalStorageDirectory().getAbsolutePath();
+                Checks.checkNotNull(rootPath);
+                manager.initialize(activity, rootPath);
+                manager.requestPermission(activity, rootPath, null, false, (Function1) new CallbackWrapper(activity, clearCallback, 7));
+                return;
             case 1:
                 LyricEditorFragment fragment = (LyricEditorFragment) this.first;
                 LyricLineItem item = (LyricLineItem) this.second;
@@ -72,8 +92,7 @@ public final class MainDialogClickListener implements DialogInterface.OnClickLis
                     }
                 }
                 return;
-            // Kind 0 (root storage access) and kind 2 (the Cast track picker) are in the not-built
-            // remainder under src/pending/java.
+            // Kind 2 (the Cast track picker) is in the not-built remainder under src/pending/java.
             default:
                 return;
         }

@@ -1,6 +1,6 @@
-// Not-built remainder of the merged class app.media2.MainDialogClickListener: kind 0 (root storage
-// access) and kind 2 (the Cast track picker), which need classes not in the build; kind 1, the
-// lyric editor's batch time shift, is in src/main/java under the same name.
+// Not-built remainder of the merged class app.media2.MainDialogClickListener: kind 2 (the Cast track
+// picker), which needs classes not in the build; kind 0 (root storage access for the cover folder)
+// and kind 1, the lyric editor's batch time shift, are in src/main/java under the same name.
 package app.media2;
 
 import adapters.ItemAdapter;
@@ -61,18 +61,6 @@ public final class MainDialogClickListener implements DialogInterface.OnClickLis
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i) {
         switch (this.kind) {
-            case 0:
-                StorageAccess manager = (StorageAccess) this.first;
-                MainActivity activity = (MainActivity) this.second;
-                Function0 clearCallback = (Function0) this.third;
-                Checks.checkArgument(dialogInterface, "dialog");
-                // The whole external storage root is handed to the manager before root access is
-                // requested for that same path.
-                String rootPath = Environment.getExternalStorageDirectory().getAbsolutePath();
-                Checks.checkNotNull(rootPath);
-                manager.initialize(activity, rootPath);
-                DrawableLoader.requestRootAccess(manager, activity, rootPath, new CallbackWrapper(activity, clearCallback, 7), 4);
-                return;
             default:
                 TrackSelection selection = (TrackSelection) this.third;
                 TrackListAdapter videoAdapter = (TrackListAdapter) this.first;

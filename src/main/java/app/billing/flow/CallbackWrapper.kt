@@ -5,6 +5,11 @@ import android.media.MediaScannerConnection
 import android.net.Uri
 import android.view.View
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.lifecycleScope
+import app.media2.ImageDownloadTask
+import com.code.app.view.main.MainActivity
+import kotlinx.coroutines.launch
 import androidx.lifecycle.ViewModelProvider
 import app.media.MediaLibrary
 import app.tageditor.callbacks.MediaEditorViewModel
@@ -42,6 +47,10 @@ class CallbackWrapper(
     override fun invoke(p1: Any?): Any? {
         when (kind) {
             4 -> onFragmentCreated(p1 as Fragment)
+
+            7 -> invoke(p1 as String?)
+
+            8 -> invoke(p1 as String?)
 
             13 -> invoke(p1 as String?)
 
@@ -155,6 +164,24 @@ class CallbackWrapper(
 
     fun invoke(result: String?) {
         when (kind) {
+            7 -> {
+                val activity = target as MainActivity
+                val editor = com.bumptech.glide.c_2.o(activity).edit()
+                // The chosen save location is stored in preferences before the callback receives
+                // it.
+                editor.putString(activity.getString(R.string.pref_key_save_cover_location), result)
+                editor.apply()
+                (arg as (String?) -> Any?).invoke(result)
+            }
+
+            8 -> {
+                val activity = target as FragmentActivity
+                val source = arg as String
+                activity.lifecycleScope.launch {
+                    ImageDownloadTask(activity, source, result!!, null).run()
+                }
+            }
+
             13 -> {
                 val fragment = target as LyricEditorFragment
                 fragment.lyricEditorViewModel.readLyricContent(arg as Uri)

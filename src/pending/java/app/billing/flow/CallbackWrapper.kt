@@ -1,4 +1,4 @@
-// Not-built remainder of the merged class app.billing.flow.CallbackWrapper: the kinds whose classes (library details, navigation, futures, batch tagging) are not in the build yet; kind 20 (MediaLibrary scan after a tag write), kind 18 (the editor's image download by URL) and the lyric editor's kinds 4, 13, 14, 15 and 16 are built from src/main/java/app/billing/flow/CallbackWrapper.kt.
+// Not-built remainder of the merged class app.billing.flow.CallbackWrapper: the kinds whose classes (library details, navigation, futures, batch tagging) are not in the build yet; kind 20 (MediaLibrary scan after a tag write), kind 18 (the editor's image download by URL), kinds 7 and 8 (the chosen cover folder) and the lyric editor's kinds 4, 13, 14, 15 and 16 are built from src/main/java/app/billing/flow/CallbackWrapper.kt.
 package app.billing.flow
 
 import toast.Toaster
@@ -121,24 +121,6 @@ class CallbackWrapper(
 
     fun invoke(result: String?) {
         when (kind) {
-            7 -> {
-                val activity = target as MainActivity
-                val editor = com.bumptech.glide.c_2.o(activity).edit()
-                // The chosen save location is stored in preferences before the callback receives
-                // it.
-                editor.putString(activity.getString(R.string.pref_key_save_cover_location), result)
-                editor.apply()
-                (arg as (String?) -> Any?).invoke(result)
-            }
-
-            8 -> {
-                val activity = target as FragmentActivity
-                val source = arg as String
-                activity.lifecycleScope.launch {
-                    saveImage(activity, source, result)
-                }
-            }
-
             // A null result changes nothing, while an empty name shows an error toast.
             12 -> if (result != null) {
                 val fragment = target as LyricFileListFragment
@@ -253,10 +235,6 @@ class CallbackWrapper(
                     }
                 }
             }
-
-            7 -> invoke(p1 as String?)
-
-            8 -> invoke(p1 as String?)
 
             9 -> onFragmentCreated(p1 as Fragment)
 

@@ -23,7 +23,7 @@ import suspension.SuspendBlock;
 
 import toast.Toaster;
 
-import uiscope.LifecycleScopes;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import kotlin.Unit;
 
@@ -77,9 +77,9 @@ public final class SaveCoverCoroutine extends SuspendBlock implements BiCallback
         if (noLocation != 0) {
             // With no location the user picks one, and the URL is carried along in the callback.
             CallbackWrapper callbackWrapper = new CallbackWrapper(activity, url, 8);
-            CoverActions.pickSaveLocation((MainActivity) activity, callbackWrapper);
+            MediaActions.showSaveArtworkDialog((MainActivity) activity, callbackWrapper);
         } else {
-            ActionRepository.launch(LifecycleScopes.of(activity), null, 0, new ImageDownloadTask(activity, url, string, null), 3);
+            ActionRepository.launch(LifecycleOwnerKt.getLifecycleScope(activity), null, 0, new ImageDownloadTask(activity, url, string, null), 3);
         }
         return unit;
     }
