@@ -55,7 +55,7 @@ public final class DownloadImageCoroutine extends po.g_2 implements Function2<Ob
         okhttp3.Request request = requestBuilder.build();
         try {
             vf.m_2.l(application, "$context");
-            AppComponent component = com.bumptech.glide.c_2.l(application);
+            AppComponent component = application instanceof com.code.app.MainApplication ? ((com.code.app.MainApplication) application).getAppComponent() : null;
             if (component == null) {
                 return null;
             }
