@@ -6,7 +6,6 @@ import android.content.SharedPreferences;
 import androidx.lifecycle.j0_2;
 
 import com.code.app.view.main.MainActivity;
-import com.code.app.view.main.dalvilor.FileListFragment;
 import com.code.app.view.main.dalvilor.FileListViewModel;
 import com.code.app.view.main.dalvilor.StorageFragment;
 import com.code.app.view.main.library.LibraryFragment;
@@ -62,7 +61,7 @@ public final class ActivityComponent implements injection.MembersInjector {
      * FRAGMENT_CLASSES[i]; null stands for a fragment that is not in the build yet.
      */
     private static final Class<?>[] FRAGMENT_CLASSES = {
-            FileListFragment.class, StorageFragment.class, LyricViewerFragment.class,
+            null, StorageFragment.class, LyricViewerFragment.class,
             LyricEditorFragment.class, null, LyricFileListFragment.class,
             GenreListFragment.class, MoreTabFragment.class, PrivacyFragment.class,
             LibraryFragment.class, MediaListFragment.class, AlbumListFragment.class,

@@ -9,6 +9,8 @@ import android.app.Application;
 import android.os.Looper;
 import android.widget.Button;
 
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 
 import com.code.app.view.main.library.LibraryFragment;
@@ -64,7 +66,7 @@ public class MainActivityTest {
         ActivityController<MainActivity> controller = controller();
         assertThrows(NullPointerException.class, controller::create);
         controller.start().resume().visible();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         MainActivity activity = controller.get();
         Fragment library = activity.getSupportFragmentManager().findFragmentById(R.id.libraryContainer);
         assertTrue(library instanceof LibraryFragment);
@@ -72,8 +74,13 @@ public class MainActivityTest {
         TabLayout tabs = library.requireView().findViewById(R.id.tabLayout);
         assertEquals(5, tabs.getTabCount());
         assertEquals(activity.getString(R.string.library_tab_songs), String.valueOf(tabs.getTabAt(0).getText()));
+        DrawerLayout drawer = (DrawerLayout) activity.binding.drawerLayout;
         activity.toggleDrawer();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertTrue(((androidx.drawerlayout.widget.DrawerLayout) activity.binding.drawerLayout).isDrawerVisible(androidx.core.view.GravityCompat.START));
+        // The drawer slides while frames are drawn; nothing draws here, so its scroll is stepped.
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            drawer.computeScroll();
+        }
+        assertTrue(drawer.isDrawerOpen(GravityCompat.START));
     }
 }
