@@ -7,7 +7,7 @@ import com.code.app.view.main.dalvilor.FileListFragment;
 
 import runtime.Intrinsics;
 
-import viewcallbacks.MenuActionCallback;
+import app.viewcallbacks.DispatchLambda2;
 
 public final class MediaFileMenuListener implements PopupMenu.OnMenuItemClickListener {
 
@@ -27,7 +27,7 @@ public final class MediaFileMenuListener implements PopupMenu.OnMenuItemClickLis
         MediaFile2 mediaFile = this.mediaFile;
         Intrinsics.checkNotNullParameter(mediaFile, "$mediaFile");
         MediaFile2[] mediaFileArr = {mediaFile};
-        fragment.getStorageViewModel().requestFileAccess(mediaFileArr, new MenuActionCallback(12, fragment, item, mediaFile));
+        fragment.getStorageViewModel().tagMediaFiles(mediaFileArr, new DispatchLambda2(12, fragment, item, mediaFile));
         // Always reports the click as consumed, even before access is granted.
         return true;
     }

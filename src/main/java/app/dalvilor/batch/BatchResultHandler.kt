@@ -9,7 +9,7 @@ import com.code.app.view.main.dalvilor.FileListFragment
 import com.code.domain.app.model.MediaData
 import dialogs.DialogHelper
 import app.billing.flow.EditorActionCallback
-import library.EditorLauncher
+import app.media2.MediaActions
 import repository.ActionRepository
 import tageditor.automatictageditor.audiotagging.audioedit.mp3edit.R
 import toast.Toaster
@@ -77,12 +77,12 @@ class BatchResultHandler(
 
                     Toaster.makeText((context ?: ActionRepository.getAppContext()), R.string.error_media_not_found, 0).show()
                 } else {
-                    val navigator = this.fragment.fragmentNavigator
+                    val navigator = this.fragment.navigator
 
                     val mediaArray = list.toTypedArray()
 
                     // Any other kind opens the tag editor directly with every loaded item.
-                    EditorLauncher.openTagEditor(this.activity, navigator, *mediaArray)
+                    MediaActions.showMediaInfoEditor(this.activity, navigator, *mediaArray)
                 }
                 return
             }

@@ -73,8 +73,11 @@ import lookup.ViewLookup;
 public final class FileListFragment extends BaseFragment {
 
     public static final int defaultPosition;
-    public AdLoaderWrapper adListManager;
-    public FragmentNavigator fragmentNavigator;
+    // The injector sets the ad wrapper in helper (hiding BaseFragment.helper), the activity's
+    // navigator in navigator and the app's navigator helper in listAdapter.
+    public AdLoaderWrapper helper;
+    public FragmentNavigator navigator;
+    public FragmentNavigator listAdapter;
     public MediaFileAdapter fileListController;
     public ActionMode actionMode;
     public BindingHolder binding;
@@ -197,10 +200,10 @@ public final class FileListFragment extends BaseFragment {
             controller.onItemClickListener = new FileAdapterCallback(this);
             controller.onItemChildClickListener = new FileAdapterCallback(this);
             controller.onItemLongClickListener = new FileAdapterCallback(this);
-            AdLoaderWrapper manager = this.adListManager;
-            // adListManager must be assigned before setupViews runs, otherwise this throws.
+            AdLoaderWrapper manager = this.helper;
+            // helper (the ad wrapper) must be assigned before setupViews runs, otherwise this throws.
             if (manager == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("adListManager");
+                Intrinsics.throwUninitializedPropertyAccessException("helper");
                 throw null;
             }
             controller.adLoader = manager;
