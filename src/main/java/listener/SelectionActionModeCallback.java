@@ -1,6 +1,8 @@
 package listener;
 
 import android.app.Dialog;
+import android.content.Context;
+import android.util.SparseArray;
 import android.view.ActionMode;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -9,15 +11,28 @@ import android.view.MenuItem;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.view.ContextThemeWrapper;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.u0_2;
 
+import app.adapter.LoadMoreAdapter;
+import app.dalvilor.batch.BatchActionLauncher;
+import app.dalvilor.batch.ItemActionCallback;
+import app.dalvilor.batch.MediaFile2;
 import app.lyric.LyricEditorAdapter;
+import app.media.util.AppDirectories;
 import app.media2.DialogButtonClickListener;
+import app.media2.ExternalFolderPermissionTask;
 import app.media2.MainDialogClickListener;
 
 import binding.ViewClickListener;
 
+import bg.n1_2;
+
+import com.code.app.sheetview.SheetView;
+
 import com.code.app.view.base.BaseFragment;
+import com.code.app.view.main.MainActivity;
+import com.code.app.view.main.dalvilor.FileListFragment;
 import com.code.app.view.main.lyriceditor.LyricEditorFragment;
 
 import app.databinding.NumberPickerBinding;
@@ -170,8 +185,180 @@ public final class SelectionActionModeCallback implements ActionMode.Callback {
                     lyricEditorFragment3.updateActionModeTitle();
                 }
                 return true;
-            // Types 0, 1 and 3 (the song lists and the file list) are in the not-built
-            // remainder under src/pending/java.
+            case 3:
+                if (menuItem != null) {
+                    valueOf = Integer.valueOf(menuItem.getItemId());
+                } else {
+                    valueOf = null;
+                }
+                if (valueOf == null || valueOf.intValue() != R.id.action_delete) {
+                    if (valueOf == null || valueOf.intValue() != R.id.action_select_all) {
+                        if (valueOf == null || valueOf.intValue() != R.id.action_start_tagging) {
+                            if (valueOf == null || valueOf.intValue() != R.id.action_rename_by_tags) {
+                                if (valueOf == null || valueOf.intValue() != R.id.action_edit_at_once) {
+                                    if (valueOf != null && valueOf.intValue() == R.id.action_delete_tag) {
+                                        FileListFragment fileListFragment = (FileListFragment) this.fragment;
+                                        SparseArray<MediaFile2> sparseArray = fileListFragment.selectedItems;
+                                        if (!(sparseArray.size() == 0)) {
+                                            FragmentActivity activity6 = fileListFragment.getActivity();
+                                            MainActivity mainActivity11;
+                                            if (activity6 instanceof MainActivity) {
+                                                mainActivity11 = (MainActivity) activity6;
+                                            } else {
+                                                mainActivity11 = null;
+                                            }
+                                            if (mainActivity11 != null) {
+                                                // Values are copied in SparseArray index order,
+                                                // which is ascending key order. The result of keyAt
+                                                // is discarded. arrayList16 then holds each file's
+                                                // path at the same index as the file in arrayList15.
+                                                ArrayList<MediaFile2> arrayList15 = new ArrayList<>();
+                                                int size4 = sparseArray.size();
+                                                for (int i9 = 0; i9 < size4; i9++) {
+                                                    sparseArray.keyAt(i9);
+                                                    arrayList15.add(sparseArray.valueAt(i9));
+                                                }
+                                                ArrayList arrayList16 = new ArrayList<>(ko.j_2.c0(arrayList15));
+                                                for (MediaFile2 mediaFile : arrayList15) {
+                                                    arrayList16.add(mediaFile.path);
+                                                }
+                                                // The trailing 0 here and the 2 used for
+                                                // edit-at-once, along with the three-argument form
+                                                // used for start_tagging, select different
+                                                // BatchActionLauncher constructors. Keep each one
+                                                // paired with its menu id.
+                                                BatchActionLauncher launcher = new BatchActionLauncher(fileListFragment, mainActivity11, arrayList15, 0);
+                                                // The launcher is not run here. It is handed to
+                                                // ExternalFolderPermissionTask together with the
+                                                // collected paths.
+                                                n1_2.U(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(mainActivity11), null, 0,
+                                                        new ExternalFolderPermissionTask(mainActivity11, arrayList16, launcher, null), 3);
+                                            }
+                                        }
+                                    }
+                                } else {
+                                    // For edit-at-once on files, the steps match delete_tag. Only
+                                    // the launcher differs, through its trailing 2.
+                                    FileListFragment fileListFragment2 = (FileListFragment) this.fragment;
+                                    SparseArray<MediaFile2> sparseArray2 = fileListFragment2.selectedItems;
+                                    if (!(sparseArray2.size() == 0)) {
+                                        FragmentActivity activity7 = fileListFragment2.getActivity();
+                                        MainActivity mainActivity13;
+                                        if (activity7 instanceof MainActivity) {
+                                            mainActivity13 = (MainActivity) activity7;
+                                        } else {
+                                            mainActivity13 = null;
+                                        }
+                                        if (mainActivity13 != null) {
+                                            ArrayList<MediaFile2> arrayList17 = new ArrayList<>();
+                                            int size5 = sparseArray2.size();
+                                            for (int i10 = 0; i10 < size5; i10++) {
+                                                sparseArray2.keyAt(i10);
+                                                arrayList17.add(sparseArray2.valueAt(i10));
+                                            }
+                                            ArrayList arrayList18 = new ArrayList<>(ko.j_2.c0(arrayList17));
+                                            for (MediaFile2 mediaFile2 : arrayList17) {
+                                                arrayList18.add(mediaFile2.path);
+                                            }
+                                            BatchActionLauncher launcher2 = new BatchActionLauncher(fileListFragment2, mainActivity13, arrayList17, 2);
+                                            n1_2.U(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(mainActivity13), null, 0,
+                                                    new ExternalFolderPermissionTask(mainActivity13, arrayList18, launcher2, null), 3);
+                                        }
+                                    }
+                                }
+                            } else {
+                                FileListFragment fileListFragment3 = (FileListFragment) this.fragment;
+                                int initMarker5 = FileListFragment.defaultPosition;
+                                fileListFragment3.runBatchAction(null);
+                            }
+                        } else {
+                            // For start tagging on files, the steps are the same, with a
+                            // three-argument launcher.
+                            FileListFragment fileListFragment4 = (FileListFragment) this.fragment;
+                            SparseArray<MediaFile2> sparseArray3 = fileListFragment4.selectedItems;
+                            if (!(sparseArray3.size() == 0)) {
+                                FragmentActivity activity8 = fileListFragment4.getActivity();
+                                MainActivity mainActivity15;
+                                if (activity8 instanceof MainActivity) {
+                                    mainActivity15 = (MainActivity) activity8;
+                                } else {
+                                    mainActivity15 = null;
+                                }
+                                if (mainActivity15 != null) {
+                                    ArrayList<MediaFile2> arrayList19 = new ArrayList<>();
+                                    int size6 = sparseArray3.size();
+                                    for (int i11 = 0; i11 < size6; i11++) {
+                                        sparseArray3.keyAt(i11);
+                                        arrayList19.add(sparseArray3.valueAt(i11));
+                                    }
+                                    ArrayList arrayList20 = new ArrayList<>(ko.j_2.c0(arrayList19));
+                                    for (MediaFile2 mediaFile3 : arrayList19) {
+                                        arrayList20.add(mediaFile3.path);
+                                    }
+                                    BatchActionLauncher launcher3 = new BatchActionLauncher(mainActivity15, fileListFragment4, arrayList19);
+                                    n1_2.U(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(mainActivity15), null, 0,
+                                            new ExternalFolderPermissionTask(mainActivity15, arrayList20, launcher3, null), 3);
+                                }
+                            }
+                        }
+                    } else {
+                        // This is the file list's select-all toggle. A null fileListController
+                        // counts as 0 items, so the selection is then only cleared and never
+                        // refilled. Otherwise each non-null item from getItem is handed to
+                        // ItemActionCallback with tag 10. Null items are skipped, so the resulting
+                        // count can stay below a().
+                        FileListFragment fileListFragment5 = (FileListFragment) this.fragment;
+                        LoadMoreAdapter listAdapter14 = fileListFragment5.fileListController;
+                        int itemCount4 = listAdapter14 != null ? listAdapter14.a() : 0;
+                        SparseArray<MediaFile2> sparseArray4 = fileListFragment5.selectedItems;
+                        if (sparseArray4.size() < itemCount4) {
+                            sparseArray4.clear();
+                            LoadMoreAdapter listAdapter15 = fileListFragment5.fileListController;
+                            if (listAdapter15 != null) {
+                                ItemActionCallback itemActionCallback = new ItemActionCallback(fileListFragment5, 10);
+                                int itemCount5 = listAdapter15.a();
+                                for (int i12 = 0; i12 < itemCount5; i12++) {
+                                    Object item = listAdapter15.getItem(i12);
+                                    if (item != null) {
+                                        itemActionCallback.invoke(item);
+                                    }
+                                }
+                            }
+                        } else {
+                            sparseArray4.clear();
+                        }
+                        u0_2 recyclerAdapter4 = fileListFragment5.fileListController;
+                        if (recyclerAdapter4 != null) {
+                            recyclerAdapter4.d();
+                        }
+                        // The title is rebuilt from selectedItems.size() after the toggle. Without
+                        // a context, the title is set to null. With no action mode, the title is
+                        // left alone.
+                        ActionMode actionMode2 = fileListFragment5.actionMode;
+                        if (actionMode2 != null) {
+                            Context context = fileListFragment5.getContext();
+                            actionMode2.setTitle(context != null ? context.getString(R.string.title_selection, Integer.valueOf(sparseArray4.size())) : null);
+                        }
+                    }
+                } else {
+                    // Nothing is deleted at this point. The sheet's delete button carries
+                    // ItemActionCallback with tag 0. With an empty selection no sheet is shown.
+                    FileListFragment fileListFragment6 = (FileListFragment) this.fragment;
+                    if (!(fileListFragment6.selectedItems.size() == 0)) {
+                        int noValue = SheetView.NO_VALUE;
+                        FragmentActivity requireActivity = fileListFragment6.requireActivity();
+                        m_2.l(requireActivity, "requireActivity(...)");
+                        SheetView inflateSheetView = AppDirectories.inflateSheetView(requireActivity);
+                        SheetView.setMessageRes(inflateSheetView, R.string.message_confirm_delete_selected_files, false);
+                        SheetView.addButtonRes(inflateSheetView, R.string.action_delete, R.drawable.ic_delete_black_24dp, false, null,
+                                new ItemActionCallback(fileListFragment6, 0));
+                        inflateSheetView.addSpace(16.0f);
+                        inflateSheetView.showSheet(null);
+                    }
+                }
+                return true;
+            // Types 0 and 1 (the song lists) are in the not-built remainder under
+            // src/pending/java.
             default:
                 return false;
         }
@@ -190,6 +377,26 @@ public final class SelectionActionModeCallback implements ActionMode.Callback {
                     throw null;
                 }
                 recyclerAdapter.d();
+                break;
+            }
+            case 3: {
+                if (menu != null) {
+                    menu.clear();
+                    if (actionMode != null) {
+                        MenuInflater menuInflater3 = actionMode.getMenuInflater();
+                        if (menuInflater3 != null) {
+                            menuInflater3.inflate(R.menu.menu_media_list_action_mode, menu);
+                        }
+                    }
+                }
+                FileListFragment fileListFragment = (FileListFragment) this.fragment;
+                LoadMoreAdapter loadMoreAdapter3 = fileListFragment.fileListController;
+                // The file list tolerates a null fileListController here and in
+                // onDestroyActionMode. The other types throw instead when their adapter is null.
+                if (loadMoreAdapter3 != null) {
+                    loadMoreAdapter3.setLoadMoreEnabled(false);
+                }
+                fileListFragment.actionMode = actionMode;
                 break;
             }
             default:
@@ -212,6 +419,20 @@ public final class SelectionActionModeCallback implements ActionMode.Callback {
                 }
                 recyclerAdapter3.d();
                 lyricEditorFragment.actionMode = null;
+                return;
+            }
+            case 3: {
+                FileListFragment fileListFragment = (FileListFragment) this.fragment;
+                fileListFragment.selectedItems.clear();
+                LoadMoreAdapter loadMoreAdapter3 = fileListFragment.fileListController;
+                if (loadMoreAdapter3 != null) {
+                    loadMoreAdapter3.setLoadMoreEnabled(true);
+                }
+                u0_2 recyclerAdapter4 = fileListFragment.fileListController;
+                if (recyclerAdapter4 != null) {
+                    recyclerAdapter4.d();
+                }
+                fileListFragment.actionMode = null;
                 return;
             }
             default:
