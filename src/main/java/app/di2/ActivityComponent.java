@@ -7,6 +7,7 @@ import androidx.lifecycle.j0_2;
 
 import com.code.app.view.main.MainActivity;
 import com.code.app.view.main.dalvilor.FileListViewModel;
+import com.code.app.view.main.dalvilor.FileListFragment;
 import com.code.app.view.main.dalvilor.StorageFragment;
 import com.code.app.view.main.library.LibraryFragment;
 import com.code.app.view.main.library.albums.AlbumListFragment;
@@ -61,7 +62,7 @@ public final class ActivityComponent implements injection.MembersInjector {
      * FRAGMENT_CLASSES[i]; null stands for a fragment that is not in the build yet.
      */
     private static final Class<?>[] FRAGMENT_CLASSES = {
-            null, StorageFragment.class, LyricViewerFragment.class,
+            FileListFragment.class, StorageFragment.class, LyricViewerFragment.class,
             LyricEditorFragment.class, null, LyricFileListFragment.class,
             GenreListFragment.class, MoreTabFragment.class, PrivacyFragment.class,
             LibraryFragment.class, MediaListFragment.class, AlbumListFragment.class,

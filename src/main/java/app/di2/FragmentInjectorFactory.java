@@ -10,6 +10,7 @@ import com.code.app.view.main.library.lyrics.LyricFileListFragment;
 import com.code.app.view.main.library.medialist.MediaListFragment;
 import com.code.app.view.main.lyriceditor.LyricEditorFragment;
 import com.code.app.view.main.lyriceditor.LyricViewerFragment;
+import com.code.app.view.main.dalvilor.FileListFragment;
 import com.code.app.view.main.dalvilor.StorageFragment;
 import com.code.app.view.main.tageditor.MediaInfoEditorFragment;
 import com.code.app.view.more.MoreTabFragment;
@@ -52,6 +53,12 @@ public final class FragmentInjectorFactory implements injection.InjectorFactory 
                 // The int argument only selects the overload that sets kind 1; its value is never
                 // read.
                 return new FragmentMembersInjector(component, activityComponent, 0);
+            case 2:
+
+                ((FileListFragment) receiver).getClass();
+                // The cast to Object picks the overload that sets kind 2; without it the null
+                // would match several overloads and not compile.
+                return new FragmentMembersInjector(component, activityComponent, (Object) null);
             case 3:
 
                 ((FolderListFragment) receiver).getClass();

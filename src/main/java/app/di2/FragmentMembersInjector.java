@@ -12,6 +12,7 @@ import com.code.app.view.main.library.lyrics.LyricFileListFragment;
 import com.code.app.view.main.library.medialist.MediaListFragment;
 import com.code.app.view.main.lyriceditor.LyricEditorFragment;
 import com.code.app.view.main.lyriceditor.LyricViewerFragment;
+import com.code.app.view.main.dalvilor.FileListFragment;
 import com.code.app.view.main.dalvilor.StorageFragment;
 import com.code.app.view.main.tageditor.MediaInfoEditorFragment;
 import com.code.app.view.more.MoreTabFragment;
@@ -57,6 +58,9 @@ public final class FragmentMembersInjector implements injection.MembersInjector 
                 break;
             case 1:
                 getArtistListFragment((ArtistListFragment) receiver);
+                break;
+            case 2:
+                getFileListFragment((FileListFragment) receiver);
                 break;
             case 3:
                 getFolderListFragment((FolderListFragment) receiver);
@@ -115,6 +119,15 @@ public final class FragmentMembersInjector implements injection.MembersInjector 
         // Cast to AdManager because the provider is typed loosely; anything else throws
         // ClassCastException. Calling get() resolves it right away, unlike the lazy fields.
         instance.adManager = (AdManager) component.mediaStoreProvider.get();
+    }
+
+    private void getFileListFragment(FileListFragment instance) {
+        instance.navigator = activityComponent.createNavigator();
+        instance.viewModelFactory = Providers.lazy(activityComponent.fragmentProvider);
+        // This fragment gets its ad wrapper in the helper field and the navigator helper in
+        // listAdapter, which is the reverse of the other fragments.
+        instance.helper = new AdLoaderWrapper((AdManager) component.mediaStoreProvider.get());
+        instance.listAdapter = component.createAppHelper();
     }
 
     private void getFolderListFragment(FolderListFragment instance) {

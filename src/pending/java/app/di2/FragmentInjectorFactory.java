@@ -1,5 +1,5 @@
-// Not-built remainder of app.di2.FragmentInjectorFactory: the cases for the fragments that are not in the
-// build (FileListFragment, LyricSearchFragment); the built part is in src/main/java/app/di2/FragmentInjectorFactory.java.
+// Not-built remainder of app.di2.FragmentInjectorFactory: the cases for the fragments that are not in the build yet
+// (LyricSearchFragment); the built part is in src/main/java/app/di2/FragmentInjectorFactory.java.
 package app.di2;
 
 import com.code.app.view.main.library.LibraryFragment;
@@ -11,6 +11,7 @@ import com.code.app.view.main.library.genres.GenreListFragment;
 import com.code.app.view.main.library.lyrics.LyricFileListFragment;
 import com.code.app.view.main.library.medialist.MediaListFragment;
 import com.code.app.view.main.lyriceditor.LyricEditorFragment;
+import com.code.app.view.main.lyriceditor.LyricSearchFragment;
 import com.code.app.view.main.lyriceditor.LyricViewerFragment;
 import com.code.app.view.main.dalvilor.FileListFragment;
 import com.code.app.view.main.dalvilor.StorageFragment;
@@ -30,12 +31,6 @@ public final class FragmentInjectorFactory {
 
                 ((LyricSearchFragment) receiver).getClass();
                 return new FragmentMembersInjector(component, activityComponent, (AdSchedule) null);
-            case 2:
-
-                ((FileListFragment) receiver).getClass();
-                // The cast to Object picks the overload that sets kind 2; without it the null
-                // would match several overloads and not compile.
-                return new FragmentMembersInjector(component, activityComponent, (Object) null);
         }
     }
 }

@@ -1,5 +1,5 @@
-// Not-built remainder of app.di2.FragmentMembersInjector: the cases for the fragments that are not in the
-// build (FileListFragment, LyricSearchFragment); the built part is in src/main/java/app/di2/FragmentMembersInjector.java.
+// Not-built remainder of app.di2.FragmentMembersInjector: the cases for the fragments that are not in the build yet
+// (LyricSearchFragment); the built part is in src/main/java/app/di2/FragmentMembersInjector.java.
 package app.di2;
 
 import android.content.SharedPreferences;
@@ -13,6 +13,7 @@ import com.code.app.view.main.library.genres.GenreListFragment;
 import com.code.app.view.main.library.lyrics.LyricFileListFragment;
 import com.code.app.view.main.library.medialist.MediaListFragment;
 import com.code.app.view.main.lyriceditor.LyricEditorFragment;
+import com.code.app.view.main.lyriceditor.LyricSearchFragment;
 import com.code.app.view.main.lyriceditor.LyricViewerFragment;
 import com.code.app.view.main.dalvilor.FileListFragment;
 import com.code.app.view.main.dalvilor.StorageFragment;
@@ -38,19 +39,7 @@ public final class FragmentMembersInjector {
             case 8:
                 getLyricSearchFragment((LyricSearchFragment) receiver);
                 break;
-            case 2:
-                getFileListFragment((FileListFragment) receiver);
-                break;
         }
-    }
-
-    private void getFileListFragment(FileListFragment instance) {
-        instance.navigator = activityComponent.createNavigator();
-        instance.viewModelFactory = Providers.lazy(activityComponent.fragmentProvider);
-        // This fragment gets its ad wrapper in the helper field and the navigator helper in
-        // listAdapter, which is the reverse of the other fragments.
-        instance.helper = new AdLoaderWrapper((AdManager) component.mediaStoreProvider.get());
-        instance.listAdapter = component.createAppHelper();
     }
 
     /**
