@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.binding.BindingComponent;
 import app.drawable.DrawableLoader;
-import app.model.ThumbnailItem;
-import app.ui.binding.ViewBindings;
+import app.picker.PickerItem;
 
 import com.bumptech.glide.e_2;
 import com.code.app.view.custom.ThumbContainerView;
@@ -82,7 +81,7 @@ public final class ThumbnailBinding extends SearchBarBinding
             this.dirtyFlags = 0;
         }
 
-        ThumbnailItem thumbnail = (ThumbnailItem)this.obj;
+        PickerItem thumbnail = (PickerItem)this.obj;
         
         boolean isHighlighted = false;
         String title = null;
@@ -97,10 +96,10 @@ public final class ThumbnailBinding extends SearchBarBinding
         {
 	        if( thumbnail != null )
 	        {
-	        	isHighlighted = thumbnail.highlighted;
+	        	isHighlighted = thumbnail.locked;
 	        	title = thumbnail.title;
-	        	imageRes = thumbnail.imageUrl;
-	        	isChecked = thumbnail.checked;
+	        	imageRes = thumbnail.data;
+	        	isChecked = thumbnail.selected;
 	        }
 	        
 	        // Bits 4, 8, 16 and 32 record the checked branch; nothing later reads them.
@@ -131,7 +130,7 @@ public final class ThumbnailBinding extends SearchBarBinding
 	        Float thumbRadius = imageView.getResources().getDimension( R.dimen.default_thumb_radius );
 	    	
 	    	// The same default thumb drawable is passed for both of the last two image arguments.
-	    	ViewBindings.bindImage( imageView, imageRes, isHighlightedObj, thumbRadius, null, 
+	    	X.getDataBindingUtils().bindImage( imageView, imageRes, isHighlightedObj, thumbRadius, null, 
 	    			DrawableLoader.getDrawable( imageView.getContext(), R.drawable.ic_default_thumb ), 
 	                DrawableLoader.getDrawable( imageView.getContext(), R.drawable.ic_default_thumb )
 	    	);
@@ -139,7 +138,7 @@ public final class ThumbnailBinding extends SearchBarBinding
 	        e_2.u( text, title );
 	        
 	    	// The title view is hidden when the item has no title, including when no item is set.
-	    	ViewBindings.setVisible( text, ( title != null ) );
+	    	X.getDataBindingUtils().setVisible( text, ( title != null ) );
 	    }
 	}
 	
@@ -178,7 +177,7 @@ public final class ThumbnailBinding extends SearchBarBinding
     	if( 5 == propertyId ) 
     	{
             // An id other than 5 makes the call return false.
-            this.obj = (ThumbnailItem)value;
+            this.obj = (PickerItem)value;
             
             synchronized( this )
             {

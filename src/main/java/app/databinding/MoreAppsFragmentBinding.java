@@ -9,11 +9,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import binding.BindingBase;
 import binding.BindingComponent;
 
-import com.code.app.view.more.apps.MoreAppView;
+import androidx.core.widget.NestedScrollView;
 
 import layout.ArtistListBinding;
 
-import more.MoreAppsData;
+import app.more.ui.ListItemData;
 
 import tageditor.automatictageditor.audiotagging.audioedit.mp3edit.R;
 
@@ -41,7 +41,8 @@ public final class MoreAppsFragmentBinding extends StringItemBindingBase {
 
     private MoreAppsFragmentBinding(View view, BindingComponent bindingComponent, Object[] boundViews) {
         super(bindingComponent, view, (RecyclerView) boundViews[3]);
-        ((MoreAppView) boundViews[0]).setTag(null);
+        // The root is a MoreAppView (pending), a NestedScrollView.
+        ((NestedScrollView) boundViews[0]).setTag(null);
         ((LinearLayout) boundViews[1]).setTag(null);
         listItemBinding = (ListItemBinding) boundViews[2];
         if (listItemBinding != null) {
@@ -59,7 +60,7 @@ public final class MoreAppsFragmentBinding extends StringItemBindingBase {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        MoreAppsData moreAppsData = (MoreAppsData) mData;
+        ListItemData moreAppsData = (ListItemData) mData;
         if ((dirtyFlags & 3) != 0) {
             listItemBinding.setItem(moreAppsData);
         }
@@ -102,7 +103,7 @@ public final class MoreAppsFragmentBinding extends StringItemBindingBase {
         if (5 != variableId) {
             return false;
         }
-        mData = (MoreAppsData) variable;
+        mData = (ListItemData) variable;
         synchronized (this) {
             mDirtyFlags |= 1;
         }
