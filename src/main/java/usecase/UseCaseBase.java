@@ -1,8 +1,10 @@
 package usecase;
 
+import app.usecase.AppEvent;
 import app.usecase.MediaUseCase;
 import app.usecase.MessageMappingCallback;
 import app.usecase.ResultSubscriber;
+import app.usecase.Success;
 import app.usecase.SuccessSubscriber;
 import app.usecase.UseCaseRunner;
 
@@ -33,11 +35,16 @@ public class UseCaseBase {
     }
 
     /**
-     * With emitsEvents the use case already emits AppEvents, which pass on as they are; otherwise
-     * each result is wrapped in Success. An error comes as ErrorEvent either way.
+     * With emitsEvents the AppEvents the use case emits (progress) pass on as they are and its
+     * other results come wrapped in Success; otherwise every result is wrapped in Success. An
+     * error comes as ErrorEvent either way.
      */
     public UseCaseRunner execute(MediaUseCase useCase, boolean emitsEvents, Function1 callback) {
-        Flowable flowable = useCase.apply(this.repository)
+        Flowable source = useCase.apply(this.repository);
+        if (emitsEvents) {
+            source = source.map(result -> result instanceof AppEvent ? result : new Success(result));
+        }
+        Flowable flowable = source
                 .subscribeOn(this.scheduler)
                 .observeOn(this.postExecutionThread.getScheduler());
         MessageMappingCallback messageCallback = new MessageMappingCallback(0, callback);

@@ -1,5 +1,4 @@
-// Not-built remainder of app.media2.MainActivityAction: kind 1 is in src/main/java; kind 3 needs the
-// tag editor (MediaActions.showMediaInfoEditor), kind 0
+// Not-built remainder of app.media2.MainActivityAction: kinds 1 and 3 are in src/main/java; kind 0
 // needs the native ad classes and kind 2 and the startup checks need ConfigStore, Outcome, BannerAdTask,
 // ActivityStartTask and MainActivity.continueLaunch, which are not in the build.
 package app.media2

@@ -68,13 +68,6 @@ public class AppStart {
                     "android.permission.READ_MEDIA_IMAGES");
         }
         Intent intent = new Intent(Intent.ACTION_MAIN);
-        String open = System.getProperty("open", "");
-        if (!open.isEmpty()) {
-            File file = new File(open).getAbsoluteFile();
-            String extension = MimeTypeMap.getFileExtensionFromUrl(file.getName());
-            intent = new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(file),
-                    MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension));
-        }
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, intent);
         try {
             controller.setup();
@@ -87,9 +80,16 @@ public class AppStart {
         }
         // Background loads (Rx, coroutines) post their results to the main looper; the screen is
         // taken once three seconds of the app's time have passed.
-        for (int i = 0; i < 30; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        idle(30);
+        String open = System.getProperty("open", "");
+        if (!open.isEmpty()) {
+            // The launch intent is handled behind the licence stop, so the file comes as another
+            // app sends it to the running app (singleTask: onNewIntent).
+            File file = new File(open).getAbsoluteFile();
+            String extension = MimeTypeMap.getFileExtensionFromUrl(file.getName());
+            controller.newIntent(new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(file),
+                    MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension)));
+            idle(30);
         }
         if (Boolean.parseBoolean(System.getProperty("drawer", "false"))) {
             controller.get().toggleDrawer();
@@ -104,6 +104,13 @@ public class AppStart {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("screenshot: " + new File(shot).getAbsolutePath());
+    }
+
+    private static void idle(int steps) throws InterruptedException {
+        for (int i = 0; i < steps; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
     }
 
     private static void printTexts(View view) {
