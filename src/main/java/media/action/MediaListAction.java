@@ -10,6 +10,8 @@ import app.media.MediaScanAction;
 import app.media.util.AppDirectories;
 import app.data.media.MediaMappingFunction;
 import app.data.media.MediaRepo;
+import app.data.media.FileRepo;
+import app.data.media.MediaResultMapper;
 import app.usecase.MediaUseCase;
 
 import java.util.ArrayList;
@@ -57,10 +59,32 @@ public final class MediaListAction implements MediaUseCase {
                 return executeRepo((MediaRepo) obj);
             case 2:
                 return executeRepo((MediaRepo) obj);
+            case 3:
+                return executeFileRepo((FileRepo) obj);
             default:
-                // Kinds 3 and up run on the smart-tag file repository, whose part of this class is
-                // in the not-built remainder; until it is in, such a use case ends in an error.
-                return Flowable.error(new UnsupportedOperationException("MediaListAction kind " + this.kind + " needs the smart-tag file repository"));
+                return executeFileRepo((FileRepo) obj);
+        }
+    }
+
+    public final Flowable executeFileRepo(FileRepo fileRepo) {
+        List list = this.items;
+        switch (this.kind) {
+            // Kind 3 loads files, maps them with mode 8, then flat-maps each result through the
+            // file repo.
+            case 3: {
+                Intrinsics.checkNotNullParameter(fileRepo, "repo");
+                Intrinsics.checkNotNullParameter(list, "files");
+                MediaLibrary mediaLibrary = fileRepo.mediaDataStore;
+                Flowable source = AppDirectories.createBufferedFlowableFromSource(new MediaScanAction(mediaLibrary, list));
+                Flowable mapped = source.map(new MediaMappingFunction(fileRepo.mediaEntityMapper, 8));
+                MediaResultMapper fileRepoFunction = new MediaResultMapper(fileRepo, 1);
+                int bufferSize = Flowable.bufferSize();
+                return mapped.flatMap(fileRepoFunction, false, bufferSize, bufferSize);
+            }
+            // Any other kind hands the raw list to FileRepo.process.
+            default:
+                Intrinsics.checkNotNullParameter(fileRepo, "repo");
+                return fileRepo.observeMediaList(list);
         }
     }
 

@@ -1,5 +1,6 @@
 // Not-built remainder of the merged class app.ui.actions.ActionLambda: the ids on classes of other
-// areas not yet in the build (id 1, the banner shown once the ad manager is ready, is in src/main/java).
+// areas not yet in the build (id 1, the banner shown once the ad manager is ready, and ids 6 and 7, renaming the file list's
+// selection by tags, are in src/main/java).
 package app.ui.actions
 
 import android.content.Context
@@ -131,37 +132,6 @@ class ActionLambda(
                         StopBatchLambda(target, 1),
                     )
                     target.viewModel.batchRenaming(checkedList4)
-                }
-                return
-            }
-            6 -> {
-                target as FileListFragment
-                val defaultPosition5 = FileListFragment.DEFAULT_POSITION
-                target.storageViewModel.mediaInteractor.cancel(
-                    argument as Cancellable,
-                )
-                return
-            }
-            7 -> {
-                target as FileListFragment
-                val files = argument as List<MediaFile2>
-                val defaultPosition6 = FileListFragment.DEFAULT_POSITION
-                val activity6 = target.activity
-                if (activity6 != null) {
-                    // Tagging starts first because the stop dialog needs the returned cancellable;
-                    // the dialog's stop action is this class with id 6, which cancels that same
-                    // job.
-                    val cancellable = target.storageViewModel.tagMediaFiles(
-                        *files.toTypedArray(),
-                        callback = MediaDataCallback(target, 1),
-                    )
-                    val msg6 = activity6.getString(R.string.message_get_file_media_data)
-                    val stopText6 = activity6.getString(R.string.btn_stop)
-                    activity6.showStopDialog(
-                        msg6,
-                        stopText6,
-                        ActionLambda(target, cancellable, 6),
-                    )
                 }
                 return
             }
