@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
 
 import injection.HasAndroidInjector;
@@ -219,6 +220,16 @@ public abstract class BaseFragment extends Fragment {
     }
 
     public boolean onHandleBack() {
+        // A fragment shown over the main content sits on the back stack under its own tag
+        // (FragmentNavigator.showOverlayFragment): back closes it by popping that entry.
+        if (isAdded() && getTag() != null) {
+            FragmentManager manager = getParentFragmentManager();
+            int count = manager.getBackStackEntryCount();
+            if (count > 0 && getTag().equals(manager.getBackStackEntryAt(count - 1).getName())) {
+                manager.popBackStack();
+                return true;
+            }
+        }
         return false;
     }
 

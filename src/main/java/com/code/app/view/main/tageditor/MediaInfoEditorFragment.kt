@@ -163,7 +163,11 @@ class MediaInfoEditorFragment : BaseDataBindingFragment() {
 
         // The launcher raises the flag once the media is set; only true sets the screen up.
         viewModel.mediaLoaded.observe(this) { loaded ->
-            if (loaded == true) viewModel.currentMedia?.let { mediaData -> setupViews(mediaData) }
+            if (loaded == true) viewModel.currentMedia?.let { mediaData ->
+                setupViews(mediaData)
+                // The full tags of a single song are read from its file into the form.
+                if (isSingleMedia) MediaEditorViewModel.fetchMediaInfo(viewModel, mediaData)
+            }
         }
 
         // The screen is closed only when saving was started from the leave-without-saving prompt.

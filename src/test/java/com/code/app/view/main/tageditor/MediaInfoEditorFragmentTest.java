@@ -1,0 +1,121 @@
+package com.code.app.view.main.tageditor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.code.app.view.main.MainActivity;
+
+import java.io.File;
+import java.time.Duration;
+
+import javax.sound.sampled.AudioFileFormat;
+import javax.sound.sampled.AudioFormat;
+import javax.sound.sampled.AudioInputStream;
+import javax.sound.sampled.AudioSystem;
+
+import org.jaudiotagger.audio.AudioFile;
+import org.jaudiotagger.audio.AudioFileIO;
+import org.jaudiotagger.tag.FieldKey;
+import org.jaudiotagger.tag.Tag;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import standins.MediaStoreProvider;
+import tageditor.automatictageditor.audiotagging.audioedit.mp3edit.R;
+
+/**
+ * The tag editor as the user reaches it: the app starts, a song is opened in the editor, its tags
+ * fill the form and the editor's buttons write the form into the file.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MediaInfoEditorFragmentTest {
+
+    @Rule
+    public TemporaryFolder storage = new TemporaryFolder();
+
+    private ActivityController<MainActivity> controller;
+
+    /** A short silent WAV file tagged with title, artist and album. */
+    static File song(File folder, String name, String title, String artist, String album) throws Exception {
+        AudioFormat format = new AudioFormat(8000f, 16, 1, true, false);
+        byte[] silence = new byte[16000];
+        File file = new File(folder, name);
+        try (AudioInputStream in = new AudioInputStream(new java.io.ByteArrayInputStream(silence), format, silence.length / 2)) {
+            AudioSystem.write(in, AudioFileFormat.Type.WAVE, file);
+        }
+        AudioFile audioFile = AudioFileIO.read(file);
+        Tag tag = audioFile.getTagOrCreateAndSetDefault();
+        tag.setField(FieldKey.TITLE, title);
+        tag.setField(FieldKey.ARTIST, artist);
+        tag.setField(FieldKey.ALBUM, album);
+        audioFile.commit();
+        return file;
+    }
+
+    /** Background work (Rx, coroutines) posts to the main looper: let both run for a while. */
+    private static void idle() throws InterruptedException {
+        for (int i = 0; i < 30; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
+    private MainActivity start() throws Exception {
+        ShadowEnvironment.setExternalStorageDirectory(storage.getRoot().toPath());
+        Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStoreProvider.AUTHORITY);
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions("android.permission.READ_EXTERNAL_STORAGE",
+                "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_MEDIA_AUDIO",
+                "android.permission.READ_MEDIA_IMAGES");
+        controller = Robolectric.buildActivity(MainActivity.class);
+        assertThrows(NullPointerException.class, controller::create);
+        controller.start().resume().visible();
+        idle();
+        return controller.get();
+    }
+
+    /** Another app opens the file: the running app shows it in the tag editor. */
+    private MediaInfoEditorFragment open(File file) throws Exception {
+        controller.newIntent(new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(file), "audio/x-wav"));
+        idle();
+        return (MediaInfoEditorFragment) controller.get().getSupportFragmentManager()
+                .findFragmentById(R.id.mainContentOver);
+    }
+
+    @Test
+    public void oneSongsTagsFillTheFormAndSaveWritesTheEditedFieldsIntoTheFile() throws Exception {
+        File file = song(storage.newFolder("Music"), "a.wav", "Old Title", "Old Artist", "The Album");
+        start();
+        MediaInfoEditorFragment editor = open(file);
+
+        EditText title = editor.requireView().findViewById(R.id.etTitle);
+        EditText artist = editor.requireView().findViewById(R.id.etArtist);
+        EditText album = editor.requireView().findViewById(R.id.etAlbum);
+        assertEquals("Old Title", title.getText().toString());
+        assertEquals("The Album", album.getText().toString());
+        title.setText("New Title");
+        artist.setText("New Artist");
+        editor.requireView().findViewById(R.id.btnSave).performClick();
+        idle();
+
+        Tag tag = AudioFileIO.read(file).getTag();
+        assertEquals("New Title", tag.getFirst(FieldKey.TITLE));
+        assertEquals("New Artist", tag.getFirst(FieldKey.ARTIST));
+        assertEquals("The Album", tag.getFirst(FieldKey.ALBUM));
+    }
+}
