@@ -9,7 +9,12 @@ import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.code.app.view.main.MainActivity;
 
@@ -35,7 +40,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
 
+import org.robolectric.shadows.ShadowDialog;
+
+import com.code.domain.app.model.TagResult;
+
 import standins.MediaStoreProvider;
+import standins.TagSearchServer;
 import tageditor.automatictageditor.audiotagging.audioedit.mp3edit.R;
 
 /**
@@ -73,6 +83,25 @@ public class MediaInfoEditorFragmentTest {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
+    }
+
+    /** Clicks the view under root that shows the text. */
+    private static boolean clickText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            View clickable = root;
+            while (!clickable.hasOnClickListeners() && clickable.getParent() instanceof View) {
+                clickable = (View) clickable.getParent();
+            }
+            return clickable.performClick();
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                if (clickText(((ViewGroup) root).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     private MainActivity start() throws Exception {
@@ -117,5 +146,31 @@ public class MediaInfoEditorFragmentTest {
         assertEquals("New Title", tag.getFirst(FieldKey.TITLE));
         assertEquals("New Artist", tag.getFirst(FieldKey.ARTIST));
         assertEquals("The Album", tag.getFirst(FieldKey.ALBUM));
+    }
+
+    @Test
+    public void openingASongSearchesItsTitleAndArtistAndApplyingAMatchWritesItsTagsAndCover() throws Exception {
+        TagSearchServer.start();
+        File file = song(storage.newFolder("Music"), "b.wav", "blue harbour", "marina vale", "");
+        start();
+        MediaInfoEditorFragment editor = open(file);
+
+        RecyclerView matches = editor.requireView().findViewById(R.id.rvMatches);
+        matches.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+        matches.layout(0, 0, 720, matches.getMeasuredHeight());
+        TagResult best = editor.getViewModel().getSelectedTag().getValue();
+        assertEquals("Blue Harbour", best.getTitle());
+        assertEquals("Coastlines", best.getAlbum());
+        assertTrue(matches.getAdapter().getItemCount() > 1);
+        matches.findViewHolderForAdapterPosition(0).itemView.performClick();
+        idle();
+        assertTrue(clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                editor.getString(R.string.action_apply_tag_both)));
+        idle();
+
+        AudioFile audioFile = AudioFileIO.read(file);
+        assertEquals("Blue Harbour", audioFile.getTag().getFirst(FieldKey.TITLE));
+        assertEquals("Coastlines", audioFile.getTag().getFirst(FieldKey.ALBUM));
+        assertTrue(audioFile.getTag().getFirstArtwork() != null);
     }
 }
