@@ -16,7 +16,13 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import androidx.fragment.app.Fragment;
+
+import app.media2.MediaActions;
+
 import com.code.app.view.main.MainActivity;
+import com.code.app.view.main.library.medialist.MediaListFragment;
+import com.code.domain.app.model.MediaData;
 
 import java.io.File;
 import java.time.Duration;
@@ -172,5 +178,39 @@ public class MediaInfoEditorFragmentTest {
         assertEquals("Blue Harbour", audioFile.getTag().getFirst(FieldKey.TITLE));
         assertEquals("Coastlines", audioFile.getTag().getFirst(FieldKey.ALBUM));
         assertTrue(audioFile.getTag().getFirstArtwork() != null);
+    }
+
+    @Test
+    public void severalSongsAtOnceGetOnlyTheFilledFields() throws Exception {
+        File music = storage.newFolder("Music");
+        File first = song(music, "c.wav", "First", "One", "Album One");
+        File second = song(music, "d.wav", "Second", "Two", "Album Two");
+        MainActivity activity = start();
+        MediaListFragment songs = null;
+        for (Fragment tab : activity.getSupportFragmentManager().findFragmentById(R.id.libraryContainer)
+                .getChildFragmentManager().getFragments()) {
+            if (tab instanceof MediaListFragment) {
+                songs = (MediaListFragment) tab;
+            }
+        }
+        // What the songs list's "edit at once" hands on: the selected songs.
+        MediaActions.showMediaInfoEditor(activity, activity.navigator.get(),
+                (MediaData) songs.adapter.getItem(0), (MediaData) songs.adapter.getItem(1));
+        idle();
+        MediaInfoEditorFragment editor = (MediaInfoEditorFragment) activity.getSupportFragmentManager()
+                .findFragmentById(R.id.mainContentOver);
+
+        ((EditText) editor.requireView().findViewById(R.id.etAlbum)).setText("Shared Album");
+        ((EditText) editor.requireView().findViewById(R.id.etGenre)).setText("Jazz");
+        editor.requireView().findViewById(R.id.btnSave).performClick();
+        idle();
+
+        for (File file : new File[] {first, second}) {
+            Tag tag = AudioFileIO.read(file).getTag();
+            assertEquals("Shared Album", tag.getFirst(FieldKey.ALBUM));
+            assertEquals("Jazz", tag.getFirst(FieldKey.GENRE));
+        }
+        assertEquals("One", AudioFileIO.read(first).getTag().getFirst(FieldKey.ARTIST));
+        assertEquals("Second", AudioFileIO.read(second).getTag().getFirst(FieldKey.TITLE));
     }
 }
