@@ -5,7 +5,10 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
+import android.graphics.Bitmap;
+import android.graphics.Rect;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -24,7 +27,10 @@ import com.code.app.view.main.MainActivity;
 import com.code.app.view.main.library.medialist.MediaListFragment;
 import com.code.domain.app.model.MediaData;
 
+import com.canhub.cropper.CropImage;
+
 import java.io.File;
+import java.io.FileOutputStream;
 import java.time.Duration;
 
 import javax.sound.sampled.AudioFileFormat;
@@ -46,6 +52,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
 
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import com.code.domain.app.model.TagResult;
@@ -212,5 +219,31 @@ public class MediaInfoEditorFragmentTest {
         }
         assertEquals("One", AudioFileIO.read(first).getTag().getFirst(FieldKey.ARTIST));
         assertEquals("Second", AudioFileIO.read(second).getTag().getFirst(FieldKey.TITLE));
+    }
+
+    @Test
+    public void aPickedAndCroppedImageBecomesTheSongsCover() throws Exception {
+        File file = song(storage.newFolder("Music"), "e.wav", "Cover Song", "Someone", "Album");
+        File image = new File(storage.getRoot(), "cover.png");
+        try (FileOutputStream out = new FileOutputStream(image)) {
+            Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        MainActivity activity = start();
+        MediaInfoEditorFragment editor = open(file);
+        ShadowActivity shadow = shadowOf(activity);
+
+        editor.requireView().findViewById(R.id.btnPickImage).performClick();
+        Intent pick = shadow.getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        shadow.receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
+        // The cropper hands back the cropped image.
+        Intent crop = shadow.getNextStartedActivityForResult().intent;
+        shadow.receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("CROP_IMAGE_EXTRA_RESULT",
+                new CropImage.ActivityResult(Uri.fromFile(image), Uri.fromFile(image), null, new float[0], new Rect(), 0, new Rect(), 1)));
+        idle();
+
+        Tag tag = AudioFileIO.read(file).getTag();
+        assertTrue(tag.getFirstArtwork() != null);
+        assertEquals("Cover Song", tag.getFirst(FieldKey.TITLE));
     }
 }
