@@ -1,0 +1,249 @@
+package com.code.app.view.main.tageditor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.graphics.Bitmap;
+import android.graphics.Rect;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import androidx.fragment.app.Fragment;
+
+import app.media2.MediaActions;
+
+import com.code.app.view.main.MainActivity;
+import com.code.app.view.main.library.medialist.MediaListFragment;
+import com.code.domain.app.model.MediaData;
+
+import com.canhub.cropper.CropImage;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+
+import javax.sound.sampled.AudioFileFormat;
+import javax.sound.sampled.AudioFormat;
+import javax.sound.sampled.AudioInputStream;
+import javax.sound.sampled.AudioSystem;
+
+import org.jaudiotagger.audio.AudioFile;
+import org.jaudiotagger.audio.AudioFileIO;
+import org.jaudiotagger.tag.FieldKey;
+import org.jaudiotagger.tag.Tag;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import com.code.domain.app.model.TagResult;
+
+import standins.MediaStoreProvider;
+import standins.TagSearchServer;
+import tageditor.automatictageditor.audiotagging.audioedit.mp3edit.R;
+
+/**
+ * The tag editor as the user reaches it: the app starts, a song is opened in the editor, its tags
+ * fill the form and the editor's buttons write the form into the file.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MediaInfoEditorFragmentTest {
+
+    @Rule
+    public TemporaryFolder storage = new TemporaryFolder();
+
+    private ActivityController<MainActivity> controller;
+
+    /** A short silent WAV file tagged with title, artist and album. */
+    static File song(File folder, String name, String title, String artist, String album) throws Exception {
+        AudioFormat format = new AudioFormat(8000f, 16, 1, true, false);
+        byte[] silence = new byte[16000];
+        File file = new File(folder, name);
+        try (AudioInputStream in = new AudioInputStream(new java.io.ByteArrayInputStream(silence), format, silence.length / 2)) {
+            AudioSystem.write(in, AudioFileFormat.Type.WAVE, file);
+        }
+        AudioFile audioFile = AudioFileIO.read(file);
+        Tag tag = audioFile.getTagOrCreateAndSetDefault();
+        tag.setField(FieldKey.TITLE, title);
+        tag.setField(FieldKey.ARTIST, artist);
+        tag.setField(FieldKey.ALBUM, album);
+        audioFile.commit();
+        return file;
+    }
+
+    /** Background work (Rx, coroutines) posts to the main looper: let both run for a while. */
+    private static void idle() throws InterruptedException {
+        for (int i = 0; i < 30; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
+    /** Clicks the view under root that shows the text. */
+    private static boolean clickText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            View clickable = root;
+            while (!clickable.hasOnClickListeners() && clickable.getParent() instanceof View) {
+                clickable = (View) clickable.getParent();
+            }
+            return clickable.performClick();
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                if (clickText(((ViewGroup) root).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private MainActivity start() throws Exception {
+        ShadowEnvironment.setExternalStorageDirectory(storage.getRoot().toPath());
+        Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStoreProvider.AUTHORITY);
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions("android.permission.READ_EXTERNAL_STORAGE",
+                "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_MEDIA_AUDIO",
+                "android.permission.READ_MEDIA_IMAGES");
+        controller = Robolectric.buildActivity(MainActivity.class);
+        assertThrows(NullPointerException.class, controller::create);
+        controller.start().resume().visible();
+        idle();
+        return controller.get();
+    }
+
+    /** Another app opens the file: the running app shows it in the tag editor. */
+    private MediaInfoEditorFragment open(File file) throws Exception {
+        controller.newIntent(new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(file), "audio/x-wav"));
+        idle();
+        return (MediaInfoEditorFragment) controller.get().getSupportFragmentManager()
+                .findFragmentById(R.id.mainContentOver);
+    }
+
+    @Test
+    public void oneSongsTagsFillTheFormAndSaveWritesTheEditedFieldsIntoTheFile() throws Exception {
+        File file = song(storage.newFolder("Music"), "a.wav", "Old Title", "Old Artist", "The Album");
+        start();
+        MediaInfoEditorFragment editor = open(file);
+
+        EditText title = editor.requireView().findViewById(R.id.etTitle);
+        EditText artist = editor.requireView().findViewById(R.id.etArtist);
+        EditText album = editor.requireView().findViewById(R.id.etAlbum);
+        assertEquals("Old Title", title.getText().toString());
+        assertEquals("The Album", album.getText().toString());
+        title.setText("New Title");
+        artist.setText("New Artist");
+        editor.requireView().findViewById(R.id.btnSave).performClick();
+        idle();
+
+        Tag tag = AudioFileIO.read(file).getTag();
+        assertEquals("New Title", tag.getFirst(FieldKey.TITLE));
+        assertEquals("New Artist", tag.getFirst(FieldKey.ARTIST));
+        assertEquals("The Album", tag.getFirst(FieldKey.ALBUM));
+    }
+
+    @Test
+    public void openingASongSearchesItsTitleAndArtistAndApplyingAMatchWritesItsTagsAndCover() throws Exception {
+        TagSearchServer.start();
+        File file = song(storage.newFolder("Music"), "b.wav", "blue harbour", "marina vale", "");
+        start();
+        MediaInfoEditorFragment editor = open(file);
+
+        RecyclerView matches = editor.requireView().findViewById(R.id.rvMatches);
+        matches.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+        matches.layout(0, 0, 720, matches.getMeasuredHeight());
+        TagResult best = editor.getViewModel().getSelectedTag().getValue();
+        assertEquals("Blue Harbour", best.getTitle());
+        assertEquals("Coastlines", best.getAlbum());
+        assertTrue(matches.getAdapter().getItemCount() > 1);
+        matches.findViewHolderForAdapterPosition(0).itemView.performClick();
+        idle();
+        assertTrue(clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                editor.getString(R.string.action_apply_tag_both)));
+        idle();
+
+        AudioFile audioFile = AudioFileIO.read(file);
+        assertEquals("Blue Harbour", audioFile.getTag().getFirst(FieldKey.TITLE));
+        assertEquals("Coastlines", audioFile.getTag().getFirst(FieldKey.ALBUM));
+        assertTrue(audioFile.getTag().getFirstArtwork() != null);
+    }
+
+    @Test
+    public void severalSongsAtOnceGetOnlyTheFilledFields() throws Exception {
+        File music = storage.newFolder("Music");
+        File first = song(music, "c.wav", "First", "One", "Album One");
+        File second = song(music, "d.wav", "Second", "Two", "Album Two");
+        MainActivity activity = start();
+        MediaListFragment songs = null;
+        for (Fragment tab : activity.getSupportFragmentManager().findFragmentById(R.id.libraryContainer)
+                .getChildFragmentManager().getFragments()) {
+            if (tab instanceof MediaListFragment) {
+                songs = (MediaListFragment) tab;
+            }
+        }
+        // What the songs list's "edit at once" hands on: the selected songs.
+        MediaActions.showMediaInfoEditor(activity, activity.navigator.get(),
+                (MediaData) songs.adapter.getItem(0), (MediaData) songs.adapter.getItem(1));
+        idle();
+        MediaInfoEditorFragment editor = (MediaInfoEditorFragment) activity.getSupportFragmentManager()
+                .findFragmentById(R.id.mainContentOver);
+
+        ((EditText) editor.requireView().findViewById(R.id.etAlbum)).setText("Shared Album");
+        ((EditText) editor.requireView().findViewById(R.id.etGenre)).setText("Jazz");
+        editor.requireView().findViewById(R.id.btnSave).performClick();
+        idle();
+
+        for (File file : new File[] {first, second}) {
+            Tag tag = AudioFileIO.read(file).getTag();
+            assertEquals("Shared Album", tag.getFirst(FieldKey.ALBUM));
+            assertEquals("Jazz", tag.getFirst(FieldKey.GENRE));
+        }
+        assertEquals("One", AudioFileIO.read(first).getTag().getFirst(FieldKey.ARTIST));
+        assertEquals("Second", AudioFileIO.read(second).getTag().getFirst(FieldKey.TITLE));
+    }
+
+    @Test
+    public void aPickedAndCroppedImageBecomesTheSongsCover() throws Exception {
+        File file = song(storage.newFolder("Music"), "e.wav", "Cover Song", "Someone", "Album");
+        File image = new File(storage.getRoot(), "cover.png");
+        try (FileOutputStream out = new FileOutputStream(image)) {
+            Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        MainActivity activity = start();
+        MediaInfoEditorFragment editor = open(file);
+        ShadowActivity shadow = shadowOf(activity);
+
+        editor.requireView().findViewById(R.id.btnPickImage).performClick();
+        Intent pick = shadow.getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        shadow.receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
+        // The cropper hands back the cropped image.
+        Intent crop = shadow.getNextStartedActivityForResult().intent;
+        shadow.receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("CROP_IMAGE_EXTRA_RESULT",
+                new CropImage.ActivityResult(Uri.fromFile(image), Uri.fromFile(image), null, new float[0], new Rect(), 0, new Rect(), 1)));
+        idle();
+
+        Tag tag = AudioFileIO.read(file).getTag();
+        assertTrue(tag.getFirstArtwork() != null);
+        assertEquals("Cover Song", tag.getFirst(FieldKey.TITLE));
+    }
+}
