@@ -594,7 +594,7 @@ class MainActivity : BaseActivity(), DrawerHost {
         if (supportFragmentManager.findFragmentById(R.id.libraryContainer) == null) {
             supportFragmentManager.beginTransaction()
                 .replace(R.id.libraryContainer, LibraryFragment())
-                .replace(R.id.mainMenu, MoreTabFragment())
+                .replace(R.id.moreMenus, MoreTabFragment())
                 .commitNow()
         }
         initialize()

@@ -70,7 +70,7 @@ public class MainActivityTest {
         MainActivity activity = controller.get();
         Fragment library = activity.getSupportFragmentManager().findFragmentById(R.id.libraryContainer);
         assertTrue(library instanceof LibraryFragment);
-        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.mainMenu) instanceof MoreTabFragment);
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.moreMenus) instanceof MoreTabFragment);
         TabLayout tabs = library.requireView().findViewById(R.id.tabLayout);
         assertEquals(5, tabs.getTabCount());
         assertEquals(activity.getString(R.string.library_tab_songs), String.valueOf(tabs.getTabAt(0).getText()));
