@@ -1,6 +1,7 @@
 package callbacks;
 
 import app.ads3.GsonHolder;
+import app.config.ConfigManager;
 import app.media.TagServices;
 
 import com.code.domain.app.model.AppConfig;
@@ -13,9 +14,9 @@ import java.io.FileWriter;
 import java.io.Writer;
 
 /**
- * Kind 0 keeps an app config the server sent: it is written as JSON to configs.json in the app's
- * files folder, where AppDirectories.loadAppConfig and the config store read it. A failed write is
- * reported and leaves the config to pass on.
+ * Kind 0 keeps an app config the server sent: it becomes the current config (ConfigManager) and is
+ * written as JSON to configs.json in the app's files folder, where AppDirectories.loadAppConfig and
+ * the config store read it. A failed write is reported and leaves the config to pass on.
  */
 public final class ConfigConsumer implements Consumer<AppConfig> {
     public final TagServices store;
@@ -28,6 +29,8 @@ public final class ConfigConsumer implements Consumer<AppConfig> {
 
     @Override
     public void accept(AppConfig config) {
+        // The served config is the one the app uses from now on.
+        ConfigManager.cachedConfig = config;
         File file = new File(store.context.getFilesDir(), "configs.json");
         Gson gson = GsonHolder.internalGson;
         if (gson == null) {

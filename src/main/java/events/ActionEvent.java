@@ -1,5 +1,6 @@
 package events;
 
+import android.app.Activity;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -13,6 +14,9 @@ import app.ui.list.FragmentNavigator;
 import app.viewcallbacks.DispatchLambda;
 
 import com.code.app.view.main.library.details.MediaListDetailsFragment;
+import com.code.domain.app.model.App;
+
+import intents.IntentUtils;
 
 import kotlin.jvm.functions.Function1;
 
@@ -26,7 +30,8 @@ import com.lauzy.freedom.library.LrcView;
  * the line under the indicator seeks the preview player to that line's time. Kinds 6 to 9 are the
  * row taps of the grouped library tabs (6 albums, 7 artists, 8 folders, 9 genres): a tap on a row
  * or on its options button opens the details list of that album, artist, folder or genre over the
- * main content and fills it once it is shown.
+ * main content and fills it once it is shown. Kind 13 is a tap on an app of the More tab's
+ * more-apps list.
  */
 public final class ActionEvent implements LrcView.OnPlayIndicatorLineListener, ItemClickListener, ChildClickListener {
 
@@ -49,8 +54,18 @@ public final class ActionEvent implements LrcView.OnPlayIndicatorLineListener, I
         }
     }
 
+    /**
+     * Kind 13 is a row of the more-apps list: the app's link (its store page) is opened.
+     */
     @Override
     public final void onItemClick(LoadMoreAdapter adapter, int position) {
+        if (kind == 13) {
+            Object item = adapter.getItem(position);
+            if (item instanceof App) {
+                IntentUtils.openUrl((Activity) target, ((App) item).getCta());
+            }
+            return;
+        }
         openDetails(adapter, position);
     }
 

@@ -6,6 +6,9 @@ import android.util.Log;
 
 import androidx.recyclerview.widget.n0_2;
 
+import io.reactivex.rxjava3.internal.functions.Functions;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import app.config.ConfigManager;
 import app.emoji.ConfigSettings;
 import app.ui.animation.ConfigCall;
@@ -127,6 +130,9 @@ public final class AppInitializer extends SuspendLambda implements Function2<Obj
             }
 
             AudioRepository audioRepository = (AudioRepository)appComponent.artworkProvider.get();
+            // The config server's copy is fetched in the background and kept (ConfigConsumer); a
+            // failed fetch is only reported and leaves the cached copy in use.
+            audioRepository.loadConfig().subscribeOn(Schedulers.io()).subscribe(Functions.emptyConsumer(), error -> n0_2.r());
             appComponent = this.this$0.appComponent;
             if (appComponent == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("appComponent");

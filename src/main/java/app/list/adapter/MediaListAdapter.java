@@ -11,6 +11,7 @@ import app.ui.list.AdViewHolder;
 import app.ui.list.LyricBaseAdapter;
 import app.ui.list.PagingViewModel;
 
+import com.code.app.view.base.BaseActivity;
 import com.code.app.view.custom.EmptyMessageView;
 import com.code.app.view.custom.RefreshLayout;
 import com.code.app.view.main.library.albums.AlbumListViewModel;
@@ -19,6 +20,7 @@ import com.code.app.view.main.library.folders.FolderListViewModel;
 import com.code.app.view.main.library.genres.GenreListViewModel;
 import com.code.app.view.main.library.lyrics.LyricFileListViewModel;
 import com.code.app.view.more.MoreMenuViewModel;
+import com.code.app.view.more.apps.MoreAppListViewModel;
 import com.code.domain.app.model.MediaAlbum;
 import com.code.domain.app.model.MediaFile;
 import com.code.domain.app.model.MediaGenre;
@@ -129,6 +131,26 @@ public final class MediaListAdapter extends LyricBaseAdapter {
     public MediaListAdapter(RecyclerView recyclerView, MoreMenuViewModel viewModel, LifecycleOwner lifecycleOwner) {
         this(recyclerView, viewModel, lifecycleOwner, null, null, null);
         mode = 9;
+    }
+
+    /**
+     * Unlike the other constructors, this one checks neither the view model nor the activity for
+     * null.
+     */
+    public MediaListAdapter(RecyclerView recyclerView,
+                            MoreAppListViewModel viewModel,
+                            BaseActivity baseActivity,
+                            RefreshControl lyricLayout,
+                            EmptyMessageView emptyMessageView,
+                            ActivityDialogPresenter activityDialogPresenter) {
+        super(R.layout.list_item_app, recyclerView, viewModel, baseActivity, lyricLayout,
+                emptyMessageView, activityDialogPresenter);
+        mode = 10;
+    }
+
+    public MediaListAdapter(RecyclerView recyclerView, MoreAppListViewModel viewModel, BaseActivity baseActivity) {
+        this(recyclerView, viewModel, baseActivity, null, null, null);
+        mode = 10;
     }
 
     /**

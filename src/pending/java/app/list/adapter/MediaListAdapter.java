@@ -1,7 +1,7 @@
 // Not-built remainder of the merged class app.list.adapter.MediaListAdapter: the constructors of the library
 // lists (albums, artists, folders, genres, lyric files) and the more menu, and the shared members, are in
-// src/main/java/app/list/adapter/MediaListAdapter.java; these constructors (picker, more apps) need view
-// models that are not in the build yet.
+// src/main/java/app/list/adapter/MediaListAdapter.java; the picker constructor needs a view model that
+// is not in the build yet.
 package app.list.adapter;
 
 import android.view.View;
@@ -52,24 +52,5 @@ public final class MediaListAdapter extends LyricBaseAdapter {
         Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
     }
 
-    /**
-     * Unlike the other constructors, this one checks neither the view model nor the activity for
-     * null.
-     */
-    public MediaListAdapter(RecyclerView recyclerView,
-                            MoreAppListViewModel viewModel,
-                            BaseActivity baseActivity,
-                            RefreshControl lyricLayout,
-                            EmptyMessageView emptyMessageView,
-                            ActivityDialogPresenter activityDialogPresenter) {
-        super(R.layout.list_item_app, recyclerView, viewModel, baseActivity, lyricLayout,
-                emptyMessageView, activityDialogPresenter);
-        mode = 10;
-    }
-
-    public MediaListAdapter(RecyclerView recyclerView, MoreAppListViewModel viewModel, BaseActivity baseActivity) {
-        this(recyclerView, viewModel, baseActivity, null, null, null);
-        mode = 10;
-    }
 
 }

@@ -22,6 +22,7 @@ import java.time.Duration;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -51,6 +52,12 @@ public class AppStart {
     // Held so the level stays set: the tag library logs every chunk it reads.
     private static final Logger JAUDIOTAGGER_LOG = Logger.getLogger("org.jaudiotagger");
 
+    /** The config server runs before the app starts, as its startup reads the config from it. */
+    @BeforeClass
+    public static void startConfigServer() throws Exception {
+        AppConfigServer.start();
+    }
+
     @Test
     public void start() throws Exception {
         JAUDIOTAGGER_LOG.setLevel(Level.OFF);
@@ -60,7 +67,6 @@ public class AppStart {
             ShadowEnvironment.setExternalStorageDirectory(Paths.get(storage).toAbsolutePath());
         }
         Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStoreProvider.AUTHORITY);
-        AppConfigServer.start();
         TagSearchServer.start();
         if (Boolean.parseBoolean(System.getProperty("granted", "true"))) {
             shadowOf(app).grantPermissions("android.permission.READ_EXTERNAL_STORAGE",

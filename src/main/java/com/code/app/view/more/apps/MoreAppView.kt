@@ -6,8 +6,8 @@ import android.util.AttributeSet
 import androidx.core.widget.NestedScrollView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
-import com.code.app.view.base.BaseActivity
-import event.ActionEvent
+import com.code.app.view.main.MainActivity
+import events.ActionEvent
 import tageditor.automatictageditor.audiotagging.audioedit.mp3edit.R
 
 class MoreAppView(context: Context, attributeSet: AttributeSet)
@@ -26,7 +26,7 @@ class MoreAppView(context: Context, attributeSet: AttributeSet)
         if (isInEditMode) return
         // Setup runs only once; a view model set before inflation is kept and nothing is reloaded.
         if (viewModel == null) {
-            (context as? BaseActivity)?.let { activity ->
+            (context as? MainActivity)?.let { activity ->
                 val factory = activity.vmf.get()
                 viewModel = ViewModelProvider(
                     activity.viewModelStore,
@@ -34,10 +34,10 @@ class MoreAppView(context: Context, attributeSet: AttributeSet)
                     activity.defaultViewModelCreationExtras
                 )[MoreAppListViewModel::class.java]
                 val rv = findViewById<RecyclerView>(R.id.listView)
-                // The list is built only when the context is a BaseActivity; other hosts leave
+                // The list is built only when the context is MainActivity; other hosts leave
                 // viewModel and adapter null.
                 adapter = MediaListAdapter(rv, viewModel!!, activity).apply {
-                    setLoadingEnabled(false)
+                    setLoadMoreEnabled(false)
                     onItemClickListener = ActionEvent(activity, 13)
                 }
                 // Loading starts only after the adapter is attached, so the first results have a
