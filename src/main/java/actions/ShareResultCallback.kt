@@ -1,15 +1,17 @@
 package actions
 
-import android.content.Intent
-import android.net.Uri
 import androidx.fragment.app.Fragment
+import app.library.actions.StopBatchLambda
+import com.code.app.view.main.library.medialist.MediaListFragment
 import com.code.domain.app.model.MediaData
+import dialogs.DialogHelper
 import tageditor.automatictageditor.audiotagging.audioedit.mp3edit.R
 
 /**
- * Runs once the files of the songs may be read (kind 5, the songs tab's share): offers the songs to
- * the apps that take audio, through the system chooser, by their MediaStore content URIs (their
- * file URIs when a song has none).
+ * Runs once the files of the songs may be written (kind 5, the songs tab's rename by tags, which
+ * reaches it through MediaListFragment.shareSelectedFiles): shows the renaming progress with its
+ * stop button, then renames the songs' files by the renaming pattern (MediaListViewModel
+ * batchRenaming; the same steps as ActionLambda kind 5).
  */
 class ShareResultCallback(
     private val fragment: Fragment,
@@ -18,19 +20,12 @@ class ShareResultCallback(
 ) : () -> Unit {
 
     override fun invoke() {
-        val activity = fragment.activity ?: return
-        val uris = ArrayList<Uri>()
-        for (media in mediaList) {
-            val uri = media.contentUri?.let { Uri.parse(it) } ?: media.url?.let { Uri.fromFile(java.io.File(it)) }
-            if (uri != null) uris.add(uri)
-        }
-        if (uris.isEmpty()) return
-        val intent = Intent(if (uris.size == 1) Intent.ACTION_SEND else Intent.ACTION_SEND_MULTIPLE).apply {
-            type = "audio/*"
-            if (uris.size == 1) putExtra(Intent.EXTRA_STREAM, uris[0])
-            else putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris)
-            addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-        }
-        activity.startActivity(Intent.createChooser(intent, activity.getString(R.string.action_share)))
+        val target = fragment as MediaListFragment
+        val activity = target.activity ?: return
+        val message = activity.getString(R.string.message_batch_renaming, "0/" + mediaList.size)
+        val stopText = activity.getString(R.string.btn_stop_batch_renaming)
+        // The stop dialog is shown before renaming starts.
+        DialogHelper.showProgressDialog(activity, message, stopText, StopBatchLambda(target, 1))
+        target.viewModel.batchRenaming(mediaList)
     }
 }

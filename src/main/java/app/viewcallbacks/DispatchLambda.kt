@@ -6,6 +6,9 @@ import androidx.fragment.app.viewModels
 import app.tageditor.callbacks.MediaEditorViewModel
 import com.code.app.view.main.tageditor.MediaInfoEditorFragment
 import com.code.domain.app.model.MediaData
+import com.code.domain.app.model.MediaAlbum
+import com.code.domain.app.model.MediaArtist
+import com.code.app.view.main.library.details.MediaListDetailsFragment
 import android.provider.Settings
 import android.net.Uri
 import android.content.Intent
@@ -84,7 +87,8 @@ class DispatchLambda(
     }
 
     /**
-     * Case 12 fills the tag editor.
+     * Case 12 fills the tag editor. Case 15 loads an album, and every other index, including 16,
+     * loads an artist into the details list.
      */
     fun handleFragment(fragment: Fragment) {
         when (caseIndex) {
@@ -98,6 +102,32 @@ class DispatchLambda(
                         mediaList = (payload as Array<MediaData>).toList()
                         media = mediaList.firstOrNull()
                         errorState.j(true)
+                    }
+                }
+            15 ->
+                run {
+                    fragment.viewModels<MediaListViewModel> {
+                        (fragment as MediaListDetailsFragment).viewModelFactory()
+                    }.value.run {
+                        (payload as MediaAlbum).also {
+                            // The list data and the original results are set before reload so that
+                            // the reload sees both.
+                            listData = it
+                            originalResults = it.mediaList
+                            reload()
+                        }
+                    }
+                }
+            else ->
+                run {
+                    fragment.viewModels<MediaListViewModel> {
+                        (fragment as MediaListDetailsFragment).viewModelFactory()
+                    }.value.run {
+                        (payload as MediaArtist).also {
+                            listData = it
+                            originalResults = it.mediaList
+                            reload()
+                        }
                     }
                 }
         }
@@ -160,6 +190,8 @@ class DispatchLambda(
                 }
             6 -> run { setFlag(arg as Boolean) }
             12 -> run { handleFragment(arg as Fragment) }
+            15 -> run { handleFragment(arg as Fragment) }
+            16 -> run { handleFragment(arg as Fragment) }
             11 -> run { handleEvent(arg as AppEvent) }
             18 -> run { handleEvent(arg as AppEvent) }
             21 -> run { handleEvent(arg as AppEvent) }

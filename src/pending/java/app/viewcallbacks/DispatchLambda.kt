@@ -1,6 +1,6 @@
 // Not-built remainder of the merged class app.viewcallbacks.DispatchLambda: the cases that need
-// classes of other areas not yet in the build (cases 9, 10 and 19, the player ones, and 6, the
-// banner's visibility, are in src/main/java).
+// classes of other areas not yet in the build (cases 9, 10 and 19, the player ones, 6, the
+// banner's visibility, and 15 and 16, the album and artist details, are in src/main/java).
 package app.viewcallbacks
 
 import android.content.Context
@@ -57,41 +57,6 @@ class DispatchLambda(
      * reports a delete result. Every other index, including 21, treats the payload as a
      * ConfigManager.
      */
-    /**
-     * Case 12 (in src/main/java) fills the tag editor. Case 15 loads an album, and every other index, including 16,
-     * loads an artist into the details list.
-     */
-    fun handleFragment(fragment: Fragment) {
-        when (caseIndex) {
-            15 ->
-                run {
-                    fragment.viewModels<MediaListViewModel> {
-                        (fragment as MediaListDetailsFragment).viewModelFactory()
-                    }.value.run {
-                        (payload as MediaAlbum).also {
-                            // The list data and the original results are set before reload so that
-                            // the reload sees both.
-                            setListData(it)
-                            setOriginalResults(it.mediaList)
-                            reload()
-                        }
-                    }
-                }
-            else ->
-                run {
-                    fragment.viewModels<MediaListViewModel> {
-                        (fragment as MediaListDetailsFragment).viewModelFactory()
-                    }.value.run {
-                        (payload as MediaArtist).also {
-                            setListData(it)
-                            setOriginalResults(it.mediaList)
-                            reload()
-                        }
-                    }
-                }
-        }
-    }
-
     /**
      * Completion handler. A null throwable means normal completion.
      */
@@ -219,8 +184,6 @@ class DispatchLambda(
                     }
                     Unit
                 }
-            15 -> run { handleFragment(arg as Fragment) }
-            16 -> run { handleFragment(arg as Fragment) }
             17 -> run { invoke(arg as Throwable?) }
             20 ->
                 run {
