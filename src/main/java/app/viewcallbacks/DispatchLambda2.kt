@@ -1,6 +1,8 @@
 package app.viewcallbacks
 
 import android.content.Context
+import android.view.View
+import app.media2.TagFieldDeleter
 import androidx.lifecycle.lifecycleScope
 import builders.ActionRepository
 import app.media2.DialogCallback
@@ -60,6 +62,52 @@ class DispatchLambda2(
     }
 
     /**
+     * Case 8, the remove-fields sheet's button: clears the chosen tag fields of the songs and has
+     * the deleter write them.
+     */
+    fun onViewClicked(view: View) {
+        when (caseId) {
+            8 -> {
+                // Positions here are string resource ids naming tag fields, not list indexes.
+                val positions = capturedValue1 as ArrayList<*>
+                val mediaList = capturedValue3 as List<MediaData>
+                var includesArtwork = false
+                for (number in positions) {
+                    val intValue = (number as Number).toInt()
+                    // Artwork has no field to null, so it is passed to deleteTagFields as a
+                    // separate flag.
+                    if (intValue == R.string.hint_artwork) {
+                        includesArtwork = true
+                    }
+                    // Each chosen field is cleared on every item before the single delete call. An
+                    // id outside this list changes no field.
+                    for (data in mediaList) {
+                        when (intValue) {
+                            R.string.hint_artist -> data.artist = null
+                            R.string.hint_album -> data.album = null
+                            R.string.hint_album_artist -> data.albumArtist = null
+                            R.string.hint_genre -> data.genre = null
+                            R.string.hint_year -> data.year = null
+                            R.string.hint_disk_number -> data.diskNo = null
+                            R.string.hint_track_number -> data.trackNo = null
+                            R.string.hint_track_total -> data.trackTotal = null
+                            R.string.hint_composer -> data.composer = null
+                            R.string.hint_copy_right -> data.copyRight = null
+                            R.string.hint_publisher -> data.publisher = null
+                            R.string.hint_encoder -> data.encoder = null
+                            R.string.hint_comment -> data.comment = null
+                            R.string.hint_lyric -> data.lyric = null
+                        }
+                    }
+                }
+                (capturedValue2 as TagFieldDeleter).deleteTagFields(mediaList, includesArtwork)
+            }
+            // Positions are adapter indexes. Null items are skipped, so the selection can be
+            // shorter than the positions list, and an empty selection is still handed on.
+        }
+    }
+
+    /**
      * Case 3 is the promotion dialog's main button: p1 is the dialog. Case 5 gives a folder's
      * display path; 6 and 7 take a picked name or folder (onNameEntered).
      */
@@ -107,6 +155,9 @@ class DispatchLambda2(
             }
             7 -> {
                 onNameEntered((p1 as String))
+            }
+            8 -> {
+                onViewClicked((p1 as View))
             }
         }
         return Unit

@@ -22,6 +22,13 @@ import com.code.app.view.main.lyriceditor.LyricEditorViewModel
 import com.code.app.view.main.lyriceditor.LyricViewerFragment
 import com.code.data.entities.MediaEntity
 import com.code.domain.app.model.MediaData
+import androidx.fragment.app.FragmentManager
+import app.ui.list.FragmentNavigator
+import com.code.app.view.main.library.LibraryFragment
+import com.code.app.view.main.library.details.MediaListDetailsFragment
+import com.code.app.view.main.library.medialist.MediaListViewModel
+import com.code.domain.app.model.MediaFolder
+import dialogs.DialogHelper
 import java.io.File
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.jvm.internal.Lambda
@@ -51,6 +58,34 @@ class CallbackWrapper(
             7 -> invoke(p1 as String?)
 
             8 -> invoke(p1 as String?)
+
+            10 -> onFragmentCreated(p1 as Fragment)
+
+            // The loading dialog is cancelled and its static reference cleared before navigating,
+            // even if cancel throws. This keeps a finished dialog from being held.
+            11 -> {
+                val untagged = p1 as List<*>
+                try {
+                    DialogHelper.activeDialog?.cancel()
+                } catch (e: Throwable) {
+                    Timber.e(e)
+                }
+                DialogHelper.activeDialog = null
+                val fragment = target as LibraryFragment
+                if (fragment.context != null) {
+                    val fragmentManager = arg as FragmentManager
+                    // The details fragment is shown only while the fragment is attached and the
+                    // FragmentManager's state is not saved. A kind 10 wrapper fills the new
+                    // fragment's list with the untagged songs.
+                    if (!fragmentManager.isStateSaved) {
+                        FragmentNavigator.showOverlayFragment(
+                            fragmentManager,
+                            MediaListDetailsFragment(),
+                            CallbackWrapper(fragment, untagged, 10)
+                        )
+                    }
+                }
+            }
 
             13 -> invoke(p1 as String?)
 
@@ -158,6 +193,25 @@ class CallbackWrapper(
                     viewModel.setMedia(MediaData(-1, "", ""))
                     viewModel.reload()
                 }
+            }
+
+            10 -> {
+                val factory = (fragment as MediaListDetailsFragment).viewModelFactory()
+                val viewModel = ViewModelProvider(
+                    fragment.viewModelStore,
+                    factory,
+                    fragment.defaultViewModelCreationExtras
+                )[MediaListViewModel::class.java]
+                val libraryFragment = target as LibraryFragment
+                val songs = arg as List<MediaData>
+                // The untagged songs are shown as a folder under the untagged-songs title. They
+                // are copied into a new list, which is also kept as the original results.
+                val folder = MediaFolder("")
+                folder.title = libraryFragment.getString(R.string.title_untagged_song_list)
+                folder.mediaFiles = ArrayList(songs)
+                viewModel.listData = folder
+                viewModel.originalResults = folder.mediaFiles
+                viewModel.reload()
             }
         }
     }

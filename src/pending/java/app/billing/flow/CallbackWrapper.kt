@@ -1,4 +1,4 @@
-// Not-built remainder of the merged class app.billing.flow.CallbackWrapper: the kinds whose classes (library details, navigation, futures, batch tagging) are not in the build yet; kind 20 (MediaLibrary scan after a tag write), kind 18 (the editor's image download by URL), kinds 7 and 8 (the chosen cover folder) and the lyric editor's kinds 4, 13, 14, 15 and 16 are built from src/main/java/app/billing/flow/CallbackWrapper.kt.
+// Not-built remainder of the merged class app.billing.flow.CallbackWrapper: the kinds whose classes (library details, navigation, futures, batch tagging) are not in the build yet; kind 20 (MediaLibrary scan after a tag write), kind 18 (the editor's image download by URL), kinds 7 and 8 (the chosen cover folder), the untagged songs list's kinds 10 and 11 and the lyric editor's kinds 4, 13, 14, 15 and 16 are built from src/main/java/app/billing/flow/CallbackWrapper.kt.
 package app.billing.flow
 
 import toast.Toaster
@@ -98,24 +98,6 @@ class CallbackWrapper(
                 }
             }
 
-            else -> {
-                val factory = (fragment as MediaListDetailsFragment).viewModelFactory()
-                val viewModel = ViewModelProvider(
-                    fragment.viewModelStore,
-                    factory,
-                    fragment.defaultViewModelCreationExtras
-                )[MediaListViewModel::class.java]
-                val libraryFragment = target as LibraryFragment
-                val songs = arg as List<MediaData>
-                // The untagged songs are shown as a folder under the untagged-songs title. They
-                // are copied into a new list, which is also kept as the original results.
-                val folder = MediaFolder("")
-                folder.title = libraryFragment.getString(R.string.title_untagged_song_list)
-                folder.mediaFiles = ArrayList(songs)
-                viewModel.setListData(folder)
-                viewModel.setOriginalResults(folder.mediaFiles)
-                viewModel.reload()
-            }
         }
     }
 
@@ -237,34 +219,6 @@ class CallbackWrapper(
             }
 
             9 -> onFragmentCreated(p1 as Fragment)
-
-            10 -> onFragmentCreated(p1 as Fragment)
-
-            // The loading dialog is cancelled and its static reference cleared before navigating,
-            // even if cancel throws. This keeps a finished dialog from being held.
-            11 -> {
-                val untagged = p1 as List<*>
-                try {
-                    LoadingDialog.dialog?.cancel()
-                } catch (e: Throwable) {
-                    Timber.e(e)
-                }
-                LoadingDialog.dialog = null
-                val fragment = target as LibraryFragment
-                if (fragment.context != null) {
-                    val fragmentManager = arg as FragmentManager
-                    // The details fragment is shown only while the fragment is attached and the
-                    // FragmentManager's H flag is false. A kind 10 wrapper fills the new
-                    // fragment's list with the untagged songs.
-                    if (!fragmentManager.H) {
-                        fragment.navigator.showFragment(
-                            fragmentManager,
-                            FragmentBuilder.of(MediaListDetailsFragment::class.java, fragmentManager).build(),
-                            CallbackWrapper(fragment, untagged, 10)
-                        )
-                    }
-                }
-            }
 
             12 -> invoke(p1 as String?)
 
