@@ -2,8 +2,8 @@
  * Stand-in for the device's MediaStore (authority "media"), which the host does not have. It
  * indexes the audio files under the external storage folder into an in-memory SQLite database,
  * reading their tags with jaudiotagger, and answers queries on the audio, album, genre and genre
- * member tables with the columns the app asks for. The index is brought up to date on every
- * query, so files added, changed or removed on disk show up as on a device after a media scan.
+ * member tables and the files table (every file, lyric files among them) with the columns the
+ * app asks for. The index is brought up to date on every query, so files added, changed or removed on disk show up as on a device after a media scan.
  */
 package standins;
 
@@ -39,6 +39,7 @@ public final class MediaStoreProvider extends ContentProvider {
     private static final int ALBUMS = 3;
     private static final int GENRES = 4;
     private static final int GENRE_MEMBERS = 5;
+    private static final int FILES = 6;
 
     private static final Map<String, String> MIME_TYPES = new HashMap<>();
 
@@ -68,6 +69,7 @@ public final class MediaStoreProvider extends ContentProvider {
             matcher.addURI(AUTHORITY, volume + "/audio/albums", ALBUMS);
             matcher.addURI(AUTHORITY, volume + "/audio/genres", GENRES);
             matcher.addURI(AUTHORITY, volume + "/audio/genres/all/members", GENRE_MEMBERS);
+            matcher.addURI(AUTHORITY, volume + "/file", FILES);
         }
         db = SQLiteDatabase.create(null);
         db.execSQL("CREATE TABLE audio (_id INTEGER PRIMARY KEY AUTOINCREMENT, _data TEXT UNIQUE,"
@@ -77,6 +79,8 @@ public final class MediaStoreProvider extends ContentProvider {
                 + " is_alarm INTEGER DEFAULT 0, is_notification INTEGER DEFAULT 0,"
                 + " is_pending INTEGER DEFAULT 0, is_music INTEGER DEFAULT 1, modified_ms INTEGER)");
         db.execSQL("CREATE TABLE albums (_id INTEGER PRIMARY KEY AUTOINCREMENT, album TEXT UNIQUE, album_art TEXT)");
+        // The files table: every file under the storage folder (lyric files among them).
+        db.execSQL("CREATE TABLE files (_data TEXT PRIMARY KEY, date_modified INTEGER)");
         db.execSQL("CREATE TABLE genres (_id INTEGER PRIMARY KEY AUTOINCREMENT, name TEXT UNIQUE)");
         db.execSQL("CREATE VIEW members AS SELECT audio._id AS audio_id, genres._id AS genre_id"
                 + " FROM audio JOIN genres ON audio.genre = genres.name");
@@ -97,6 +101,8 @@ public final class MediaStoreProvider extends ContentProvider {
                 return db.query("genres", projection, selection, selectionArgs, null, null, sortOrder);
             case GENRE_MEMBERS:
                 return db.query("members", projection, selection, selectionArgs, null, null, sortOrder);
+            case FILES:
+                return db.query("files", projection, selection, selectionArgs, null, null, sortOrder);
             default:
                 return null;
         }
@@ -158,12 +164,13 @@ public final class MediaStoreProvider extends ContentProvider {
 
     /**
      * Indexes new and changed audio files under the external storage folder and drops the rows
-     * of files that are gone.
+     * of files that are gone; the files table is listed anew.
      */
     private void scan() {
         File root = Environment.getExternalStorageDirectory();
         Set<String> seen = new HashSet<>();
         ArrayDeque<File> folders = new ArrayDeque<>();
+        db.delete("files", null, null);
         if (root != null && root.isDirectory()) {
             folders.add(root);
         }
@@ -173,6 +180,12 @@ public final class MediaStoreProvider extends ContentProvider {
                 continue;
             }
             for (File file : children) {
+                if (!file.isDirectory()) {
+                    ContentValues row = new ContentValues();
+                    row.put("_data", file.getAbsolutePath());
+                    row.put("date_modified", file.lastModified() / 1000);
+                    db.insert("files", null, row);
+                }
                 if (file.isDirectory()) {
                     folders.add(file);
                 } else if (MIME_TYPES.containsKey(extension(file))) {

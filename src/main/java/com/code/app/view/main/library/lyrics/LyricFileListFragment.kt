@@ -170,6 +170,8 @@ class LyricFileListFragment: BaseFragment(), TabMenuCallback, SwipeRefreshLayout
         }
 
         (parentFragment as? LibraryFragment)?.addTabMenuCallback(this)
+        // The lyric files are listed once the list follows the view model.
+        viewModel.fetch()
     }
 
     override fun observeData() {
