@@ -58,6 +58,8 @@ public class AppStart {
         String storage = System.getProperty("storage", "");
         if (!storage.isEmpty()) {
             ShadowEnvironment.setExternalStorageDirectory(Paths.get(storage).toAbsolutePath());
+            // The device's primary storage is mounted (the scan sheet asks for the state of its volumes).
+            ShadowEnvironment.setExternalStorageState(Paths.get(storage).toAbsolutePath().toFile(), "mounted");
         }
         Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStoreProvider.AUTHORITY);
         AppConfigServer.start();

@@ -1,0 +1,289 @@
+package com.code.app.view.main.library;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.code.app.view.main.MainActivity;
+import com.code.app.view.main.library.details.MediaListDetailsFragment;
+import com.code.app.view.main.library.medialist.MediaListFragment;
+import com.code.app.view.main.lyriceditor.LyricEditorFragment;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import javax.sound.sampled.AudioFileFormat;
+import javax.sound.sampled.AudioFormat;
+import javax.sound.sampled.AudioInputStream;
+import javax.sound.sampled.AudioSystem;
+
+import org.jaudiotagger.audio.AudioFile;
+import org.jaudiotagger.audio.AudioFileIO;
+import org.jaudiotagger.tag.FieldKey;
+import org.jaudiotagger.tag.Tag;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import standins.MediaStoreProvider;
+import tageditor.automatictageditor.audiotagging.audioedit.mp3edit.R;
+
+/**
+ * The library tabs from the start: the app is started on a storage folder of tagged songs and
+ * each job is run through the screen's own views, menus and sheets.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LibraryTabsTest {
+
+    @Rule
+    public TemporaryFolder storage = new TemporaryFolder();
+
+    private MainActivity activity;
+    private LibraryFragment library;
+    private File music;
+
+    /** A short silent WAV file of the given bytes of sound, tagged with title, artist and album. */
+    static File song(File folder, String name, String title, String artist, String album, int bytes) throws Exception {
+        AudioFormat format = new AudioFormat(8000f, 16, 1, true, false);
+        byte[] silence = new byte[bytes];
+        File file = new File(folder, name);
+        try (AudioInputStream in = new AudioInputStream(new java.io.ByteArrayInputStream(silence), format, silence.length / 2)) {
+            AudioSystem.write(in, AudioFileFormat.Type.WAVE, file);
+        }
+        AudioFile audioFile = AudioFileIO.read(file);
+        Tag tag = audioFile.getTagOrCreateAndSetDefault();
+        tag.setField(FieldKey.TITLE, title);
+        tag.setField(FieldKey.ARTIST, artist);
+        tag.setField(FieldKey.ALBUM, album);
+        audioFile.commit();
+        return file;
+    }
+
+    private void start(String tabs) throws Exception {
+        music = storage.newFolder("Music");
+        song(music, "a.wav", "Alpha", "Anna Berg", "Morning", 32000);
+        song(music, "b.wav", "Beta Río", "Carlos Mendes", "Roads", 8000);
+        song(music, "c.wav", "Gamma", "Anna Berg", "Morning", 16000);
+        Application app = RuntimeEnvironment.getApplication();
+        if (tabs != null) {
+            app.getSharedPreferences(app.getPackageName() + "_preferences", 0).edit()
+                    .putString("key_library_tab_list", tabs).commit();
+        }
+        ShadowEnvironment.setExternalStorageDirectory(storage.getRoot().toPath());
+        ShadowEnvironment.setExternalStorageState(storage.getRoot(), "mounted");
+        Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStoreProvider.AUTHORITY);
+        shadowOf(app).grantPermissions("android.permission.READ_MEDIA_AUDIO", "android.permission.READ_MEDIA_IMAGES",
+                "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class);
+        try {
+            controller.create();
+        } catch (NullPointerException stopsAtTheLicenceCheck) {
+            // initialize stops at the licence value the native stand-in does not hold.
+        }
+        controller.start().resume().visible();
+        idle(3000);
+        activity = controller.get();
+        library = (LibraryFragment) activity.getSupportFragmentManager().findFragmentById(R.id.libraryContainer);
+    }
+
+    private void idle(int millis) throws InterruptedException {
+        for (int i = 0; i < millis / 100; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
+    private Fragment tab(int position) throws Exception {
+        ViewPager pager = library.requireView().findViewById(R.id.viewPager);
+        pager.setCurrentItem(position);
+        idle(500);
+        return (Fragment) pager.getAdapter().instantiateItem(pager, position);
+    }
+
+    private Toolbar toolbar() {
+        return library.requireView().findViewById(R.id.toolbar);
+    }
+
+    private static RecyclerView list(Fragment fragment) {
+        RecyclerView list = fragment.requireView().findViewById(R.id.listView);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 3000);
+        return list;
+    }
+
+    /** The texts of the list's rows, in order. */
+    private static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts;
+    }
+
+    private static List<String> titles(Fragment fragment, String... candidates) {
+        List<String> titles = new ArrayList<>();
+        for (String text : texts(list(fragment))) {
+            if (Arrays.asList(candidates).contains(text)) {
+                titles.add(text);
+            }
+        }
+        return titles;
+    }
+
+    private static void click(View root, String text) {
+        View view = root;
+        for (View found : found(root, text)) {
+            view = found;
+        }
+        while (!view.isClickable()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    private static List<View> found(View view, String text) {
+        List<View> found = new ArrayList<>();
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            found.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                found.addAll(found(((ViewGroup) view).getChildAt(i), text));
+            }
+        }
+        return found;
+    }
+
+    private Fragment overlay(Class<?> type) {
+        Fragment last = null;
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                last = fragment;
+            }
+        }
+        return last;
+    }
+
+    @Test
+    public void theSortSheetOrdersTheSongsBySizeAndByName() throws Exception {
+        start(null);
+        Fragment songs = tab(0);
+        assertEquals(Arrays.asList("Alpha", "Beta Río", "Gamma"), titles(songs, "Alpha", "Beta Río", "Gamma"));
+        toolbar().getMenu().performIdentifierAction(R.id.action_sort, 0);
+        idle(300);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        sheet.findViewById(R.string.title_sort_file_size).performClick();
+        idle(500);
+        assertEquals(Arrays.asList("Beta Río", "Gamma", "Alpha"), titles(songs, "Alpha", "Beta Río", "Gamma"));
+        sheet.findViewById(R.string.title_sort_by_name).performClick();
+        sheet.findViewById(R.string.title_order_desc).performClick();
+        idle(500);
+        assertEquals(Arrays.asList("Gamma", "Beta Río", "Alpha"), titles(songs, "Alpha", "Beta Río", "Gamma"));
+        sheet.findViewById(R.string.title_order_asc).performClick();
+    }
+
+    @Test
+    public void searchKeepsTheSongsThatHoldTheQueryIgnoringAccents() throws Exception {
+        start(null);
+        Fragment songs = tab(0);
+        toolbar().getMenu().findItem(R.id.action_search).expandActionView();
+        SearchView search = (SearchView) toolbar().getMenu().findItem(R.id.action_search).getActionView();
+        search.setQuery("rio", false);
+        idle(1000);
+        assertEquals(Arrays.asList("Beta Río"), titles(songs, "Alpha", "Beta Río", "Gamma"));
+    }
+
+    @Test
+    public void aTappedAlbumShowsItsSongs() throws Exception {
+        start(null);
+        Fragment albums = tab(1);
+        RecyclerView rows = list(albums);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (texts(rows.getChildAt(i)).contains("Morning")) {
+                rows.getChildAt(i).performClick();
+            }
+        }
+        idle(1000);
+        Fragment details = overlay(MediaListDetailsFragment.class);
+        List<String> shown = texts(details.requireView());
+        assertTrue(shown.toString(), shown.contains("Alpha") && shown.contains("Gamma") && !shown.contains("Beta Río"));
+    }
+
+    @Test
+    public void renameByTagsInTheActionModeRenamesTheSelectedFiles() throws Exception {
+        start(null);
+        MediaListFragment songs = (MediaListFragment) tab(0);
+        RecyclerView rows = list(songs);
+        rows.getChildAt(0).performLongClick();
+        idle(300);
+        songs.getSelectionCallback().onActionItemClicked(songs.actionMode, songs.actionMode.getMenu().findItem(R.id.action_rename_by_tags));
+        idle(2000);
+        List<String> names = Arrays.asList(music.list());
+        assertTrue(names.toString(), names.contains("Alpha - Anna Berg.wav") && names.contains("b.wav"));
+    }
+
+    @Test
+    public void untaggedSongsOpenInTheDetailsList() throws Exception {
+        start(null);
+        toolbar().getMenu().performIdentifierAction(R.id.action_untagged, 0);
+        idle(3000);
+        Fragment details = overlay(MediaListDetailsFragment.class);
+        // No song has artwork, so every song counts as untagged.
+        List<String> shown = texts(details.requireView());
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("Alpha", "Beta Río", "Gamma")));
+    }
+
+    @Test
+    public void scanningAllMediaListsANewFile() throws Exception {
+        start(null);
+        song(music, "d.wav", "Delta", "Zed", "Zed", 8000);
+        toolbar().getMenu().performIdentifierAction(R.id.action_scan, 0);
+        idle(300);
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), activity.getString(R.string.action_scan_media_all));
+        idle(3000);
+        assertTrue(texts(tab(0).requireView()).contains("Delta"));
+    }
+
+    @Test
+    public void theLyricFilesTabListsLrcFilesAndOpensOneInTheLyricEditor() throws Exception {
+        storage.newFolder("Lyrics");
+        Files.write(new File(storage.getRoot(), "Lyrics/morning.lrc").toPath(), "[00:01.00]Good morning\n".getBytes());
+        start("SONG,LYRICS");
+        Fragment lyrics = tab(1);
+        RecyclerView rows = list(lyrics);
+        assertTrue(texts(rows).contains("morning"));
+        rows.getChildAt(0).performClick();
+        idle(1500);
+        assertTrue(overlay(LyricEditorFragment.class) != null);
+    }
+}
