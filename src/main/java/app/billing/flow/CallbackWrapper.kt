@@ -11,6 +11,7 @@ import app.media2.ImageDownloadTask
 import com.code.app.view.main.MainActivity
 import kotlinx.coroutines.launch
 import androidx.lifecycle.ViewModelProvider
+import app.inject.ServiceHelper
 import app.media.MediaLibrary
 import app.tageditor.callbacks.MediaEditorViewModel
 import app.usecase.AppEvent
@@ -47,6 +48,8 @@ class CallbackWrapper(
     override fun invoke(p1: Any?): Any? {
         when (kind) {
             4 -> onFragmentCreated(p1 as Fragment)
+
+            5 -> onClick(p1 as View)
 
             7 -> invoke(p1 as String?)
 
@@ -118,6 +121,12 @@ class CallbackWrapper(
 
     fun onClick(view: View) {
         when (kind) {
+            5 -> {
+                val activity = target as FragmentActivity
+                val url = (arg as MediaData).url
+                ServiceHelper.openFile(activity, url, "android.intent.action.VIEW", null, null)
+            }
+
             15 -> {
                 val fragment = target as LyricEditorFragment
                 val lyricFile = fragment.lyricEditorViewModel.lyricFile

@@ -1,4 +1,4 @@
-// Not-built remainder of the merged class app.billing.flow.CallbackWrapper: the kinds whose classes (library details, navigation, futures, batch tagging) are not in the build yet; kind 20 (MediaLibrary scan after a tag write), kind 18 (the editor's image download by URL), kinds 7 and 8 (the chosen cover folder) and the lyric editor's kinds 4, 13, 14, 15 and 16 are built from src/main/java/app/billing/flow/CallbackWrapper.kt.
+// Not-built remainder of the merged class app.billing.flow.CallbackWrapper: the kinds whose classes (library details, navigation, futures, batch tagging) are not in the build yet; kind 20 (MediaLibrary scan after a tag write), kind 18 (the editor's image download by URL), kinds 7 and 8 (the chosen cover folder) and the lyric editor's kinds 4, 13, 14, 15 and 16 and kind 5 (play with another app) are built from src/main/java/app/billing/flow/CallbackWrapper.kt.
 package app.billing.flow
 
 import toast.Toaster
@@ -79,12 +79,6 @@ class CallbackWrapper(
 
     fun onClick(view: View) {
         when (kind) {
-            5 -> {
-                val activity = target as FragmentActivity
-                val url = (arg as MediaData).url
-                GenericFileProvider.startFileIntent(activity, url, "android.intent.action.VIEW", null, null)
-            }
-
         }
     }
 
@@ -197,8 +191,6 @@ class CallbackWrapper(
             }
 
             1 -> invoke(p1 as Throwable?)
-
-            5 -> onClick(p1 as View)
 
             6 -> {
                 val state = p1 as LyricState?

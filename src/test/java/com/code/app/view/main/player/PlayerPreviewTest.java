@@ -5,12 +5,17 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupMenu;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -18,7 +23,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.mediaplayer.PlaybackController;
 
-import com.code.app.mediaplayer.AudioPlayerService;
 import com.code.app.view.main.MainActivity;
 import com.code.app.view.main.library.medialist.MediaListFragment;
 
@@ -110,15 +114,14 @@ public class PlayerPreviewTest {
         return null;
     }
 
-    @Test
-    public void playActionOfASongPlaysPausesAndSeeksInThePreview() throws Exception {
+    private MainActivity startWithASong() throws Exception {
         File music = new File(storage.getRoot(), "Music");
         music.mkdirs();
         song(music, "a.wav", "Alpha", "The Band", "First");
         ShadowEnvironment.setExternalStorageDirectory(storage.getRoot().toPath());
         Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStoreProvider.AUTHORITY);
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions("android.permission.READ_MEDIA_AUDIO", "android.permission.READ_MEDIA_IMAGES");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_AUDIO",
+                "android.permission.READ_MEDIA_IMAGES");
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class);
         try {
             controller.create();
@@ -127,29 +130,88 @@ public class PlayerPreviewTest {
         }
         controller.start().resume().visible();
         runFor(3000);
-        MediaListFragment songs = find(controller.get().getSupportFragmentManager(), MediaListFragment.class);
+        return controller.get();
+    }
+
+    /** Picks an item of the first song row's options popup in the songs tab. */
+    private static void songMenu(MainActivity activity, int itemId) {
+        MediaListFragment songs = find(activity.getSupportFragmentManager(), MediaListFragment.class);
         RecyclerView list = songs.requireView().findViewById(R.id.listView);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
         list.getChildAt(0).findViewById(R.id.ibOptions).performClick();
         PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
-        shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(R.id.action_play));
-        for (int i = 0; i < 10; i++) { runFor(100); Dialog d = ShadowDialog.getLatestDialog(); if (d != null) { PlayerPreviewControlView pv = findView(d.getWindow().getDecorView(), PlayerPreviewControlView.class); System.out.println("P " + ((PlaybackController) pv.getPlayerManager()).player.getCurrentPosition() + " " + ((PlaybackController) pv.getPlayerManager()).player.getPlaybackState()); } }
+        shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(itemId));
+    }
+
+    private static View findText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void playActionOfASongPlaysPausesAndSeeksInThePreview() throws Exception {
+        MainActivity activity = startWithASong();
+        songMenu(activity, R.id.action_play);
+        runFor(500);
 
         Dialog dialog = ShadowDialog.getLatestDialog();
         PlayerPreviewControlView preview = findView(dialog.getWindow().getDecorView(), PlayerPreviewControlView.class);
         PlaybackController player = (PlaybackController) preview.getPlayerManager();
-        assertTrue(player.player.getCurrentPosition() > 0);
-        System.out.println("POS " + player.player.getCurrentPosition());
-        System.out.println("SVC " + shadowOf(app).getNextStartedService());
+        long playing = player.player.getCurrentPosition();
+        runFor(500);
+        assertTrue(player.player.getCurrentPosition() > playing);
 
         preview.findViewById(R.id.exo_play_pause).performClick();
-        runFor(500);
+        runFor(300);
         long paused = player.player.getCurrentPosition();
         runFor(500);
         assertEquals(paused, player.player.getCurrentPosition());
+
+        // The user drags the time bar's thumb to its middle: half of the one-minute song.
+        View timeBar = preview.findViewById(R.id.exo_progress);
+        timeBar.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
+        timeBar.layout(0, 0, 1000, 100);
+        long now = SystemClock.uptimeMillis();
+        timeBar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 500, 50, 0));
+        timeBar.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 500, 50, 0));
+        runFor(300);
+        assertTrue(Math.abs(player.player.getCurrentPosition() - 30000) < 2000);
         dialog.dismiss();
-        runFor(500);
-        System.out.println("SVCSTOP " + shadowOf(app).getNextStoppedService());
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void playWithOtherAppOffersTheSongToThePlayersOfTheDevice() throws Exception {
+        MainActivity activity = startWithASong();
+        ComponentName otherPlayer = new ComponentName("other.player", "other.player.Play");
+        shadowOf(activity.getPackageManager()).addActivityIfNotPresent(otherPlayer);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
+        filter.addDataType("audio/*");
+        filter.addDataScheme("content");
+        shadowOf(activity.getPackageManager()).addIntentFilterForActivity(otherPlayer, filter);
+        songMenu(activity, R.id.action_play_with);
+        runFor(300);
+
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        // The sheet's button is the row that holds its title.
+        ((View) findText(sheet.getWindow().getDecorView(), activity.getString(R.string.action_play_with_other)).getParent()).performClick();
+        runFor(300);
+
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, started.getAction());
+        assertTrue(started.getData().toString().endsWith("/Music/a.wav"));
     }
 }
