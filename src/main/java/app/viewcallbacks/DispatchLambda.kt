@@ -95,7 +95,7 @@ class DispatchLambda(
                     }.value.run {
                         // The first media is taken from the new list, so an empty array leaves
                         // media null.
-                        mediaList = (payload as Array<MediaData>).toList()
+                        mediaList = (payload as Array<MediaData>).toMutableList()
                         media = mediaList.firstOrNull()
                         errorState.j(true)
                     }
