@@ -1,0 +1,217 @@
+package com.code.app.view.main.player;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupMenu;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.mediaplayer.PlaybackController;
+
+import com.code.app.view.main.MainActivity;
+import com.code.app.view.main.library.medialist.MediaListFragment;
+
+import java.io.File;
+import java.time.Duration;
+
+import javax.sound.sampled.AudioFileFormat;
+import javax.sound.sampled.AudioFormat;
+import javax.sound.sampled.AudioInputStream;
+import javax.sound.sampled.AudioSystem;
+
+import org.jaudiotagger.audio.AudioFile;
+import org.jaudiotagger.audio.AudioFileIO;
+import org.jaudiotagger.tag.FieldKey;
+import org.jaudiotagger.tag.Tag;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowPopupMenu;
+
+import standins.MediaStoreProvider;
+import tageditor.automatictageditor.audiotagging.audioedit.mp3edit.R;
+
+/**
+ * The songs list's play action opens the preview dialog, whose player plays the song, pauses and
+ * seeks, with the playback service running while it plays.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PlayerPreviewTest {
+
+    @Rule
+    public TemporaryFolder storage = new TemporaryFolder();
+
+    static File song(File folder, String name, String title, String artist, String album) throws Exception {
+        AudioFormat format = new AudioFormat(8000f, 16, 1, true, false);
+        byte[] silence = new byte[8000 * 2 * 60];
+        File file = new File(folder, name);
+        try (AudioInputStream in = new AudioInputStream(new java.io.ByteArrayInputStream(silence), format, silence.length / 2)) {
+            AudioSystem.write(in, AudioFileFormat.Type.WAVE, file);
+        }
+        AudioFile audioFile = AudioFileIO.read(file);
+        Tag tag = audioFile.getTagOrCreateAndSetDefault();
+        tag.setField(FieldKey.TITLE, title);
+        tag.setField(FieldKey.ARTIST, artist);
+        tag.setField(FieldKey.ALBUM, album);
+        audioFile.commit();
+        return file;
+    }
+
+    private static void runFor(long millis) throws InterruptedException {
+        for (long step = 0; step < millis; step += 10) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            Thread.sleep(10);
+        }
+    }
+
+    private static <T> T find(FragmentManager manager, Class<T> type) {
+        for (Fragment fragment : manager.getFragments()) {
+            if (type.isInstance(fragment)) {
+                return type.cast(fragment);
+            }
+            T child = find(fragment.getChildFragmentManager(), type);
+            if (child != null) {
+                return child;
+            }
+        }
+        return null;
+    }
+
+    private static <T extends View> T findView(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = findView(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private MainActivity startWithASong() throws Exception {
+        File music = new File(storage.getRoot(), "Music");
+        music.mkdirs();
+        song(music, "a.wav", "Alpha", "The Band", "First");
+        ShadowEnvironment.setExternalStorageDirectory(storage.getRoot().toPath());
+        Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStoreProvider.AUTHORITY);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_AUDIO",
+                "android.permission.READ_MEDIA_IMAGES");
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class);
+        try {
+            controller.create();
+        } catch (NullPointerException licenceCheck) {
+            // initialize stops at the licence value the native stand-in does not hold.
+        }
+        controller.start().resume().visible();
+        runFor(3000);
+        return controller.get();
+    }
+
+    /** Picks an item of the first song row's options popup in the songs tab. */
+    private static void songMenu(MainActivity activity, int itemId) {
+        MediaListFragment songs = find(activity.getSupportFragmentManager(), MediaListFragment.class);
+        RecyclerView list = songs.requireView().findViewById(R.id.listView);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        list.getChildAt(0).findViewById(R.id.ibOptions).performClick();
+        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(itemId));
+    }
+
+    private static View findText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void playActionOfASongPlaysPausesAndSeeksInThePreview() throws Exception {
+        MainActivity activity = startWithASong();
+        songMenu(activity, R.id.action_play);
+        runFor(500);
+
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        PlayerPreviewControlView preview = findView(dialog.getWindow().getDecorView(), PlayerPreviewControlView.class);
+        PlaybackController player = (PlaybackController) preview.getPlayerManager();
+        long playing = player.player.getCurrentPosition();
+        runFor(500);
+        assertTrue(player.player.getCurrentPosition() > playing);
+
+        preview.findViewById(R.id.exo_play_pause).performClick();
+        runFor(300);
+        long paused = player.player.getCurrentPosition();
+        runFor(500);
+        assertEquals(paused, player.player.getCurrentPosition());
+
+        // The user drags the time bar's thumb to its middle: half of the one-minute song.
+        View timeBar = preview.findViewById(R.id.exo_progress);
+        timeBar.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
+        timeBar.layout(0, 0, 1000, 100);
+        long now = SystemClock.uptimeMillis();
+        timeBar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 500, 50, 0));
+        timeBar.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 500, 50, 0));
+        runFor(300);
+        assertTrue(Math.abs(player.player.getCurrentPosition() - 30000) < 2000);
+        dialog.dismiss();
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void playWithOtherAppOffersTheSongToThePlayersOfTheDevice() throws Exception {
+        MainActivity activity = startWithASong();
+        ComponentName otherPlayer = new ComponentName("other.player", "other.player.Play");
+        shadowOf(activity.getPackageManager()).addActivityIfNotPresent(otherPlayer);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
+        filter.addDataType("audio/*");
+        filter.addDataScheme("content");
+        shadowOf(activity.getPackageManager()).addIntentFilterForActivity(otherPlayer, filter);
+        songMenu(activity, R.id.action_play_with);
+        runFor(300);
+
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        // The sheet's button is the row that holds its title.
+        ((View) findText(sheet.getWindow().getDecorView(), activity.getString(R.string.action_play_with_other)).getParent()).performClick();
+        runFor(300);
+
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, started.getAction());
+        assertTrue(started.getData().toString().endsWith("/Music/a.wav"));
+    }
+}
