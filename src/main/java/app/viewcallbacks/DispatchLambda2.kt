@@ -1,6 +1,8 @@
 package app.viewcallbacks
 
 import android.content.Context
+import android.view.View
+import app.media2.TagFieldDeleter
 import androidx.lifecycle.lifecycleScope
 import builders.ActionRepository
 import app.media2.DialogCallback
@@ -19,7 +21,7 @@ import tageditor.automatictageditor.audiotagging.audioedit.mp3edit.R
 /**
  * One function object shared by several callbacks; [caseId] selects the behaviour and
  * decides how the three captured values are interpreted. Built part of a merged class: cases 3,
- * 5, 6 and 7 here, the other cases stay in src/pending/java.
+ * 5, 6, 7 and 8 here, the other cases stay in src/pending/java.
  */
 class DispatchLambda2(
         val caseId: Int,
@@ -55,6 +57,50 @@ class DispatchLambda2(
                 // Writes the entered name into mediaData. The outcome is reported through a
                 // DialogCallback on the activity.
                 mainViewModel.mediaInteractor.execute(MediaMoveAction(mediaData, name), false, ResultCallback(callback, 0))
+            }
+        }
+    }
+
+    /**
+     * Case 8 is the remove-fields sheet's button: the chosen fields are cleared on every item,
+     * then deleted from the files.
+     */
+    fun onViewClicked(view: View) {
+        when (caseId) {
+            8 -> {
+                // Positions here are string resource ids naming tag fields, not list indexes.
+                val positions = capturedValue1 as ArrayList<*>
+                val mediaList = capturedValue3 as List<MediaData>
+                var includesArtwork = false
+                for (number in positions) {
+                    val intValue = (number as Number).toInt()
+                    // Artwork has no field to null, so it is passed to deleteTagFields as a
+                    // separate flag.
+                    if (intValue == R.string.hint_artwork) {
+                        includesArtwork = true
+                    }
+                    // Each chosen field is cleared on every item before the single delete call. An
+                    // id outside this list changes no field.
+                    for (data in mediaList) {
+                        when (intValue) {
+                            R.string.hint_artist -> data.artist = null
+                            R.string.hint_album -> data.album = null
+                            R.string.hint_album_artist -> data.albumArtist = null
+                            R.string.hint_genre -> data.genre = null
+                            R.string.hint_year -> data.year = null
+                            R.string.hint_disk_number -> data.diskNo = null
+                            R.string.hint_track_number -> data.trackNo = null
+                            R.string.hint_track_total -> data.trackTotal = null
+                            R.string.hint_composer -> data.composer = null
+                            R.string.hint_copy_right -> data.copyRight = null
+                            R.string.hint_publisher -> data.publisher = null
+                            R.string.hint_encoder -> data.encoder = null
+                            R.string.hint_comment -> data.comment = null
+                            R.string.hint_lyric -> data.lyric = null
+                        }
+                    }
+                }
+                (capturedValue2 as TagFieldDeleter).deleteTagFields(mediaList, includesArtwork)
             }
         }
     }
@@ -101,6 +147,9 @@ class DispatchLambda2(
                     }
                 }
                 return result
+            }
+            8 -> {
+                onViewClicked((p1 as View))
             }
             6 -> {
                 onNameEntered((p1 as String))

@@ -1,7 +1,7 @@
 // Not-built remainder of the merged class app.viewcallbacks.DispatchLambda2: the cases on the start
 // core, navigation, editor and coroutine internals of other areas. Case 3 (the promotion dialog's
-// main button) and cases 5, 6 and 7 (folder access before writing, the cover folder) are in
-// src/main/java.
+// main button), cases 5, 6 and 7 (folder access before writing, the cover folder) and case 8 (the
+// remove-fields button) are in src/main/java.
 package app.viewcallbacks
 
 import android.content.Context
@@ -75,46 +75,11 @@ class DispatchLambda2(
 ): Lambda<Any?>(1), (Any?) -> Any? {
 
     /**
-     * Dispatches on caseId: 8 and 9 are handled here, and every other id takes the
+     * Dispatches on caseId: 9 is handled here (8 is in src/main/java), and every other id takes the
      * MediaListFragment branch, which invoke reaches only through case 10.
      */
     fun onViewClicked(view: View) {
         when (caseId) {
-            8 -> {
-                // Positions here are string resource ids naming tag fields, not list indexes.
-                val positions = capturedValue1 as ArrayList<*>
-                val mediaList = capturedValue3 as List<MediaData>
-                var includesArtwork = false
-                for (number in positions) {
-                    val intValue = (number as Number).toInt()
-                    // Artwork has no field to null, so it is passed to deleteTagFields as a
-                    // separate flag.
-                    if (intValue == R.string.hint_artwork) {
-                        includesArtwork = true
-                    }
-                    // Each chosen field is cleared on every item before the single delete call. An
-                    // id outside this list changes no field.
-                    for (data in mediaList) {
-                        when (intValue) {
-                            R.string.hint_artist -> data.artist = null
-                            R.string.hint_album -> data.album = null
-                            R.string.hint_album_artist -> data.albumArtist = null
-                            R.string.hint_genre -> data.genre = null
-                            R.string.hint_year -> data.year = null
-                            R.string.hint_disk_number -> data.diskNo = null
-                            R.string.hint_track_number -> data.trackNo = null
-                            R.string.hint_track_total -> data.trackTotal = null
-                            R.string.hint_composer -> data.composer = null
-                            R.string.hint_copy_right -> data.copyRight = null
-                            R.string.hint_publisher -> data.publisher = null
-                            R.string.hint_encoder -> data.encoder = null
-                            R.string.hint_comment -> data.comment = null
-                            R.string.hint_lyric -> data.lyric = null
-                        }
-                    }
-                }
-                (capturedValue2 as TagFieldDeleter).deleteTagFields(mediaList, includesArtwork)
-            }
             // Positions are adapter indexes. Null items are skipped, so the selection can be
             // shorter than the positions list, and an empty selection is still handed on.
             9 -> {

@@ -1,6 +1,11 @@
 package app.billing.flow
 
 import android.os.Environment
+import androidx.fragment.app.FragmentActivity
+import app.media2.ListenerLambdaAdapter
+import app.media2.TagFieldDeleter
+import app.viewcallbacks.DispatchLambda2
+import com.code.app.sheetview.SheetView
 import app.permission.StorageAccess2
 import com.code.app.view.main.lyriceditor.LyricEditorFragment
 import dialogs.DialogHelper
@@ -61,9 +66,45 @@ class EditorActionCallback(
      */
     override fun invoke(p1: Any?): Any? {
         when (caseIndex) {
-            // Kinds 0 to 3 (navigation internals, the remove-fields sheet, play with, rename) are
-            // in the not-built remainder under src/pending/java.
-            0, 1, 2, 3 -> Unit
+            1 -> {
+                val sheet = p1 as SheetView
+                // Checkbox order sets the order the fields appear in the sheet; each uses the same
+                // resource for label and key.
+                SheetView.setMessageRes(sheet, R.string.message_delete_fields)
+                SheetView.addCheckBox(sheet, R.string.hint_artwork, R.string.hint_artwork)
+                SheetView.addCheckBox(sheet, R.string.hint_artist, R.string.hint_artist)
+                SheetView.addCheckBox(sheet, R.string.hint_album, R.string.hint_album)
+                SheetView.addCheckBox(sheet, R.string.hint_album_artist, R.string.hint_album_artist)
+                SheetView.addCheckBox(sheet, R.string.hint_genre, R.string.hint_genre)
+                SheetView.addCheckBox(sheet, R.string.hint_year, R.string.hint_year)
+                SheetView.addCheckBox(sheet, R.string.hint_disk_number, R.string.hint_disk_number)
+                SheetView.addCheckBox(sheet, R.string.hint_track_number, R.string.hint_track_number)
+                SheetView.addCheckBox(sheet, R.string.hint_track_total, R.string.hint_track_total)
+                SheetView.addCheckBox(sheet, R.string.hint_composer, R.string.hint_composer)
+                SheetView.addCheckBox(sheet, R.string.hint_copy_right, R.string.hint_copy_right)
+                SheetView.addCheckBox(sheet, R.string.hint_publisher, R.string.hint_publisher)
+                SheetView.addCheckBox(sheet, R.string.hint_encoder, R.string.hint_encoder)
+                SheetView.addCheckBox(sheet, R.string.hint_comment, R.string.hint_comment)
+                SheetView.addCheckBox(sheet, R.string.hint_lyric, R.string.hint_lyric)
+                val list = valueA as ArrayList<*>
+                // The same list is handed to the hide callback and the remove action, so both act
+                // on one shared selection.
+                sheet.hideCallback = ListenerLambdaAdapter(list, 0)
+                val context = ownerRef as FragmentActivity
+                SheetView.addActionButton(
+                    sheet,
+                    context.getString(R.string.btn_remove_tags),
+                    listener = DispatchLambda2(
+                        8,
+                        list,
+                        valueB as TagFieldDeleter,
+                        valueC as List<*>,
+                    ))
+                SheetView.addActionButton(sheet, context.getString(R.string.btn_cancel))
+            }
+            // Kinds 0, 2 and 3 (navigation internals, play with, rename) are in the not-built
+            // remainder under src/pending/java.
+            0, 2, 3 -> Unit
             else -> onPermissionResult(p1 as Boolean)
         }
         return Unit

@@ -1,6 +1,6 @@
 // Not-built remainder of the merged class app.billing.flow.EditorActionCallback: the kinds of other
-// areas and navigation internals; kind 5 (the lyric file save after the storage permission) is in
-// src/main/java under the same name.
+// areas and navigation internals; kinds 1 (the remove-fields sheet) and 5 (the lyric file save
+// after the storage permission) are in src/main/java under the same name.
 package app.billing.flow
 
 import android.content.Intent
@@ -126,42 +126,6 @@ class EditorActionCallback(
                 (valueA as NavigatorController).addEntry(
                     valueB as NavigatorDestination, valueC as Bundle?, navigatorEntry, emptyList(),
                 )
-            }
-            1 -> {
-                val sheet = p1 as SheetView
-                // Checkbox order sets the order the fields appear in the sheet; each uses the same
-                // resource for label and key.
-                SheetView.setMessageRes(sheet, R.string.message_delete_fields)
-                SheetView.addCheckBox(sheet, R.string.hint_artwork, R.string.hint_artwork)
-                SheetView.addCheckBox(sheet, R.string.hint_artist, R.string.hint_artist)
-                SheetView.addCheckBox(sheet, R.string.hint_album, R.string.hint_album)
-                SheetView.addCheckBox(sheet, R.string.hint_album_artist, R.string.hint_album_artist)
-                SheetView.addCheckBox(sheet, R.string.hint_genre, R.string.hint_genre)
-                SheetView.addCheckBox(sheet, R.string.hint_year, R.string.hint_year)
-                SheetView.addCheckBox(sheet, R.string.hint_disk_number, R.string.hint_disk_number)
-                SheetView.addCheckBox(sheet, R.string.hint_track_number, R.string.hint_track_number)
-                SheetView.addCheckBox(sheet, R.string.hint_track_total, R.string.hint_track_total)
-                SheetView.addCheckBox(sheet, R.string.hint_composer, R.string.hint_composer)
-                SheetView.addCheckBox(sheet, R.string.hint_copy_right, R.string.hint_copy_right)
-                SheetView.addCheckBox(sheet, R.string.hint_publisher, R.string.hint_publisher)
-                SheetView.addCheckBox(sheet, R.string.hint_encoder, R.string.hint_encoder)
-                SheetView.addCheckBox(sheet, R.string.hint_comment, R.string.hint_comment)
-                SheetView.addCheckBox(sheet, R.string.hint_lyric, R.string.hint_lyric)
-                val list = valueA as ArrayList<*>
-                // The same list is handed to the hide callback and the remove action, so both act
-                // on one shared selection.
-                sheet.hideCallback = ListenerLambdaAdapter(list, 0)
-                val context = ownerRef as FragmentActivity
-                SheetView.addActionButton(
-                    sheet,
-                    context.getString(R.string.btn_remove_tags),
-                    listener = ViewActionLambda(
-                        8,
-                        list,
-                        valueB as TagFieldDeleter,
-                        valueC as List<*>,
-                    ))
-                SheetView.addActionButton(sheet, context.getString(R.string.btn_cancel))
             }
             2 -> {
                 // A non-null intent means shares the file to the configured player package; a null
