@@ -236,7 +236,8 @@ public final class SelectionActionModeCallback implements ActionMode.Callback {
                 if (valueOf == null || valueOf.intValue() != R.id.action_delete) {
                     if (valueOf == null || valueOf.intValue() != R.id.action_select_all) {
                         if (valueOf == null || valueOf.intValue() != R.id.action_start_tagging) {
-                            if (valueOf == null || valueOf.intValue() != R.id.action_rename_by_tags) {
+                            // The songs list shares its selection from the menu's share item.
+                            if (valueOf == null || valueOf.intValue() != R.id.action_share) {
                                 if (valueOf == null || valueOf.intValue() != R.id.action_edit_at_once) {
                                     if (valueOf != null && valueOf.intValue() == R.id.action_delete_tag) {
                                         // Deleting tags on the media list collects items the same

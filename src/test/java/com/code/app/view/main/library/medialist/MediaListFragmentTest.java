@@ -233,4 +233,20 @@ public class MediaListFragmentTest {
         assertEquals("Alpha", AudioFileIO.read(first).getTag().getFirst(FieldKey.TITLE));
         assertEquals("Second", AudioFileIO.read(second).getTag().getFirst(FieldKey.ALBUM));
     }
+
+    @Test
+    public void shareOffersTheSelectedSongToOtherApps() throws Exception {
+        File file = song(storage.newFolder("Music"), "a.wav", "Alpha", "Band", "First");
+        MediaListFragment songs = songs();
+        RecyclerView list = songs.requireView().findViewById(R.id.listView);
+        list.findViewHolderForAdapterPosition(0).itemView.performLongClick();
+        songs.getSelectionCallback().onActionItemClicked(songs.actionMode, new RoboMenuItem(R.id.action_share));
+        idle();
+        Intent chooser = shadowOf(songs.requireActivity()).getNextStartedActivity();
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        android.net.Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        // The song's MediaStore row.
+        assertEquals(((com.code.domain.app.model.MediaData) songs.adapter.getItem(0)).getContentUri(), stream.toString());
+    }
 }
