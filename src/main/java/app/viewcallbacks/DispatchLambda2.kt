@@ -1,7 +1,12 @@
 package app.viewcallbacks
 
 import android.content.Context
+import android.view.MenuItem
 import android.view.View
+import app.dalvilor.batch.MediaFile2
+import app.media2.MediaActions
+import com.code.app.view.main.dalvilor.FileListFragment
+import toast.Toaster
 import app.media2.TagFieldDeleter
 import androidx.lifecycle.lifecycleScope
 import builders.ActionRepository
@@ -21,7 +26,7 @@ import tageditor.automatictageditor.audiotagging.audioedit.mp3edit.R
 /**
  * One function object shared by several callbacks; [caseId] selects the behaviour and
  * decides how the three captured values are interpreted. Built part of a merged class: cases 3,
- * 5, 6, 7 and 8 here, the other cases stay in src/pending/java.
+ * 5, 6, 7, 8 and 12 here, the other cases stay in src/pending/java.
  */
 class DispatchLambda2(
         val caseId: Int,
@@ -150,6 +155,68 @@ class DispatchLambda2(
             }
             8 -> {
                 onViewClicked((p1 as View))
+            }
+            12 -> {
+                val mediaList = (p1 as List<MediaData>?)
+                val fileListFragment = capturedValue1 as FileListFragment
+                // A fragment with no activity does nothing.
+                val activity = fileListFragment.activity ?: return Unit
+
+                val menuItem = capturedValue2 as MenuItem
+                val mediaFile = (capturedValue3 as MediaFile2)
+                // A null or empty list shows a toast and stops. Otherwise only the first item is
+                // used.
+                if (mediaList.isNullOrEmpty()) {
+                    Toaster.makeText(activity, R.string.error_media_not_found, 0).show()
+                    return Unit
+                }
+
+                val media = mediaList.first()
+                when (menuItem.itemId) {
+                    // Delete and rename-by-tags act on the captured file. The other actions use
+                    // the first media item.
+                    R.id.action_delete -> {
+                        val fileList = arrayListOf(mediaFile)
+                        FileListFragment.deleteFiles(fileListFragment, fileList)
+                    }
+                    R.id.action_save_artwork -> {
+                        val ctx = fileListFragment.requireActivity() as MainActivity
+                        FileListFragment.defaultPosition.also {
+                            MediaActions.saveCoverArtToPreferredFolder(ctx, fileListFragment.storageViewModel, media)
+                        }
+                    }
+                    R.id.action_rename -> {
+                        val ctx = activity as MainActivity
+                        FileListFragment.defaultPosition.also {
+                            MediaActions.applyArtworkToMedia(ctx, fileListFragment.storageViewModel, media)
+                        }
+                    }
+                    R.id.action_play -> {
+                        val ctx = fileListFragment.requireActivity()
+                        FileListFragment.defaultPosition.also {
+                            MediaActions.showPlayerPreview(ctx, media, fileListFragment.storageViewModel)
+                        }
+                    }
+                    R.id.action_rename_by_tags -> {
+                        arrayListOf(mediaFile).also { files ->
+                            FileListFragment.defaultPosition.also {
+                                fileListFragment.runBatchAction(files)
+                            }
+                        }
+                    }
+                    R.id.action_view_file_info -> {
+                        val ctx = fileListFragment.requireActivity()
+                        MediaActions.showMediaDetails(ctx, media)
+                    }
+                    R.id.action_play_with -> {
+                        val ctx = fileListFragment.requireActivity()
+                        MediaActions.showPlayWithDialog(ctx, media)
+                    }
+                    R.id.action_view_lyric -> {
+                        val ctx = fileListFragment.requireActivity()
+                        MediaActions.openLyricEditor(ctx, fileListFragment.navigator, mediaList.first(), null)
+                    }
+                }
             }
             6 -> {
                 onNameEntered((p1 as String))

@@ -1,7 +1,7 @@
 // Not-built remainder of the merged class app.viewcallbacks.DispatchLambda2: the cases on the start
 // core, navigation, editor and coroutine internals of other areas. Case 3 (the promotion dialog's
-// main button), cases 5, 6 and 7 (folder access before writing, the cover folder) and case 8 (the
-// remove-fields button) are in src/main/java.
+// main button), cases 5, 6 and 7 (folder access before writing, the cover folder), case 8 (the
+// remove-fields button) and case 12 (a file's options menu) are in src/main/java.
 package app.viewcallbacks
 
 import android.content.Context
@@ -214,68 +214,6 @@ class DispatchLambda2(
                 } else if (res is ErrorEvent) {
                     val viewModel = capturedValue1 as LyricEditorViewModel
                     (viewModel.errorReport.get() as ErrorReporter).report(res.exception)
-                }
-            }
-            12 -> {
-                val mediaList = (p1 as List<MediaData>?)
-                val fileListFragment = capturedValue1 as FileListFragment
-                // A fragment with no activity does nothing.
-                val activity = fileListFragment.activity ?: return Unit
-
-                val menuItem = capturedValue2 as MenuItem
-                val mediaFile = (capturedValue3 as MediaFile2)
-                // A null or empty list shows a toast and stops. Otherwise only the first item is
-                // used.
-                if (mediaList.isNullOrEmpty()) {
-                    makeToast(activity, R.string.error_media_not_found, 0).show()
-                    return Unit
-                }
-
-                val media = mediaList.first()
-                when (menuItem.itemId) {
-                    // Delete and rename-by-tags act on the captured file. The other actions use
-                    // the first media item.
-                    R.id.action_delete -> {
-                        val fileList = arrayListOf(mediaFile)
-                        FileListFragment.deleteFiles(fileListFragment, fileList)
-                    }
-                    R.id.action_save_artwork -> {
-                        val ctx = fileListFragment.requireActivity() as MainActivity
-                        FileListFragment.defaultPosition.also {
-                            MediaActions.saveArtwork(ctx, fileListFragment.storageViewModel, media)
-                        }
-                    }
-                    R.id.action_rename -> {
-                        val ctx = activity as MainActivity
-                        FileListFragment.defaultPosition.also {
-                            MediaActions.rename(ctx, fileListFragment.storageViewModel, media)
-                        }
-                    }
-                    R.id.action_play -> {
-                        val ctx = fileListFragment.requireActivity()
-                        FileListFragment.defaultPosition.also {
-                            MediaActions.play(ctx, media, fileListFragment.storageViewModel)
-                        }
-                    }
-                    R.id.action_rename_by_tags -> {
-                        arrayListOf(mediaFile).also { files ->
-                            FileListFragment.defaultPosition.also {
-                                fileListFragment.runBatchAction(files)
-                            }
-                        }
-                    }
-                    R.id.action_view_file_info -> {
-                        val ctx = fileListFragment.requireActivity()
-                        MediaActions.showMediaInfo(ctx, media)
-                    }
-                    R.id.action_play_with -> {
-                        val ctx = fileListFragment.requireActivity()
-                        MediaActions.openWith(ctx, media)
-                    }
-                    R.id.action_view_lyric -> {
-                        val ctx = fileListFragment.requireActivity()
-                        MediaActions.viewLyrics(ctx, fileListFragment.navigator, mediaList.first(), null)
-                    }
                 }
             }
             13 -> {
