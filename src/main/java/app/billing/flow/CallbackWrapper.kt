@@ -12,6 +12,15 @@ import com.code.app.view.main.MainActivity
 import kotlinx.coroutines.launch
 import androidx.lifecycle.ViewModelProvider
 import app.media.MediaLibrary
+import app.media.MediaTagSearcher
+import app.media.CallbackRunnable
+import app.media.ConditionalFlushAction
+import app.media.TagMatchFunction
+import app.files.ProgressDisposeHandler
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.functions.Function
+import org.reactivestreams.Publisher
+import java.util.concurrent.TimeUnit
 import app.tageditor.callbacks.MediaEditorViewModel
 import app.usecase.AppEvent
 import app.usecase.ErrorEvent
@@ -91,6 +100,25 @@ class CallbackWrapper(
                 } else {
                     callback(entity)
                 }
+            }
+
+            21 -> {
+                val callback = p1 as (Any?, Any?) -> Any?
+                val items = target as List<*>
+                val repository = arg as MediaTagSearcher
+                // Each item is mapped through TagMatchFunction, with the concurrency argument set to 2.
+                // For lists over 20 items the stream is given a 3-second timing value, and 0
+                // seconds otherwise. The finally action runs on completion, error or disposal, so
+                // the callback is reached even when the work is cancelled.
+                val disposable = Flowable.fromIterable(items as List<Any>)
+                    .flatMap(TagMatchFunction(repository, callback, 1) as Function<Any, Publisher<Any>>, false, 2, Flowable.bufferSize())
+                    .delay(if (items.size > 20) 3L else 0L, TimeUnit.SECONDS)
+                    .toList()
+                    .doFinally(CallbackRunnable(callback, repository.mediaDataStore, items, 1))
+                    .subscribe()
+                // The returned handle lets the caller dispose of the subscription and stop the
+                // remaining work.
+                return ProgressDisposeHandler(ConditionalFlushAction(disposable, 3))
             }
         }
         return Unit

@@ -1,4 +1,4 @@
-// Not-built remainder of the merged class app.billing.flow.CallbackWrapper: the kinds whose classes (library details, navigation, futures, batch tagging) are not in the build yet; kind 20 (MediaLibrary scan after a tag write), kind 18 (the editor's image download by URL), kinds 7 and 8 (the chosen cover folder) and the lyric editor's kinds 4, 13, 14, 15 and 16 are built from src/main/java/app/billing/flow/CallbackWrapper.kt.
+// Not-built remainder of the merged class app.billing.flow.CallbackWrapper: the kinds whose classes (library details, navigation, futures) are not in the build yet; kind 20 (MediaLibrary scan after a tag write), kind 21 (batch tagging of a file list), kind 18 (the editor's image download by URL), kinds 7 and 8 (the chosen cover folder) and the lyric editor's kinds 4, 13, 14, 15 and 16 are built from src/main/java/app/billing/flow/CallbackWrapper.kt.
 package app.billing.flow
 
 import toast.Toaster
@@ -271,25 +271,6 @@ class CallbackWrapper(
             17 -> invoke(p1 as Throwable?)
 
             19 -> onResult(p1 as Resource)
-
-            21 -> {
-                val callback = p1 as (Any?, Any?) -> Any?
-                val items = target as List<*>
-                val repository = arg as MediaTagRepository
-                // Each item is mapped through ItemMapper, with the concurrency argument set to 2.
-                // For lists over 20 items the stream is given a 3-second timing value, and 0
-                // seconds otherwise. The finally action runs on completion, error or disposal, so
-                // the callback is reached even when the work is cancelled.
-                val disposable = Flowable.fromIterable(items)
-                    .e(ItemMapper(repository, callback, 1), 2, Flowable.bufferSize())
-                    .b(if (items.size > 20) 3L else 0L, TimeUnit.SECONDS)
-                    .toList()
-                    .doFinally(LoadCompleteAction(1, callback, repository, items))
-                    .subscribe()
-                // The returned handle lets the caller dispose of the subscription and stop the
-                // remaining work.
-                return CancelHandle(DisposeAction(disposable, 3))
-            }
 
             22 -> invoke(p1 as Throwable?)
 
