@@ -1,6 +1,12 @@
 package app.cover
 
 import android.graphics.Bitmap
+import app.billing.flow.EditorActionCallback
+import app.media2.LibraryViewModel
+import com.code.app.view.main.MainActivity
+import com.code.domain.app.model.MediaData
+import dialogs.DialogHelper
+import tageditor.automatictageditor.audiotagging.audioedit.mp3edit.R
 import android.graphics.BitmapFactory
 import app.lyric.LyricLineItem
 import app.media.MediaLibrary
@@ -28,6 +34,26 @@ class CoverActions(
 ) : Lambda<Any?>(0), () -> Any? {
     override fun invoke(): Any? {
         return when (kind) {
+            1 -> {
+                val fragment = second as MainActivity
+                val viewModel = third as LibraryViewModel
+                val data = first as MediaData
+                val fileName = File(data.url).name
+
+                // The current file name fills the input, and the callback gets that same name to
+                // compare against the entry.
+                DialogHelper.showInputDialog(
+                    fragment,
+                    R.string.title_rename_file,
+                    R.string.message_rename_file,
+                    R.string.message_rename_file,
+                    1,
+                    fileName,
+                    EditorActionCallback(fileName, fragment, viewModel, data, 3),
+                )
+                Unit
+            }
+
             4 -> {
                 val logcat = first as LyricLineItem
                 val lines = second as List<*>

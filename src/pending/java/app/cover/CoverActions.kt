@@ -1,4 +1,4 @@
-// Not-built remainder of the merged class app.cover.CoverActions: the navigator, tag-editing, rename and OkHttp certificate-pinner kinds, whose classes are not in the build yet; kind 4 (the lyric editor's colour fade back), kind 5 (a song's cover saved as an image file) and kind 6 (the cover download of the tag search) are built from src/main/java/app/cover/CoverActions.kt.
+// Not-built remainder of the merged class app.cover.CoverActions: the navigator, tag-editing and OkHttp certificate-pinner kinds, whose classes are not in the build yet; kind 1 (the rename dialog), kind 4 (the lyric editor's colour fade back), kind 5 (a song's cover saved as an image file) and kind 6 (the cover download of the tag search) are built from src/main/java/app/cover/CoverActions.kt.
 package app.cover
 
 import android.graphics.Bitmap
@@ -59,26 +59,6 @@ class CoverActions(
 
                     navigator.c(entry)
                 }
-                Unit
-            }
-
-            1 -> {
-                val fragment = second as MainActivity
-                val viewModel = third as LibraryViewModel
-                val data = first as MediaData
-                val fileName = File(data.url).name
-
-                // The current file name fills the input, and the callback gets that same name to
-                // compare against the entry.
-                DialogHelper.showInputDialog(
-                    fragment,
-                    R.string.title_rename_file,
-                    R.string.message_rename_file,
-                    R.string.message_rename_file,
-                    1,
-                    fileName,
-                    MediaActionCallback(fileName, fragment, viewModel, data, 3),
-                )
                 Unit
             }
 

@@ -2,6 +2,11 @@ package app.billing.flow
 
 import android.os.Environment
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.lifecycleScope
+import app.media2.RenameMediaFileTask
+import com.code.app.view.main.MainActivity
+import com.code.domain.app.model.MediaData
+import kotlinx.coroutines.launch
 import app.media2.ListenerLambdaAdapter
 import app.media2.TagFieldDeleter
 import app.viewcallbacks.DispatchLambda2
@@ -102,9 +107,23 @@ class EditorActionCallback(
                     ))
                 SheetView.addActionButton(sheet, context.getString(R.string.btn_cancel))
             }
-            // Kinds 0, 2 and 3 (navigation internals, play with, rename) are in the not-built
-            // remainder under src/pending/java.
-            0, 2, 3 -> Unit
+            3 -> {
+                val newFileName = p1 as String?
+                if (!newFileName.isNullOrEmpty() && newFileName != ownerRef as String?) {
+                    val activity = valueA as MainActivity
+                    val mediaData = valueC as MediaData
+                    activity.lifecycleScope.launch {
+                        RenameMediaFileTask(
+                            mediaData,
+                            newFileName,
+                            activity,
+                        ).run()
+                    }
+                }
+            }
+            // Kinds 0 and 2 (navigation internals, play with) are in the not-built remainder
+            // under src/pending/java.
+            0, 2 -> Unit
             else -> onPermissionResult(p1 as Boolean)
         }
         return Unit

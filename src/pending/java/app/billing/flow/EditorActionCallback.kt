@@ -1,6 +1,6 @@
 // Not-built remainder of the merged class app.billing.flow.EditorActionCallback: the kinds of other
-// areas and navigation internals; kinds 1 (the remove-fields sheet) and 5 (the lyric file save
-// after the storage permission) are in src/main/java under the same name.
+// areas and navigation internals; kinds 1 (the remove-fields sheet), 3 (the rename) and 5 (the
+// lyric file save after the storage permission) are in src/main/java under the same name.
 package app.billing.flow
 
 import android.content.Intent
@@ -147,20 +147,6 @@ class EditorActionCallback(
                     val appConfig = valueC as AppConfig
                     val packageName = appConfig.musicPlayerAppPkg
                     PackageOpener.open(context, packageName)
-                }
-            }
-            3 -> {
-                val newFileName = p1 as String?
-                if (!newFileName.isNullOrEmpty() && newFileName != ownerRef as String?) {
-                    val activity = valueA as MainActivity
-                    val mediaData = valueC as MediaData
-                    activity.lifecycleScope.launch(
-                        block = RenameMediaFileTask(
-                            mediaData,
-                            newFileName,
-                            activity,
-                        ),
-                    )
                 }
             }
             else -> onPermissionResult(p1 as Boolean)

@@ -203,4 +203,22 @@ public class FileListFragmentTest {
         assertEquals("Blue Harbour", tag.getFirst(FieldKey.TITLE));
         assertEquals("Coastlines", tag.getFirst(FieldKey.ALBUM));
     }
+
+    @Test
+    public void renameInAFilesOptionsMenuRenamesIt() throws Exception {
+        File file = song(storage.getRoot(), "a.wav", "Alpha", "The Band", "First");
+        FileListFragment list = fileList(openStorage());
+
+        lastRow(list).findViewById(R.id.ibOptions).performClick();
+        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(R.id.action_rename));
+        idle();
+        androidx.appcompat.app.AlertDialog input = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        ((android.widget.EditText) input.findViewById(R.id.etInput)).setText("renamed.wav");
+        input.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+
+        assertFalse(file.exists());
+        assertEquals("Alpha", AudioFileIO.read(new File(storage.getRoot(), "renamed.wav")).getTag().getFirst(FieldKey.TITLE));
+    }
 }

@@ -22,7 +22,7 @@ class RenameMediaFileTask(private val data: com.code.domain.app.model.MediaData,
             val fileHelper = StorageAccessHolder.get(activity)
             // Shows a non-cancellable progress dialog; every exit below must cancel it via the
             // shared handle.
-            dialogs.DialogHelper.showProgressDialog(activity, activity.getString(R.string.message_renaming), false, IndexedAction.RENAME_PROGRESS)
+            dialogs.DialogHelper.showProgressDialog(activity, activity.getString(R.string.message_renaming), false, IndexedAction.NO_OP_0)
             var exception: Throwable? = null
             // An existing target aborts the rename, so the progress dialog is dismissed before
             // showing the error.
