@@ -223,7 +223,9 @@ class AudioFileTags(file: File) {
     companion object {
         fun readLyricsFromId3(id3Tag: AbstractID3v2Tag): Pair<Boolean, String?> {
             try {
-                val abstractTagFrame = id3Tag.getFrame("SYLT")
+                // jaudiotagger keeps a read SYLT frame (one that may occur more than once) in a
+                // list; the first one is read.
+                val abstractTagFrame = id3Tag.getFrame("SYLT").let { if (it is List<*>) it.firstOrNull() else it }
                 var syncLyrics: String? = null
                 var isSynced = false
                 if (abstractTagFrame is AbstractID3v2Frame) {
