@@ -1,23 +1,15 @@
 // Not-built remainder of the merged class listener.DialogActionFunction: states 0 to 2 (sorting) are in
-// src/main/java; the image download result needs the tag editor (MediaInfoEditorFragment), not built yet.
+// src/main/java; the image download result calls tag-editor members (isSmartTagging, updateCoverArt,
+// refreshTagFields, editedMedia, setCoverImage) that the built editor does not have, and nothing
+// creates this state.
 package listener
 
-import android.widget.RadioButton
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.appcompat.widget.Toolbar
-import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.n0_2
-import app.listener.SortField
-import app.listener.SortOrder
 import app.media2.DialogButtonClickListener
 import app.tageditor.callbacks.EditorDialogClickListener
-import com.code.app.view.main.library.LibraryFragment
-import com.code.app.view.main.library.details.MediaListDetailsFragment
-import com.code.app.view.main.library.lyrics.LyricFileListFragment
-import com.code.app.view.main.library.medialist.MediaListFragment
-import com.code.app.view.main.library.medialist.MediaListViewModel
 import com.code.app.view.main.tageditor.MediaInfoEditorFragment
 import tageditor.automatictageditor.audiotagging.audioedit.mp3edit.R
 import toast.Toaster
@@ -30,146 +22,10 @@ class DialogActionFunction(
     @JvmField val state: Int
 ) : Lambda<Any?>(2), (Any?, Any?) -> Any? {
     /**
-     * The state picks which screen owns the sort: 0 the media list details, 1 the lyric file list,
-     * anything else the media list. primary is the id of the sort-field radio group; any other
-     * group id is treated as the order group.
+     * The image download result (the states other than the sorting ones 0 to 2, which are built).
      */
-    private fun applySort(radioButton: RadioButton, radioGroupId: String) {
-        when (state) {
-            0 -> {
-                if (radioGroupId == primary) {
-                    // Radio button ids are compared against string resource ids, so the buttons
-                    // must have been created with those ids; any unmatched id sorts by creation
-                    // time.
-                    MediaListViewModel.sortBy = when (radioButton.id) {
-                        R.string.title_sort_by_name -> SortField.NAME
-                        R.string.title_sort_file_size -> SortField.SIZE
-                        R.string.title_sort_by_modified -> SortField.MODIFIED
-                        R.string.title_sort_by_track_number -> SortField.TRACK_NUMBER
-                        else -> SortField.CREATED
-                    }
-                } else {
-                    // Only the descending button gives DESC; every other button id gives ASC.
-                    MediaListViewModel.orderBy = if (radioButton.id ==
-                        R.string.title_order_desc
-                    ) {
-                        SortOrder.DESC
-                    } else {
-                        SortOrder.ASC
-                    }
-                }
-                // Marks the sort as chosen by the user; it is set whether the field or the order
-                // changed.
-                MediaListViewModel.userSetSort = true
-                val activity: MediaListDetailsFragment = secondary as MediaListDetailsFragment
-                MediaListDetailsFragment.updateSortIcon(activity)
-                activity.viewModel.reload()
-                return
-            }
-            1 -> {
-                val activity: LyricFileListFragment = secondary as LyricFileListFragment
-                if (radioGroupId == primary) {
-                    // The lyric list keeps its sort on its own view model and offers only name or
-                    // creation time, unlike the media lists, which share the static
-                    // MediaListViewModel settings.
-                    activity.viewModel.sortBy =
-                        if (radioButton.id == R.string.title_sort_by_name) SortField.NAME else SortField.CREATED
-                } else {
-                    activity.viewModel.orderBy =
-                        if (radioButton.id == R.string.title_order_desc) SortOrder.DESC else SortOrder.ASC
-                }
-                // The sort icon lives on the parent library toolbar; when the fragment is not
-                // inside a LibraryFragment the icon is left as it is.
-                var libraryFragment: LibraryFragment? = null
-                val parentFragment = activity.getParentFragment()
-                if (parentFragment is LibraryFragment) {
-                    libraryFragment = parentFragment as LibraryFragment?
-                }
-                if (libraryFragment != null) {
-                    val toolbar =
-                        libraryFragment.binding.toolbar as Toolbar?
-                    val menu = toolbar?.getMenu()
-                    val findItem = menu?.findItem(R.id.action_sort)
-                    val drawable = findItem?.getIcon()
-                    if (drawable != null) {
-                        // The icon is tinted with the widget colour whenever the sort differs from
-                        // sorting by name, so a non-default sort is visible at a glance.
-                        drawable.setTint(
-                            if (activity.viewModel.sortBy !== SortField.NAME)
-                                ContextCompat.getColor(
-                                    activity.requireContext(),
-                                    R.color.colorWidget
-                                )
-                            else
-                                ContextCompat.getColor(
-                                    activity.requireContext(),
-                                    R.color.colorTextSecondary
-                                )
-                        )
-                    }
-                }
-                // Re-runs the search so the new sort takes effect on the shown list.
-                activity.viewModel.search()
-                return
-            }
-            else -> {
-                val activity: MediaListFragment = secondary as MediaListFragment
-                if (radioGroupId == primary) {
-                    // Unlike state 0, track number is not offered here and falls to creation time.
-                    MediaListViewModel.sortBy = when (radioButton.id) {
-                        R.string.title_sort_by_name -> SortField.NAME
-                        R.string.title_sort_file_size -> SortField.SIZE
-                        R.string.title_sort_by_modified -> SortField.MODIFIED
-                        else -> SortField.CREATED
-                    }
-                } else {
-                    MediaListViewModel.orderBy =
-                        if (radioButton.id == R.string.title_order_desc) {
-                            SortOrder.DESC
-                        } else {
-                            SortOrder.ASC
-                        }
-                }
-                MediaListViewModel.userSetSort = true
-                var libraryFragment: LibraryFragment? = null
-                val parentFragment = activity.getParentFragment()
-                if (parentFragment is LibraryFragment) {
-                    libraryFragment = parentFragment as LibraryFragment?
-                }
-                if (libraryFragment != null) {
-                    val toolbar =
-                        libraryFragment.binding.toolbar as Toolbar?
-                    val menu = toolbar?.getMenu()
-                    val findItem = menu?.findItem(R.id.action_sort)
-                    val drawable = findItem?.getIcon()
-                    if (drawable != null) {
-                        drawable.setTint(
-                            if (MediaListViewModel.sortBy !== SortField.NAME)
-                                ContextCompat.getColor(
-                                    activity.requireContext(),
-                                    R.color.colorWidget
-                                )
-                            else
-                                ContextCompat.getColor(
-                                    activity.requireContext(),
-                                    R.color.colorTextSecondary
-                                )
-                        )
-                    }
-                }
-                activity.viewModel.reload()
-                return
-            }
-        }
-    }
-
     override fun invoke(t1: Any?, t2: Any?): Any? {
         when (state) {
-            // States 0 to 2 all take a radio button and the id of its group; every other state is
-            // the image download result.
-            0 -> applySort(t1 as RadioButton, t2 as String)
-            1 -> applySort(t1 as RadioButton, t2 as String)
-            2 -> applySort(t1 as RadioButton, t2 as String)
             else -> {
                 // Receives the downloaded image path; an empty path means the download failed.
                 val imagePath = t1 as String?

@@ -11,16 +11,12 @@ import com.code.app.view.main.library.LibraryFragment;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.List;
 
-import app.media2.LibraryViewModel;
-import app.media2.ResultHandler;
 import app.storage.StorageHelper;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import media.action.MediaScanAction;
 
 /**
  * The buttons of the library's scan sheet: kind 2 scans every storage root, kind 3 scans them for
@@ -44,12 +40,6 @@ public final class LibraryClickListener implements Function1<View, Unit> {
             return Unit.INSTANCE;
         }
         switch (kind) {
-            case 2:
-                scan(storageRoots(activity), false);
-                break;
-            case 3:
-                scan(storageRoots(activity), true);
-                break;
             default:
                 StorageHelper.showFolderPicker(activity, (File) storageRoots(activity).get(0), null, folder -> {
                     if (folder != null) {
@@ -62,18 +52,5 @@ public final class LibraryClickListener implements Function1<View, Unit> {
                 break;
         }
         return Unit.INSTANCE;
-    }
-
-    public final List storageRoots(FragmentActivity activity) {
-        ArrayList paths = new ArrayList();
-        for (File dir : StorageHelper.getAllStorageDirs(activity)) {
-            paths.add(dir.getAbsolutePath());
-        }
-        return paths;
-    }
-
-    public final void scan(List paths, boolean newOnly) {
-        LibraryViewModel viewModel = fragment.getViewModel();
-        viewModel.getMediaInteractor().execute(new MediaScanAction(paths, newOnly), false, new ResultHandler(viewModel, null, 1));
     }
 }

@@ -141,30 +141,6 @@ class MainActivityAction(
                     View.VISIBLE
                 }
             }
-            1 -> mainActivity.finish()
-            2 -> onResult(input as Outcome)
-            3 -> {
-                val list = input as List<*>?
-                if (!mainActivity.isDestroyed && !mainActivity.isFinishing) {
-                    // Cancelling an old dialog may throw; the error is swallowed so the result
-                    // below is still handled.
-                    try {
-                        DialogHelper.activeDialog?.cancel()
-                    } catch (e: Throwable) {
-                        n0_2.r()
-                    }
-                    // The reference is cleared whether or not cancel succeeded.
-                    DialogHelper.activeDialog = null
-
-                    // A null or empty list shows a not-found toast; otherwise only the first item
-                    // is opened.
-                    if (list.isNullOrEmpty()) {
-                        Toaster.makeText(mainActivity, R.string.error_media_not_found, 0).show()
-                    } else {
-                        MediaActions.showMediaInfoEditor(mainActivity, mainActivity.navigator.get(), list.first() as MediaData)
-                    }
-                }
-            }
             else -> onResult(input as Outcome)
         }
     }
