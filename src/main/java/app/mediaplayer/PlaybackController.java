@@ -2,6 +2,7 @@ package app.mediaplayer;
 
 import android.animation.ValueAnimator;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -399,6 +400,8 @@ public final class PlaybackController implements PlaybackListener, ProgressListe
         if (currentPlayer == player) {
             updateProgressTimer();
         }
+        // The playback service runs while a controller plays; release stops it.
+        appContext.startService(new Intent(appContext, AudioPlayerService.class));
         for (PlayerCallback listener : listeners) {
             listener.onPlaybackStateChanged(PlaybackState.PLAYING);
         }
@@ -464,6 +467,7 @@ public final class PlaybackController implements PlaybackListener, ProgressListe
         concatenatingMediaSource.clear();
         ticker.stop();
         rd.k_2 reportingLogger = PlayerDefaults.reportingLogger;
+        appContext.stopService(new Intent(appContext, AudioPlayerService.class));
         ExoPlayer exoPlayer = this.player;
         if (exoPlayer != null) {
             exoPlayer.removeListener(this);

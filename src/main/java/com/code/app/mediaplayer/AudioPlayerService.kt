@@ -5,6 +5,7 @@ import android.app.AlarmManager
 import android.app.PendingIntent
 import android.app.Service
 import android.content.Intent
+import android.content.IntentFilter
 import android.net.wifi.WifiManager
 import android.os.Build
 import android.os.IBinder
@@ -83,6 +84,9 @@ class AudioPlayerService : Service() {
             (it as PlaybackController).addListener(lockController.value as PlaybackLockController)
         }
         application.registerActivityLifecycleCallbacks(lifecycleCallbacks)
+        // teardown unregisters it again.
+        registerReceiver(screenStateReceiver.value as ScreenStateReceiver,
+            IntentFilter(Intent.ACTION_SCREEN_OFF).apply { addAction(Intent.ACTION_SCREEN_ON) })
 
         n0_2.o()
     }

@@ -8,12 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlarmManager;
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.PowerManager;
 
 import app.media3.MediaItemData;
 import app.mediaplayer.PlaybackController;
+import app.mediaplayer.ScreenStateReceiver;
 import app.mediaplayer.PlayerDefaults;
 
 import com.bumptech.glide.d_2;
@@ -41,7 +43,7 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowPowerManager;
 
 /**
- * The playback service over the shared player: it holds a wake lock while the player plays and,
+ * The playback service over the shared player: it listens for the screen turning off and on, holds a wake lock while the player plays and,
  * destroyed while playing, lets go of its locks and schedules its own restart.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -70,6 +72,9 @@ public class AudioPlayerServiceTest {
         ServiceController<AudioPlayerService> service = Robolectric.buildService(AudioPlayerService.class).create().startCommand(0, 1);
         PlaybackController shared = PlayerDefaults.reportingLogger.getPlayer(app);
         assertEquals(shared, service.get().playbackListener);
+        assertTrue(shadowOf((Application) app).getRegisteredReceivers().stream()
+                .anyMatch(receiver -> receiver.getBroadcastReceiver() instanceof ScreenStateReceiver
+                        && receiver.getIntentFilter().hasAction(Intent.ACTION_SCREEN_OFF)));
 
         d_2.i0(shared, Collections.singletonList(new MediaItemData(1, "Tone", Uri.fromFile(song), "audio/*", null, null, 272)));
         shared.restartPlayback();

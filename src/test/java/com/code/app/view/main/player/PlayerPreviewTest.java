@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.mediaplayer.PlaybackController;
 
+import com.code.app.mediaplayer.AudioPlayerService;
 import com.code.app.view.main.MainActivity;
 import com.code.app.view.main.library.medialist.MediaListFragment;
 
@@ -172,6 +173,8 @@ public class PlayerPreviewTest {
         long playing = player.player.getCurrentPosition();
         runFor(500);
         assertTrue(player.player.getCurrentPosition() > playing);
+        Intent service = shadowOf(activity.getApplication()).getNextStartedService();
+        assertEquals(AudioPlayerService.class.getName(), service.getComponent().getClassName());
 
         preview.findViewById(R.id.exo_play_pause).performClick();
         runFor(300);
@@ -191,6 +194,8 @@ public class PlayerPreviewTest {
         assertTrue(Math.abs(player.player.getCurrentPosition() - 30000) < 2000);
         dialog.dismiss();
         assertFalse(dialog.isShowing());
+        runFor(100);
+        assertEquals(service.getComponent(), shadowOf(activity.getApplication()).getNextStoppedService().getComponent());
     }
 
     @Test
