@@ -4,6 +4,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executor;
 
+import app.listeners.SuccessListener;
+
 /**
  * Stand-in for the Google Play services Tasks API (its task implementation, named xe.ResultTask
  * in this code): completes once with a result or an exception and then tells its listeners;
@@ -84,6 +86,26 @@ public final class ResultTask extends Task {
             }
         }
         listener.onComplete(this);
+        return this;
+    }
+
+    /** Runs the listener on the executor with the result once this task succeeds. */
+    public ResultTask addOnSuccessListener(Executor executor, SuccessListener listener) {
+        addOnCompleteListener(task -> {
+            if (task.isSuccessful()) {
+                executor.execute(() -> listener.onSuccess(task.getResult()));
+            }
+        });
+        return this;
+    }
+
+    /** Runs the listener on the executor with the exception once this task fails. */
+    public ResultTask addOnFailureListener(Executor executor, OnFailureListener listener) {
+        addOnCompleteListener(task -> {
+            if (!task.isSuccessful()) {
+                executor.execute(() -> listener.onFailure(task.getException()));
+            }
+        });
         return this;
     }
 

@@ -4,6 +4,8 @@ import android.content.Context;
 
 import androidx.recyclerview.widget.n0_2;
 
+import com.google.android.gms.cast.framework.CastContext;
+import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.android.gms.internal.cast.zzeq;
 
 import java.util.ArrayList;
@@ -17,7 +19,6 @@ import cache.CastOptionsCache;
 
 import app.ads3.RxCallbackAdapter;
 
-import cast.framework.CastContextHolder;
 import cast.framework.CastOptions;
 import cast.framework.OptionsProvider;
 import cast.framework.SessionProvider;
@@ -31,12 +32,11 @@ import executors.MainThreadExecutor;
 import listeners.CastContextCallback;
 import listeners.Refresher;
 
-import playservices.PlayServicesChecker;
-
 import app.cast.session.SessionParams;
 
-import tasks.ResultTask;
 import tasks.TaskExecutors;
+
+import xe.ResultTask;
 
 /**
  * Supplies Cast options, building the full set once and caching it in CastOptionsCache for later
@@ -58,7 +58,7 @@ public final class CastOptionsProvider implements OptionsProvider {
             try {
                 // A result of 0 means Play Services is available; any thrown error counts as
                 // unavailable.
-                playServicesAvailable = PlayServicesChecker.instance.isGooglePlayServicesAvailable(context) == 0;
+                playServicesAvailable = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context) == 0;
             } catch (Throwable e) {
                 n0_2.r();
                 playServicesAvailable = false;
@@ -110,7 +110,7 @@ public final class CastOptionsProvider implements OptionsProvider {
                 // are still returned.
                 ExecutorService executorService = Executors.newSingleThreadExecutor();
                 try {
-                    ResultTask task = CastContextHolder.getContextAsync(context.getApplicationContext(), executorService);
+                    ResultTask task = CastContext.getSharedInstance(context.getApplicationContext(), executorService);
                     RxCallbackAdapter successListener = new RxCallbackAdapter(1, CastContextCallback.INSTANCE);
                     MainThreadExecutor mainThread = TaskExecutors.mainThread;
                     task.addOnSuccessListener(mainThread, successListener);
