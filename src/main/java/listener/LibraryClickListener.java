@@ -48,8 +48,14 @@ public final class LibraryClickListener implements Function1<View, Unit> {
                 scan(storageRoots(activity), true);
                 break;
             default:
-                // The folder picker (the copied storage chooser) is in the not-built remainder.
-                throw new IllegalArgumentException("LibraryClickListener kind " + kind + " is in the not-built remainder");
+                // The chooser hands the chosen folder over as a list of paths.
+                StorageHelper.showFolderPicker(activity, StorageHelper.getAllStorageDirs(activity).get(0), null, folders -> {
+                    if (folders != null && !((List) folders).isEmpty()) {
+                        scan((List) folders, false);
+                    }
+                    return Unit.INSTANCE;
+                }, false, null);
+                break;
         }
         return Unit.INSTANCE;
     }

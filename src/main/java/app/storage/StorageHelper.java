@@ -1,6 +1,8 @@
 package app.storage;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.res.Resources;
 import android.os.Environment;
 import android.view.ViewPropertyAnimator;
 
@@ -9,12 +11,18 @@ import androidx.preference.ListPreference;
 import androidx.preference.Preference;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.bridge2.ConscryptSocketAdapter;
+import app.bridge2.StorageChooserBuilder;
 import app.ui.list.LyricBaseAdapter;
 import app.ui.ViewAnimatorListener;
 import checks.NullChecks;
 import androidx.core.os.EnvironmentCompat;
 import app.layout.SizeLabelFunction;
 import app.listener.TouchFadeListener;
+import chooserutil.Refresher;
+import kotlin.jvm.functions.Function1;
+import logging.ErrorReporter;
+import promotion.UrlListCallback;
 
 import com.reddit.indicatorfastscroll.FastScrollerThumbView;
 import com.reddit.indicatorfastscroll.FastScrollerView;
@@ -24,6 +32,8 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+
+import tageditor.automatictageditor.audiotagging.audioedit.mp3edit.R;
 
 /**
  * Stateless helper that backs many small interface callbacks; the shared instances below differ
@@ -149,6 +159,62 @@ public final class StorageHelper implements Preference.OnPreferenceChangeListene
         FastScrollerView.e(fastScrollerView, recyclerView, new SizeLabelFunction(1, lyricBaseAdapter, false));
         fastScrollerView.setOnTouchListener(new TouchFadeListener());
         fastScrollerThumbView.setupWithFastScroller(fastScrollerView);
+    }
+
+    public static void showFolderPicker(Activity activity, File file, String str, Function1 booleanCallback, boolean z, List list) {
+        Resources res = activity.getResources();
+        Refresher dialogHolder = new Refresher(activity.getApplicationContext(), 12);
+        // Starts from the default light palette and overrides slots with app colours; the indices
+        // are positions the chooser reads, so the array must keep its length.
+        int[] colors = ((Context) dialogHolder.payload).getResources().getIntArray(R.array.default_light);
+        colors[0] = ContextCompat.getColor(activity, R.color.colorPrimary);
+        colors[2] = ContextCompat.getColor(activity, R.color.colorWindowBackground);
+        colors[4] = ContextCompat.getColor(activity, R.color.colorWidget);
+        colors[5] = ContextCompat.getColor(activity, R.color.colorWidget);
+        colors[3] = ContextCompat.getColor(activity, R.color.colorTextPrimary);
+        colors[1] = ContextCompat.getColor(activity, R.color.colorTextPrimary);
+        colors[7] = ContextCompat.getColor(activity, R.color.colorWindowBackground);
+        colors[14] = res.getColor(R.color.colorPrimary);
+        colors[11] = ContextCompat.getColor(activity, R.color.colorTextPrimary);
+        colors[6] = ContextCompat.getColor(activity, R.color.colorTextPrimary);
+        colors[8] = res.getColor(R.color.colorTextPrimary);
+        colors[12] = ContextCompat.getColor(activity, R.color.colorPrimary);
+        dialogHolder.extra = colors;
+        try {
+            StorageChooserBuilder storageChooserBuilder = new StorageChooserBuilder();
+            storageChooserBuilder.activity = activity;
+            storageChooserBuilder.settings.fragmentManager = activity.getFragmentManager();
+            storageChooserBuilder.showMemoryBar = true;
+            String path = file.getAbsolutePath();
+            storageChooserBuilder.readAllowed = true;
+            storageChooserBuilder.settings.predefinedPath = path;
+            // Write access is granted only when the key name is "dir".
+            storageChooserBuilder.writeAllowed = NullChecks.areEqual(str, "dir");
+            storageChooserBuilder.askForStoragePermissions = true;
+            storageChooserBuilder.customPath = str;
+            storageChooserBuilder.dialogHolder = dialogHolder;
+            if (list != null) {
+                storageChooserBuilder.settings.filterEnabled = true;
+                storageChooserBuilder.settings.filters = list;
+            }
+            // z selects multi-select mode; it also decides which static listener receives the
+            // result.
+            if (!z) {
+                storageChooserBuilder.settings.multiSelect = false;
+            }
+            ConscryptSocketAdapter chooser = storageChooserBuilder.build();
+            if (!z) {
+                // The listener is a static field, so a later chooser replaces the callback of an
+                // earlier one.
+                ConscryptSocketAdapter.pickListener = new UrlListCallback(booleanCallback, chooser);
+            } else {
+                ConscryptSocketAdapter.multiSelectListener = new UrlListCallback(booleanCallback, chooser);
+            }
+            chooser.showChooser(activity);
+        } catch (Throwable th) {
+            ErrorReporter.instance.getClass();
+            androidx.recyclerview.widget.n0_2.r();
+        }
     }
 
     /**

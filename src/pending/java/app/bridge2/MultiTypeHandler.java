@@ -1,3 +1,6 @@
+// Not-built remainder of the merged class app.bridge2.MultiTypeHandler: its ExoPlayer, Cast, ad-SDK,
+// Firebase and analytics roles need classes that are not in the build; the storage chooser's default
+// multi-select listener (kind 0) is in src/main/java.
 package app.bridge2;
 
 import adaptive.SampleStreamWrapper;
@@ -114,7 +117,7 @@ import viewcompat.InsetsListener;
 import viewcompat.ViewCompatSupport;
 
 // The kind field selects which role an instance plays; the payload is the object it works on.
-public final class MultiTypeHandler implements OnMultipleSelectListener, SequenceableLoader, ErrorThrower, LoaderCallback, qw, b11, BitmapCallback, SessionListener, AndroidComponent, com.google.android.gms.common.internal.c_2, Continuation, EventInterceptor, NetworkCallback, InsetsListener, FontCallback, AnalyticsListener, ResultCallback, SuccessContinuation {
+public final class MultiTypeHandler implements SequenceableLoader, ErrorThrower, LoaderCallback, qw, b11, BitmapCallback, SessionListener, AndroidComponent, com.google.android.gms.common.internal.c_2, Continuation, EventInterceptor, NetworkCallback, InsetsListener, FontCallback, AnalyticsListener, ResultCallback, SuccessContinuation {
     /**
      * Each method casts payload to the type its role expects, so payload must match the kind set
      * by the constructor or a ClassCastException follows.
@@ -216,11 +219,6 @@ public final class MultiTypeHandler implements OnMultipleSelectListener, Sequenc
         }
         EventRecorder recorder = (EventRecorder) this.payload;
         recorder.recordEvent("auto", "_err", bundle, true, true, System.currentTimeMillis());
-    }
-
-    @Override
-    public final void onMultipleSelect(ArrayList paths) {
-        Log.e(((ConscryptSocketAdapter) this.payload).tag, "You need to setup OnMultipleSelectListener from your side. This is default OnMultipleSelectListener fired.");
     }
 
     @Override

@@ -1,3 +1,6 @@
+// Not-built remainder of the merged class app.bridge2.TaggedDelegate: its sign-in, media, task,
+// font and view roles need classes that are not in the build; the storage chooser's default pick
+// listener (onFilePicked) is in src/main/java.
 package app.bridge2;
 
 import android.database.Cursor;
@@ -120,7 +123,7 @@ import viewutil.ViewHelper;
 /**
  * Shared callback adapter: {@code tag} selects the behaviour and {@code target} holds the wrapped object.
  */
-public final class TaggedDelegate implements FilePickListener, InitCallback, SegmentIndex, RequestCallback,
+public final class TaggedDelegate implements InitCallback, SegmentIndex, RequestCallback,
         SuccessListener, o_2, LazyProvider, ResultListener, EventSink, FailureListener, CancelListener, ViewCommand,
         TypefaceCallback, TaskContinuation {
     public int tag;
@@ -282,11 +285,6 @@ public final class TaggedDelegate implements FilePickListener, InitCallback, Seg
     @Override
     public final long getFirstAvailable(long windowStartMs, long windowEndMs) {
         return 0L;
-    }
-
-    @Override
-    public final void onFilePicked(String str) {
-        Log.e(((FilePicker) this.target).tag, "You need to setup OnSelectListener from your side. OUTPUT: " + str);
     }
 
     @Override

@@ -1,6 +1,6 @@
 // Not-built remainder of the merged class app.storage.StorageHelper: its storage-directory and fast-scroller
-// helpers and the settings' summary updater (updateSummary) are in src/main/java/app/storage/StorageHelper.java; these members (UTF-8 check, file access and
-// folder pickers, data store, theme colour, signature check, webkit/measurement/encoder/card callbacks) need
+// helpers, the settings' summary updater (updateSummary) and the folder picker (showFolderPicker) are in src/main/java/app/storage/StorageHelper.java; these members (UTF-8 check, file access and
+// storage pickers, data store, theme colour, signature check, webkit/measurement/encoder/card callbacks) need
 // classes that are not in the build yet.
 package app.storage;
 
@@ -379,62 +379,6 @@ public final class StorageHelper implements ValueConverter, EncoderConfigurator,
         String errorMessage = activity.getString(R.string.error_write_permission);
         NullChecks.checkNotNullExpressionValue(errorMessage, "getString(...)");
         Toast.makeText(activity, errorMessage, 1).show();
-    }
-
-    public static void showFolderPicker(Activity activity, File file, String str, Function1 booleanCallback, boolean z, List list) {
-        Resources res = activity.getResources();
-        ValueHolder dialogHolder = new ValueHolder(activity.getApplicationContext(), 12);
-        // Starts from the default light palette and overrides slots with app colours; the indices
-        // are positions the chooser reads, so the array must keep its length.
-        int[] colors = ((Context) dialogHolder.first).getResources().getIntArray(R.array.default_light);
-        colors[0] = ContextCompat.getColor(activity, R.color.colorPrimary);
-        colors[2] = ContextCompat.getColor(activity, R.color.colorWindowBackground);
-        colors[4] = ContextCompat.getColor(activity, R.color.colorWidget);
-        colors[5] = ContextCompat.getColor(activity, R.color.colorWidget);
-        colors[3] = ContextCompat.getColor(activity, R.color.colorTextPrimary);
-        colors[1] = ContextCompat.getColor(activity, R.color.colorTextPrimary);
-        colors[7] = ContextCompat.getColor(activity, R.color.colorWindowBackground);
-        colors[14] = res.getColor(R.color.colorPrimary);
-        colors[11] = ContextCompat.getColor(activity, R.color.colorTextPrimary);
-        colors[6] = ContextCompat.getColor(activity, R.color.colorTextPrimary);
-        colors[8] = res.getColor(R.color.colorTextPrimary);
-        colors[12] = ContextCompat.getColor(activity, R.color.colorPrimary);
-        dialogHolder.second = colors;
-        try {
-            StorageChooserBuilder storageChooserBuilder = new StorageChooserBuilder();
-            storageChooserBuilder.activity = activity;
-            storageChooserBuilder.settings.fragmentManager = activity.getFragmentManager();
-            storageChooserBuilder.showMemoryBar = true;
-            String path = file.getAbsolutePath();
-            storageChooserBuilder.readAllowed = true;
-            storageChooserBuilder.settings.initialPath = path;
-            // Write access is granted only when the key name is "dir".
-            storageChooserBuilder.writeAllowed = NullChecks.areEqual(str, "dir");
-            storageChooserBuilder.askForStoragePermissions = true;
-            storageChooserBuilder.customPath = str;
-            storageChooserBuilder.dialogHolder = dialogHolder;
-            if (list != null) {
-                storageChooserBuilder.settings.filterEnabled = true;
-                storageChooserBuilder.settings.filters = list;
-            }
-            // z selects multi-select mode; it also decides which static listener receives the
-            // result.
-            if (!z) {
-                storageChooserBuilder.settings.multiSelect = false;
-            }
-            StorageChooserDialog chooser = storageChooserBuilder.build();
-            if (!z) {
-                // The listener is a static field, so a later chooser replaces the callback of an
-                // earlier one.
-                StorageChooserDialog.pickListener = new UrlListCallback(booleanCallback, chooser);
-            } else {
-                StorageChooserDialog.multiSelectListener = new UrlListCallback(booleanCallback, chooser);
-            }
-            chooser.showChooser(activity);
-        } catch (Throwable th) {
-            ErrorReporter.instance.getClass();
-            androidx.recyclerview.widget.n0_2.r();
-        }
     }
 
     /**

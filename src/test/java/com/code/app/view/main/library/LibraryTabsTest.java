@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
@@ -272,6 +273,25 @@ public class LibraryTabsTest {
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), activity.getString(R.string.action_scan_media_all));
         idle(3000);
         assertTrue(texts(tab(0).requireView()).contains("Delta"));
+    }
+
+    @Test
+    public void scanningAChosenFolderListsItsNewFile() throws Exception {
+        start(null);
+        song(storage.newFolder("New"), "e.wav", "Epsilon", "Zed", "Zed", 8000);
+        toolbar().getMenu().performIdentifierAction(R.id.action_scan, 0);
+        idle(300);
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), activity.getString(R.string.action_scan_media_folder));
+        Dialog chooser = ShadowDialog.getLatestDialog();
+        ListView folders = chooser.findViewById(R.id.chooser_folders);
+        for (int i = 0; i < folders.getCount(); i++) {
+            if ("New".equals(folders.getItemAtPosition(i))) {
+                folders.performItemClick(null, i, i);
+            }
+        }
+        chooser.findViewById(R.id.chooser_choose).performClick();
+        idle(3000);
+        assertTrue(texts(tab(0).requireView()).contains("Epsilon"));
     }
 
     @Test

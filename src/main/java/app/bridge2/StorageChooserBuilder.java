@@ -15,6 +15,8 @@ public final class StorageChooserBuilder {
     public boolean chooseAllowed = false;
     public boolean writeAllowed = false;
     public boolean readAllowed = false;
+    public boolean showMemoryBar = false;
+    public boolean askForStoragePermissions = false;
     public String customPath;
     public Activity activity;
     public Refresher dialogHolder;

@@ -12,17 +12,17 @@ import java.util.Objects;
 
 import vf.m_2;
 
-import app.bridge2.g_2;
+import app.bridge2.ConscryptSocketAdapter;
 
 /**
  * Forwards picker results to one callback and then clears the picker's static listener slot.
  */
 public final class UrlListCallback implements FilePickListener, OnMultipleSelectListener {
 
-    public final g_2 cache;
+    public final ConscryptSocketAdapter cache;
     public final Function1 listener;
 
-    public UrlListCallback(Function1 booleanCallback, g_2 picker) {
+    public UrlListCallback(Function1 booleanCallback, ConscryptSocketAdapter picker) {
         this.cache = picker;
         this.listener = booleanCallback;
     }
@@ -35,10 +35,10 @@ public final class UrlListCallback implements FilePickListener, OnMultipleSelect
             m_2.j(files);
             booleanCallback.invoke(files);
         }
-        g_2 picker = this.cache;
+        ConscryptSocketAdapter picker = this.cache;
         Objects.requireNonNull(picker);
         // Clearing the static slot releases this listener even when no callback was given.
-        g_2.f = null;
+        ConscryptSocketAdapter.multiSelectListener = null;
     }
 
     @Override // app.bridge2.FilePickListener
@@ -55,9 +55,9 @@ public final class UrlListCallback implements FilePickListener, OnMultipleSelect
             }
             booleanCallback.invoke(arrayList);
         }
-        g_2 picker = this.cache;
+        ConscryptSocketAdapter picker = this.cache;
         Objects.requireNonNull(picker);
         // Single-pick slot is cleared independently of the multi-select slot.
-        g_2.d = null;
+        ConscryptSocketAdapter.pickListener = null;
     }
 }
