@@ -49,6 +49,11 @@ import java.util.List;
  * throws uninitialized.
  */
 public final class LibraryViewModel extends ViewModel {
+    public static final void fetchMediaData(LibraryViewModel libraryViewModel, String path, Function1 callback) {
+        libraryViewModel.getClass();
+        ActionRepository.launch(ViewModelKt.getViewModelScope(libraryViewModel), null, 0, new MediaDataFetcher(path, callback, null), 3);
+    }
+
     public final Context context;
     public MediaUseCaseExecutor mediaInteractor;
     public final k0_2<String> mediaLiveData;

@@ -1,10 +1,13 @@
 package app.media2
 
+import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.n0_2
 import app.usecase.AppEvent
 import app.usecase.ErrorEvent
 import app.usecase.Success
 import com.code.domain.app.model.MediaData
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 /**
  * Result handler with three modes:
@@ -20,6 +23,28 @@ internal class ResultHandler(
 
     override fun invoke(result: AppEvent) {
         when (mode) {
+            0 -> when (result) {
+                is Success -> {
+                    val mediaData = (result.data as List<MediaData>).firstOrNull()
+                    // Covers both a null first item (empty list) and an item with a null or empty
+                    // lyric; an empty list launches nothing and never calls back.
+                    if (mediaData?.lyric.isNullOrEmpty()) {
+                        mediaData?.let {
+                            viewModel.viewModelScope.launch(
+                                block = LyricsScanner(it, viewModel, callback, null) as suspend CoroutineScope.() -> Unit
+                            )
+                        }
+                    } else {
+                        LibraryViewModel.fetchMediaData(viewModel, mediaData?.lyric, callback)
+                    }
+                }
+                is ErrorEvent -> {
+                    n0_2.r()
+                    // Mode 0 requires a callback; a null callback throws here on error.
+                    callback!!.invoke(null)
+                }
+                else -> {}
+            }
             1 -> {
                 if (result is Success) {
                     viewModel.configLiveData.value = (result.data as List<MediaData>).toMutableList()

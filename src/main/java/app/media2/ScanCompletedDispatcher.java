@@ -8,11 +8,12 @@ import app.lyric.LyricEditorLambda;
 import com.code.app.view.main.lyriceditor.LyricEditorFragment;
 import com.code.app.view.main.lyriceditor.LyricEditorViewModel;
 
+import androidx.lifecycle.ViewModelKt;
+
 import kotlin.jvm.functions.Function1;
 
 /**
- * Media scan callback with three modes chosen by kind; the field types depend on the mode. (Kind 0,
- * the library's, is in the not-built remainder under src/pending/java.)
+ * Media scan callback with three modes chosen by kind; the field types depend on the mode.
  */
 public final class ScanCompletedDispatcher implements MediaScannerConnection.OnScanCompletedListener {
     public final int kind;
@@ -28,6 +29,17 @@ public final class ScanCompletedDispatcher implements MediaScannerConnection.OnS
     @Override
     public final void onScanCompleted(String str, Uri uri) {
         switch (this.kind) {
+            case 0:
+                LibraryViewModel libraryViewModel = (LibraryViewModel) this.first;
+                Function1 callback = (Function1) this.second;
+                // Mode 0 resolves the scanned URI in the view model's coroutine scope; a null uri
+                // means a failed scan and the callback is never called.
+                if (uri != null) {
+                    libraryViewModel.getClass();
+                    bg.n1_2.U(ViewModelKt.getViewModelScope(libraryViewModel), null, 0, new ResolveUriTask(libraryViewModel, callback, uri, null), 3);
+                    return;
+                }
+                return;
             case 1:
                 LyricEditorFragment lyricEditorFragment = (LyricEditorFragment) this.first;
                 String str2 = (String) this.second;

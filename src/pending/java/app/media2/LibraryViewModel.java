@@ -1,6 +1,6 @@
 // Not-built remainder of app.media2.LibraryViewModel: the library members (songs, search text, status,
-// interactors, refresh and folder watching) are in src/main/java/app/media2/LibraryViewModel.java; these
-// helpers (lyrics fetch, media reload; file processing is in the built part as tagMediaFiles) need classes of other areas not in the build yet.
+// interactors, refresh and folder watching) are in src/main/java/app/media2/LibraryViewModel.java; this
+// helper (media reload; file processing is in the built part as tagMediaFiles) needs classes of other areas not in the build yet (the lyrics fetch, fetchMediaData, is in the built part).
 package app.media2;
 
 import actions.ActionRepository;
@@ -50,11 +50,6 @@ import java.util.Iterator;
  * throws uninitialized.
  */
 public final class LibraryViewModel extends ViewModel {
-
-    public static final void fetchMediaData(LibraryViewModel libraryViewModel, String path, Function0 callback) {
-        libraryViewModel.getClass();
-        ActionRepository.launch(ViewModelKt.getViewModelScope(libraryViewModel), null, 0, new MediaDataFetcher(path, callback, null), 3);
-    }
 
     public static void launchReload(LibraryViewModel libraryViewModel) {
         libraryViewModel.getClass();

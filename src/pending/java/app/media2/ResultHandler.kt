@@ -1,6 +1,6 @@
-// Not-built remainder of the merged class app.media2.ResultHandler: mode 1 (the library load into
-// configLiveData) is in src/main/java/app/media2/ResultHandler.kt; modes 0 (lyrics of a loaded song) and 2
-// (a loaded file list passed on) need classes of the lyrics and file-opening areas not in the build yet.
+// Not-built remainder of the merged class app.media2.ResultHandler: modes 0 (lyrics of a loaded song) and 1
+// (the library load into configLiveData) are in src/main/java/app/media2/ResultHandler.kt; mode 2 (a
+// loaded file list passed on) needs classes of the file-opening area not in the build yet.
 package app.media2
 
 import androidx.lifecycle.viewModelScope
@@ -28,28 +28,6 @@ internal class ResultHandler(
 
     override fun invoke(result: AppEvent) {
         when (mode) {
-            0 -> when (result) {
-                is Success -> {
-                    val mediaData = (result.value as List<MediaData>).firstOrNull()
-                    // Covers both a null first item (empty list) and an item with a null or empty
-                    // lyric; an empty list launches nothing and never calls back.
-                    if (mediaData?.lyric.isNullOrEmpty()) {
-                        mediaData?.let {
-                            viewModel.viewModelScope.launch {
-                                LyricsScanner(it, viewModel, callback)
-                            }
-                        }
-                    } else {
-                        viewModel.loadSmartTags(mediaData?.lyric, callback)
-                    }
-                }
-                is ErrorEvent -> {
-                    n0_2.r()
-                    // Mode 0 requires a callback; a null callback throws here on error.
-                    callback!!.invoke(null)
-                }
-                else -> {}
-            }
             else -> {
                 if (result is ErrorEvent) {
                     n0_2.r()

@@ -13,12 +13,18 @@ import android.view.ViewConfiguration;
 import java.util.ArrayList;
 import java.util.List;
 
+import lyrics.LyricLine;
+
 /**
  * Stand-in for LrcView of com.github.Lauzy:LyricView (a JitPack-only library), with the members
- * this app calls: setLrcData, the time update (i, its shortened name here: time and duration) and
- * the play-indicator listener. It draws the lines centred on the current one, highlights it, and
- * lets the user drag the lines: while dragged, the line under the centre is the indicator line,
- * and a tap then plays it (the listener gets its time and text).
+ * this app calls: setLrcData (with the app's lyric lines, which the app's copy of the library
+ * draws), the time update (i, its shortened name here: time and duration), the play-indicator
+ * listener, and the members the preview sets inline under their shortened names (p0: the lines
+ * follow playback; M0: the indicator is shown; i0: the delay before O0, which brings the current
+ * line back to the centre, or P0, which hides the indicator; f: redraw). It draws the lines
+ * centred on the current one, highlights it, and lets the user drag the lines: while dragged, the
+ * line under the centre is the indicator line, and a tap then plays it (the listener gets its time
+ * and text).
  */
 public class LrcView extends View {
 
@@ -27,27 +33,38 @@ public class LrcView extends View {
         void onPlay(long time, String content);
     }
 
-    private static final long INDICATOR_HIDE_DELAY_MS = 3000L;
-
-    private final List<Lrc> lrcData = new ArrayList<>();
+    private final List<LyricLine> lrcData = new ArrayList<>();
     private final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint currentPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint indicatorPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final float lineHeight;
     private final int touchSlop;
-    private final Runnable hideIndicator = new Runnable() {
+    /** Hides the indicator and brings the current line back to the centre. */
+    public final Runnable P0 = new Runnable() {
         @Override
         public void run() {
-            indicatorShown = false;
+            M0 = false;
             scrollOffset = 0f;
             invalidate();
         }
     };
+    /** Brings the current line back to the centre unless the indicator is shown. */
+    public final Runnable O0 = new Runnable() {
+        @Override
+        public void run() {
+            if (!M0) {
+                scrollOffset = 0f;
+                invalidate();
+            }
+        }
+    };
+    public long i0 = 3000L;
+    public boolean p0 = true;
+    public boolean M0;
 
     private OnPlayIndicatorLineListener playIndicatorLineListener;
     private int currentLine;
     private float scrollOffset;
-    private boolean indicatorShown;
     private float downY;
     private float lastY;
     private boolean dragging;
@@ -71,7 +88,7 @@ public class LrcView extends View {
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
     }
 
-    public void setLrcData(List<Lrc> data) {
+    public void setLrcData(List<LyricLine> data) {
         lrcData.clear();
         if (data != null) {
             lrcData.addAll(data);
@@ -81,13 +98,21 @@ public class LrcView extends View {
         invalidate();
     }
 
+    public void f() {
+        invalidate();
+    }
+
     /**
-     * Moves the highlight to the line playing at time (the last line whose time is not after it).
+     * Moves the highlight to the line playing at time (the last line whose time is not after it)
+     * while the lines follow playback.
      */
     public void i(long time, long duration) {
+        if (!p0) {
+            return;
+        }
         int line = 0;
         for (int index = 0; index < lrcData.size(); index++) {
-            if (lrcData.get(index).getTime() <= time) {
+            if (lrcData.get(index).time <= time) {
                 line = index;
             } else {
                 break;
@@ -95,7 +120,7 @@ public class LrcView extends View {
         }
         if (line != currentLine) {
             currentLine = line;
-            if (!indicatorShown) {
+            if (!M0) {
                 scrollOffset = 0f;
             }
             invalidate();
@@ -126,10 +151,10 @@ public class LrcView extends View {
             if (y < -lineHeight || y > getHeight() + lineHeight) {
                 continue;
             }
-            String text = lrcData.get(index).getText();
+            String text = lrcData.get(index).text;
             canvas.drawText(text == null ? "" : text, centerX, y, index == currentLine ? currentPaint : textPaint);
         }
-        if (indicatorShown) {
+        if (M0) {
             canvas.drawLine(0f, centerY, getWidth(), centerY, indicatorPaint);
         }
     }
@@ -141,7 +166,7 @@ public class LrcView extends View {
         }
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
-                removeCallbacks(hideIndicator);
+                removeCallbacks(P0);
                 downY = event.getY();
                 lastY = downY;
                 dragging = false;
@@ -149,7 +174,7 @@ public class LrcView extends View {
             case MotionEvent.ACTION_MOVE:
                 if (!dragging && Math.abs(event.getY() - downY) > touchSlop) {
                     dragging = true;
-                    indicatorShown = true;
+                    M0 = true;
                 }
                 if (dragging) {
                     scrollOffset += lastY - event.getY();
@@ -161,23 +186,23 @@ public class LrcView extends View {
                 lastY = event.getY();
                 return true;
             case MotionEvent.ACTION_UP:
-                if (!dragging && indicatorShown) {
-                    Lrc line = lrcData.get(getIndicatorLine());
+                if (!dragging && M0) {
+                    LyricLine line = lrcData.get(getIndicatorLine());
                     if (playIndicatorLineListener != null) {
-                        playIndicatorLineListener.onPlay(line.getTime(), line.getText());
+                        playIndicatorLineListener.onPlay(line.time, line.text);
                     }
-                    indicatorShown = false;
+                    M0 = false;
                     scrollOffset = 0f;
                     invalidate();
                 } else if (dragging) {
-                    postDelayed(hideIndicator, INDICATOR_HIDE_DELAY_MS);
+                    postDelayed(P0, i0);
                 }
                 dragging = false;
                 performClick();
                 return true;
             case MotionEvent.ACTION_CANCEL:
                 dragging = false;
-                postDelayed(hideIndicator, INDICATOR_HIDE_DELAY_MS);
+                postDelayed(P0, i0);
                 return true;
             default:
                 return super.onTouchEvent(event);

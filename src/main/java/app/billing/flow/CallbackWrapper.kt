@@ -1,14 +1,19 @@
 package app.billing.flow
 
+import android.app.Dialog
 import android.content.Context
 import android.media.MediaScannerConnection
 import android.net.Uri
 import android.view.View
+import androidx.core.view.ViewCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
+import app.lyric.LyricsHolder
 import app.media2.ImageDownloadTask
 import com.code.app.view.main.MainActivity
+import com.code.app.view.main.player.PlayerPreviewControlView
+import com.lauzy.freedom.library.LrcView
 import kotlinx.coroutines.launch
 import androidx.lifecycle.ViewModelProvider
 import app.inject.ServiceHelper
@@ -66,6 +71,42 @@ class CallbackWrapper(
             4 -> onFragmentCreated(p1 as Fragment)
 
             5 -> onClick(p1 as View)
+
+            6 -> {
+                val state = p1 as LyricsHolder?
+                if ((target as Dialog).isShowing) {
+                    val view = arg as PlayerPreviewControlView
+                    val lines = state?.lyrics?.lines?.toMutableList()
+                    val isPlaying = state != null && state.synced
+                    // With a null state, or a lyric that has no lines, the lyric container is
+                    // hidden, but its space in the layout is kept.
+                    if (lines.isNullOrEmpty()) {
+                        view.playerPreviewViewBinding.g.container.visibility = View.INVISIBLE
+                    } else {
+                        view.playerPreviewViewBinding.g.container.visibility = View.VISIBLE
+                        (view.playerPreviewViewBinding.g.lyricView as LrcView).setLrcData(lines)
+                        // When playback is paused, both scheduled callbacks are removed. When it
+                        // is playing, one of them is posted after the delay in i0, chosen by M0.
+                        // f() runs in both cases.
+                        if (!isPlaying) {
+                            val lrcView = (view.playerPreviewViewBinding.g.lyricView as LrcView)
+                            lrcView.p0 = false
+                            lrcView.removeCallbacks(lrcView.O0)
+                            lrcView.removeCallbacks(lrcView.P0)
+                            lrcView.f()
+                        } else {
+                            val lrcView = (view.playerPreviewViewBinding.g.lyricView as LrcView)
+                            lrcView.p0 = true
+                            if (lrcView.M0) {
+                                ViewCompat.postOnAnimationDelayed(lrcView, lrcView.P0, lrcView.i0)
+                            } else {
+                                ViewCompat.postOnAnimationDelayed(lrcView, lrcView.O0, lrcView.i0)
+                            }
+                            lrcView.f()
+                        }
+                    }
+                }
+            }
 
             7 -> invoke(p1 as String?)
 

@@ -1,14 +1,12 @@
-// Not-built remainder of the merged class app.billing.flow.CallbackWrapper: the kinds whose classes (library details, navigation, futures) are not in the build yet; kind 20 (MediaLibrary scan after a tag write), kind 21 (batch tagging of a file list), kind 18 (the editor's image download by URL), kinds 7 and 8 (the chosen cover folder), the untagged songs list's kinds 10 and 11, the lyric editor's kinds 4, 13, 14, 15 and 16 and kind 5 (play with another app) are built from src/main/java/app/billing/flow/CallbackWrapper.kt.
+// Not-built remainder of the merged class app.billing.flow.CallbackWrapper: the kinds whose classes (library details, navigation, futures) are not in the build yet; kind 20 (MediaLibrary scan after a tag write), kind 21 (batch tagging of a file list), kind 18 (the editor's image download by URL), kinds 7 and 8 (the chosen cover folder), the untagged songs list's kinds 10 and 11, the lyric editor's kinds 4, 13, 14, 15 and 16 kind 5 (play with another app) and kind 6 (the preview's lyric lines) are built from src/main/java/app/billing/flow/CallbackWrapper.kt.
 package app.billing.flow
 
 import toast.Toaster
 
-import android.app.Dialog
 import android.media.MediaScannerConnection
 import android.net.Uri
 import android.view.View
 import androidx.concurrent.futures.CallbackToFutureAdapter
-import androidx.core.view.ViewCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
@@ -30,7 +28,6 @@ import com.code.app.view.main.lyriceditor.LyricEditorFragment
 import com.code.app.view.main.lyriceditor.LyricEditorViewModel
 import com.code.app.view.main.lyriceditor.LyricSearchFragment
 import com.code.app.view.main.lyriceditor.LyricViewerFragment
-import com.code.app.view.main.player.PlayerPreviewControlView
 import com.code.app.view.main.tageditor.MediaInfoEditorFragment
 import com.code.data.entities.MediaEntity
 import com.code.domain.app.model.MediaData
@@ -54,7 +51,6 @@ import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.launch
 import nav.FragmentBuilder
-import player.LyricState
 import repository.DisposeAction
 import repository.ItemMapper
 import repository.MediaScanHelper
@@ -173,42 +169,6 @@ class CallbackWrapper(
             }
 
             1 -> invoke(p1 as Throwable?)
-
-            6 -> {
-                val state = p1 as LyricState?
-                if ((target as Dialog).isShowing) {
-                    val view = arg as PlayerPreviewControlView
-                    val lines = state?.lyric?.lines?.toMutableList()
-                    val isPlaying = state != null && state.isPlaying
-                    // With a null state, or a lyric that has no lines, the lyric container is
-                    // hidden, but its space in the layout is kept.
-                    if (lines.isNullOrEmpty()) {
-                        view.playerPreviewViewBinding.g.lyricContainer.visibility = View.INVISIBLE
-                    } else {
-                        view.playerPreviewViewBinding.g.lyricContainer.visibility = View.VISIBLE
-                        view.playerPreviewViewBinding.g.lrcView.setLrcData(lines)
-                        // When playback is paused, both scheduled callbacks are removed. When it
-                        // is playing, one of them is posted after the delay in i0, chosen by M0.
-                        // f() runs in both cases.
-                        if (!isPlaying) {
-                            val lrcView = view.playerPreviewViewBinding.g.lrcView
-                            lrcView.p0 = false
-                            lrcView.removeCallbacks(lrcView.O0)
-                            lrcView.removeCallbacks(lrcView.P0)
-                            lrcView.f()
-                        } else {
-                            val lrcView = view.playerPreviewViewBinding.g.lrcView
-                            lrcView.p0 = true
-                            if (lrcView.M0) {
-                                ViewCompat.postOnAnimationDelayed(lrcView, lrcView.P0, lrcView.i0)
-                            } else {
-                                ViewCompat.postOnAnimationDelayed(lrcView, lrcView.O0, lrcView.i0)
-                            }
-                            lrcView.f()
-                        }
-                    }
-                }
-            }
 
             9 -> onFragmentCreated(p1 as Fragment)
 

@@ -23,6 +23,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.mediaplayer.PlaybackController;
 
+import com.lauzy.freedom.library.LrcView;
+
 import com.code.app.view.main.MainActivity;
 import com.code.app.view.main.library.medialist.MediaListFragment;
 
@@ -191,6 +193,28 @@ public class PlayerPreviewTest {
         assertTrue(Math.abs(player.player.getCurrentPosition() - 30000) < 2000);
         dialog.dismiss();
         assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void previewShowsTheLyricLineOfTheSiblingLrcFileAsThePositionPassesIt() throws Exception {
+        File music = new File(storage.getRoot(), "Music");
+        music.mkdirs();
+        java.nio.file.Files.write(new File(music, "a.lrc").toPath(),
+                "[00:00.00]One\n[00:01.50]Two\n[00:03.00]Three\n".getBytes("UTF-8"));
+        MainActivity activity = startWithASong();
+        songMenu(activity, R.id.action_play);
+        runFor(500);
+
+        PlayerPreviewControlView preview = findView(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                PlayerPreviewControlView.class);
+        preview.findViewById(R.id.btnLyricExpand).performClick();
+        LrcView lyrics = preview.findViewById(R.id.lyricView);
+        assertTrue(lyrics.isShown());
+        assertEquals(0, lyrics.getCurrentLine());
+        runFor(1500);
+        assertEquals(1, lyrics.getCurrentLine());
+        runFor(1500);
+        assertEquals(2, lyrics.getCurrentLine());
     }
 
     @Test

@@ -67,14 +67,14 @@ public final class LyricsScanner extends SuspendLambda implements CoroutineBlock
         // With no extension there is no way to build a sibling path, so the smart-tag load runs at
         // once with no lyrics path.
         if (extension.length() == 0) {
-            LibraryViewModel.loadSmartTags(libraryViewModel, null, callback);
+            LibraryViewModel.fetchMediaData(libraryViewModel, null, callback);
             return Unit.INSTANCE;
         }
         // Scan the .lrc file that sits next to the media file
         String lrcPath = StringsKt.replace(file.getAbsolutePath(), extension, "lrc", false);
         // The scan runs asynchronously, and the callback is reached through the listener once the
         // scan is done, not on return.
-        MediaScannerConnection.scanFile(libraryViewModel.context, new String[]{new File(lrcPath).getAbsolutePath()}, null, new LyricsScanListener(libraryViewModel, callback, 0));
+        MediaScannerConnection.scanFile(libraryViewModel.context, new String[]{new File(lrcPath).getAbsolutePath()}, null, new ScanCompletedDispatcher(libraryViewModel, callback, 0));
         return Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.n0_2;
 
 import kotlin.Unit;
 
-import closeables.CloseableUtils;
+import kotlin.io.CloseableKt;
 
 import kotlin.coroutines.Continuation;
 
@@ -16,14 +16,13 @@ import functions.CoroutineBlock;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import iostreams.OkioFiles;
+import okio.BufferedSource;
+import okio.Okio;
 
 import results.ActionRepository;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import streams.BufferedSourceStream;
-import streams.DataBuffer;
 
 import java.io.InputStream;
 
@@ -64,17 +63,15 @@ public final class UriTextReader extends SuspendLambda implements CoroutineBlock
             }
             String result;
             try {
-                BufferedSourceStream bufferedSource = OkioFiles.bufferSource(OkioFiles.source(inputStream));
-                DataBuffer buffer = bufferedSource.buffer;
+                BufferedSource bufferedSource = Okio.buffer(Okio.source(inputStream));
                 // The full content is buffered in memory before decoding, so very large files use
                 // memory in proportion to their size.
-                buffer.writeAll(bufferedSource.source);
-                result = buffer.readUtf8();
+                result = bufferedSource.readUtf8();
             } catch (Throwable th) {
-                CloseableUtils.closeFinally(inputStream, th);
+                CloseableKt.closeFinally(inputStream, th);
                 throw th;
             }
-            CloseableUtils.closeFinally(inputStream, null);
+            CloseableKt.closeFinally(inputStream, null);
             return result;
         } catch (Throwable error) {
             n0_2.r();
