@@ -57,7 +57,8 @@ import tageditor.automatictageditor.audiotagging.audioedit.mp3edit.R;
 
 /**
  * The songs list's play action opens the preview dialog, whose player plays the song, pauses and
- * seeks, with the playback service running while it plays.
+ * seeks, with the playback service running while it plays, and shows the song's lyric lines as
+ * they are reached; the lyric editor (the songs list's lyrics action) has the mini player.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PlayerPreviewTest {
@@ -215,6 +216,38 @@ public class PlayerPreviewTest {
         assertEquals(1, lyrics.getCurrentLine());
         runFor(1500);
         assertEquals(2, lyrics.getCurrentLine());
+    }
+
+    @Test
+    public void lyricEditorsMiniPlayerPlaysPausesAndSeeksTheSong() throws Exception {
+        MainActivity activity = startWithASong();
+        songMenu(activity, R.id.action_view_lyric);
+        runFor(1000);
+
+        View editor = activity.getSupportFragmentManager().findFragmentById(R.id.mainContentOver).requireView();
+        PlayerControlView mini = findView(editor, PlayerControlView.class);
+        PlaybackController player = (PlaybackController) mini.getPlayerManager();
+        assertEquals("Alpha", ((TextView) mini.findViewById(R.id.tvTitle)).getText().toString());
+        mini.findViewById(R.id.exo_play_pause).performClick();
+        runFor(2500);
+        assertTrue(player.player.getCurrentPosition() > 2000);
+        assertEquals("00:02", ((TextView) mini.findViewById(R.id.tvProgress)).getText().toString());
+
+        mini.findViewById(R.id.exo_play_pause).performClick();
+        runFor(300);
+        long paused = player.player.getCurrentPosition();
+        runFor(500);
+        assertEquals(paused, player.player.getCurrentPosition());
+
+        View timeBar = mini.findViewById(R.id.exo_progress);
+        timeBar.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
+        timeBar.layout(0, 0, 1000, 100);
+        long now = SystemClock.uptimeMillis();
+        timeBar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 500, 50, 0));
+        timeBar.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 500, 50, 0));
+        runFor(300);
+        assertTrue(Math.abs(player.player.getCurrentPosition() - 30000) < 2000);
     }
 
     @Test
