@@ -10,7 +10,8 @@
  * a plain JPEG drawn per track). The Spotify token it hands out is made up here and only checked by
  * this server; it accepts whatever Basic credentials the app sends and keeps none of them.
  * start() starts it and points the app's base-URL settings (the system properties itunes_url,
- * spotify_accounts_url and spotify_api_url, read by app.inject.StoreApiProvider) at it.
+ * spotify_accounts_url and spotify_api_url, read by app.inject.StoreApiProvider) at it. Like a
+ * server's access log, requests holds the path and query of every search it was sent.
  */
 package standins;
 
@@ -73,6 +74,7 @@ public final class TagSearchServer {
     private final HttpServer server;
     private final List<Track> tracks;
     private final Set<String> tokens = ConcurrentHashMap.newKeySet();
+    public final List<String> requests = Collections.synchronizedList(new ArrayList<>());
     private final Gson gson = new Gson();
 
     private TagSearchServer(int port, Path catalogue) throws IOException {
@@ -182,6 +184,7 @@ public final class TagSearchServer {
     // ---- handlers ----
 
     private void itunesSearch(HttpExchange ex) throws IOException {
+        requests.add(ex.getRequestURI().toString());
         Map<String, String> q = query(ex.getRequestURI().getRawQuery());
         List<Track> found = search(words(q.get("term")), Collections.emptyList(), Collections.emptyList(), limit(q));
         JsonArray results = new JsonArray();
@@ -243,6 +246,7 @@ public final class TagSearchServer {
             send(ex, 401, body);
             return;
         }
+        requests.add(ex.getRequestURI().toString());
         Map<String, String> q = query(ex.getRequestURI().getRawQuery());
         // Field filters as Spotify reads them: "artist:<words> track:<words>", other words free.
         List<String> free = new ArrayList<>();
