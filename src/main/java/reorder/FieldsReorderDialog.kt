@@ -16,8 +16,8 @@ import tageditor.automatictageditor.audiotagging.audioedit.mp3edit.R
 
 /**
  * Lets the user drag the tag editor's fields into a new order, saved through EditorSettings on
- * every move; the screen closes from its toolbar's back button, and the editor applies the order
- * once it is gone.
+ * every move; the screen closes from its toolbar's back button, and the editor lays its form out
+ * in that order.
  */
 class FieldsReorderDialog : Fragment() {
 

@@ -122,6 +122,11 @@ class MediaInfoEditorFragment : BaseDataBindingFragment() {
         return viewBinding.root
     }
 
+    override fun setupToolbar() {
+        // The toolbar's menu (play, save, reorder fields) goes to onMenuItemClick.
+        setupToolbar(viewBinding.toolbar)
+    }
+
     override fun initData() {
         // No op
     }

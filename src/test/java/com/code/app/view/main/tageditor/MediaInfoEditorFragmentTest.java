@@ -296,4 +296,26 @@ public class MediaInfoEditorFragmentTest {
         // The served JPEG.
         assertEquals("image/jpeg", tag.getFirstArtwork().getMimeType());
     }
+
+    @Test
+    public void theToolbarsReorderItemOpensTheReorderScreenWhoseOrderShapesTheForm() throws Exception {
+        File file = song(storage.newFolder("Music"), "h.wav", "Ordered", "Someone", "Album");
+        MainActivity activity = start();
+        MediaInfoEditorFragment editor = open(file);
+
+        androidx.appcompat.widget.Toolbar toolbar = editor.requireView().findViewById(R.id.toolbar);
+        toolbar.getMenu().performIdentifierAction(R.id.action_fields_reorder, 0);
+        idle();
+        Fragment reorder = activity.getSupportFragmentManager().findFragmentById(R.id.mainContentOver);
+        assertTrue(reorder instanceof reorder.FieldsReorderDialog);
+        // What a drag of Album to the top saves; the form takes the order when it is laid out.
+        settings.EditorSettings.setFieldOrder(activity, java.util.Arrays.asList("Album", "Title"));
+        ((androidx.appcompat.widget.Toolbar) ((ViewGroup) reorder.requireView()).getChildAt(0))
+                .getChildAt(0).performClick();
+        idle();
+
+        ViewGroup fields = (ViewGroup) open(file).requireView().findViewById(R.id.etTitleLayout).getParent();
+        assertEquals(R.id.etAlbumLayout, fields.getChildAt(0).getId());
+        assertEquals(R.id.etTitleLayout, fields.getChildAt(1).getId());
+    }
 }
