@@ -1,5 +1,6 @@
 package app.media;
 
+import static com.code.app.AppTests.song;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
@@ -15,12 +16,6 @@ import java.util.LinkedList;
 
 import io.reactivex.rxjava3.subscribers.TestSubscriber;
 
-import javax.sound.sampled.AudioFileFormat;
-import javax.sound.sampled.AudioFormat;
-import javax.sound.sampled.AudioInputStream;
-import javax.sound.sampled.AudioSystem;
-
-import org.jaudiotagger.audio.AudioFile;
 import org.jaudiotagger.audio.AudioFileIO;
 import org.jaudiotagger.tag.FieldKey;
 import org.jaudiotagger.tag.Tag;
@@ -46,23 +41,6 @@ public class MediaLibraryTest {
     public TemporaryFolder storage = new TemporaryFolder();
 
     private MediaLibrary library;
-
-    /** A short silent WAV file tagged with title, artist and album. */
-    static File song(File folder, String name, String title, String artist, String album) throws Exception {
-        AudioFormat format = new AudioFormat(8000f, 16, 1, true, false);
-        byte[] silence = new byte[16000];
-        File file = new File(folder, name);
-        try (AudioInputStream in = new AudioInputStream(new java.io.ByteArrayInputStream(silence), format, silence.length / 2)) {
-            AudioSystem.write(in, AudioFileFormat.Type.WAVE, file);
-        }
-        AudioFile audioFile = AudioFileIO.read(file);
-        Tag tag = audioFile.getTagOrCreateAndSetDefault();
-        tag.setField(FieldKey.TITLE, title);
-        tag.setField(FieldKey.ARTIST, artist);
-        tag.setField(FieldKey.ALBUM, album);
-        audioFile.commit();
-        return file;
-    }
 
     @Before
     public void setUp() {

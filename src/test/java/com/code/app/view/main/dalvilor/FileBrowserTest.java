@@ -1,10 +1,12 @@
 package com.code.app.view.main.dalvilor;
 
+import static com.code.app.AppTests.song;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import com.code.app.AppTests;
 import android.app.Application;
 import android.os.Environment;
 import android.os.Looper;
@@ -24,30 +26,18 @@ import java.io.File;
 import java.time.Duration;
 import java.util.Arrays;
 
-import javax.sound.sampled.AudioFileFormat;
-import javax.sound.sampled.AudioFormat;
-import javax.sound.sampled.AudioInputStream;
-import javax.sound.sampled.AudioSystem;
-
 import moe.feng.common.view.breadcrumbs.BreadcrumbsView;
 
-import org.jaudiotagger.audio.AudioFile;
-import org.jaudiotagger.audio.AudioFileIO;
-import org.jaudiotagger.tag.FieldKey;
-import org.jaudiotagger.tag.Tag;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
-import standins.MediaStoreProvider;
 import tageditor.automatictageditor.audiotagging.audioedit.mp3edit.R;
 
 /**
@@ -60,23 +50,6 @@ public class FileBrowserTest {
     @Rule
     public TemporaryFolder storage = new TemporaryFolder();
 
-    /** A short silent WAV file tagged with title, artist and album. */
-    static File song(File folder, String name, String title, String artist, String album) throws Exception {
-        AudioFormat format = new AudioFormat(8000f, 16, 1, true, false);
-        byte[] silence = new byte[16000];
-        File file = new File(folder, name);
-        try (AudioInputStream in = new AudioInputStream(new java.io.ByteArrayInputStream(silence), format, silence.length / 2)) {
-            AudioSystem.write(in, AudioFileFormat.Type.WAVE, file);
-        }
-        AudioFile audioFile = AudioFileIO.read(file);
-        Tag tag = audioFile.getTagOrCreateAndSetDefault();
-        tag.setField(FieldKey.TITLE, title);
-        tag.setField(FieldKey.ARTIST, artist);
-        tag.setField(FieldKey.ALBUM, album);
-        audioFile.commit();
-        return file;
-    }
-
     private static void idle() throws InterruptedException {
         for (int i = 0; i < 20; i++) {
             Thread.sleep(50);
@@ -85,27 +58,17 @@ public class FileBrowserTest {
     }
 
     /** Starts the app, opens the Folders tab's storage sheet and taps the internal storage. */
-    private StorageFragment openStorage() throws Exception {
+    static StorageFragment openStorage(File storage) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions("android.permission.READ_MEDIA_AUDIO", "android.permission.READ_MEDIA_IMAGES",
-                "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
-        ShadowEnvironment.setExternalStorageDirectory(storage.getRoot().toPath());
         // A device's storage: the root is emulated internal storage, the app's cache folders are
         // mounted.
-        ShadowEnvironment.setExternalStorageEmulated(storage.getRoot(), true);
+        ShadowEnvironment.setExternalStorageDirectory(storage.toPath());
+        ShadowEnvironment.setExternalStorageEmulated(storage, true);
         for (File cache : app.getExternalCacheDirs()) {
             ShadowEnvironment.setExternalStorageState(cache, Environment.MEDIA_MOUNTED);
         }
-        Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStoreProvider.AUTHORITY);
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class);
-        try {
-            controller.create();
-        } catch (NullPointerException stoppedAtTheLicenceCheck) {
-            // MainActivity.initialize stops at the licence value, as in MainActivityTest.
-        }
-        controller.start().resume().visible();
+        MainActivity activity = AppTests.start(storage).get();
         idle();
-        MainActivity activity = controller.get();
         LibraryFragment library = (LibraryFragment) activity.getSupportFragmentManager().findFragmentById(R.id.libraryContainer);
         TabLayout tabs = library.requireView().findViewById(R.id.tabLayout);
         tabs.getTabAt(4).select();
@@ -122,7 +85,7 @@ public class FileBrowserTest {
         return (StorageFragment) activity.getSupportFragmentManager().findFragmentById(R.id.mainContentOver);
     }
 
-    private static boolean click(View view, String text) {
+    static boolean click(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
             View clickable = view;
             while (!clickable.isClickable()) {
@@ -140,7 +103,7 @@ public class FileBrowserTest {
         return false;
     }
 
-    private static FileListFragment fileList(StorageFragment storage) {
+    static FileListFragment fileList(StorageFragment storage) {
         return (FileListFragment) storage.getChildFragmentManager().findFragmentById(R.id.navHostFragment)
                 .getChildFragmentManager().getPrimaryNavigationFragment();
     }
@@ -148,7 +111,7 @@ public class FileBrowserTest {
     @Test
     public void aFolderOpensFromTheListAndTheRootCrumbLeadsBack() throws Exception {
         song(storage.newFolder("Music"), "a.wav", "Alpha", "The Band", "First");
-        StorageFragment browser = openStorage();
+        StorageFragment browser = openStorage(storage.getRoot());
         BreadcrumbsView breadcrumbs = (BreadcrumbsView) browser.binding.breadcrumbs;
         assertEquals(1, breadcrumbs.getItems().size());
 
@@ -168,7 +131,7 @@ public class FileBrowserTest {
     @Test
     public void renamingSelectedFilesByTheirTagsRenamesThem() throws Exception {
         song(storage.getRoot(), "a.wav", "Alpha", "The Band", "First");
-        StorageFragment browser = openStorage();
+        StorageFragment browser = openStorage(storage.getRoot());
         FileListFragment list = fileList(browser);
         RecyclerView recycler = list.requireView().findViewById(R.id.listView);
         // Folders come first (the app's own Android folder too), then the audio files.

@@ -1,9 +1,11 @@
 package com.code.app.view.main.library;
 
+import static com.code.app.AppTests.song;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import com.code.app.AppTests;
 import android.app.Application;
 import android.app.Dialog;
 import android.os.Looper;
@@ -30,27 +32,16 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import javax.sound.sampled.AudioFileFormat;
-import javax.sound.sampled.AudioFormat;
-import javax.sound.sampled.AudioInputStream;
-import javax.sound.sampled.AudioSystem;
-
-import org.jaudiotagger.audio.AudioFile;
-import org.jaudiotagger.audio.AudioFileIO;
-import org.jaudiotagger.tag.FieldKey;
-import org.jaudiotagger.tag.Tag;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
-import standins.MediaStoreProvider;
 import tageditor.automatictageditor.audiotagging.audioedit.mp3edit.R;
 
 /**
@@ -67,23 +58,6 @@ public class LibraryTabsTest {
     private LibraryFragment library;
     private File music;
 
-    /** A short silent WAV file of the given bytes of sound, tagged with title, artist and album. */
-    static File song(File folder, String name, String title, String artist, String album, int bytes) throws Exception {
-        AudioFormat format = new AudioFormat(8000f, 16, 1, true, false);
-        byte[] silence = new byte[bytes];
-        File file = new File(folder, name);
-        try (AudioInputStream in = new AudioInputStream(new java.io.ByteArrayInputStream(silence), format, silence.length / 2)) {
-            AudioSystem.write(in, AudioFileFormat.Type.WAVE, file);
-        }
-        AudioFile audioFile = AudioFileIO.read(file);
-        Tag tag = audioFile.getTagOrCreateAndSetDefault();
-        tag.setField(FieldKey.TITLE, title);
-        tag.setField(FieldKey.ARTIST, artist);
-        tag.setField(FieldKey.ALBUM, album);
-        audioFile.commit();
-        return file;
-    }
-
     private void start(String tabs) throws Exception {
         music = storage.newFolder("Music");
         song(music, "a.wav", "Alpha", "Anna Berg", "Morning", 32000);
@@ -94,18 +68,8 @@ public class LibraryTabsTest {
             app.getSharedPreferences(app.getPackageName() + "_preferences", 0).edit()
                     .putString("key_library_tab_list", tabs).commit();
         }
-        ShadowEnvironment.setExternalStorageDirectory(storage.getRoot().toPath());
         ShadowEnvironment.setExternalStorageState(storage.getRoot(), "mounted");
-        Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStoreProvider.AUTHORITY);
-        shadowOf(app).grantPermissions("android.permission.READ_MEDIA_AUDIO", "android.permission.READ_MEDIA_IMAGES",
-                "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class);
-        try {
-            controller.create();
-        } catch (NullPointerException stopsAtTheLicenceCheck) {
-            // initialize stops at the licence value the native stand-in does not hold.
-        }
-        controller.start().resume().visible();
+        ActivityController<MainActivity> controller = AppTests.start(storage.getRoot());
         idle(3000);
         activity = controller.get();
         library = (LibraryFragment) activity.getSupportFragmentManager().findFragmentById(R.id.libraryContainer);

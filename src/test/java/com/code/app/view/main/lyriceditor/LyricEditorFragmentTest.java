@@ -1,12 +1,11 @@
 package com.code.app.view.main.lyriceditor;
 
+import static com.code.app.AppTests.song;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.app.Dialog;
+import com.code.app.AppTests;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -15,7 +14,6 @@ import android.os.Looper;
 import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
@@ -32,28 +30,18 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
 
-import javax.sound.sampled.AudioFileFormat;
-import javax.sound.sampled.AudioFormat;
-import javax.sound.sampled.AudioInputStream;
-import javax.sound.sampled.AudioSystem;
-
 import org.jaudiotagger.audio.AudioFile;
 import org.jaudiotagger.audio.AudioFileIO;
 import org.jaudiotagger.tag.FieldKey;
-import org.jaudiotagger.tag.Tag;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowPopupMenu;
 
-import standins.MediaStoreProvider;
 import tageditor.automatictageditor.audiotagging.audioedit.mp3edit.R;
 
 /**
@@ -68,23 +56,6 @@ public class LyricEditorFragmentTest {
     public TemporaryFolder storage = new TemporaryFolder();
 
     private MainActivity activity;
-
-    /** A silent WAV file (two minutes, so the player is still playing when a time is taken) tagged with title, artist and album. */
-    static File song(File folder, String name, String title, String artist, String album) throws Exception {
-        AudioFormat format = new AudioFormat(8000f, 16, 1, true, false);
-        byte[] silence = new byte[8000 * 2 * 120];
-        File file = new File(folder, name);
-        try (AudioInputStream in = new AudioInputStream(new java.io.ByteArrayInputStream(silence), format, silence.length / 2)) {
-            AudioSystem.write(in, AudioFileFormat.Type.WAVE, file);
-        }
-        AudioFile audioFile = AudioFileIO.read(file);
-        Tag tag = audioFile.getTagOrCreateAndSetDefault();
-        tag.setField(FieldKey.TITLE, title);
-        tag.setField(FieldKey.ARTIST, artist);
-        tag.setField(FieldKey.ALBUM, album);
-        audioFile.commit();
-        return file;
-    }
 
     /** Background work (Rx, coroutines) posts to the main looper: let both run for a while. */
     private static void idle() throws InterruptedException {
@@ -114,15 +85,7 @@ public class LyricEditorFragmentTest {
     }
 
     private void start() throws Exception {
-        ShadowEnvironment.setExternalStorageDirectory(storage.getRoot().toPath());
-        Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStoreProvider.AUTHORITY);
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions("android.permission.READ_EXTERNAL_STORAGE",
-                "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_MEDIA_AUDIO",
-                "android.permission.READ_MEDIA_IMAGES");
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class);
-        assertThrows(NullPointerException.class, controller::create);
-        controller.start().resume().visible();
+        ActivityController<MainActivity> controller = AppTests.start(storage.getRoot());
         idle();
         activity = controller.get();
     }
@@ -178,7 +141,7 @@ public class LyricEditorFragmentTest {
     @Test
     public void aSongsLyricFileIsListedEditedAndSavedAsLrcBesideTheSong() throws Exception {
         File music = storage.newFolder("Music");
-        song(music, "a.wav", "Alpha", "The Band", "First");
+        song(music, "a.wav", "Alpha", "The Band", "First", 8000 * 2 * 120);
         File lrc = new File(music, "a.lrc");
         Files.write(lrc.toPath(), "[00:01.00]one\n[00:02.50]two\n".getBytes(StandardCharsets.UTF_8));
         start();
@@ -201,7 +164,7 @@ public class LyricEditorFragmentTest {
 
     @Test
     public void theTagsLyricsAreListedAndEmbeddingWritesTheLinesWithAnAddedOneBack() throws Exception {
-        File file = song(storage.newFolder("Music"), "b.wav", "Beta", "Solo", "Second");
+        File file = song(storage.newFolder("Music"), "b.wav", "Beta", "Solo", "Second", 8000 * 2 * 120);
         AudioFile audioFile = AudioFileIO.read(file);
         audioFile.getTag().setField(FieldKey.LYRICS, "first line\nsecond line");
         audioFile.commit();
@@ -222,7 +185,7 @@ public class LyricEditorFragmentTest {
     @Test
     public void selectedLinesShiftTogetherAndALineTakesThePlayersPosition() throws Exception {
         File music = storage.newFolder("Music");
-        song(music, "c.wav", "Gamma", "Trio", "Third");
+        song(music, "c.wav", "Gamma", "Trio", "Third", 8000 * 2 * 120);
         Files.write(new File(music, "c.lrc").toPath(), "[00:01.00]one\n[00:02.50]two\n".getBytes(StandardCharsets.UTF_8));
         start();
         LyricEditorFragment editor = openFromTheSongsList();

@@ -1,10 +1,12 @@
 package com.code.app.view.main.player;
 
+import static com.code.app.AppTests.song;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import com.code.app.AppTests;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -32,28 +34,15 @@ import com.code.app.view.main.library.medialist.MediaListFragment;
 import java.io.File;
 import java.time.Duration;
 
-import javax.sound.sampled.AudioFileFormat;
-import javax.sound.sampled.AudioFormat;
-import javax.sound.sampled.AudioInputStream;
-import javax.sound.sampled.AudioSystem;
-
-import org.jaudiotagger.audio.AudioFile;
-import org.jaudiotagger.audio.AudioFileIO;
-import org.jaudiotagger.tag.FieldKey;
-import org.jaudiotagger.tag.Tag;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowPopupMenu;
 
-import standins.MediaStoreProvider;
 import tageditor.automatictageditor.audiotagging.audioedit.mp3edit.R;
 
 /**
@@ -66,22 +55,6 @@ public class PlayerPreviewTest {
 
     @Rule
     public TemporaryFolder storage = new TemporaryFolder();
-
-    static File song(File folder, String name, String title, String artist, String album) throws Exception {
-        AudioFormat format = new AudioFormat(8000f, 16, 1, true, false);
-        byte[] silence = new byte[8000 * 2 * 60];
-        File file = new File(folder, name);
-        try (AudioInputStream in = new AudioInputStream(new java.io.ByteArrayInputStream(silence), format, silence.length / 2)) {
-            AudioSystem.write(in, AudioFileFormat.Type.WAVE, file);
-        }
-        AudioFile audioFile = AudioFileIO.read(file);
-        Tag tag = audioFile.getTagOrCreateAndSetDefault();
-        tag.setField(FieldKey.TITLE, title);
-        tag.setField(FieldKey.ARTIST, artist);
-        tag.setField(FieldKey.ALBUM, album);
-        audioFile.commit();
-        return file;
-    }
 
     private static void runFor(long millis) throws InterruptedException {
         for (long step = 0; step < millis; step += 10) {
@@ -121,18 +94,8 @@ public class PlayerPreviewTest {
     private MainActivity startWithASong() throws Exception {
         File music = new File(storage.getRoot(), "Music");
         music.mkdirs();
-        song(music, "a.wav", "Alpha", "The Band", "First");
-        ShadowEnvironment.setExternalStorageDirectory(storage.getRoot().toPath());
-        Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStoreProvider.AUTHORITY);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_AUDIO",
-                "android.permission.READ_MEDIA_IMAGES");
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class);
-        try {
-            controller.create();
-        } catch (NullPointerException licenceCheck) {
-            // initialize stops at the licence value the native stand-in does not hold.
-        }
-        controller.start().resume().visible();
+        song(music, "a.wav", "Alpha", "The Band", "First", 8000 * 2 * 60);
+        ActivityController<MainActivity> controller = AppTests.start(storage.getRoot());
         runFor(3000);
         return controller.get();
     }

@@ -1,12 +1,12 @@
 package com.code.app.view.main.tageditor;
 
+import static com.code.app.AppTests.song;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import com.code.app.AppTests;
 import android.app.Activity;
-import android.app.Application;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
 import android.content.Intent;
@@ -33,11 +33,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 
-import javax.sound.sampled.AudioFileFormat;
-import javax.sound.sampled.AudioFormat;
-import javax.sound.sampled.AudioInputStream;
-import javax.sound.sampled.AudioSystem;
-
 import org.jaudiotagger.audio.AudioFile;
 import org.jaudiotagger.audio.AudioFileIO;
 import org.jaudiotagger.tag.FieldKey;
@@ -46,18 +41,14 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowEnvironment;
 
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import com.code.domain.app.model.TagResult;
 
-import standins.MediaStoreProvider;
 import standins.TagSearchServer;
 import tageditor.automatictageditor.audiotagging.audioedit.mp3edit.R;
 
@@ -72,23 +63,6 @@ public class MediaInfoEditorFragmentTest {
     public TemporaryFolder storage = new TemporaryFolder();
 
     private ActivityController<MainActivity> controller;
-
-    /** A short silent WAV file tagged with title, artist and album. */
-    static File song(File folder, String name, String title, String artist, String album) throws Exception {
-        AudioFormat format = new AudioFormat(8000f, 16, 1, true, false);
-        byte[] silence = new byte[16000];
-        File file = new File(folder, name);
-        try (AudioInputStream in = new AudioInputStream(new java.io.ByteArrayInputStream(silence), format, silence.length / 2)) {
-            AudioSystem.write(in, AudioFileFormat.Type.WAVE, file);
-        }
-        AudioFile audioFile = AudioFileIO.read(file);
-        Tag tag = audioFile.getTagOrCreateAndSetDefault();
-        tag.setField(FieldKey.TITLE, title);
-        tag.setField(FieldKey.ARTIST, artist);
-        tag.setField(FieldKey.ALBUM, album);
-        audioFile.commit();
-        return file;
-    }
 
     /** Background work (Rx, coroutines) posts to the main looper: let both run for a while. */
     private static void idle() throws InterruptedException {
@@ -118,15 +92,7 @@ public class MediaInfoEditorFragmentTest {
     }
 
     private MainActivity start() throws Exception {
-        ShadowEnvironment.setExternalStorageDirectory(storage.getRoot().toPath());
-        Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStoreProvider.AUTHORITY);
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions("android.permission.READ_EXTERNAL_STORAGE",
-                "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_MEDIA_AUDIO",
-                "android.permission.READ_MEDIA_IMAGES");
-        controller = Robolectric.buildActivity(MainActivity.class);
-        assertThrows(NullPointerException.class, controller::create);
-        controller.start().resume().visible();
+        controller = AppTests.start(storage.getRoot());
         idle();
         return controller.get();
     }

@@ -1,9 +1,11 @@
 package com.code.app.view.more.settings;
 
+import static com.code.app.AppTests.song;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import com.code.app.AppTests;
 import android.os.Looper;
 import android.view.MenuItem;
 import android.view.View;
@@ -22,27 +24,15 @@ import com.code.app.view.main.tageditor.MediaInfoEditorFragment;
 import java.io.File;
 import java.time.Duration;
 
-import javax.sound.sampled.AudioFileFormat;
-import javax.sound.sampled.AudioFormat;
-import javax.sound.sampled.AudioInputStream;
-import javax.sound.sampled.AudioSystem;
-
-import org.jaudiotagger.audio.AudioFile;
-import org.jaudiotagger.audio.AudioFileIO;
-import org.jaudiotagger.tag.FieldKey;
-import org.jaudiotagger.tag.Tag;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
-import org.robolectric.shadows.ShadowEnvironment;
 
-import standins.MediaStoreProvider;
 import tageditor.automatictageditor.audiotagging.audioedit.mp3edit.R;
 
 /**
@@ -54,22 +44,6 @@ public class AutoRenameSettingTest {
 
     @Rule
     public TemporaryFolder storage = new TemporaryFolder();
-
-    static File song(File folder, String name, String title, String artist, String album) throws Exception {
-        AudioFormat format = new AudioFormat(8000f, 16, 1, true, false);
-        byte[] silence = new byte[16000];
-        File file = new File(folder, name);
-        try (AudioInputStream in = new AudioInputStream(new java.io.ByteArrayInputStream(silence), format, silence.length / 2)) {
-            AudioSystem.write(in, AudioFileFormat.Type.WAVE, file);
-        }
-        AudioFile audioFile = AudioFileIO.read(file);
-        Tag tag = audioFile.getTagOrCreateAndSetDefault();
-        tag.setField(FieldKey.TITLE, title);
-        tag.setField(FieldKey.ARTIST, artist);
-        tag.setField(FieldKey.ALBUM, album);
-        audioFile.commit();
-        return file;
-    }
 
     private static void runFor(long millis) throws InterruptedException {
         for (long step = 0; step < millis; step += 50) {
@@ -117,11 +91,6 @@ public class AutoRenameSettingTest {
         File music = new File(storage.getRoot(), "Music");
         music.mkdirs();
         File original = song(music, "track01.wav", "Alpha", "The Band", "First");
-        ShadowEnvironment.setExternalStorageDirectory(storage.getRoot().toPath());
-        Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStoreProvider.AUTHORITY);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_AUDIO",
-                "android.permission.READ_MEDIA_IMAGES", "android.permission.READ_EXTERNAL_STORAGE",
-                "android.permission.WRITE_EXTERNAL_STORAGE");
 
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         RecyclerView preferences = settings.findViewById(androidx.preference.R.id.recycler_view);
@@ -129,13 +98,7 @@ public class AutoRenameSettingTest {
         ((View) findText(preferences, settings.getString(R.string.pref_title_file_auto_rename)).getParent().getParent()).performClick();
         settings.finish();
 
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class);
-        try {
-            controller.create();
-        } catch (NullPointerException licenceCheck) {
-            // initialize stops at the licence value the native stand-in does not hold.
-        }
-        controller.start().resume().visible();
+        ActivityController<MainActivity> controller = AppTests.start(storage.getRoot());
         runFor(3000);
         MainActivity activity = controller.get();
         RecyclerView songs = find(activity.getSupportFragmentManager(), MediaListFragment.class).requireView().findViewById(R.id.listView);

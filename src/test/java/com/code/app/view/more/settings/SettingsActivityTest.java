@@ -1,11 +1,12 @@
 package com.code.app.view.more.settings;
 
+import static com.code.app.AppTests.song;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import com.code.app.AppTests;
 import android.app.Activity;
-import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.res.Configuration;
@@ -45,15 +46,7 @@ import java.time.ZoneOffset;
 import java.time.ZonedDateTime;
 import java.util.TimeZone;
 
-import javax.sound.sampled.AudioFileFormat;
-import javax.sound.sampled.AudioFormat;
-import javax.sound.sampled.AudioInputStream;
-import javax.sound.sampled.AudioSystem;
-
-import org.jaudiotagger.audio.AudioFile;
 import org.jaudiotagger.audio.AudioFileIO;
-import org.jaudiotagger.tag.FieldKey;
-import org.jaudiotagger.tag.Tag;
 import org.jaudiotagger.tag.id3.AbstractID3v2Tag;
 import org.junit.Rule;
 import org.junit.Test;
@@ -61,7 +54,6 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowActivity;
@@ -69,7 +61,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowPopupMenu;
 
-import standins.MediaStoreProvider;
 import standins.TagSearchServer;
 import tageditor.automatictageditor.audiotagging.audioedit.mp3edit.R;
 
@@ -85,22 +76,6 @@ public class SettingsActivityTest {
     public TemporaryFolder storage = new TemporaryFolder();
 
     private ActivityController<MainActivity> main;
-
-    static File song(File folder, String name, String title, String artist, String album) throws Exception {
-        AudioFormat format = new AudioFormat(8000f, 16, 1, true, false);
-        byte[] silence = new byte[16000];
-        File file = new File(folder, name);
-        try (AudioInputStream in = new AudioInputStream(new java.io.ByteArrayInputStream(silence), format, silence.length / 2)) {
-            AudioSystem.write(in, AudioFileFormat.Type.WAVE, file);
-        }
-        AudioFile audioFile = AudioFileIO.read(file);
-        Tag tag = audioFile.getTagOrCreateAndSetDefault();
-        tag.setField(FieldKey.TITLE, title);
-        tag.setField(FieldKey.ARTIST, artist);
-        tag.setField(FieldKey.ALBUM, album);
-        audioFile.commit();
-        return file;
-    }
 
     private static void idle() throws InterruptedException {
         for (int i = 0; i < 30; i++) {
@@ -182,18 +157,7 @@ public class SettingsActivityTest {
     }
 
     private MainActivity startApp() throws Exception {
-        ShadowEnvironment.setExternalStorageDirectory(storage.getRoot().toPath());
-        Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStoreProvider.AUTHORITY);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_AUDIO",
-                "android.permission.READ_MEDIA_IMAGES", "android.permission.READ_EXTERNAL_STORAGE",
-                "android.permission.WRITE_EXTERNAL_STORAGE");
-        main = Robolectric.buildActivity(MainActivity.class);
-        try {
-            main.create();
-        } catch (NullPointerException licenceCheck) {
-            // initialize stops at the licence value the native stand-in does not hold.
-        }
-        main.start().resume().visible();
+        main = AppTests.start(storage.getRoot());
         idle();
         return main.get();
     }

@@ -1,13 +1,13 @@
 package com.code.app.view.main.library.medialist;
 
+import static com.code.app.AppTests.song;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import com.code.app.AppTests;
 import android.app.Application;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import android.preference.PreferenceManager;
@@ -26,11 +26,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.time.Duration;
 
-import javax.sound.sampled.AudioFileFormat;
-import javax.sound.sampled.AudioFormat;
-import javax.sound.sampled.AudioInputStream;
-import javax.sound.sampled.AudioSystem;
-
 import org.jaudiotagger.audio.AudioFile;
 import org.jaudiotagger.audio.AudioFileIO;
 import org.jaudiotagger.tag.FieldKey;
@@ -40,16 +35,13 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowPopupMenu;
 
-import standins.MediaStoreProvider;
 import tageditor.automatictageditor.audiotagging.audioedit.mp3edit.R;
 
 /** The songs tab as the user works it: a song's options menu and the selection's action mode. */
@@ -58,23 +50,6 @@ public class MediaListFragmentTest {
 
     @Rule
     public TemporaryFolder storage = new TemporaryFolder();
-
-    /** A short silent WAV file tagged with title, artist and album. */
-    static File song(File folder, String name, String title, String artist, String album) throws Exception {
-        AudioFormat format = new AudioFormat(8000f, 16, 1, true, false);
-        byte[] silence = new byte[16000];
-        File file = new File(folder, name);
-        try (AudioInputStream in = new AudioInputStream(new java.io.ByteArrayInputStream(silence), format, silence.length / 2)) {
-            AudioSystem.write(in, AudioFileFormat.Type.WAVE, file);
-        }
-        AudioFile audioFile = AudioFileIO.read(file);
-        Tag tag = audioFile.getTagOrCreateAndSetDefault();
-        tag.setField(FieldKey.TITLE, title);
-        tag.setField(FieldKey.ARTIST, artist);
-        tag.setField(FieldKey.ALBUM, album);
-        audioFile.commit();
-        return file;
-    }
 
     private static void idle() throws InterruptedException {
         for (int i = 0; i < 30; i++) {
@@ -123,15 +98,7 @@ public class MediaListFragmentTest {
 
     /** Starts the app and gives the songs tab, its list laid out. */
     private MediaListFragment songs() throws Exception {
-        ShadowEnvironment.setExternalStorageDirectory(storage.getRoot().toPath());
-        Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStoreProvider.AUTHORITY);
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions("android.permission.READ_EXTERNAL_STORAGE",
-                "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_MEDIA_AUDIO",
-                "android.permission.READ_MEDIA_IMAGES");
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class);
-        assertThrows(NullPointerException.class, controller::create);
-        controller.start().resume().visible();
+        ActivityController<MainActivity> controller = AppTests.start(storage.getRoot());
         idle();
         MediaListFragment songs = null;
         for (Fragment tab : controller.get().getSupportFragmentManager().findFragmentById(R.id.libraryContainer)
