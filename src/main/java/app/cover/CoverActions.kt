@@ -24,6 +24,9 @@ import java.io.File
 import java.io.IOException
 import java.util.Date
 import kotlin.jvm.internal.Lambda
+import app.media2.MediaActions
+import app.signals.ChooserHelper
+import com.code.app.view.main.library.details.MediaListDetailsFragment
 
 // The kind selects which bundled action runs; first, second and third hold the values it works on.
 class CoverActions(
@@ -51,6 +54,31 @@ class CoverActions(
                     fileName,
                     EditorActionCallback(fileName, fragment, viewModel, data, 3),
                 )
+                Unit
+            }
+
+            2 -> {
+                val activity = first as MainActivity
+                val listener = second as ArrayList<MediaData>
+                val fragment = third as MediaListDetailsFragment
+                val model = fragment.viewModel
+                val titles = arrayListOf<Any?>()
+                // The remove-fields sheet, as the Songs tab's action mode shows it (BatchActionLambda
+                // mode 0).
+                ChooserHelper.show(activity, EditorActionCallback(activity, titles, model, listener, 1))
+                Unit
+            }
+
+            3 -> {
+                val fragment = first as MediaListDetailsFragment
+                val activity = second as MainActivity
+                val mediaDatas = third as List<MediaData>
+
+                // Any open action mode is finished before the editor opens for the selected items.
+                fragment.actionMode?.finish()
+
+                // All selected items go to one editor call as varargs.
+                MediaActions.showMediaInfoEditor(activity, fragment.navigator, *mediaDatas.toTypedArray())
                 Unit
             }
 

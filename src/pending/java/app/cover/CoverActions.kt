@@ -1,4 +1,4 @@
-// Not-built remainder of the merged class app.cover.CoverActions: the navigator, tag-editing and OkHttp certificate-pinner kinds, whose classes are not in the build yet; kind 1 (the rename dialog), kind 4 (the lyric editor's colour fade back), kind 5 (a song's cover saved as an image file) and kind 6 (the cover download of the tag search) are built from src/main/java/app/cover/CoverActions.kt.
+// Not-built remainder of the merged class app.cover.CoverActions: the navigator and OkHttp certificate-pinner kinds (0, 7 and the rest), whose classes are not in the build yet; kind 1 (the rename dialog), kind 2 (a details list's remove-fields sheet), kind 3 (a details list's edit at once), kind 4 (the lyric editor's colour fade back), kind 5 (a song's cover saved as an image file) and kind 6 (the cover download of the tag search) are built from src/main/java/app/cover/CoverActions.kt.
 package app.cover
 
 import android.graphics.Bitmap
@@ -8,20 +8,16 @@ import android.util.Log
 import android.webkit.URLUtil
 import androidx.fragment.app.c1_2
 import androidx.fragment.app.f0_2
-import app.actions.MediaActionCallback
 import dialogs.DialogHelper
 import app.files.FileUtils
 import app.lyric.LyricLineItem
 import app.media.MediaLibrary
 import app.media.MediaTagSearcher
 import app.media2.LibraryViewModel
-import app.media2.MediaActions
 import app.permission.StorageAccessDelegate
 import app.permission.StorageAccessHolder
-import app.signals.ChooserHelper
 import app.media.util.AppDirectories
 import com.code.app.view.main.MainActivity
-import com.code.app.view.main.library.details.MediaListDetailsFragment
 import com.code.app.view.main.lyriceditor.LyricEditorFragment
 import com.code.data.entities.MediaEntity
 import com.code.domain.app.model.MediaData
@@ -59,29 +55,6 @@ class CoverActions(
 
                     navigator.c(entry)
                 }
-                Unit
-            }
-
-            2 -> {
-                val activity = first as MainActivity
-                val listener = second as ArrayList<String>
-                val fragment = third as MediaListDetailsFragment
-                val model = fragment.viewModel
-                val titles = arrayListOf<String>()
-                ChooserHelper.show(activity, MediaActionCallback(activity, titles, model, listener, 1))
-                Unit
-            }
-
-            3 -> {
-                val fragment = first as MediaListDetailsFragment
-                val activity = second as MainActivity
-                val mediaDatas = third as List<MediaData>
-
-                // Any open action mode is finished before the editor opens for the selected items.
-                fragment.actionMode?.finish()
-
-                // All selected items go to one editor call as varargs.
-                MediaActions.showMediaInfoEditor(activity, fragment.navigator, *mediaDatas.toTypedArray())
                 Unit
             }
 

@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -32,6 +33,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import org.jaudiotagger.audio.AudioFileIO;
+import org.jaudiotagger.tag.FieldKey;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -188,20 +191,62 @@ public class LibraryTabsTest {
         assertEquals(Arrays.asList("Beta Río"), titles(songs, "Alpha", "Beta Río", "Gamma"));
     }
 
-    @Test
-    public void aTappedAlbumShowsItsSongs() throws Exception {
-        start(null);
-        Fragment albums = tab(1);
-        RecyclerView rows = list(albums);
+    /** Taps the row in the second tab (an album or an artist) and gives its details list. */
+    private MediaListDetailsFragment details(String name) throws Exception {
+        RecyclerView rows = list(tab(1));
         for (int i = 0; i < rows.getChildCount(); i++) {
-            if (texts(rows.getChildAt(i)).contains("Morning")) {
+            if (texts(rows.getChildAt(i)).contains(name)) {
                 rows.getChildAt(i).performClick();
             }
         }
         idle(1000);
-        Fragment details = overlay(MediaListDetailsFragment.class);
-        List<String> shown = texts(details.requireView());
+        return (MediaListDetailsFragment) overlay(MediaListDetailsFragment.class);
+    }
+
+    private String field(String file, FieldKey key) throws Exception {
+        return AudioFileIO.read(new File(music, file)).getTag().getFirst(key);
+    }
+
+    @Test
+    public void aTappedAlbumShowsItsSongs() throws Exception {
+        start(null);
+        List<String> shown = texts(details("Morning").requireView());
         assertTrue(shown.toString(), shown.contains("Alpha") && shown.contains("Gamma") && !shown.contains("Beta Río"));
+    }
+
+    @Test
+    public void anArtistsToolbarRemovesTheChosenFieldFromTheirSongs() throws Exception {
+        start("SONG,ARTIST");
+        Toolbar toolbar = details("Anna Berg").requireView().findViewById(R.id.toolbar);
+        toolbar.getMenu().performIdentifierAction(R.id.action_delete_tag, 0);
+        idle(1000);
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        click(sheet, activity.getString(R.string.hint_album));
+        click(sheet, activity.getString(R.string.btn_remove_tags));
+        idle(2000);
+        assertEquals("", field("a.wav", FieldKey.ALBUM));
+        assertEquals("", field("c.wav", FieldKey.ALBUM));
+        assertEquals("Anna Berg", field("a.wav", FieldKey.ARTIST));
+        assertEquals("Roads", field("b.wav", FieldKey.ALBUM));
+    }
+
+    @Test
+    public void editingAnArtistsSelectedSongsAtOnceWritesTheirFiles() throws Exception {
+        start("SONG,ARTIST");
+        MediaListDetailsFragment details = details("Anna Berg");
+        RecyclerView rows = list(details);
+        rows.getChildAt(0).performLongClick();
+        rows.getChildAt(1).performClick();
+        details.getSelectionCallback().onActionItemClicked(details.actionMode, details.actionMode.getMenu().findItem(R.id.action_edit_at_once));
+        idle(1500);
+        View editor = activity.getSupportFragmentManager().findFragmentById(R.id.mainContentOver).requireView();
+        ((EditText) editor.findViewById(R.id.etGenre)).setText("Jazz");
+        editor.findViewById(R.id.btnSave).performClick();
+        idle(2000);
+        assertEquals("Jazz", field("a.wav", FieldKey.GENRE));
+        assertEquals("Jazz", field("c.wav", FieldKey.GENRE));
+        assertEquals("Alpha", field("a.wav", FieldKey.TITLE));
+        assertEquals("", field("b.wav", FieldKey.GENRE));
     }
 
     @Test
