@@ -25,6 +25,7 @@ import java.io.IOException
 import java.util.Date
 import kotlin.jvm.internal.Lambda
 import app.media2.MediaActions
+import app.dalvilor.batch.MediaFile2
 import app.signals.ChooserHelper
 import com.code.app.view.main.library.details.MediaListDetailsFragment
 
@@ -64,8 +65,10 @@ class CoverActions(
                 val model = fragment.viewModel
                 val titles = arrayListOf<Any?>()
                 // The remove-fields sheet, as the Songs tab's action mode shows it (BatchActionLambda
-                // mode 0).
-                ChooserHelper.show(activity, EditorActionCallback(activity, titles, model, listener, 1))
+                // mode 0): on the songs as read from their files.
+                activity.viewModel.tagMediaFiles(listener.map { MediaFile2(it.url) }.toTypedArray()) { files ->
+                    ChooserHelper.show(activity, EditorActionCallback(activity, titles, model, files, 1))
+                }
                 Unit
             }
 

@@ -9,6 +9,7 @@ import app.signals.ChooserHelper
 import tageditor.automatictageditor.audiotagging.audioedit.mp3edit.R
 import app.billing.flow.EditorActionCallback
 import dialogs.DialogHelper
+import app.dalvilor.batch.MediaFile2
 
 /**
  * The constructor overloads differ only in argument order, and that order picks the mode: 0 opens
@@ -43,16 +44,22 @@ class BatchActionLambda private constructor(
         when (mode) {
             0 -> {
                 val model: MediaListViewModel = fragment.viewModel
-                // A fresh empty list is passed alongside the selection; the callback is given mode
-                // 1.
-                val callback = EditorActionCallback(
-                    activity,
-                    ArrayList<Any?>(),
-                    model,
-                    list,
-                    1,
-                )
-                ChooserHelper.show(activity, callback)
+                // The list holds what the MediaStore row holds (no genre, comment, lyrics or track
+                // total), so the songs are read from their files first, as the file browser does:
+                // the sheet clears the chosen fields and every other field is written back as the
+                // file holds it.
+                activity.viewModel.tagMediaFiles(list.map { MediaFile2(it.url) }.toTypedArray()) { files ->
+                    // A fresh empty list is passed alongside the selection; the callback is given
+                    // mode 1.
+                    val callback = EditorActionCallback(
+                        activity,
+                        ArrayList<Any?>(),
+                        model,
+                        files,
+                        1,
+                    )
+                    ChooserHelper.show(activity, callback)
+                }
             }
 
             1 -> {
