@@ -117,8 +117,11 @@ class MediaListViewModel(
     fun batchTagging(mediaData: List<MediaData>) {
         val totalTask = mediaData.size
         taggingProgress.clear()
+        // The songs go by path, as the file browser's do (kind 3), so each is read from its file
+        // first: the list's songs hold only the MediaStore row (no genre, comment or lyrics), and
+        // what a match does not fill stays as the file holds it.
         batchTaggingJob = smartTagInteractor.get().executeJob(
-            MediaListAction(4, mediaData),
+            MediaListAction(3, mediaData.map { it.url }),
             BatchResultHandler(mediaData, this, totalTask)
         )
     }

@@ -42,6 +42,8 @@ import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
+import standins.TagSearchServer;
+
 import tageditor.automatictageditor.audiotagging.audioedit.mp3edit.R;
 
 /** The songs tab as the user works it: a song's options menu and the selection's action mode. */
@@ -176,18 +178,33 @@ public class MediaListFragmentTest {
         assertTrue(covers.listFiles()[0].length() > 0);
     }
 
+    /** Gives the song the fields that the MediaStore row does not hold. */
+    private static File withMoreFields(File song) throws Exception {
+        AudioFile audioFile = AudioFileIO.read(song);
+        audioFile.getTag().setField(FieldKey.GENRE, "Rock");
+        audioFile.getTag().setField(FieldKey.TRACK_TOTAL, "9");
+        audioFile.getTag().setField(FieldKey.COMMENT, "Kept");
+        audioFile.commit();
+        return song;
+    }
+
+    /** Long-clicks the first song, taps the action mode's "select all", then its item. */
+    private static void selectAllAndTap(MediaListFragment songs, int itemId) throws Exception {
+        RecyclerView list = songs.requireView().findViewById(R.id.listView);
+        list.findViewHolderForAdapterPosition(0).itemView.performLongClick();
+        songs.getSelectionCallback().onActionItemClicked(songs.actionMode, new RoboMenuItem(R.id.action_select_all));
+        songs.getSelectionCallback().onActionItemClicked(songs.actionMode, new RoboMenuItem(itemId));
+        idle();
+    }
+
     @Test
     public void removingChosenFieldsFromSelectedSongsClearsThemInTheFiles() throws Exception {
         File music = storage.newFolder("Music");
-        File first = song(music, "a.wav", "Alpha", "Band", "First");
-        File second = song(music, "b.wav", "Beta", "Band", "Second");
+        File first = withMoreFields(song(music, "a.wav", "Alpha", "Band", "First"));
+        File second = withMoreFields(song(music, "b.wav", "Beta", "Band", "Second"));
         MediaListFragment songs = songs();
-        RecyclerView list = songs.requireView().findViewById(R.id.listView);
-        list.findViewHolderForAdapterPosition(0).itemView.performLongClick();
-        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        selectAllAndTap(songs, R.id.action_delete_tag);
         assertEquals(2, songs.selectedPositions.size());
-        songs.getSelectionCallback().onActionItemClicked(songs.actionMode, new RoboMenuItem(R.id.action_delete_tag));
-        idle();
         CheckBox artist = checkBox(dialogView(), songs.getString(R.string.hint_artist));
         artist.performClick();
         assertTrue(artist.isChecked());
@@ -196,9 +213,31 @@ public class MediaListFragmentTest {
         for (File file : new File[] {first, second}) {
             Tag tag = AudioFileIO.read(file).getTag();
             assertEquals("", tag.getFirst(FieldKey.ARTIST));
+            assertEquals("Rock", tag.getFirst(FieldKey.GENRE));
+            assertEquals("9", tag.getFirst(FieldKey.TRACK_TOTAL));
+            assertEquals("Kept", tag.getFirst(FieldKey.COMMENT));
         }
         assertEquals("Alpha", AudioFileIO.read(first).getTag().getFirst(FieldKey.TITLE));
         assertEquals("Second", AudioFileIO.read(second).getTag().getFirst(FieldKey.ALBUM));
+    }
+
+    @Test
+    public void smartTaggingSelectedSongsWritesEachMatchsYearAndKeepsWhatTheMatchLacks() throws Exception {
+        TagSearchServer.start();
+        File music = storage.newFolder("Music");
+        String[][] songs = {{"Slow River", "Odile Brandt", "2012"}, {"Northbound", "Ada Kimura", "2018"},
+            {"Static Bloom", "Kite Parade", "2020"}, {"Night Engines", "The Copper Lines", "2016"},
+            {"Glass Canyon", "Kite Parade", "2023"}, {"Blue Harbour", "Marina Vale", "2019"}};
+        for (int i = 0; i < songs.length; i++) {
+            withMoreFields(song(music, i + ".wav", songs[i][0], songs[i][1], ""));
+        }
+        selectAllAndTap(songs(), R.id.action_start_tagging);
+        idle();
+        for (int i = 0; i < songs.length; i++) {
+            Tag tag = AudioFileIO.read(new File(music, i + ".wav")).getTag();
+            assertEquals(songs[i][0], songs[i][2], tag.getFirst(FieldKey.YEAR));
+            assertEquals(songs[i][0], "Kept", tag.getFirst(FieldKey.COMMENT));
+        }
     }
 
 }
