@@ -49,7 +49,11 @@ public final class TagSearchMapper implements Function {
             case 1: {
                 ITunesSearchResult result = (ITunesSearchResult) value;
                 Intrinsics.checkNotNullParameter(result, "it");
-                return mediaTagSearcher.itunesMapper.mapList(result.getResults());
+                // The mapper's date format and Calendar are shared and must not map on several
+                // threads at once, and searches run in parallel: one maps at a time.
+                synchronized (mediaTagSearcher.itunesMapper) {
+                    return mediaTagSearcher.itunesMapper.mapList(result.getResults());
+                }
             }
             case 2: {
                 ((Boolean) value).booleanValue();
@@ -59,7 +63,9 @@ public final class TagSearchMapper implements Function {
             case 3: {
                 SpotifySearchResult result = (SpotifySearchResult) value;
                 Intrinsics.checkNotNullParameter(result, "it");
-                return mediaTagSearcher.spotifyMapper.mapList(result.getTracks().getItems());
+                synchronized (mediaTagSearcher.spotifyMapper) {
+                    return mediaTagSearcher.spotifyMapper.mapList(result.getTracks().getItems());
+                }
             }
             default: {
                 SpotifyToken token = (SpotifyToken) value;
