@@ -25,6 +25,7 @@ import java.io.IOException
 import java.util.Date
 import kotlin.jvm.internal.Lambda
 import app.media2.MediaActions
+import toast.Toaster
 import app.dalvilor.batch.MediaFile2
 import app.signals.ChooserHelper
 import com.code.app.view.main.library.details.MediaListDetailsFragment
@@ -67,6 +68,7 @@ class CoverActions(
                 // The remove-fields sheet, as the Songs tab's action mode shows it (BatchActionLambda
                 // mode 0): on the songs as read from their files.
                 activity.viewModel.tagMediaFiles(listener.map { MediaFile2(it.url) }.toTypedArray()) { files ->
+                    if (files == null) return@tagMediaFiles Toaster.makeText(activity, R.string.error_media_not_found, 0).show()
                     ChooserHelper.show(activity, EditorActionCallback(activity, titles, model, files, 1))
                 }
                 Unit

@@ -9,6 +9,7 @@ import app.signals.ChooserHelper
 import tageditor.automatictageditor.audiotagging.audioedit.mp3edit.R
 import app.billing.flow.EditorActionCallback
 import dialogs.DialogHelper
+import toast.Toaster
 import app.dalvilor.batch.MediaFile2
 
 /**
@@ -49,6 +50,9 @@ class BatchActionLambda private constructor(
                 // the sheet clears the chosen fields and every other field is written back as the
                 // file holds it.
                 activity.viewModel.tagMediaFiles(list.map { MediaFile2(it.url) }.toTypedArray()) { files ->
+                    // No songs read (an error): a toast, as the file browser's BatchResultHandler
+                    // kind 0 shows.
+                    if (files == null) return@tagMediaFiles Toaster.makeText(activity, R.string.error_media_not_found, 0).show()
                     // A fresh empty list is passed alongside the selection; the callback is given
                     // mode 1.
                     val callback = EditorActionCallback(
