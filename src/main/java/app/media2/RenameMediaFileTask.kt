@@ -52,6 +52,8 @@ class RenameMediaFileTask(private val data: com.code.domain.app.model.MediaData,
                 delay(1000L)
                 MediaScannerConnection.scanFile(activity, arrayOf(newFilePath, oldFile.absolutePath), null, MediaScanCompletedListener(newFilePath, data, newFile, 0))
                 Toaster.makeText(activity, R.string.message_rename_success, 0).show()
+                // As after a lyric save: the file list and the songs tab take the renamed file.
+                activity.viewModel.statusLiveData.k(Pair(2, arrayListOf(data)))
             }
 
             // Reached after both success and failure, so the progress dialog is always dismissed

@@ -206,6 +206,9 @@ class DispatchLambda2(
                             }
                         }
                     }
+                    R.id.action_edit_tags -> {
+                        MediaActions.showMediaInfoEditor(activity, fileListFragment.navigator, media)
+                    }
                     R.id.action_view_file_info -> {
                         val ctx = fileListFragment.requireActivity()
                         MediaActions.showMediaDetails(ctx, media)

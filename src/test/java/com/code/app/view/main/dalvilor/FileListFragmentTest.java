@@ -122,5 +122,19 @@ public class FileListFragmentTest {
 
         assertFalse(file.exists());
         assertEquals("Alpha", AudioFileIO.read(new File(storage.getRoot(), "renamed.wav")).getTag().getFirst(FieldKey.TITLE));
+        assertEquals("renamed.wav", ((app.dalvilor.batch.MediaFile2) list.fileListController.getItem(list.fileListController.getDataCount() - 1)).name);
+    }
+
+    @Test
+    public void editTagsInAFilesOptionsMenuOpensItInTheTagEditor() throws Exception {
+        song(storage.getRoot(), "a.wav", "Alpha", "The Band", "First");
+        FileListFragment list = FileBrowserTest.fileList(FileBrowserTest.openStorage(storage.getRoot()));
+
+        lastRow(list).findViewById(R.id.ibOptions).performClick();
+        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(R.id.action_edit_tags));
+        idle();
+        android.widget.EditText title = list.requireActivity().findViewById(R.id.etTitle);
+        assertEquals("Alpha", title.getText().toString());
     }
 }
