@@ -547,7 +547,7 @@ class LyricEditorFragment : BaseDataBindingFragment() {
         val folderText = TextView(activity).apply {
             val message = getString(
                 R.string.message_dialog_save_lyric_file_folder,
-                folderPath ?: "${Environment.getExternalStorageDirectory().absoluteFile}/Lyric Studio"
+                folderPath ?: "${Environment.getExternalStorageDirectory().absoluteFile}/Smart MP3 Tagger"
             )
             text = message
             // The first call sets a 20dp top gap. The second overrides only left and right with

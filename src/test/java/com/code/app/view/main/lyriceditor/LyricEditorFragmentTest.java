@@ -14,6 +14,7 @@ import android.os.Looper;
 import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
@@ -29,6 +30,8 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.jaudiotagger.audio.AudioFile;
 import org.jaudiotagger.audio.AudioFileIO;
@@ -212,8 +215,8 @@ public class LyricEditorFragmentTest {
         assertTrue(editor.getLyricsText(), editor.getLyricsText().endsWith("\n[00:03.51]one\n[00:03.51]two"));
     }
 
-    @Test
-    public void newLyricsPastedFromTheClipboardAreShownInTheViewer() throws Exception {
+    /** New lyrics from the library toolbar, pasted from the clipboard. */
+    private LyricEditorFragment newLyricsFromTheClipboard() throws Exception {
         start();
         ((ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE))
                 .setPrimaryClip(ClipData.newPlainText("lyrics", "[00:03.00]pasted one\n[00:04.00]pasted two"));
@@ -223,6 +226,42 @@ public class LyricEditorFragmentTest {
         assertTrue(clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
                 editor.getString(R.string.action_paste_from_clipboard)));
         idle();
+        return editor;
+    }
+
+    /** The text views (edit fields too) under root. */
+    private static List<TextView> texts(View root, List<TextView> found) {
+        if (root instanceof TextView) {
+            found.add((TextView) root);
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            texts(((ViewGroup) root).getChildAt(i), found);
+        }
+        return found;
+    }
+
+    @Test
+    public void newLyricsAreSavedIntoTheFolderTheSaveDialogNames() throws Exception {
+        LyricEditorFragment editor = newLyricsFromTheClipboard();
+        saveWith(editor, R.string.action_export_lyric);
+        AlertDialog nameDialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        String folder = null;
+        for (TextView text : texts(nameDialog.getWindow().getDecorView(), new ArrayList<>())) {
+            if (text instanceof EditText) {
+                text.setText("pasted");
+            } else if (text.getText().toString().startsWith(editor.getString(R.string.message_dialog_save_lyric_file_folder, ""))) {
+                folder = text.getText().toString().substring(editor.getString(R.string.message_dialog_save_lyric_file_folder, "").length());
+            }
+        }
+        nameDialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+
+        assertTrue(folder, new File(folder, "pasted.lrc").exists());
+    }
+
+    @Test
+    public void newLyricsPastedFromTheClipboardAreShownInTheViewer() throws Exception {
+        LyricEditorFragment editor = newLyricsFromTheClipboard();
         assertEquals(2, lines(editor).getAdapter().getItemCount());
 
         toolbarAction(editor, R.id.action_view_edit_lyric_plain_text);
