@@ -6,7 +6,7 @@
  * service.AppService build) from a local JSON file: app-configs.json beside this file, or the file
  * the app_config_file system property names. "${base}" in that file becomes the server's own
  * address, so the privacy, terms and site pages it links (GET /pages/<name>, small HTML pages made
- * here, and plain PNG images for the more-apps icons) are served from here too.
+ * here, and plain PNG images for the more-apps and player app icons) are served from here too.
  * start() starts it and points the app's setting static_server_url (a system property) at it.
  */
 package standins;

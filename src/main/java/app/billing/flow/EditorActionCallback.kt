@@ -1,10 +1,13 @@
 package app.billing.flow
 
+import android.content.Intent
 import android.os.Environment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
+import app.inject.ServiceHelper
 import app.media2.RenameMediaFileTask
 import com.code.app.view.main.MainActivity
+import com.code.domain.app.model.AppConfig
 import com.code.domain.app.model.MediaData
 import kotlinx.coroutines.launch
 import app.media2.ListenerLambdaAdapter
@@ -17,6 +20,7 @@ import dialogs.DialogHelper
 import kotlin.jvm.internal.Lambda
 import tageditor.automatictageditor.audiotagging.audioedit.mp3edit.R
 import toast.Toaster
+import util.StoreLauncher
 
 /**
  * One callback class serving several unrelated call sites; caseIndex picks the branch, and the
@@ -121,9 +125,30 @@ class EditorActionCallback(
                     }
                 }
             }
-            // Kinds 0 and 2 (navigation internals, play with) are in the not-built remainder
-            // under src/pending/java.
-            0, 2 -> Unit
+            2 -> {
+                // A non-null intent means shares the file to the configured player package; a null
+                // one (the package is not installed) opens that package's store page instead.
+                if (ownerRef as Intent? != null) {
+                    val activity = valueA as FragmentActivity
+                    val mediaData = valueB as MediaData
+                    val appConfig = valueC as AppConfig
+                    val packageName = appConfig.musicPlayerAppPkg
+                    ServiceHelper.openFile(
+                        activity,
+                        mediaData.url,
+                        "android.intent.action.SEND",
+                        packageName,
+                        null,
+                    )
+                } else {
+                    val context = valueA as FragmentActivity
+                    val appConfig = valueC as AppConfig
+                    val packageName = appConfig.musicPlayerAppPkg
+                    StoreLauncher.openStore(context, packageName)
+                }
+            }
+            // Kind 0 (navigation internals) is in the not-built remainder under src/pending/java.
+            0 -> Unit
             else -> onPermissionResult(p1 as Boolean)
         }
         return Unit

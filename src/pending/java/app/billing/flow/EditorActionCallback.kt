@@ -1,21 +1,19 @@
 // Not-built remainder of the merged class app.billing.flow.EditorActionCallback: the kinds of other
-// areas and navigation internals; kinds 1 (the remove-fields sheet), 3 (the rename) and 5 (the
-// lyric file save after the storage permission) are in src/main/java under the same name.
+// areas and navigation internals; kinds 1 (the remove-fields sheet), 2 (play with the configured
+// player app), 3 (the rename) and 5 (the lyric file save after the storage permission) are in
+// src/main/java under the same name.
 package app.billing.flow
 
-import android.content.Intent
 import android.os.Bundle
 import android.os.Environment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import app.dialogs.DialogCallbacks
-import app.inject.ServiceHelper
 import app.media2.LyricFileSaver
 import app.media2.RenameMediaFileTask
 import app.media2.ResultCallbackAdapter
 import app.media2.ListenerLambdaAdapter
 import app.media2.TagFieldDeleter
-import app.packages.PackageOpener
 import app.permission.StorageAccess2
 import toast.Toaster
 import app.viewcallbacks.ViewActionLambda
@@ -23,7 +21,6 @@ import com.code.app.sheetview.SheetView
 import com.code.app.view.main.MainActivity
 import com.code.app.view.main.lyriceditor.LyricEditorFragment
 import com.code.app.view.main.tageditor.MediaInfoEditorFragment
-import com.code.domain.app.model.AppConfig
 import com.code.domain.app.model.MediaData
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
@@ -126,28 +123,6 @@ class EditorActionCallback(
                 (valueA as NavigatorController).addEntry(
                     valueB as NavigatorDestination, valueC as Bundle?, navigatorEntry, emptyList(),
                 )
-            }
-            2 -> {
-                // A non-null intent means shares the file to the configured player package; a null
-                // one opens that package instead.
-                if (ownerRef as Intent? != null) {
-                    val activity = valueA as FragmentActivity
-                    val mediaData = valueB as MediaData
-                    val appConfig = valueC as AppConfig
-                    val packageName = appConfig.musicPlayerAppPkg
-                    ServiceHelper.shareFile(
-                        activity,
-                        mediaData.url,
-                        "android.intent.action.SEND",
-                        packageName,
-                        null,
-                    )
-                } else {
-                    val context = valueA as FragmentActivity
-                    val appConfig = valueC as AppConfig
-                    val packageName = appConfig.musicPlayerAppPkg
-                    PackageOpener.open(context, packageName)
-                }
             }
             else -> onPermissionResult(p1 as Boolean)
         }

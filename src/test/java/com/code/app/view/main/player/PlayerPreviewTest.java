@@ -43,6 +43,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
+import standins.AppConfigServer;
+
 import tageditor.automatictageditor.audiotagging.audioedit.mp3edit.R;
 
 /**
@@ -238,5 +240,19 @@ public class PlayerPreviewTest {
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, started.getAction());
         assertTrue(started.getData().toString().endsWith("/Music/a.wav"));
+    }
+
+    @Test
+    public void playWithTheConfiguredPlayerOpensItsStorePageWhenItIsNotInstalled() throws Exception {
+        AppConfigServer.start();
+        MainActivity activity = startWithASong();
+        songMenu(activity, R.id.action_play_with);
+        runFor(300);
+
+        ((View) findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Music Player").getParent()).performClick();
+        runFor(300);
+
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals("market://details?id=example.musicplayer", started.getDataString());
     }
 }
