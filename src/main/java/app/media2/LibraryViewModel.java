@@ -102,11 +102,12 @@ public final class LibraryViewModel extends ViewModel {
             throw null;
         }
         interactor.execute(new QueryParams(2), false, new DispatchLambda(this, 11));
+        watchFolders();
     }
 
     /**
-     * Starts watching the storage folders for audio changes; DispatchLambda 11 runs it once the
-     * refresh query has answered, whether it succeeded or not.
+     * Starts watching the storage folders for audio changes; refresh starts it, and DispatchLambda
+     * 11 runs it again (a no-op once started) when the refresh query has answered.
      */
     public final void watchFolders() {
         try {

@@ -315,6 +315,7 @@ class MainActivity : BaseActivity(), DrawerHost {
     @Synchronized
     fun initialize() {
         viewModel.loadMedia(null)
+        viewModel.refresh()
         lifecycleScope.launch {
             prepareInBackground()
         }

@@ -11,7 +11,9 @@ import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
@@ -41,6 +43,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowPopupMenu;
 
 import tageditor.automatictageditor.audiotagging.audioedit.mp3edit.R;
 
@@ -256,6 +259,20 @@ public class LibraryTabsTest {
         chooser.findViewById(R.id.chooser_choose).performClick();
         idle(3000);
         assertTrue(texts(tab(0).requireView()).contains("Epsilon"));
+    }
+
+    @Test
+    public void aTitleSavedInTheTagEditorShowsInTheSongsTab() throws Exception {
+        start(null);
+        Fragment songs = tab(0);
+        list(songs).getChildAt(0).findViewById(R.id.ibOptions).performClick();
+        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(R.id.action_edit_tags));
+        idle(1000);
+        ((EditText) activity.findViewById(R.id.etTitle)).setText("Alpha Two");
+        activity.findViewById(R.id.btnSave).performClick();
+        idle(3000);
+        assertEquals(Arrays.asList("Alpha Two", "Beta Río", "Gamma"), titles(songs, "Alpha", "Alpha Two", "Beta Río", "Gamma"));
     }
 
     @Test
