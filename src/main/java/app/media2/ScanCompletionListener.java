@@ -79,10 +79,11 @@ public final class ScanCompletionListener implements MediaScannerConnection.OnSc
                 Intrinsics.checkNotNullParameter(booleanCallback, "$callback");
                 Objects.toString(uri);
                 n0_2.o(new Object[0]);
-                // The id is taken from the content URI. It is cast to int, so ids above the int
-                // range wrap around.
+                // The id is taken from the content URI, which the entity keeps (a renamed file has
+                // a new one). It is cast to int, so ids above the int range wrap around.
                 if (uri != null) {
                     mediaEntity.setId((int) ContentUris.parseId(uri));
+                    mediaEntity.setContentUri(uri);
                 }
 
                 // The same list is shared by all pending scans, and every completed path is

@@ -96,6 +96,8 @@ class SaveTagsCallback(
                     mediaData.id = mediaCreated.id
                     mediaData.modifiedAt = System.currentTimeMillis()
                     mediaData.url = mediaCreated.url
+                    // A renamed file is a new MediaStore row, read next time through its uri.
+                    mediaData.contentUri = mediaCreated.contentUri
                     mediaData.onChanged()
                     val index = viewModel.tagList.indexOf(mediaData)
                     if (index != -1) {

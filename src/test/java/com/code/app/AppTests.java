@@ -6,6 +6,7 @@ import com.code.app.view.main.MainActivity;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
+import java.io.FileOutputStream;
 
 import javax.sound.sampled.AudioFileFormat;
 import javax.sound.sampled.AudioFormat;
@@ -39,6 +40,26 @@ public final class AppTests {
         try (AudioInputStream in = new AudioInputStream(new ByteArrayInputStream(silence), format, silence.length / 2)) {
             AudioSystem.write(in, AudioFileFormat.Type.WAVE, file);
         }
+        return tagged(file, title, artist, album);
+    }
+
+    /** A silent MP3 file (a second of empty MPEG-1 Layer III frames, 128 kbit/s) tagged with title, artist and album. */
+    public static File mp3(File folder, String name, String title, String artist, String album) throws Exception {
+        byte[] frame = new byte[417];
+        frame[0] = (byte) 0xFF;
+        frame[1] = (byte) 0xFB;
+        frame[2] = (byte) 0x90;
+        frame[3] = (byte) 0x64;
+        File file = new File(folder, name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            for (int i = 0; i < 39; i++) {
+                out.write(frame);
+            }
+        }
+        return tagged(file, title, artist, album);
+    }
+
+    private static File tagged(File file, String title, String artist, String album) throws Exception {
         AudioFile audioFile = AudioFileIO.read(file);
         Tag tag = audioFile.getTagOrCreateAndSetDefault();
         tag.setField(FieldKey.TITLE, title);

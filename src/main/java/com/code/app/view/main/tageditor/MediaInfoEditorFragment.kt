@@ -771,6 +771,9 @@ class MediaInfoEditorFragment : BaseDataBindingFragment() {
         val mediaData = viewModel.currentMedia?.copy() ?: return
 
         mediaData.title = editorContentBinding.etTitle.text?.toString() ?: ""
+        // The title field shows and is compared with the title tag (metaTitle), so the saved copy
+        // holds the new title there too.
+        mediaData.metaTitle = mediaData.title
         mediaData.artist = editorContentBinding.etArtist.text?.toString()
         mediaData.albumArtist = editorContentBinding.etAlbumArtist.text?.toString()
         mediaData.album = editorContentBinding.etAlbum.text?.toString()

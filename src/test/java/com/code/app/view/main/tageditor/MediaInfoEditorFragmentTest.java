@@ -125,6 +125,10 @@ public class MediaInfoEditorFragmentTest {
         assertEquals("New Title", tag.getFirst(FieldKey.TITLE));
         assertEquals("New Artist", tag.getFirst(FieldKey.ARTIST));
         assertEquals("The Album", tag.getFirst(FieldKey.ALBUM));
+        // Saved: the toolbar's Save finds nothing left to save.
+        ((androidx.appcompat.widget.Toolbar) editor.requireView().findViewById(R.id.toolbar)).getMenu()
+                .performIdentifierAction(R.id.action_save, 0);
+        assertEquals(editor.getString(R.string.message_nothing_to_save), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -283,5 +287,26 @@ public class MediaInfoEditorFragmentTest {
         ViewGroup fields = (ViewGroup) open(file).requireView().findViewById(R.id.etTitleLayout).getParent();
         assertEquals(R.id.etAlbumLayout, fields.getChildAt(0).getId());
         assertEquals(R.id.etTitleLayout, fields.getChildAt(1).getId());
+    }
+
+    @Test
+    public void aSecondSaveRenamesTheRenamedFileAgain() throws Exception {
+        File music = storage.newFolder("Music");
+        File file = AppTests.mp3(music, "k.mp3", "One", "Band", "Album");
+        android.preference.PreferenceManager.getDefaultSharedPreferences(org.robolectric.RuntimeEnvironment.getApplication())
+                .edit().putBoolean("editor_file_auto_rename", true).apply();
+        start();
+        MediaInfoEditorFragment editor = open(file);
+        EditText title = editor.requireView().findViewById(R.id.etTitle);
+
+        title.setText("Two");
+        editor.requireView().findViewById(R.id.btnSave).performClick();
+        idle();
+        title.setText("Three");
+        editor.requireView().findViewById(R.id.btnSave).performClick();
+        idle();
+
+        assertEquals(java.util.Arrays.asList("Three - Band.mp3"), java.util.Arrays.asList(music.list()));
+        assertEquals("Three", AudioFileIO.read(new File(music, "Three - Band.mp3")).getTag().getFirst(FieldKey.TITLE));
     }
 }
