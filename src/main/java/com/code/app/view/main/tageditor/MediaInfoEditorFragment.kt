@@ -22,6 +22,9 @@ import androidx.core.widget.doAfterTextChanged
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -547,10 +550,13 @@ class MediaInfoEditorFragment : BaseDataBindingFragment() {
                     fragmentManager.fragmentFactory.instantiate(
                         requireContext().classLoader, FieldsReorderDialog::class.java.name
                     )
-                ) {
+                ) { dialog ->
                     // Runs after the reorder dialog closes so the new field order is applied at
-                    // once.
-                    reorderFieldLayouts()
+                    // once: the navigator hands the dialog over as it appears, and the form is
+                    // reordered when the dialog is destroyed.
+                    (dialog as Fragment).lifecycle.addObserver(LifecycleEventObserver { _, event ->
+                        if (event == Lifecycle.Event.ON_DESTROY) reorderFieldLayouts()
+                    })
                 }
             }
         }

@@ -280,11 +280,17 @@ public class MediaInfoEditorFragmentTest {
         assertTrue(reorder instanceof reorder.FieldsReorderDialog);
         // What a drag of Album to the top saves; the form takes the order when it is laid out.
         settings.EditorSettings.setFieldOrder(activity, java.util.Arrays.asList("Album", "Title"));
-        ((androidx.appcompat.widget.Toolbar) ((ViewGroup) reorder.requireView()).getChildAt(0))
-                .getChildAt(0).performClick();
+        // Its toolbar's back arrow (the toolbar's image button) closes it.
+        ViewGroup bar = (ViewGroup) ((ViewGroup) reorder.requireView()).getChildAt(0);
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            if (bar.getChildAt(i) instanceof android.widget.ImageButton) {
+                bar.getChildAt(i).performClick();
+            }
+        }
         idle();
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.mainContentOver) == editor);
 
-        ViewGroup fields = (ViewGroup) open(file).requireView().findViewById(R.id.etTitleLayout).getParent();
+        ViewGroup fields = (ViewGroup) editor.requireView().findViewById(R.id.etTitleLayout).getParent();
         assertEquals(R.id.etAlbumLayout, fields.getChildAt(0).getId());
         assertEquals(R.id.etTitleLayout, fields.getChildAt(1).getId());
     }
