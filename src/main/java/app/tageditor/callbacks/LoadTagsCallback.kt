@@ -62,9 +62,9 @@ class LoadTagsCallback private constructor(
             }
 
             else -> {
-                // In action 1 the no-result flag is raised on every outcome when refreshing,
-                // including errors.
-                if (refreshTags) {
+                // In action 1 the no-result flag is raised when no match comes back, and on errors
+                // when refreshing.
+                if (refreshTags && result is ErrorEvent) {
                     viewModel.noResultState.k(true)
                 }
                 if (result is ErrorEvent) {
@@ -79,6 +79,7 @@ class LoadTagsCallback private constructor(
                     // lists; other event types throw here.
                     val value = (result as Success).data as Pair<*, *>
                     if ((value.first as List<*>).isEmpty()) {
+                        viewModel.noResultState.k(true)
                         viewModel.clearState.k(null)
                     } else {
                         val tags = value.first as List<*>

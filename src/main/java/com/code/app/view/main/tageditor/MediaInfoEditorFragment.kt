@@ -157,6 +157,7 @@ class MediaInfoEditorFragment : BaseDataBindingFragment() {
 
         viewModel.matchResults.observe(this) { matches ->
             editorContentBinding.pbRefresh.visibility = View.GONE
+            editorContentBinding.tvSmartTagStatus.text = null
             matchAdapter?.submitList(matches)
         }
 
@@ -169,6 +170,11 @@ class MediaInfoEditorFragment : BaseDataBindingFragment() {
 
         viewModel.searchError.observe(this) {
             editorContentBinding.pbRefresh.visibility = View.GONE
+            // No match: the message shows in place of the search status and the earlier results.
+            editorContentBinding.tvSmartTagStatus.text = null
+            editorContentBinding.layoutResults.visibility = View.GONE
+            coverAdapter?.submitList(null)
+            matchAdapter?.submitList(null)
             editorContentBinding.tvNoResult.visibility = View.VISIBLE
         }
 

@@ -315,4 +315,44 @@ public class MediaInfoEditorFragmentTest {
         assertEquals(java.util.Arrays.asList("Three - Band.mp3"), java.util.Arrays.asList(music.list()));
         assertEquals("Three", AudioFileIO.read(new File(music, "Three - Band.mp3")).getTag().getFirst(FieldKey.TITLE));
     }
+
+    @Test
+    public void openingASongWithoutAMatchStopsTheSpinnerAndSaysSo() throws Exception {
+        TagSearchServer.start();
+        File file = song(storage.newFolder("Music"), "i.wav", "Alpha Song", "Zed Band", "First Light");
+        start();
+        MediaInfoEditorFragment editor = open(file);
+
+        assertEquals(View.GONE, editor.requireView().findViewById(R.id.pbRefresh).getVisibility());
+        TextView noResult = editor.requireView().findViewById(R.id.tvNoResult);
+        assertEquals(View.VISIBLE, noResult.getVisibility());
+        assertEquals(editor.getString(R.string.error_smart_tag_not_match), noResult.getText().toString());
+    }
+
+    @Test
+    public void searchShowsTheMatchesOrTheNoMatchMessageNeverBoth() throws Exception {
+        TagSearchServer.start();
+        File file = song(storage.newFolder("Music"), "j.wav", "Alpha Song", "Zed Band", "First Light");
+        start();
+        MediaInfoEditorFragment editor = open(file);
+        View root = editor.requireView();
+        RecyclerView matches = root.findViewById(R.id.rvMatches);
+        TextView status = root.findViewById(R.id.tvFindingMessage);
+
+        ((EditText) root.findViewById(R.id.etTitle)).setText("blue harbour");
+        ((EditText) root.findViewById(R.id.etArtist)).setText("marina vale");
+        root.findViewById(R.id.btnRefresh).performClick();
+        idle();
+        assertTrue(matches.getAdapter().getItemCount() > 0);
+        assertEquals(View.GONE, root.findViewById(R.id.tvNoResult).getVisibility());
+        assertEquals("", status.getText().toString());
+
+        ((EditText) root.findViewById(R.id.etTitle)).setText("Alpha Song");
+        ((EditText) root.findViewById(R.id.etArtist)).setText("Zed Band");
+        root.findViewById(R.id.btnRefresh).performClick();
+        idle();
+        assertEquals(0, matches.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, root.findViewById(R.id.tvNoResult).getVisibility());
+        assertEquals("", status.getText().toString());
+    }
 }
