@@ -77,14 +77,14 @@ public final class TagInfoBinding extends ContentItemBindingBase {
     @Override
     public final boolean setVariable(int variableId, Object value) {
         boolean variableSet = true;
-        // Variable id 5 is the bound TagResult.
-        if (5 == variableId) {
+        // Variable id 6 is the bound TagResult, the id the editor's lists hand their rows.
+        if (6 == variableId) {
             this.mData = (TagResult) value;
             synchronized (this) {
                 // The new TagResult is ORed in so that a pending full refresh is not lost.
                 mDirtyFlags |= 1L;
             }
-            notifyPropertyChanged(5);
+            notifyPropertyChanged(6);
             requestRebind();
         } else {
             variableSet = false;

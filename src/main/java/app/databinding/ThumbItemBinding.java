@@ -66,14 +66,14 @@ public final class ThumbItemBinding extends HeaderBinding {
     @Override
     public final boolean setVariable(int variableId, Object value) {
         boolean variableSet = true;
-        // Variable id 5 is the bound TagResult.
-        if (5 == variableId) {
+        // Variable id 6 is the bound TagResult, the id the editor's lists hand their rows.
+        if (6 == variableId) {
             this.obj = (TagResult) value;
             synchronized (this) {
                 // Bit 1 marks a new TagResult and is ORed in, so a pending full refresh is kept.
                 mDirtyFlags |= 1L;
             }
-            notifyPropertyChanged(5);
+            notifyPropertyChanged(6);
             requestRebind();
         } else {
             variableSet = false;

@@ -228,7 +228,7 @@ class MediaInfoEditorFragment : BaseDataBindingFragment() {
         coverAdapter = BindingListAdapter(
             editorContentBinding.rvCovers,
             R.layout.list_item_smart_tag_cover,
-            5
+            6
         ).apply {
             onItemClick = { tagResult ->
                 downloadCoverImage(tagResult)
@@ -238,7 +238,7 @@ class MediaInfoEditorFragment : BaseDataBindingFragment() {
         matchAdapter = BindingListAdapter(
             editorContentBinding.rvMatches,
             R.layout.list_item_smart_tag_match,
-            5
+            6
         ).apply {
             onItemClick = { tagResult ->
                 showApplyOptions(tagResult)

@@ -145,7 +145,7 @@ public class MediaInfoEditorFragmentTest {
         assertEquals("Blue Harbour", best.getTitle());
         assertEquals("Coastlines", best.getAlbum());
         assertTrue(matches.getAdapter().getItemCount() > 1);
-        matches.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertTrue(clickText(matches.findViewHolderForAdapterPosition(0).itemView, "Blue Harbour"));
         idle();
         assertTrue(clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
                 editor.getString(R.string.action_apply_tag_both)));
