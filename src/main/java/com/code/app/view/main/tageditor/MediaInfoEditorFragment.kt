@@ -22,6 +22,9 @@ import androidx.core.widget.doAfterTextChanged
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -154,6 +157,7 @@ class MediaInfoEditorFragment : BaseDataBindingFragment() {
 
         viewModel.matchResults.observe(this) { matches ->
             editorContentBinding.pbRefresh.visibility = View.GONE
+            editorContentBinding.tvSmartTagStatus.text = null
             matchAdapter?.submitList(matches)
         }
 
@@ -166,6 +170,11 @@ class MediaInfoEditorFragment : BaseDataBindingFragment() {
 
         viewModel.searchError.observe(this) {
             editorContentBinding.pbRefresh.visibility = View.GONE
+            // No match: the message shows in place of the search status and the earlier results.
+            editorContentBinding.tvSmartTagStatus.text = null
+            editorContentBinding.layoutResults.visibility = View.GONE
+            coverAdapter?.submitList(null)
+            matchAdapter?.submitList(null)
             editorContentBinding.tvNoResult.visibility = View.VISIBLE
         }
 
@@ -219,7 +228,7 @@ class MediaInfoEditorFragment : BaseDataBindingFragment() {
         coverAdapter = BindingListAdapter(
             editorContentBinding.rvCovers,
             R.layout.list_item_smart_tag_cover,
-            5
+            6
         ).apply {
             onItemClick = { tagResult ->
                 downloadCoverImage(tagResult)
@@ -229,7 +238,7 @@ class MediaInfoEditorFragment : BaseDataBindingFragment() {
         matchAdapter = BindingListAdapter(
             editorContentBinding.rvMatches,
             R.layout.list_item_smart_tag_match,
-            5
+            6
         ).apply {
             onItemClick = { tagResult ->
                 showApplyOptions(tagResult)
@@ -547,10 +556,13 @@ class MediaInfoEditorFragment : BaseDataBindingFragment() {
                     fragmentManager.fragmentFactory.instantiate(
                         requireContext().classLoader, FieldsReorderDialog::class.java.name
                     )
-                ) {
+                ) { dialog ->
                     // Runs after the reorder dialog closes so the new field order is applied at
-                    // once.
-                    reorderFieldLayouts()
+                    // once: the navigator hands the dialog over as it appears, and the form is
+                    // reordered when the dialog is destroyed.
+                    (dialog as Fragment).lifecycle.addObserver(LifecycleEventObserver { _, event ->
+                        if (event == Lifecycle.Event.ON_DESTROY) reorderFieldLayouts()
+                    })
                 }
             }
         }
@@ -771,6 +783,9 @@ class MediaInfoEditorFragment : BaseDataBindingFragment() {
         val mediaData = viewModel.currentMedia?.copy() ?: return
 
         mediaData.title = editorContentBinding.etTitle.text?.toString() ?: ""
+        // The title field shows and is compared with the title tag (metaTitle), so the saved copy
+        // holds the new title there too.
+        mediaData.metaTitle = mediaData.title
         mediaData.artist = editorContentBinding.etArtist.text?.toString()
         mediaData.albumArtist = editorContentBinding.etAlbumArtist.text?.toString()
         mediaData.album = editorContentBinding.etAlbum.text?.toString()

@@ -125,6 +125,10 @@ public class MediaInfoEditorFragmentTest {
         assertEquals("New Title", tag.getFirst(FieldKey.TITLE));
         assertEquals("New Artist", tag.getFirst(FieldKey.ARTIST));
         assertEquals("The Album", tag.getFirst(FieldKey.ALBUM));
+        // Saved: the toolbar's Save finds nothing left to save.
+        ((androidx.appcompat.widget.Toolbar) editor.requireView().findViewById(R.id.toolbar)).getMenu()
+                .performIdentifierAction(R.id.action_save, 0);
+        assertEquals(editor.getString(R.string.message_nothing_to_save), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -141,7 +145,7 @@ public class MediaInfoEditorFragmentTest {
         assertEquals("Blue Harbour", best.getTitle());
         assertEquals("Coastlines", best.getAlbum());
         assertTrue(matches.getAdapter().getItemCount() > 1);
-        matches.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertTrue(clickText(matches.findViewHolderForAdapterPosition(0).itemView, "Blue Harbour"));
         idle();
         assertTrue(clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
                 editor.getString(R.string.action_apply_tag_both)));
@@ -276,12 +280,79 @@ public class MediaInfoEditorFragmentTest {
         assertTrue(reorder instanceof reorder.FieldsReorderDialog);
         // What a drag of Album to the top saves; the form takes the order when it is laid out.
         settings.EditorSettings.setFieldOrder(activity, java.util.Arrays.asList("Album", "Title"));
-        ((androidx.appcompat.widget.Toolbar) ((ViewGroup) reorder.requireView()).getChildAt(0))
-                .getChildAt(0).performClick();
+        // Its toolbar's back arrow (the toolbar's image button) closes it.
+        ViewGroup bar = (ViewGroup) ((ViewGroup) reorder.requireView()).getChildAt(0);
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            if (bar.getChildAt(i) instanceof android.widget.ImageButton) {
+                bar.getChildAt(i).performClick();
+            }
+        }
         idle();
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.mainContentOver) == editor);
 
-        ViewGroup fields = (ViewGroup) open(file).requireView().findViewById(R.id.etTitleLayout).getParent();
+        ViewGroup fields = (ViewGroup) editor.requireView().findViewById(R.id.etTitleLayout).getParent();
         assertEquals(R.id.etAlbumLayout, fields.getChildAt(0).getId());
         assertEquals(R.id.etTitleLayout, fields.getChildAt(1).getId());
+    }
+
+    @Test
+    public void aSecondSaveRenamesTheRenamedFileAgain() throws Exception {
+        File music = storage.newFolder("Music");
+        File file = AppTests.mp3(music, "k.mp3", "One", "Band", "Album");
+        android.preference.PreferenceManager.getDefaultSharedPreferences(org.robolectric.RuntimeEnvironment.getApplication())
+                .edit().putBoolean("editor_file_auto_rename", true).apply();
+        start();
+        MediaInfoEditorFragment editor = open(file);
+        EditText title = editor.requireView().findViewById(R.id.etTitle);
+
+        title.setText("Two");
+        editor.requireView().findViewById(R.id.btnSave).performClick();
+        idle();
+        title.setText("Three");
+        editor.requireView().findViewById(R.id.btnSave).performClick();
+        idle();
+
+        assertEquals(java.util.Arrays.asList("Three - Band.mp3"), java.util.Arrays.asList(music.list()));
+        assertEquals("Three", AudioFileIO.read(new File(music, "Three - Band.mp3")).getTag().getFirst(FieldKey.TITLE));
+    }
+
+    @Test
+    public void openingASongWithoutAMatchStopsTheSpinnerAndSaysSo() throws Exception {
+        TagSearchServer.start();
+        File file = song(storage.newFolder("Music"), "i.wav", "Alpha Song", "Zed Band", "First Light");
+        start();
+        MediaInfoEditorFragment editor = open(file);
+
+        assertEquals(View.GONE, editor.requireView().findViewById(R.id.pbRefresh).getVisibility());
+        TextView noResult = editor.requireView().findViewById(R.id.tvNoResult);
+        assertEquals(View.VISIBLE, noResult.getVisibility());
+        assertEquals(editor.getString(R.string.error_smart_tag_not_match), noResult.getText().toString());
+    }
+
+    @Test
+    public void searchShowsTheMatchesOrTheNoMatchMessageNeverBoth() throws Exception {
+        TagSearchServer.start();
+        File file = song(storage.newFolder("Music"), "j.wav", "Alpha Song", "Zed Band", "First Light");
+        start();
+        MediaInfoEditorFragment editor = open(file);
+        View root = editor.requireView();
+        RecyclerView matches = root.findViewById(R.id.rvMatches);
+        TextView status = root.findViewById(R.id.tvFindingMessage);
+
+        ((EditText) root.findViewById(R.id.etTitle)).setText("blue harbour");
+        ((EditText) root.findViewById(R.id.etArtist)).setText("marina vale");
+        root.findViewById(R.id.btnRefresh).performClick();
+        idle();
+        assertTrue(matches.getAdapter().getItemCount() > 0);
+        assertEquals(View.GONE, root.findViewById(R.id.tvNoResult).getVisibility());
+        assertEquals("", status.getText().toString());
+
+        ((EditText) root.findViewById(R.id.etTitle)).setText("Alpha Song");
+        ((EditText) root.findViewById(R.id.etArtist)).setText("Zed Band");
+        root.findViewById(R.id.btnRefresh).performClick();
+        idle();
+        assertEquals(0, matches.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, root.findViewById(R.id.tvNoResult).getVisibility());
+        assertEquals("", status.getText().toString());
     }
 }
