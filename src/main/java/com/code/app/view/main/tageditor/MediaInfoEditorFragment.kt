@@ -42,9 +42,6 @@ import databinding.LayoutMediaEditorContentBinding
 import inject.TopicsRequest
 import app.tageditor.callbacks.EditorFragmentHolder
 import app.tageditor.callbacks.ImageDownloadCallback
-import app.tageditor.callbacks.SaveTagsCallback
-import usecase.UseCaseBase
-import media.action.MediaDataUpdate
 import app.tageditor.callbacks.MediaEditorViewModel
 import dialogs.DialogHelper
 import androidx.lifecycle.viewModelScope
@@ -303,7 +300,10 @@ class MediaInfoEditorFragment : BaseDataBindingFragment() {
         }
 
         viewBinding.ivCover.setOnClickListener {
-            showCoverOptions()
+            startActivityForResult(
+                Intent(Intent.ACTION_GET_CONTENT).setType("image/*"),
+                200
+            )
         }
 
         editorContentBinding.btnCollapse.setOnClickListener {
@@ -990,46 +990,6 @@ class MediaInfoEditorFragment : BaseDataBindingFragment() {
                 }
             }
         }
-    }
-
-    /**
-     * The cover's options (EditorClickListener case 2, TagEditorAction 10/11/12): pick an image,
-     * download one from a link (then cropped), or remove the file's artwork.
-     */
-    private fun showCoverOptions() {
-        val sheet = AppDirectories.inflateSheetView(requireActivity())
-        SheetView.addButtonRes(sheet, R.string.action_set_image, R.drawable.ic_image_black_24dp, false, null) {
-            startActivityForResult(Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), 200)
-        }
-        SheetView.addButtonRes(sheet, R.string.action_download_image, R.drawable.ic_file_download_black_24dp, false, null) {
-            DialogHelper.showInputDialog(requireActivity(), R.string.title_dialog_download_image,
-                R.string.message_download_image, R.string.hint_url, 208, null) { url ->
-                if (!url.isNullOrEmpty() && !android.util.Patterns.WEB_URL.matcher(url).matches()) {
-                    showErrorDialog(this, R.string.error_url_invalid, null)
-                } else if (!url.isNullOrEmpty()) {
-                    DialogHelper.showProgressDialog(requireActivity(), getString(R.string.message_downloading_image), true) {
-                        DialogHelper.activeDialog?.dismiss()
-                    }
-                    viewModel.fetchSmartTagByUrl(url, ImageDownloadCallback(1, this))
-                }
-            }
-        }
-        // Remove is offered only when the media already has a cover image.
-        val media = viewModel.currentMedia
-        if (media?.coverImage != null) {
-            SheetView.addButtonRes(sheet, R.string.action_remove_image, R.drawable.ic_remove_circle_black_24dp, false, null) {
-                val mainActivity = requireActivity() as MainActivity
-                val storageHelper = StorageAccessHolder.get(mainActivity)
-                storageHelper.openPicker(mainActivity, media.url, null, {}) { _ ->
-                    (viewModel.mediaInteractor.get() as UseCaseBase).execute(
-                        MediaDataUpdate(media, 1), false, SaveTagsCallback(media, viewModel, 0)
-                    )
-                }
-                mainActivity.activityResultHandler = storageHelper
-            }
-        }
-        sheet.addSpace(16f)
-        sheet.showSheet(null)
     }
 
     private fun showApplyOptions(tagResult: TagResult) {

@@ -214,56 +214,6 @@ public class MediaInfoEditorFragmentTest {
     }
 
     @Test
-    public void theCoverOptionsRemoveTheSongsArtwork() throws Exception {
-        File file = song(storage.newFolder("Music"), "f.wav", "Covered", "Someone", "Album");
-        File image = new File(storage.getRoot(), "cover.png");
-        try (FileOutputStream out = new FileOutputStream(image)) {
-            Bitmap.createBitmap(32, 32, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        AudioFile tagged = AudioFileIO.read(file);
-        tagged.getTag().setField(org.jaudiotagger.tag.images.ArtworkFactory.createArtworkFromFile(image));
-        tagged.commit();
-        start();
-        MediaInfoEditorFragment editor = open(file);
-
-        editor.requireView().findViewById(R.id.ivThumb).performClick();
-        assertTrue(clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
-                editor.getString(R.string.action_remove_image)));
-        idle();
-
-        Tag tag = AudioFileIO.read(file).getTag();
-        assertTrue(tag.getFirstArtwork() == null);
-        assertEquals("Covered", tag.getFirst(FieldKey.TITLE));
-    }
-
-    @Test
-    public void anImageDownloadedFromALinkBecomesTheSongsCover() throws Exception {
-        String link = TagSearchServer.start().baseUrl() + "covers/t01/64x64.jpg";
-        File file = song(storage.newFolder("Music"), "g.wav", "Linked", "Someone", "Album");
-        MainActivity activity = start();
-        MediaInfoEditorFragment editor = open(file);
-        ShadowActivity shadow = shadowOf(activity);
-
-        editor.requireView().findViewById(R.id.ivThumb).performClick();
-        assertTrue(clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
-                editor.getString(R.string.action_download_image)));
-        androidx.appcompat.app.AlertDialog input = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
-        ((EditText) input.findViewById(R.id.etInput)).setText(link);
-        input.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
-        // The downloaded image goes through the cropper, which hands it back.
-        Intent crop = shadow.getNextStartedActivityForResult().intent;
-        Uri downloaded = crop.getBundleExtra("CROP_IMAGE_EXTRA_BUNDLE").getParcelable("CROP_IMAGE_EXTRA_SOURCE");
-        shadow.receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("CROP_IMAGE_EXTRA_RESULT",
-                new CropImage.ActivityResult(downloaded, downloaded, null, new float[0], new Rect(), 0, new Rect(), 1)));
-        idle();
-
-        Tag tag = AudioFileIO.read(file).getTag();
-        // The served JPEG.
-        assertEquals("image/jpeg", tag.getFirstArtwork().getMimeType());
-    }
-
-    @Test
     public void theToolbarsReorderItemOpensTheReorderScreenWhoseOrderShapesTheForm() throws Exception {
         File file = song(storage.newFolder("Music"), "h.wav", "Ordered", "Someone", "Album");
         MainActivity activity = start();
