@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import com.code.app.AppTests;
 import android.app.Activity;
 import android.graphics.Bitmap;
-import android.graphics.Rect;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -27,7 +26,7 @@ import com.code.app.view.main.MainActivity;
 import com.code.app.view.main.library.medialist.MediaListFragment;
 import com.code.domain.app.model.MediaData;
 
-import com.canhub.cropper.CropImage;
+import com.canhub.cropper.CropImageActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -41,6 +40,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
@@ -198,18 +198,24 @@ public class MediaInfoEditorFragmentTest {
         MediaInfoEditorFragment editor = open(file);
         ShadowActivity shadow = shadowOf(activity);
 
-        editor.requireView().findViewById(R.id.btnPickImage).performClick();
+        // A tap on the cover opens the image picker; the picked image goes to the crop screen.
+        editor.requireView().findViewById(R.id.ivThumb).performClick();
         Intent pick = shadow.getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        assertEquals("image/*", pick.getType());
         shadow.receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
-        // The cropper hands back the cropped image.
         Intent crop = shadow.getNextStartedActivityForResult().intent;
-        shadow.receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("CROP_IMAGE_EXTRA_RESULT",
-                new CropImage.ActivityResult(Uri.fromFile(image), Uri.fromFile(image), null, new float[0], new Rect(), 0, new Rect(), 1)));
+        CropImageActivity cropper = Robolectric.buildActivity(CropImageActivity.class, crop).setup().get();
+        idle();
+        // The crop screen's crop button, in its action bar.
+        assertTrue(cropper.getWindow().getDecorView().findViewById(com.canhub.cropper.R.id.crop_image_menu_crop).performClick());
+        idle();
+        shadow.receiveResult(crop, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
         idle();
 
         Tag tag = AudioFileIO.read(file).getTag();
-        assertTrue(tag.getFirstArtwork() != null);
+        // The crop screen's output (a JPEG), not the picked PNG.
+        assertEquals("image/jpeg", tag.getFirstArtwork().getMimeType());
         assertEquals("Cover Song", tag.getFirst(FieldKey.TITLE));
     }
 
