@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import com.code.app.AppTests;
 import android.app.Activity;
 import android.graphics.Bitmap;
-import android.graphics.Rect;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -27,7 +26,7 @@ import com.code.app.view.main.MainActivity;
 import com.code.app.view.main.library.medialist.MediaListFragment;
 import com.code.domain.app.model.MediaData;
 
-import com.canhub.cropper.CropImage;
+import com.canhub.cropper.CropImageActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -41,6 +40,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
@@ -202,69 +202,25 @@ public class MediaInfoEditorFragmentTest {
         MediaInfoEditorFragment editor = open(file);
         ShadowActivity shadow = shadowOf(activity);
 
-        editor.requireView().findViewById(R.id.btnPickImage).performClick();
+        // A tap on the cover opens the image picker; the picked image goes to the crop screen.
+        editor.requireView().findViewById(R.id.ivThumb).performClick();
         Intent pick = shadow.getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        assertEquals("image/*", pick.getType());
         shadow.receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
-        // The cropper hands back the cropped image.
         Intent crop = shadow.getNextStartedActivityForResult().intent;
-        shadow.receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("CROP_IMAGE_EXTRA_RESULT",
-                new CropImage.ActivityResult(Uri.fromFile(image), Uri.fromFile(image), null, new float[0], new Rect(), 0, new Rect(), 1)));
+        CropImageActivity cropper = Robolectric.buildActivity(CropImageActivity.class, crop).setup().get();
+        idle();
+        // The crop screen's crop button, in its action bar.
+        assertTrue(cropper.getWindow().getDecorView().findViewById(com.canhub.cropper.R.id.crop_image_menu_crop).performClick());
+        idle();
+        shadow.receiveResult(crop, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
         idle();
 
         Tag tag = AudioFileIO.read(file).getTag();
-        assertTrue(tag.getFirstArtwork() != null);
-        assertEquals("Cover Song", tag.getFirst(FieldKey.TITLE));
-    }
-
-    @Test
-    public void theCoverOptionsRemoveTheSongsArtwork() throws Exception {
-        File file = song(storage.newFolder("Music"), "f.wav", "Covered", "Someone", "Album");
-        File image = new File(storage.getRoot(), "cover.png");
-        try (FileOutputStream out = new FileOutputStream(image)) {
-            Bitmap.createBitmap(32, 32, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        AudioFile tagged = AudioFileIO.read(file);
-        tagged.getTag().setField(org.jaudiotagger.tag.images.ArtworkFactory.createArtworkFromFile(image));
-        tagged.commit();
-        start();
-        MediaInfoEditorFragment editor = open(file);
-
-        editor.requireView().findViewById(R.id.ivThumb).performClick();
-        assertTrue(clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
-                editor.getString(R.string.action_remove_image)));
-        idle();
-
-        Tag tag = AudioFileIO.read(file).getTag();
-        assertTrue(tag.getFirstArtwork() == null);
-        assertEquals("Covered", tag.getFirst(FieldKey.TITLE));
-    }
-
-    @Test
-    public void anImageDownloadedFromALinkBecomesTheSongsCover() throws Exception {
-        String link = TagSearchServer.start().baseUrl() + "covers/t01/64x64.jpg";
-        File file = song(storage.newFolder("Music"), "g.wav", "Linked", "Someone", "Album");
-        MainActivity activity = start();
-        MediaInfoEditorFragment editor = open(file);
-        ShadowActivity shadow = shadowOf(activity);
-
-        editor.requireView().findViewById(R.id.ivThumb).performClick();
-        assertTrue(clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
-                editor.getString(R.string.action_download_image)));
-        androidx.appcompat.app.AlertDialog input = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
-        ((EditText) input.findViewById(R.id.etInput)).setText(link);
-        input.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
-        // The downloaded image goes through the cropper, which hands it back.
-        Intent crop = shadow.getNextStartedActivityForResult().intent;
-        Uri downloaded = crop.getBundleExtra("CROP_IMAGE_EXTRA_BUNDLE").getParcelable("CROP_IMAGE_EXTRA_SOURCE");
-        shadow.receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("CROP_IMAGE_EXTRA_RESULT",
-                new CropImage.ActivityResult(downloaded, downloaded, null, new float[0], new Rect(), 0, new Rect(), 1)));
-        idle();
-
-        Tag tag = AudioFileIO.read(file).getTag();
-        // The served JPEG.
+        // The crop screen's output (a JPEG), not the picked PNG.
         assertEquals("image/jpeg", tag.getFirstArtwork().getMimeType());
+        assertEquals("Cover Song", tag.getFirst(FieldKey.TITLE));
     }
 
     @Test
