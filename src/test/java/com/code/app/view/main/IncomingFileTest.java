@@ -1,5 +1,6 @@
 package com.code.app.view.main;
 
+import static com.code.app.AppTests.idle;
 import static com.code.app.AppTests.song;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -36,13 +37,6 @@ public class IncomingFileTest {
 
     @Rule
     public TemporaryFolder storage = new TemporaryFolder();
-
-    private static void idle() throws InterruptedException {
-        for (int i = 0; i < 20; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
-    }
 
     @Test
     public void audioOpensTheTagEditorALyricFileTheLyricEditorAndTextNothing() throws Exception {

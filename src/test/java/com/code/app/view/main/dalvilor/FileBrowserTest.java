@@ -1,5 +1,6 @@
 package com.code.app.view.main.dalvilor;
 
+import static com.code.app.AppTests.idle;
 import static com.code.app.AppTests.song;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -49,13 +50,6 @@ public class FileBrowserTest {
 
     @Rule
     public TemporaryFolder storage = new TemporaryFolder();
-
-    private static void idle() throws InterruptedException {
-        for (int i = 0; i < 20; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
-    }
 
     /** Starts the app, opens the Folders tab's storage sheet and taps the internal storage. */
     static StorageFragment openStorage(File storage) throws Exception {

@@ -1,5 +1,6 @@
 package com.code.app.view.main.dalvilor;
 
+import static com.code.app.AppTests.idle;
 import static com.code.app.AppTests.song;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -43,13 +44,6 @@ public class FileListFragmentTest {
 
     @Rule
     public TemporaryFolder storage = new TemporaryFolder();
-
-    private static void idle() throws InterruptedException {
-        for (int i = 0; i < 30; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
-    }
 
     /** The last file row of the list (folders come first). */
     private static View lastRow(FileListFragment list) {

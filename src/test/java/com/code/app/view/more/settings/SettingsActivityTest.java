@@ -1,5 +1,6 @@
 package com.code.app.view.more.settings;
 
+import static com.code.app.AppTests.idle;
 import static com.code.app.AppTests.song;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -76,13 +77,6 @@ public class SettingsActivityTest {
     public TemporaryFolder storage = new TemporaryFolder();
 
     private ActivityController<MainActivity> main;
-
-    private static void idle() throws InterruptedException {
-        for (int i = 0; i < 30; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
-    }
 
     private static void layout(View view) {
         view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),

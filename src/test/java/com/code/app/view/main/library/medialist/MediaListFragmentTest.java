@@ -1,5 +1,7 @@
 package com.code.app.view.main.library.medialist;
 
+import static com.code.app.AppTests.idle;
+import static com.code.app.AppTests.clickText;
 import static com.code.app.AppTests.song;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -52,32 +54,6 @@ public class MediaListFragmentTest {
 
     @Rule
     public TemporaryFolder storage = new TemporaryFolder();
-
-    private static void idle() throws InterruptedException {
-        for (int i = 0; i < 30; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
-    }
-
-    /** Clicks the view under root that shows the text. */
-    private static boolean clickText(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            View clickable = root;
-            while (!clickable.hasOnClickListeners() && clickable.getParent() instanceof View) {
-                clickable = (View) clickable.getParent();
-            }
-            return clickable.performClick();
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                if (clickText(((ViewGroup) root).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
 
     private static CheckBox checkBox(View root, String text) {
         if (root instanceof CheckBox && text.contentEquals(((CheckBox) root).getText())) {
