@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
-import androidx.fragment.app.Fragment
+import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -16,12 +16,17 @@ import tageditor.automatictageditor.audiotagging.audioedit.mp3edit.R
 
 /**
  * Lets the user drag the tag editor's fields into a new order, saved through EditorSettings on
- * every move; the screen closes from its toolbar's back button, and the editor lays its form out
- * in that order.
+ * every move; the screen, a full-screen dialog, closes from its toolbar's back button or the back
+ * key, and the editor lays its form out in that order.
  */
-class FieldsReorderDialog : Fragment() {
+class FieldsReorderDialog : DialogFragment() {
 
     private val fields = ArrayList<String>()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setStyle(STYLE_NO_TITLE, R.style.AppTheme)
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = requireContext()
@@ -32,7 +37,7 @@ class FieldsReorderDialog : Fragment() {
             setTitle(R.string.title_fields_reorder)
             setSubtitle(R.string.message_fields_reorder)
             setNavigationIcon(R.drawable.ic_arrow_back_black_24dp)
-            setNavigationOnClickListener { parentFragmentManager.popBackStack() }
+            setNavigationOnClickListener { dismiss() }
         }
         val list = RecyclerView(context).apply {
             layoutManager = LinearLayoutManager(context)

@@ -22,7 +22,6 @@ import androidx.core.widget.doAfterTextChanged
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.activityViewModels
-import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.ViewModelProvider
@@ -551,19 +550,15 @@ class MediaInfoEditorFragment : BaseDataBindingFragment() {
                 // unhandled.
                 val fragmentManager = activity?.supportFragmentManager ?: return false
 
-                FragmentNavigator.showOverlayFragment(
-                    fragmentManager,
-                    fragmentManager.fragmentFactory.instantiate(
-                        requireContext().classLoader, FieldsReorderDialog::class.java.name
-                    )
-                ) { dialog ->
-                    // Runs after the reorder dialog closes so the new field order is applied at
-                    // once: the navigator hands the dialog over as it appears, and the form is
-                    // reordered when the dialog is destroyed.
-                    (dialog as Fragment).lifecycle.addObserver(LifecycleEventObserver { _, event ->
-                        if (event == Lifecycle.Event.ON_DESTROY) reorderFieldLayouts()
-                    })
-                }
+                val dialog = fragmentManager.fragmentFactory.instantiate(
+                    requireContext().classLoader, FieldsReorderDialog::class.java.name
+                ) as FieldsReorderDialog
+                // Runs after the reorder dialog closes (its arrow or the back key) so the new
+                // field order is applied at once: the form is reordered when the dialog is destroyed.
+                dialog.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+                    if (event == Lifecycle.Event.ON_DESTROY) reorderFieldLayouts()
+                })
+                dialog.show(fragmentManager, null)
             }
         }
         return false

@@ -198,32 +198,49 @@ public class MediaInfoEditorFragmentTest {
         assertEquals("Cover Song", tag.getFirst(FieldKey.TITLE));
     }
 
+    /** The window in front, the one the device's keys go to. */
+    private static View frontWindow() {
+        java.util.List<View> windows = android.view.WindowManagerGlobal.getInstance().getWindowViews();
+        return windows.get(windows.size() - 1);
+    }
+
     @Test
     public void theToolbarsReorderItemOpensTheReorderScreenWhoseOrderShapesTheForm() throws Exception {
         File file = song(storage.newFolder("Music"), "h.wav", "Ordered", "Someone", "Album");
         MainActivity activity = start();
         MediaInfoEditorFragment editor = open(file);
-
         androidx.appcompat.widget.Toolbar toolbar = editor.requireView().findViewById(R.id.toolbar);
+        View editorWindow = frontWindow();
+
         toolbar.getMenu().performIdentifierAction(R.id.action_fields_reorder, 0);
         idle();
-        Fragment reorder = activity.getSupportFragmentManager().findFragmentById(R.id.mainContentOver);
-        assertTrue(reorder instanceof reorder.FieldsReorderDialog);
-        // What a drag of Album to the top saves; the form takes the order when it is laid out.
+        View reorder = frontWindow();
+        // What a drag of Album to the top saves; the form takes the order when the screen closes.
         settings.EditorSettings.setFieldOrder(activity, java.util.Arrays.asList("Album", "Title"));
-        // Its toolbar's back arrow (the toolbar's image button) closes it.
-        ViewGroup bar = (ViewGroup) ((ViewGroup) reorder.requireView()).getChildAt(0);
+        // The device back key, on the window in front, closes it: no Exit sheet in front then.
+        reorder.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+        reorder.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
+        idle();
+        assertEquals(editorWindow, frontWindow());
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.mainContentOver) == editor);
+        ViewGroup fields = (ViewGroup) editor.requireView().findViewById(R.id.etTitleLayout).getParent();
+        assertEquals(R.id.etAlbumLayout, fields.getChildAt(0).getId());
+        assertEquals(R.id.etTitleLayout, fields.getChildAt(1).getId());
+
+        // Its toolbar's back arrow (the toolbar's image button) closes it too.
+        toolbar.getMenu().performIdentifierAction(R.id.action_fields_reorder, 0);
+        idle();
+        settings.EditorSettings.setFieldOrder(activity, java.util.Arrays.asList("Title", "Album"));
+        ViewGroup screen = frontWindow().findViewById(android.R.id.content);
+        ViewGroup bar = (ViewGroup) ((ViewGroup) screen.getChildAt(0)).getChildAt(0);
         for (int i = 0; i < bar.getChildCount(); i++) {
             if (bar.getChildAt(i) instanceof android.widget.ImageButton) {
                 bar.getChildAt(i).performClick();
             }
         }
         idle();
-        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.mainContentOver) == editor);
-
-        ViewGroup fields = (ViewGroup) editor.requireView().findViewById(R.id.etTitleLayout).getParent();
-        assertEquals(R.id.etAlbumLayout, fields.getChildAt(0).getId());
-        assertEquals(R.id.etTitleLayout, fields.getChildAt(1).getId());
+        assertEquals(editorWindow, frontWindow());
+        assertEquals(R.id.etTitleLayout, fields.getChildAt(0).getId());
     }
 
     @Test
