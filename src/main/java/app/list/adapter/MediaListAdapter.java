@@ -243,11 +243,13 @@ public final class MediaListAdapter extends LyricBaseAdapter {
 
     /**
      * Stable ids are switched on only for modes whose getItemId reads the item; setHasStableIds
-     * must be set before an observer is registered, or RecyclerView throws.
+     * must be set before an observer is registered, or RecyclerView throws. The base constructor
+     * calls this before a constructor sets mode, so the view model gives the mode here.
      */
     @Override
     public final void attach(RecyclerView rec, PagingViewModel vm, LifecycleOwner lifeOwn) {
-        switch (mode) {
+        switch (vm instanceof AlbumListViewModel ? 0 : vm instanceof GenreListViewModel ? 3
+                : vm instanceof LyricFileListViewModel ? 4 : -1) {
             case 3: {
                 setHasStableIds(true);
                 super.attach(rec, vm, lifeOwn);

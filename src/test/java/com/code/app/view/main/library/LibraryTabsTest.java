@@ -252,6 +252,20 @@ public class LibraryTabsTest {
     }
 
     @Test
+    public void anAlbumsSongsGivenOneArtistAtOnceShowInTheArtistsTab() throws Exception {
+        start(null);
+        Toolbar toolbar = details("Morning").requireView().findViewById(R.id.toolbar);
+        toolbar.getMenu().performIdentifierAction(R.id.action_edit_at_once, 0);
+        idle(1500);
+        ((EditText) activity.findViewById(R.id.etArtist)).setText("One Artist");
+        activity.findViewById(R.id.btnSave).performClick();
+        // The library's reload changes the artists tab beside the albums (Anna Berg, Carlos Mendes),
+        // which the window lays out.
+        idle(3000);
+        assertEquals(Arrays.asList("Carlos Mendes", "One Artist"), titles(tab(2), "Anna Berg", "Carlos Mendes", "One Artist"));
+    }
+
+    @Test
     public void renameByTagsInTheActionModeRenamesTheSelectedFiles() throws Exception {
         start(null);
         MediaListFragment songs = (MediaListFragment) tab(0);
