@@ -42,10 +42,8 @@ class AccessRequest(val requestCode: Int, val context: Context, val path: String
                 }
             }
         }
-        if (best != null) {
-            permissionPath = best.path
-            uriPermission = best.uriPermission
-        }
+        permissionPath = best?.path ?: ""
+        uriPermission = best?.uriPermission
     }
 
     fun hasAccess(): Boolean {
