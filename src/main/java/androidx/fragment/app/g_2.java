@@ -60,7 +60,7 @@ public final class g_2 {
                 }
             }
             // Insert after every result scoring at least as much, so ties keep their order.
-            int score = titleScore + artistScore;
+            int score = titleScore * 3 + artistScore;
             int index = matches.size();
             while (index > 0 && scores.get(index - 1) < score) {
                 index--;
