@@ -205,7 +205,7 @@ class AudioFileTags(file: File) {
             // Content type 1 and timestamp format 2 match the only combination toLrcString
             // accepts, so frames written here can be read back.
             val frameBody = FrameBodySYLT(
-                0,
+                3,
                 "eng",
                 2,
                 1,
@@ -268,17 +268,26 @@ class AudioFileTags(file: File) {
             }
             val start = System.currentTimeMillis()
             val data = frameBody.getObjectValue("Data") as ByteArray
+            val charset = when (frameBody.textEncoding.toInt()) {
+                1 -> Charsets.UTF_16
+                2 -> Charsets.UTF_16BE
+                else -> Charsets.UTF_8
+            }
+            val unit = if (charset == Charsets.UTF_8) 1 else 2
             var i = 0
             var offset = 0
             val stringBuilder = StringBuilder()
             do {
-                // A zero byte ends a line's text only when at least five bytes remain from it: the
-                // terminator plus a 4-byte timestamp. A zero closer to the end is treated as text
-                // and skipped.
-                if (data[i] == 0.toByte() && i + 5 <= data.size) {
+                // A zero byte (in UTF-16 two, at a character boundary) ends a line's text only when
+                // the terminator and a 4-byte timestamp fit before the end. A zero closer to the
+                // end is treated as text and skipped.
+                if (data[i] == 0.toByte() &&
+                    (unit == 1 || (i + 1 < data.size && data[i + 1] == 0.toByte() && (i - offset) % 2 == 0)) &&
+                    i + unit + 4 <= data.size
+                ) {
                     val buffer = data.copyOfRange(offset, i)
-                    val line = String(buffer, Charsets.UTF_8)
-                    offset = i + 1
+                    val line = String(buffer, charset)
+                    offset = i + unit
                     i = offset + 4
                     val timeBuffer = data.copyOfRange(offset, i)
                     // Big-endian timestamp; masking each byte with 0xFF stops sign extension, so
