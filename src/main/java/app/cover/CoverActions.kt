@@ -106,7 +106,7 @@ class CoverActions(
                 var resultImagePath = ""
 
                 library.readTags(media, true, true).getArtwork()?.binaryData?.let { coverBytes ->
-                    val cover = BitmapFactory.decodeByteArray(coverBytes, 0, coverBytes.size)
+                    val cover = BitmapFactory.decodeByteArray(coverBytes, 0, coverBytes.size) ?: return@let
 
                     val context = library.context
                     val streamIO = StorageAccessHolder.get(context)
