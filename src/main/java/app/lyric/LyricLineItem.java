@@ -132,8 +132,7 @@ public final class LyricLineItem extends ObservableModel implements DiffItem {
         if (this == obj) {
             return true;
         }
-        // Equality uses the text alone, but the hash comes from the line object, so two equal rows
-        // may hash differently.
+        // Equality uses the text alone, and so does the hash.
         return (obj instanceof LyricLineItem) && Intrinsics.areEqual(this.line.text, ((LyricLineItem) obj).line.text);
     }
 
@@ -188,7 +187,7 @@ public final class LyricLineItem extends ObservableModel implements DiffItem {
 
     @Override
     public final int hashCode() {
-        return this.line.hashCode();
+        return this.line.text != null ? this.line.text.hashCode() : 0;
     }
 
     public final void setTimeMillis(long timeMillis) {
