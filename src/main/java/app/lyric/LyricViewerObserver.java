@@ -185,13 +185,12 @@ public final class LyricViewerObserver implements Observer {
                 // The tag-load error message, a missing file, a tag read failure or a "No Reader"
                 // message all go to the media details error screen.
                 if (!Checks.areEqual(errorMessage, context != null ? context.getString(R.string.error_load_media_tags) : null)) {
-                    // Past this point errorPair and its error are dereferenced, so a null pair or
-                    // error would throw here.
-                    Object first = errorPair.getFirst();
+                    // A null pair or error falls through to the plain dialog below.
+                    Object first = errorPair != null ? errorPair.getFirst() : null;
                     if (!(first instanceof FileNotFoundException) && !(first instanceof CannotReadException)) {
-                        String message = ((Throwable) first).getMessage();
+                        String message = first != null ? ((Throwable) first).getMessage() : null;
                         if (!(message != null && StringsKt.contains(message, "No Reader", false))) {
-                            Object second = errorPair.getSecond();
+                            Object second = errorPair != null ? errorPair.getSecond() : null;
                             // Other errors show a plain dialog with the pair's message; without a
                             // message or a context nothing is shown.
                             if (second != null) {
