@@ -113,9 +113,9 @@ public final class MediaTagSearcher {
             return true;
         }
         Intrinsics.checkNotNull(spotifyToken);
-        // Counts as expired only once expiresAt is at least 600000 ms (10 min) behind now; a null
+        // Counts as expired once expiresAt is less than 600000 ms (10 min) ahead of now; a null
         // token is always expired.
-        return spotifyToken.getExpiresAt() <= System.currentTimeMillis() - 600000;
+        return spotifyToken.getExpiresAt() <= System.currentTimeMillis() + 600000;
     }
 
     /**

@@ -70,11 +70,11 @@ public final class TagSearchMapper implements Function {
             default: {
                 SpotifyToken token = (SpotifyToken) value;
                 Intrinsics.checkNotNullParameter(token, "it");
-                // expiresIn is added to the current time in milliseconds to give an absolute
-                // expiry. It therefore has to be in milliseconds for the comparison to hold.
+                // expiresIn is in seconds; in milliseconds it is added to the current time to give
+                // an absolute expiry.
                 mediaTagSearcher.spotifyToken = token;
                 long currentTimeMillis = System.currentTimeMillis();
-                token.setExpiresAt(token.getExpiresIn() + currentTimeMillis);
+                token.setExpiresAt(token.getExpiresIn() * 1000 + currentTimeMillis);
                 return Flowable.just(Boolean.TRUE);
             }
         }
