@@ -71,7 +71,7 @@ public final class LyricsScanner extends SuspendLambda implements CoroutineBlock
             return Unit.INSTANCE;
         }
         // Scan the .lrc file that sits next to the media file
-        String lrcPath = StringsKt.replace(file.getAbsolutePath(), extension, "lrc", false);
+        String lrcPath = file.getAbsolutePath().substring(0, file.getAbsolutePath().length() - extension.length()) + "lrc";
         // The scan runs asynchronously, and the callback is reached through the listener once the
         // scan is done, not on return.
         MediaScannerConnection.scanFile(libraryViewModel.context, new String[]{new File(lrcPath).getAbsolutePath()}, null, new ScanCompletedDispatcher(libraryViewModel, callback, 0));

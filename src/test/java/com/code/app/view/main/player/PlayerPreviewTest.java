@@ -94,7 +94,11 @@ public class PlayerPreviewTest {
     }
 
     private MainActivity startWithASong() throws Exception {
-        File music = new File(storage.getRoot(), "Music");
+        return startWithASong("Music");
+    }
+
+    private MainActivity startWithASong(String folder) throws Exception {
+        File music = new File(storage.getRoot(), folder);
         music.mkdirs();
         song(music, "a.wav", "Alpha", "The Band", "First", 8000 * 2 * 60);
         ActivityController<MainActivity> controller = AppTests.start(storage.getRoot());
@@ -186,6 +190,20 @@ public class PlayerPreviewTest {
         assertEquals(1, lyrics.getCurrentLine());
         runFor(1500);
         assertEquals(2, lyrics.getCurrentLine());
+    }
+
+    @Test
+    public void previewFindsTheSiblingLrcFileInAFolderNamedLikeTheSongsExtension() throws Exception {
+        File folder = new File(storage.getRoot(), "wav");
+        folder.mkdirs();
+        java.nio.file.Files.write(new File(folder, "a.lrc").toPath(), "[00:00.00]One\n[00:01.00]Two\n".getBytes("UTF-8"));
+        MainActivity activity = startWithASong("wav");
+        songMenu(activity, R.id.action_play);
+        runFor(1500);
+
+        PlayerPreviewControlView preview = findView(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                PlayerPreviewControlView.class);
+        assertEquals(1, ((LrcView) preview.findViewById(R.id.lyricView)).getCurrentLine());
     }
 
     @Test
