@@ -7,6 +7,7 @@ import app.mediaplayer.IndexedAction
 import app.permission.StorageAccessHolder
 import java.io.File
 import kotlinx.coroutines.delay
+import kotlin.coroutines.resume
 import tageditor.automatictageditor.audiotagging.audioedit.mp3edit.R
 import toast.Toaster
 
@@ -50,7 +51,18 @@ class RenameMediaFileTask(private val data: com.code.domain.app.model.MediaData,
                 // Waits a second before asking the media scanner to index both the new and the old
                 // path.
                 delay(1000L)
-                MediaScannerConnection.scanFile(activity, arrayOf(newFilePath, oldFile.absolutePath), null, MediaScanCompletedListener(newFilePath, data, newFile, 0))
+                val scanPaths = arrayOf(newFilePath, oldFile.absolutePath)
+                val scanned = kotlinx.coroutines.suspendCancellableCoroutine<List<Pair<String, android.net.Uri?>>> { cont ->
+                    val results = ArrayList<Pair<String, android.net.Uri?>>()
+                    MediaScannerConnection.scanFile(activity, scanPaths, null) { path, uri ->
+                        synchronized(results) {
+                            results.add(Pair(path, uri))
+                            if (results.size == scanPaths.size && cont.isActive) cont.resume(results.toList())
+                        }
+                    }
+                }
+                val scanListener: MediaScannerConnection.OnScanCompletedListener = MediaScanCompletedListener(newFilePath, data, newFile, 0)
+                scanned.forEach { (path, uri) -> scanListener.onScanCompleted(path, uri) }
                 Toaster.makeText(activity, R.string.message_rename_success, 0).show()
                 // As after a lyric save: the file list and the songs tab take the renamed file.
                 activity.viewModel.statusLiveData.k(Pair(2, arrayListOf(data)))
