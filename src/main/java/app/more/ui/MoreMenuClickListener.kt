@@ -78,7 +78,7 @@ class MoreMenuClickListener(private val fragment: MoreTabFragment) : Toolbar.OnM
 		else if (titleId == R.string.row_version) { fragment.showUpdateSheet() }
 		else if (titleId == R.string.row_facebook_page) {
 			val activity = fragment.activity ?: return
-			val facebookUrl = AppDirectories.loadAppConfig(null).facebookUrl!!
+			val facebookUrl = AppDirectories.loadAppConfig(null).facebookUrl ?: return
 			// An empty link ends the click with no feedback.
 			if (TextUtils.isEmpty(facebookUrl)) { return }
 			try {
