@@ -26,7 +26,7 @@ import app.media.util.AppDirectories
 class UpdateClickListener(private val activity: FragmentActivity?, private val config: AppConfig, private val type: Int) : (View) -> Unit {
 	fun handleClick(view: View) {
 		if (type == 0) {
-			val updateUrl = config.updateUrl!!
+			val updateUrl = config.updateUrl ?: ""
 			// Opening is skipped when there is no activity or the update link is empty.
 			if (activity == null || TextUtils.isEmpty(updateUrl)) { return }
 			IntentUtils.openUrl(activity, updateUrl) }
