@@ -400,18 +400,17 @@ class StorageAccess(private val context: Context) : StorageAccess2 {
                 val sm = activity.getSystemService(Context.STORAGE_SERVICE) as StorageManager
                 sm.getStorageVolume(file)?.let { volume ->
                     try {
-                        // Request code 3929 is passed here, while onActivityResult checks 3930 and
-                        // the stored request code.
+                        // Request code 3930 is passed here, so onActivityResult rechecks access.
                         volume.createAccessIntent(null)?.let {
-                            activity.startActivityForResult(it, 3929, null)
-                        }
+                            activity.startActivityForResult(it, 3930, null)
+                        } ?: showSafPicker(activity, accessDir)
                     } catch (e: ActivityNotFoundException) {
                         showSafPicker(activity, accessDir)
                     } catch (e: Throwable) {
                         Toast.makeText(activity, R.string.error_generic, Toast.LENGTH_LONG).show()
                         Timber.e(e)
                     }
-                }
+                } ?: showSafPicker(activity, accessDir)
             } else {
                 showPermissionDialog(activity, accessDir)
             }
