@@ -48,10 +48,11 @@ public final class IndentingAppendable implements Appendable {
             atLineStart = false;
             out.append("  ");
         }
-        // Only the range's last character decides the next indent; newlines inside the range are
-        // not followed by spaces.
-        atLineStart = s.length() > 0 && s.charAt(end - 1) == '\n';
-        out.append(s, start, end);
+        // Each character goes through append(char), so every newline inside the range re-arms the
+        // indent for the character after it.
+        for (int i = start; i < end; i++) {
+            append(s.charAt(i));
+        }
         return this;
     }
 }
