@@ -73,6 +73,7 @@ public abstract class PagingViewModel extends ViewModel {
     @MainThread
     public void removeObservers(@NonNull LifecycleOwner owner) {
         this.reset.removeObservers(owner);
+        this.page.removeObservers(owner);
         this.loading.removeObservers(owner);
         this.message.removeObservers(owner);
         this.error.removeObservers(owner);
