@@ -83,9 +83,9 @@ public final class BannerListener implements CallbackListener {
                     ((DefaultBannerAdDisplayView) container).attachAdView(adResponse, adParams);
                 }
             }
-            // The banner is destroyed right after being attached, in the same success path.
+            // The banner is destroyed only when it did not get attached, in the same success path.
             BannerView banner = bannerAd.bannerView;
-            if (banner != null) {
+            if (banner != null && banner.getParent() == null) {
                 banner.destroy();
             }
         }
