@@ -3,7 +3,6 @@ package com.code.app.sheetview
 import android.app.Activity
 import android.app.Application
 import android.content.Context
-import android.content.res.Resources
 import android.graphics.drawable.GradientDrawable
 import android.os.Handler
 import android.os.Looper
@@ -243,7 +242,7 @@ class SheetView(context: Context, attrs: AttributeSet) : FrameLayout(context, at
         topPadding?.let { textView.setPadding(textView.paddingLeft, DisplayUtils.dpToPx(it), textView.paddingRight, textView.paddingBottom) }
         bottomPadding?.let { textView.setPadding(textView.paddingLeft, textView.paddingTop, textView.paddingRight, DisplayUtils.dpToPx(it)) }
         rightPadding?.let { textView.setPadding(textView.paddingLeft, textView.paddingTop, DisplayUtils.dpToPx(it), textView.paddingBottom) }
-        textSize?.let { textView.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, it, Resources.getSystem().displayMetrics)) }
+        textSize?.let { textView.setTextSize(it) }
         textColor?.let { textView.setTextColor(ResourcesCompat.getColor(textView.resources, it, null)) }
         // A clickable text gets the theme's selectableItemBackground, so a press shows feedback
         // like the buttons do.
