@@ -154,6 +154,13 @@ public final class FileListFragment extends BaseFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The controller is bound to the old views, so the next setupViews builds a new one.
+        this.fileListController = null;
+    }
+
+    @Override
     public final View createContentView() {
         // The view is inflated without a parent. The base fragment is expected to attach the
         // returned root.
