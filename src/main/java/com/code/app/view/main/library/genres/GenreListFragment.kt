@@ -44,10 +44,9 @@ class GenreListFragment : BaseFragment(), TabMenuCallback {
     private lateinit var adapter: MediaListAdapter
 
     /**
-     * Keyed by the albums title resource rather than a genres one, so it identifies itself to the
-     * parent as that tab.
+     * Keyed by the genres title resource, so it identifies itself to the parent as that tab.
      */
-    override fun getPosition(): Int = R.string.library_tab_albums
+    override fun getPosition(): Int = R.string.library_tab_genres
 
     override fun onPageDeselected() {
 
