@@ -15,7 +15,7 @@ public final class MediaEntity implements Serializable {
     private int id = 0;
     private String title = "";
     private String url = "";
-    private Uri contentUri;
+    private String contentUri;
     private String metaTitle;
     private String artist;
     private String albumArtist;
@@ -69,11 +69,11 @@ public final class MediaEntity implements Serializable {
     }
 
     public final Uri getContentUri() {
-        return contentUri;
+        return contentUri == null ? null : Uri.parse(contentUri);
     }
 
     public final void setContentUri(Uri contentUri) {
-        this.contentUri = contentUri;
+        this.contentUri = contentUri == null ? null : contentUri.toString();
     }
 
     public final String getMetaTitle() {
