@@ -23,9 +23,8 @@ data class SearchResult(
     }
 
     override fun hashCode(): Int {
-        // Equal results share an id but may differ in title, so this hash can differ for two equal
-        // objects; title edits after insertion also move it in hash sets.
-        return 31 * id.hashCode() + title.hashCode()
+        // Equal results share an id, so the hash follows the id alone.
+        return id.hashCode()
     }
 
     /**
