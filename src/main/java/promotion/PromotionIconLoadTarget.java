@@ -35,6 +35,12 @@ public final class PromotionIconLoadTarget extends CustomTarget {
     }
 
     @Override
+    public final void onLoadFailed(Drawable errorDrawable) {
+        // A failed load still shows the dialog, just without an icon.
+        this.manager.showDialog(this.activity, this.promotion, this.fallbackIcon, null);
+    }
+
+    @Override
     public final void onResourceReady(Object obj, Transition transition) {
         // The loaded resource is assumed to be a Drawable.
         Drawable icon = (Drawable) obj;
