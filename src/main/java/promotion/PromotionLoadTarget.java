@@ -25,7 +25,11 @@ public final class PromotionLoadTarget extends CustomTarget {
 
     @Override
     public final void onLoadCleared(Drawable drawable) {
-        // A cleared or failed header still proceeds, passing null so the dialog falls back to a
+    }
+
+    @Override
+    public final void onLoadFailed(Drawable errorDrawable) {
+        // A failed header still proceeds, passing null so the dialog falls back to a
         // colour.
         this.manager.loadIconAndShow(this.activity, this.promotion, null);
     }
