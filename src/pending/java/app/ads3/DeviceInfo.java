@@ -71,8 +71,8 @@ public final class DeviceInfo {
 		this.language = Locale.getDefault().getLanguage();
 
 		this.sdkVersion = "9.7.0";
-		this.appName = deviceBodyFields.versionName;
-		this.appVersionName = deviceBodyFields.packageName;
+		this.appName = deviceBodyFields.packageName;
+		this.appVersionName = deviceBodyFields.versionName;
 		// With no carrier data the name is empty, not null.
 		this.carrierName = (carrierData != null) ? (String) carrierData.carrierName : "";
 
