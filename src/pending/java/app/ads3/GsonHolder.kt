@@ -930,8 +930,10 @@ object GsonHolder {
             layoutParams3.gravity = Gravity.CENTER
             layoutParams2 = layoutParams3
         }
-        // Layout params that are not FrameLayout.LayoutParams are replaced by null here, not kept.
-        surfaceView.layoutParams = layoutParams2
+        // Layout params that are not FrameLayout.LayoutParams are kept as they are.
+        if (layoutParams2 != null) {
+            surfaceView.layoutParams = layoutParams2
+        }
     }
 
     fun createStrategy(i: Int): Strategy {
