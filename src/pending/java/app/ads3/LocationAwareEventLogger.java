@@ -48,13 +48,13 @@ public final class LocationAwareEventLogger implements StringCallback, EventTrac
     @Override
     public final void onError(String message) {
         // Errors become failure events tagged with this logger's source and location.
-        decorateEvent(new FailureEvent(NavigationResult.FAILURE, message, this.eventSource, this.location));
+        dispatchEvent(decorateEvent(new FailureEvent(NavigationResult.FAILURE, message, this.eventSource, this.location)));
     }
 
     @Override
     public final void onWarning(String message) {
         // Warnings are recorded as success events, not failures.
-        decorateEvent(new SuccessEvent(NavigationResult.SUCCESS, message, this.eventSource, this.location, 32));
+        dispatchEvent(decorateEvent(new SuccessEvent(NavigationResult.SUCCESS, message, this.eventSource, this.location, 32)));
     }
 
     @Override
