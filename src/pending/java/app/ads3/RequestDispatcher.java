@@ -46,6 +46,11 @@ public final class RequestDispatcher implements RequestCallback {
                     return;
                 }
                 return;
+            case 2:
+                advanceQueue();
+                return;
+            case 3:
+                return;
             default:
                 JSONObject jsonObject2 = GsonHolder.getJsonObject(json, "response");
                 CompleteCallback completeCallback = (CompleteCallback) this.current;
@@ -132,6 +137,14 @@ public final class RequestDispatcher implements RequestCallback {
         }
     }
 
+    private void advanceQueue() {
+        NetworkTask next = (NetworkTask) ((ArrayDeque) this.previous).poll();
+        this.current = next;
+        if (next != null) {
+            next.executeOnExecutor((ThreadPoolExecutor) this.query);
+        }
+    }
+
     @Override
     public final void onFailure(NetworkCall networkCall, AdError adError) {
         switch (this.type) {
@@ -147,6 +160,11 @@ public final class RequestDispatcher implements RequestCallback {
                     Intrinsics.checkNotNullParameter(concat, "msg");
                     return;
                 }
+                return;
+            case 2:
+                advanceQueue();
+                return;
+            case 3:
                 return;
             default:
                 String message2 = adError.message;
