@@ -24,6 +24,33 @@ public final class RewardedAdUnitLoader extends BaseAdUnit {
             PlayerConfig base64Wrapper,
             EventTracker eventTracker
     ) {
+        super(
+                adUnitLoader,
+                adUnitRenderer,
+                sdkConfig,
+                backgroundExecutorService,
+                adApiCallbackSender,
+                session,
+                base64Wrapper,
+                eventTracker,
+                checkedConfig(adUnitLoader, adUnitRenderer, uiHandler, sdkConfig, backgroundExecutorService,
+                        adApiCallbackSender, session, base64Wrapper, eventTracker)
+        );
+        // The ui handler is kept only in this subclass; the base class never receives it.
+        this.uiHandler = uiHandler;
+    }
+
+    private static RewardedAdConfig checkedConfig(
+            AdUnitLoader adUnitLoader,
+            PlaybackViewModel adUnitRenderer,
+            Handler uiHandler,
+            AtomicReference sdkConfig,
+            ScheduledExecutorService backgroundExecutorService,
+            AdApiCallbackSender adApiCallbackSender,
+            TrackProvider session,
+            PlayerConfig base64Wrapper,
+            EventTracker eventTracker
+    ) {
         // The rewarded config singleton is fixed here, so callers cannot pick a different ad type
         // for this loader.
         RewardedAdConfig adConfig = RewardedAdConfig.INSTANCE;
@@ -36,18 +63,6 @@ public final class RewardedAdUnitLoader extends BaseAdUnit {
         vf.m_2.m(session, "session");
         vf.m_2.m(base64Wrapper, "base64Wrapper");
         vf.m_2.m(eventTracker, "eventTracker");
-        super(
-                adUnitLoader,
-                adUnitRenderer,
-                sdkConfig,
-                backgroundExecutorService,
-                adApiCallbackSender,
-                session,
-                base64Wrapper,
-                eventTracker,
-                adConfig
-        );
-        // The ui handler is kept only in this subclass; the base class never receives it.
-        this.uiHandler = uiHandler;
+        return adConfig;
     }
 }
