@@ -76,10 +76,10 @@ class VideoCommandRunner(val owner: NativeBridgeCommand, val caseIndex: Int) : (
                 if (pageState != null) {
                     try {
                         val vmHandle = pageState.impressionDependency.layoutMetrics
-                        // Mute takes two paths: video protocols release the player and zero the
+                        // Mute takes two paths: video protocols pause the player and zero the
                         // controls' volume, anything else gets volume 0 and event 11.
                         if (vmHandle is VideoProtocol) {
-                            vmHandle.videoPlayer?.release()
+                            vmHandle.videoPlayer?.pause()
                             vmHandle.videoControls.setVolume(0f)
                         } else {
                             vmHandle.volume = 0f
@@ -97,7 +97,7 @@ class VideoCommandRunner(val owner: NativeBridgeCommand, val caseIndex: Int) : (
                     try {
                         val vmHandle = pageState.impressionDependency.layoutMetrics
                         // Unmute mirrors case 6 with volume 1 and restarts playback instead of
-                        // releasing.
+                        // pausing.
                         if (vmHandle is VideoProtocol) {
                             vmHandle.videoPlayer?.play()
                             vmHandle.videoControls.setVolume(1f)
