@@ -48,7 +48,7 @@ public final class VolumeObserver2 extends ContentObserver {
         // lastVolume starts at 0, so an initial change to silence is not reported.
         if (volumeLevel != this.lastVolume) {
             this.lastVolume = volumeLevel;
-            this.listener.applyVolume(volumeLevel);
+            this.listener.onVolume(volumeLevel);
         }
     }
 }
