@@ -686,6 +686,9 @@ public final class AppDirectories implements q_2, f0_2, h5.a_2,
     public AppDirectories(int[] values, ValueAnimator animator) {
     }
 
+    public AppDirectories(int i) {
+    }
+
     public AppDirectories(String name, Bundle bundle, ResultReceiver receiver) {
     }
 
