@@ -39,7 +39,6 @@ public final class QueueObserverAdapter extends QueueObserver {
                 // item is also pending.
                 HashSet hashSet = new HashSet();
                 QueueModel queueModel = (QueueModel) owner;
-                queueModel.pending.clear();
                 for (QueueItem queueItem : queueItems) {
                     int i = queueItem.itemId;
                     queueModel.cache.put(i, queueItem);
