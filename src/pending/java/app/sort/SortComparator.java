@@ -127,9 +127,12 @@ public final class SortComparator implements Comparator {
                 Intrinsics.checkNotNullParameter(resolveInfo, "o1");
                 String packageName = resolveInfo.activityInfo.packageName;
                 Intrinsics.checkNotNullExpressionValue(packageName, "packageName");
-                // Only the first argument's package name is read. A match gives -1, and everything
-                // else gives 0.
-                return (StringUtils.contains(packageName, "photo", false) || StringUtils.contains(packageName, "gallery", false) || StringUtils.contains(packageName, "album", false) || StringUtils.contains(packageName, "media", false)) ? -1 : 0;
+                String packageName2 = resolveInfo2.activityInfo.packageName;
+                // Both package names are read. A match sorts before a non-match, and two matches or
+                // two non-matches give 0.
+                boolean match = StringUtils.contains(packageName, "photo", false) || StringUtils.contains(packageName, "gallery", false) || StringUtils.contains(packageName, "album", false) || StringUtils.contains(packageName, "media", false);
+                boolean match2 = StringUtils.contains(packageName2, "photo", false) || StringUtils.contains(packageName2, "gallery", false) || StringUtils.contains(packageName2, "album", false) || StringUtils.contains(packageName2, "media", false);
+                return match == match2 ? 0 : (match ? -1 : 1);
             case 7:
                 return Comparisons.compareValues(((VideoAsset) obj).rank, ((VideoAsset) obj2).rank);
             case 23:
