@@ -334,10 +334,15 @@ public final class StorageHelper implements ValueConverter, EncoderConfigurator,
             if (colorRes != null) {
                 resId = colorRes.intValue();
             } else {
-                // With neither colorRes nor attrRes, the colour is looked up for resource id 0.
+                // With neither colorRes nor attrRes, the fallback is used when given, else the
+                // colour is looked up for resource id 0.
                 resId = 0;
             }
-            color = ContextCompat.getColor(context, resId);
+            if (colorRes == null && fallback != null) {
+                color = ((Number) fallback.invoke()).intValue();
+            } else {
+                color = ContextCompat.getColor(context, resId);
+            }
         }
         return color;
     }
