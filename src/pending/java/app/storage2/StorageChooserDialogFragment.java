@@ -104,6 +104,9 @@ public final class StorageChooserDialogFragment extends DialogFragment {
         File storage = new File("/storage");
         String externalPath = Environment.getExternalStorageDirectory().getAbsolutePath();
         File[] subs = storage.listFiles();
+        if (subs == null) {
+            subs = new File[0];
+        }
 
         {
             // The first entry is always primary external storage, whatever /storage holds. Click
