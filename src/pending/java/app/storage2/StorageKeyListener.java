@@ -37,7 +37,8 @@ public final class StorageKeyListener implements DialogInterface.OnKeyListener {
         // 4 is KEYCODE_BACK and 1 is ACTION_UP, so this acts once, on release. An empty list or a
         // null pick tells the caller that nothing was chosen.
         if (keyCode == 4 && event.getAction() == 1) {
-            if (ChooserSession.settings.multiSelect) {
+            ChooserSettings settings = ChooserSession.settings;
+            if (settings != null && settings.multiSelect) {
                 MultiSelectListener multiSelectListener = ChooserSession.multiSelectListener;
                 if (multiSelectListener != null) {
                     ArrayList<String> arrayList = new ArrayList<>();
