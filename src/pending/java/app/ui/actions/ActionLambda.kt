@@ -58,7 +58,7 @@ class ActionLambda(
                 argument as TopicsRequest
                 return DataStoreFiles.dataStoreFile(
                     target,
-                    ".preferences_pb${argument.name}",
+                    "${argument.name}.preferences_pb",
                 )
             }
             1, 3, 4, 5, 6, 7, 8, 9, 10, 11 -> {
