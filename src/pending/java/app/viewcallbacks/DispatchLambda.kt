@@ -214,7 +214,7 @@ class DispatchLambda(
                         val fragment = listener.fragment as MediaInfoEditorFragment
                         // The position must be a valid index into the display list.
                         val media = mediaDisplayList[position] as MediaItem
-                        overlayView.root().visibility = View.GONE
+                        overlayView.root().visibility = View.VISIBLE
                         (overlayView.titleView as TextView).text = media.title
                         if (fragment.imageViewer != null) {
                             // No thumbnail is targeted when the holder at that position is not the
