@@ -99,7 +99,7 @@ public final class CastOptions extends SafeParcelable {
       ChooserHelper.writeBoolean(parcel, 10, this.enableAutoJoin);
       ChooserHelper.writeBoolean(parcel, 11, this.enableCaptions);
       ChooserHelper.writeBoolean(parcel, 12, this.enableStopOnExit);
-      ChooserHelper.writeList(parcel, 13, Collections.unmodifiableList(this.notificationActions));
+      ChooserHelper.writeList(parcel, 13, this.notificationActions == null ? Collections.emptyList() : Collections.unmodifiableList(this.notificationActions));
       ChooserHelper.writeBoolean(parcel, 14, this.enableRemoteLaunch);
       ChooserHelper.writeInt(parcel, 15, this.connectTimeout);
       ChooserHelper.writeBoolean(parcel, 16, this.enableLogging);
