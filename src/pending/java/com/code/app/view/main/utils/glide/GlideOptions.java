@@ -320,7 +320,7 @@ public final class GlideOptions extends RequestOptions {
     @SafeVarargs
     public final GlideOptions transformsTyped(Transformation<Bitmap>... transformations) {
         // Several bitmap transformations are combined into one and applied as required.
-        return (GlideOptions) transform((Transformation<Bitmap>) new v4.MultiTransformation(transformations), true);
+        return (GlideOptions) transform((Transformation<Bitmap>) new com.bumptech.glide.load.MultiTransformation<Bitmap>(transformations), true);
     }
 
     @Override
@@ -337,40 +337,40 @@ public final class GlideOptions extends RequestOptions {
      * The untyped overloads from here on forward to their Typed versions, so both return the same
      * object.
      */
-    public BaseRequestOptions disallowHardwareConfig() {
+    public GlideOptions disallowHardwareConfig() {
         return disallowHardwareConfigTyped();
     }
 
-    public BaseRequestOptions encodeFormat(Bitmap.CompressFormat compressFormat) {
+    public GlideOptions encodeFormat(Bitmap.CompressFormat compressFormat) {
         return encodeFormatTyped(compressFormat);
     }
 
-    public BaseRequestOptions encodeQuality(int quality) {
+    public GlideOptions encodeQuality(int quality) {
         return encodeQualityTyped(quality);
     }
 
-    public BaseRequestOptions optionalCircleCrop() {
+    public GlideOptions optionalCircleCrop() {
         return optionalCircleCropTyped();
     }
 
-    public BaseRequestOptions format(DecodeFormat decodeFormat) {
+    public GlideOptions format(DecodeFormat decodeFormat) {
         return formatTyped(decodeFormat);
     }
 
-    public BaseRequestOptions frame(long frameTimeMicros) {
+    public GlideOptions frame(long frameTimeMicros) {
         return frameTyped(frameTimeMicros);
     }
 
-    public BaseRequestOptions override(int size) {
+    public GlideOptions override(int size) {
         return overrideTyped(size);
     }
 
-    public BaseRequestOptions timeout(int timeoutMs) {
+    public GlideOptions timeout(int timeoutMs) {
         return timeoutTyped(timeoutMs);
     }
 
     @Deprecated
-    public BaseRequestOptions transforms(Transformation[] transformations) {
+    public GlideOptions transforms(Transformation[] transformations) {
         return transformsTyped(transformations);
     }
 
@@ -438,7 +438,7 @@ public final class GlideOptions extends RequestOptions {
         return (GlideOptions) transform(transformation, false);
     }
 
-    public BaseRequestOptions optionalTransform(Transformation<Bitmap> transformation) {
+    public GlideOptions optionalTransform(Transformation<Bitmap> transformation) {
         return optionalTransformTyped(transformation);
     }
 
@@ -447,11 +447,11 @@ public final class GlideOptions extends RequestOptions {
         return (GlideOptions) transform(transformation, true);
     }
 
-    public BaseRequestOptions transform(Class cls, Transformation transformation) {
+    public GlideOptions transform(Class cls, Transformation transformation) {
         return transformTyped(cls, transformation);
     }
 
-    public BaseRequestOptions optionalTransform(Class cls, Transformation transformation) {
+    public GlideOptions optionalTransform(Class cls, Transformation transformation) {
         return optionalTransformTyped(cls, transformation);
     }
 }
