@@ -241,7 +241,7 @@ open class GlideRequest<TranscodeType> : RequestBuilder<TranscodeType> {
    */
   private fun frameRequest(value: Long): GlideRequest<TranscodeType> {
     // Stores the time of the frame the video decoder pulls out as the still image.
-    return set(VideoDecoder.FRAME_OPTION, value as Long?) as GlideRequest<TranscodeType>
+    return set(VideoDecoder.TARGET_FRAME, value as Long?) as GlideRequest<TranscodeType>
   }
 
   /**
