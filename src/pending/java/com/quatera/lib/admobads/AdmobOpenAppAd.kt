@@ -116,6 +116,8 @@ class AdmobOpenAppAd(private val application: Application, lifecycle: Lifecycle,
                         }
 
                         override fun onAdFailedToShowFullScreenContent(adError: AdError) {
+                            appOpenAd = null
+                            this@AdmobOpenAppAd.loadAd()
                         }
 
                         override fun onAdShowedFullScreenContent() {
