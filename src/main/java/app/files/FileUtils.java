@@ -99,9 +99,10 @@ public abstract class FileUtils {
                 extension = ".".concat(extension);
             }
             if (extension != null) {
-                // This replaces every occurrence of the extension text, not only the last one.
-                // With no extension, the empty match is handled by StringUtils.replace.
-                fileToDuplicate = StringUtils.replace(fileToDuplicate, extension, "(1)".concat(extension));
+                // Only the last occurrence, the extension itself, gets the counter before it; with
+                // no extension the counter goes at the end.
+                int extensionStart = fileToDuplicate.lastIndexOf(extension);
+                fileToDuplicate = fileToDuplicate.substring(0, extensionStart) + "(1)" + fileToDuplicate.substring(extensionStart);
             } else {
                 fileToDuplicate = fileToDuplicate.concat("(1)");
             }
