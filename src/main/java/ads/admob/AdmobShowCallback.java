@@ -120,12 +120,15 @@ public final class AdmobShowCallback extends FullScreenContentCallback {
         // Kind 2 has no branch here, so its show failures are ignored.
         switch (kind) {
             case 0: {
-                // A failed app open show reports state 1, like a dismissal, but leaves the ad and
-                // the showing flag as they were.
+                // A failed app open show reports state 1, like a dismissal, and drops the ad so
+                // requestAd, which returns early while a valid ad is held, loads a fresh one.
+                AdmobAppOpenAdapter self = (AdmobAppOpenAdapter) target;
+                self.ad = null;
                 AdSchedule listener = (AdSchedule) this.listener;
                 if (listener != null) {
                     listener.onResult(1);
                 }
+                self.requestAd();
                 break;
             }
             case 1: {
