@@ -47,9 +47,8 @@ public final class LyricFileScanJob extends SuspendLambda implements Function2<O
         } else {
             String[] strArr = new String[1];
             String absolutePath = file.getAbsolutePath();
-            // Builds the sibling path by replacing the part of the path returned by the helper
-            // with "lrc".
-            strArr[0] = new File(cp.k_2.T0(absolutePath, ko.v_2.h0(file), "lrc")).getAbsolutePath();
+            // Builds the sibling path by replacing the extension at the end of the path with "lrc".
+            strArr[0] = new File(absolutePath.substring(0, absolutePath.length() - ko.v_2.h0(file).length()) + "lrc").getAbsolutePath();
             // The scan result arrives asynchronously in LyricScanListener; this job returns before
             // loading finishes.
             MediaScannerConnection.scanFile(this.viewModel.context, strArr, null, new LyricScanListener(this.viewModel));
