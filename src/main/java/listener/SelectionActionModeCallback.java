@@ -59,8 +59,7 @@ import databinding.FragmentLibraryBinding;
 import kotlin.Unit;
 
 import tageditor.automatictageditor.audiotagging.audioedit.mp3edit.R;
-
-import vf.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One callback serves four screens. The type field decides which class this.fragment is cast to in
@@ -114,7 +113,7 @@ public final class SelectionActionModeCallback implements ActionMode.Callback {
                                             int intValue = num.intValue();
                                             LoadMoreAdapter listAdapter = mediaListDetailsFragment2.adapter;
                                             if (listAdapter == null) {
-                                                m_2.Q("adapter");
+                                                Intrinsics.throwUninitializedPropertyAccessException("adapter");
                                                 throw null;
                                             }
                                             MediaData mediaData = (MediaData) listAdapter.getItem(intValue);
@@ -164,7 +163,7 @@ public final class SelectionActionModeCallback implements ActionMode.Callback {
                                         int intValue2 = num2.intValue();
                                         LoadMoreAdapter listAdapter2 = mediaListDetailsFragment4.adapter;
                                         if (listAdapter2 == null) {
-                                            m_2.Q("adapter");
+                                            Intrinsics.throwUninitializedPropertyAccessException("adapter");
                                             throw null;
                                         }
                                         MediaData mediaData2 = (MediaData) listAdapter2.getItem(intValue2);
@@ -189,14 +188,14 @@ public final class SelectionActionModeCallback implements ActionMode.Callback {
                         int size = selectedPositions2.size();
                         LoadMoreAdapter listAdapter3 = mediaListDetailsFragment5.adapter;
                         if (listAdapter3 == null) {
-                            m_2.Q("adapter");
+                            Intrinsics.throwUninitializedPropertyAccessException("adapter");
                             throw null;
                         }
                         if (size < listAdapter3.a()) {
                             selectedPositions2.clear();
                             LoadMoreAdapter listAdapter4 = mediaListDetailsFragment5.adapter;
                             if (listAdapter4 == null) {
-                                m_2.Q("adapter");
+                                Intrinsics.throwUninitializedPropertyAccessException("adapter");
                                 throw null;
                             }
                             int itemCount = listAdapter4.a();
@@ -212,7 +211,7 @@ public final class SelectionActionModeCallback implements ActionMode.Callback {
                         }
                         u0_2 recyclerAdapter = mediaListDetailsFragment5.adapter;
                         if (recyclerAdapter == null) {
-                            m_2.Q("adapter");
+                            Intrinsics.throwUninitializedPropertyAccessException("adapter");
                             throw null;
                         }
                         recyclerAdapter.d();
@@ -257,7 +256,7 @@ public final class SelectionActionModeCallback implements ActionMode.Callback {
                                                     int intValue3 = num3.intValue();
                                                     LoadMoreAdapter listAdapter5 = mediaListFragment.adapter;
                                                     if (listAdapter5 == null) {
-                                                        m_2.Q("adapter");
+                                                        Intrinsics.throwUninitializedPropertyAccessException("adapter");
                                                         throw null;
                                                     }
                                                     MediaData mediaData3 = (MediaData) listAdapter5.getItem(intValue3);
@@ -292,7 +291,7 @@ public final class SelectionActionModeCallback implements ActionMode.Callback {
                                                 int intValue4 = num4.intValue();
                                                 LoadMoreAdapter listAdapter6 = mediaListFragment2.adapter;
                                                 if (listAdapter6 == null) {
-                                                    m_2.Q("adapter");
+                                                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
                                                     throw null;
                                                 }
                                                 MediaData mediaData4 = (MediaData) listAdapter6.getItem(intValue4);
@@ -331,7 +330,7 @@ public final class SelectionActionModeCallback implements ActionMode.Callback {
                                         int intValue5 = num5.intValue();
                                         LoadMoreAdapter listAdapter7 = mediaListFragment4.adapter;
                                         if (listAdapter7 == null) {
-                                            m_2.Q("adapter");
+                                            Intrinsics.throwUninitializedPropertyAccessException("adapter");
                                             throw null;
                                         }
                                         MediaData mediaData5 = (MediaData) listAdapter7.getItem(intValue5);
@@ -354,14 +353,14 @@ public final class SelectionActionModeCallback implements ActionMode.Callback {
                         int size2 = selectedPositions5.size();
                         LoadMoreAdapter listAdapter8 = mediaListFragment5.adapter;
                         if (listAdapter8 == null) {
-                            m_2.Q("adapter");
+                            Intrinsics.throwUninitializedPropertyAccessException("adapter");
                             throw null;
                         }
                         if (size2 < listAdapter8.a()) {
                             selectedPositions5.clear();
                             LoadMoreAdapter listAdapter9 = mediaListFragment5.adapter;
                             if (listAdapter9 == null) {
-                                m_2.Q("adapter");
+                                Intrinsics.throwUninitializedPropertyAccessException("adapter");
                                 throw null;
                             }
                             int itemCount2 = listAdapter9.a();
@@ -375,7 +374,7 @@ public final class SelectionActionModeCallback implements ActionMode.Callback {
                         }
                         u0_2 recyclerAdapter2 = mediaListFragment5.adapter;
                         if (recyclerAdapter2 == null) {
-                            m_2.Q("adapter");
+                            Intrinsics.throwUninitializedPropertyAccessException("adapter");
                             throw null;
                         }
                         recyclerAdapter2.d();
@@ -406,7 +405,7 @@ public final class SelectionActionModeCallback implements ActionMode.Callback {
                                 int initMarker4 = NumberPickerBinding.bindingVersion;
                                 NumberPickerBinding numberPickerBinding = (NumberPickerBinding) x0.m_2.i(layoutInflater,
                                         R.layout.layout_lyric_batch_edit_time_picker, androidx.databinding.DataBindingUtil.getDefaultComponent());
-                                m_2.l(numberPickerBinding, "inflate(...)");
+                                Intrinsics.checkNotNullExpressionValue(numberPickerBinding, "inflate(...)");
                                 x0.m_2 dataBinding = x0.e_2.a(numberPickerBinding.S);
                                 if (dataBinding != null) {
                                     // The picker starts from a value of 0 with an empty title. The
@@ -430,7 +429,7 @@ public final class SelectionActionModeCallback implements ActionMode.Callback {
                                             new MainDialogClickListener(1, lyricEditorFragment, lyricLineItem, numberPickerBinding));
                                     dialogBuilder.setNegativeButton(R.string.btn_cancel, new DialogButtonClickListener(5));
                                     Dialog create2 = dialogBuilder.create();
-                                    m_2.h(create2, "AlertDialog.Builder(this\u2026Config)\n        .create()");
+                                    Intrinsics.checkExpressionValueIsNotNull(create2, "AlertDialog.Builder(this\u2026Config)\n        .create()");
                                     create2.show();
                                     dataBinding.o(5, lyricLineItem);
                                     dataBinding.e();
@@ -444,14 +443,14 @@ public final class SelectionActionModeCallback implements ActionMode.Callback {
                         int size3 = selectedPositions6.size();
                         LyricEditorAdapter listAdapter10 = lyricEditorFragment2.adapter;
                         if (listAdapter10 == null) {
-                            m_2.Q("adapter");
+                            Intrinsics.throwUninitializedPropertyAccessException("adapter");
                             throw null;
                         }
                         if (size3 < listAdapter10.a()) {
                             selectedPositions6.clear();
                             LyricEditorAdapter listAdapter11 = lyricEditorFragment2.adapter;
                             if (listAdapter11 == null) {
-                                m_2.Q("adapter");
+                                Intrinsics.throwUninitializedPropertyAccessException("adapter");
                                 throw null;
                             }
                             int itemCount3 = listAdapter11.a();
@@ -465,7 +464,7 @@ public final class SelectionActionModeCallback implements ActionMode.Callback {
                         }
                         u0_2 recyclerAdapter3 = lyricEditorFragment2.adapter;
                         if (recyclerAdapter3 == null) {
-                            m_2.Q("adapter");
+                            Intrinsics.throwUninitializedPropertyAccessException("adapter");
                             throw null;
                         }
                         recyclerAdapter3.d();
@@ -478,7 +477,7 @@ public final class SelectionActionModeCallback implements ActionMode.Callback {
                     ArrayList<Integer> selectedPositions7 = lyricEditorFragment3.selectedPositions;
                     LyricEditorAdapter listAdapter12 = lyricEditorFragment3.adapter;
                     if (listAdapter12 == null) {
-                        m_2.Q("adapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("adapter");
                         throw null;
                     }
                     // Walk backwards so removals do not shift positions still to be checked
@@ -490,7 +489,7 @@ public final class SelectionActionModeCallback implements ActionMode.Callback {
                         if (selectedPositions7.indexOf(Integer.valueOf(i8)) != -1) {
                             LyricEditorAdapter listAdapter13 = lyricEditorFragment3.adapter;
                             if (listAdapter13 == null) {
-                                m_2.Q("adapter");
+                                Intrinsics.throwUninitializedPropertyAccessException("adapter");
                                 throw null;
                             }
                             listAdapter13.removeItem(i8);
@@ -661,7 +660,7 @@ public final class SelectionActionModeCallback implements ActionMode.Callback {
                     if (!(fileListFragment6.selectedItems.size() == 0)) {
                         int noValue = SheetView.NO_VALUE;
                         FragmentActivity requireActivity = fileListFragment6.requireActivity();
-                        m_2.l(requireActivity, "requireActivity(...)");
+                        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
                         SheetView inflateSheetView = AppDirectories.inflateSheetView(requireActivity);
                         SheetView.setMessageRes(inflateSheetView, R.string.message_confirm_delete_selected_files, false);
                         SheetView.addButtonRes(inflateSheetView, R.string.action_delete, R.drawable.ic_delete_black_24dp, false, null,
@@ -695,7 +694,7 @@ public final class SelectionActionModeCallback implements ActionMode.Callback {
                 MediaListDetailsFragment mediaListDetailsFragment = (MediaListDetailsFragment) this.fragment;
                 LoadMoreAdapter loadMoreAdapter = mediaListDetailsFragment.adapter;
                 if (loadMoreAdapter == null) {
-                    m_2.Q("adapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
                 // Paging stays off for as long as the mode is active, and onDestroyActionMode
@@ -718,7 +717,7 @@ public final class SelectionActionModeCallback implements ActionMode.Callback {
                 MediaListFragment mediaListFragment = (MediaListFragment) this.fragment;
                 LoadMoreAdapter loadMoreAdapter2 = mediaListFragment.adapter;
                 if (loadMoreAdapter2 == null) {
-                    m_2.Q("adapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
                 loadMoreAdapter2.setLoadMoreEnabled(false);
@@ -736,13 +735,13 @@ public final class SelectionActionModeCallback implements ActionMode.Callback {
                 if (libraryFragment != null) {
                     FragmentLibraryBinding libraryBinding = libraryFragment.binding;
                     if (libraryBinding == null) {
-                        m_2.Q("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((SwitchableTabLayout) libraryBinding.tabLayout).setSwitchable(false);
                     FragmentLibraryBinding libraryBinding2 = libraryFragment.binding;
                     if (libraryBinding2 == null) {
-                        m_2.Q("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((SwipeableViewPager) libraryBinding2.viewPager).setSwipeLocked(true);
@@ -755,7 +754,7 @@ public final class SelectionActionModeCallback implements ActionMode.Callback {
                 lyricEditorFragment.actionMode = actionMode;
                 u0_2 recyclerAdapter = lyricEditorFragment.adapter;
                 if (recyclerAdapter == null) {
-                    m_2.Q("adapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
                 recyclerAdapter.d();
@@ -798,13 +797,13 @@ public final class SelectionActionModeCallback implements ActionMode.Callback {
                 mediaListDetailsFragment.selectedPositions.clear();
                 LoadMoreAdapter loadMoreAdapter = mediaListDetailsFragment.adapter;
                 if (loadMoreAdapter == null) {
-                    m_2.Q("adapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
                 loadMoreAdapter.setLoadMoreEnabled(true);
                 u0_2 recyclerAdapter = mediaListDetailsFragment.adapter;
                 if (recyclerAdapter == null) {
-                    m_2.Q("adapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
                 recyclerAdapter.d();
@@ -816,13 +815,13 @@ public final class SelectionActionModeCallback implements ActionMode.Callback {
                 mediaListFragment.selectedPositions.clear();
                 LoadMoreAdapter loadMoreAdapter2 = mediaListFragment.adapter;
                 if (loadMoreAdapter2 == null) {
-                    m_2.Q("adapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
                 loadMoreAdapter2.setLoadMoreEnabled(true);
                 u0_2 recyclerAdapter2 = mediaListFragment.adapter;
                 if (recyclerAdapter2 == null) {
-                    m_2.Q("adapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
                 recyclerAdapter2.d();
@@ -838,13 +837,13 @@ public final class SelectionActionModeCallback implements ActionMode.Callback {
                 if (libraryFragment != null) {
                     FragmentLibraryBinding libraryBinding = libraryFragment.binding;
                     if (libraryBinding == null) {
-                        m_2.Q("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((SwitchableTabLayout) libraryBinding.tabLayout).setSwitchable(true);
                     FragmentLibraryBinding libraryBinding2 = libraryFragment.binding;
                     if (libraryBinding2 == null) {
-                        m_2.Q("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((SwipeableViewPager) libraryBinding2.viewPager).setSwipeLocked(false);
@@ -857,7 +856,7 @@ public final class SelectionActionModeCallback implements ActionMode.Callback {
                 lyricEditorFragment.selectedPositions.clear();
                 u0_2 recyclerAdapter3 = lyricEditorFragment.adapter;
                 if (recyclerAdapter3 == null) {
-                    m_2.Q("adapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
                 recyclerAdapter3.d();

@@ -3,8 +3,7 @@ package promotion;
 import cp.k_2;
 
 import java.text.DecimalFormat;
-
-import vf.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Static helpers for file names.
@@ -26,7 +25,7 @@ public abstract class FileUtils {
         }
         // Text after the dot found by L0.
         String substring = str.substring(indexOf + 1);
-        m_2.l(substring, "substring(...)");
+        Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
         return substring;
     }
 }

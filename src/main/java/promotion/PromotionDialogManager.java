@@ -45,9 +45,8 @@ import app.viewcallbacks.DispatchLambda2;
 import logging.ErrorReporter;
 
 
-import vf.m_2;
-
 import tageditor.automatictageditor.audiotagging.audioedit.mp3edit.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds and shows the promotion dialog; preferences must be assigned before any dialog is shown.
@@ -57,7 +56,7 @@ public final class PromotionDialogManager {
     public SharedPreferences preferences;
 
     public PromotionDialogManager(AdConfig adConfig) {
-        m_2.m(adConfig, "adSettings");
+        Intrinsics.checkNotNullParameter(adConfig, "adSettings");
         this.adSettings = adConfig;
     }
 
@@ -74,14 +73,14 @@ public final class PromotionDialogManager {
             Checks builder = new Checks(activity);
             Boolean TRUE = Boolean.TRUE;
             if (TRUE == null) {
-                m_2.O();
+                Intrinsics.throwNpe();
                 throw null;
             }
             builder.cancelable = TRUE.booleanValue();
             builder.autoDismiss = TRUE.booleanValue();
             Boolean FALSE = Boolean.FALSE;
             if (FALSE == null) {
-                m_2.O();
+                Intrinsics.throwNpe();
                 throw null;
             }
             builder.cancelOnTouchOutside = FALSE.booleanValue();
@@ -115,7 +114,7 @@ public final class PromotionDialogManager {
             // Without any configured button, a close button is added.
             if (promotion.getCta() == null && promotion.getBtnNeg() == null && promotion.getBtnNeu() == null) {
                 String string = context.getString(R.string.btn_close);
-                m_2.h(string, "context.getString(buttonTextRes)");
+                Intrinsics.checkExpressionValueIsNotNull(string, "context.getString(buttonTextRes)");
                 builder.negativeText = string;
                 builder.negativeListener = new PromotionButtonListener(this, 2);
             }
@@ -129,7 +128,7 @@ public final class PromotionDialogManager {
             // Without a header image, the primary colour fills the header.
             if (drawable == null) {
                 if (context == null) {
-                    m_2.O();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
                 builder.headerColor = ContextCompat.getColor(context, R.color.colorPrimary);
@@ -165,7 +164,7 @@ public final class PromotionDialogManager {
                     builder.contentPaddingBottom = DisplayUtils.dpToPx(context, 0);
                     ViewFactoryRegistry viewFactoryRegistry = new ViewFactoryRegistry();
                     BannerViewPager bannerView2 = (BannerViewPager) binding.content;
-                    m_2.l(bannerView2, "bannerView");
+                    Intrinsics.checkNotNullExpressionValue(bannerView2, "bannerView");
                     BannerAdapter bannerAdapter = new BannerAdapter(activity, viewFactoryRegistry);
                     BannerController controller = new BannerController(bannerView2, bannerAdapter);
                     BannerViewPager bannerViewPager2 = controller.viewPager;
@@ -184,7 +183,7 @@ public final class PromotionDialogManager {
                         pager.setPageMargin(pageMargin);
                     }
                     List<String> banners2 = promotion.getBanners();
-                    m_2.j(banners2);
+                    Intrinsics.checkNotNull(banners2);
                     List<String> list = banners2;
                     ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
                     Iterator<String> it = list.iterator();
@@ -246,7 +245,7 @@ public final class PromotionDialogManager {
             return sharedPreferences;
         }
         // Throws when preferences were never assigned.
-        m_2.Q("preferences");
+        Intrinsics.throwUninitializedPropertyAccessException("preferences");
         throw null;
     }
 

@@ -10,9 +10,8 @@ import kotlin.collections.CollectionsKt;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import vf.m_2;
-
 import app.bridge2.ConscryptSocketAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards picker results to one callback and then clears the picker's static listener slot.
@@ -32,7 +31,7 @@ public final class UrlListCallback implements FilePickListener, OnMultipleSelect
         Function1 booleanCallback = this.listener;
         if (booleanCallback != null) {
             // The list goes to the callback only after this check.
-            m_2.j(files);
+            Intrinsics.checkNotNull(files);
             booleanCallback.invoke(files);
         }
         ConscryptSocketAdapter picker = this.cache;
@@ -50,7 +49,7 @@ public final class UrlListCallback implements FilePickListener, OnMultipleSelect
             if (s == null || s.length() == 0) {
                 arrayList = new ArrayList<>();
             } else {
-                m_2.j(s);
+                Intrinsics.checkNotNull(s);
                 arrayList = CollectionsKt.arrayListOf(new String[]{s});
             }
             booleanCallback.invoke(arrayList);

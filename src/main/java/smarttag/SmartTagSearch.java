@@ -4,6 +4,7 @@ import app.data.media.FileRepo;
 import app.usecase.MediaUseCase;
 
 import io.reactivex.rxjava3.core.Flowable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The editor's online tag search: searches the tag services for a title and artist on the smart-tag
@@ -18,7 +19,7 @@ public final class SmartTagSearch implements MediaUseCase {
      * artist is the one refined for matching; originalArtist is the artist as the song holds it.
      */
     public SmartTagSearch(String title, String artist, String originalArtist) {
-        vf.m_2.m(title, "title");
+        Intrinsics.checkNotNullParameter(title, "title");
         this.title = title;
         this.artist = artist;
         this.originalArtist = originalArtist;
@@ -27,7 +28,7 @@ public final class SmartTagSearch implements MediaUseCase {
     @Override
     public final Flowable apply(Object obj) {
         FileRepo repo = (FileRepo) obj;
-        vf.m_2.m(repo, "repo");
+        Intrinsics.checkNotNullParameter(repo, "repo");
         return repo.smartTagDataStore.searchTags(this.title, this.artist, this.originalArtist);
     }
 }

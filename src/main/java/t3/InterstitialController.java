@@ -17,14 +17,13 @@ import app.mediaplayer.PlaybackController;
 import app.mediaplayer.PlaybackListener;
 import app.mediaplayer.PlayerDefaults;
 
-import vf.Intrinsics;
-
 import app.ads.AdConfig;
 import app.ads.AdSlot;
 
 import u3.AdRotation;
 
 import app.media.util.AppDirectories;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * LifecycleDispatcher kind 0 keeps currentActivity up to date, and showIfAllowed needs it non-null

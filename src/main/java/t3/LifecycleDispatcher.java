@@ -8,8 +8,7 @@ import com.code.app.mediaplayer.AudioPlayerService;
 
 import app.mediaplayer.PlaybackController;
 import app.mediaplayer.PlaybackListener;
-
-import vf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Routes every activity lifecycle callback by kind, and target must have the type that kind casts

@@ -5,8 +5,7 @@ import android.view.View;
 import android.view.ViewTreeObserver;
 
 import java.util.concurrent.atomic.AtomicReference;
-
-import vf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One-shot. On its first focus change it unregisters itself from the current activity's content

@@ -4,6 +4,7 @@ import app.data.media.FileRepo;
 import app.usecase.MediaUseCase;
 
 import io.reactivex.rxjava3.core.Flowable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fetches what a URL points at through the smart-tag repository; kind 1, the one the editor uses,
@@ -14,7 +15,7 @@ public final class SmartTagByUrl implements MediaUseCase {
     public final int kind;
 
     public SmartTagByUrl(String url, int kind) {
-        vf.m_2.m(url, "url");
+        Intrinsics.checkNotNullParameter(url, "url");
         this.url = url;
         this.kind = kind;
     }
@@ -22,7 +23,7 @@ public final class SmartTagByUrl implements MediaUseCase {
     @Override
     public final Flowable apply(Object obj) {
         FileRepo repo = (FileRepo) obj;
-        vf.m_2.m(repo, "repo");
+        Intrinsics.checkNotNullParameter(repo, "repo");
         return repo.smartTagDataStore.fetchImage(this.url, null);
     }
 }

@@ -1,8 +1,7 @@
 package audio;
 
-import runtime.Intrinsics;
-
 import text.StringBuilders;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AudioTimestampException extends Exception {
 

@@ -38,6 +38,7 @@ import vf.SearchField;
 import kotlin.jvm.functions.Function0;
 import wh.ScrollerCompanion;
 import y9.PlayerWrapper;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each kind expects a particular target type and casts to it, so a kind paired with the wrong
@@ -167,7 +168,7 @@ public final class DispatchRunnable implements Runnable {
                 return;
             case 13:
                 IabManager iabManager = (IabManager) this.target;
-                vf.m_2.m(iabManager, "this$0");
+                Intrinsics.checkNotNullParameter(iabManager, "this$0");
                 // The callback and restore handler are each cleared after use, so they fire at
                 // most once per assignment. The restore result reports the number of restored
                 // items.
@@ -184,7 +185,7 @@ public final class DispatchRunnable implements Runnable {
                 return;
             case 14:
                 PurchaseManager purchaseManager = (PurchaseManager) this.target;
-                vf.m_2.m(purchaseManager, "this$0");
+                Intrinsics.checkNotNullParameter(purchaseManager, "this$0");
                 Iterator it2 = purchaseManager.listeners.iterator();
                 while (it2.hasNext()) {
                     IabManager iabManager2 = ((PriceListener) it2.next()).manager;
@@ -205,9 +206,9 @@ public final class DispatchRunnable implements Runnable {
             case 18:
                 FastScrollerView fastScrollerView = (FastScrollerView) this.target;
                 ScrollerCompanion companion = FastScrollerView.i0;
-                vf.m_2.m(fastScrollerView, "this$0");
+                Intrinsics.checkNotNullParameter(fastScrollerView, "this$0");
                 RecyclerView recyclerView = fastScrollerView.V;
-                vf.m_2.j(recyclerView);
+                Intrinsics.checkNotNull(recyclerView);
                 // The view is only updated when the RecyclerView is attached and has an adapter.
                 // g0 is set to false in either case.
                 if (recyclerView.isAttachedToWindow() && recyclerView.getAdapter() != null) {

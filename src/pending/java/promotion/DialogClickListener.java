@@ -16,9 +16,8 @@ import prefs.PreferenceNames;
 
 import util.StoreLauncher;
 
-import vf.m_2;
-
 import tageditor.automatictageditor.audiotagging.audioedit.mp3edit.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serving several dialogs; kind picks the branch and fixes the runtime types of
@@ -42,10 +41,10 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 // Kind 0 expects an Activity target and an optional BooleanCallback.
                 Activity activity = (Activity) targetValue;
                 Function1 listener = (Function1) callbackValue;
-                m_2.m(activity, "$context");
+                Intrinsics.checkNotNullParameter(activity, "$context");
                 Toaster.makeText(activity, R.string.rating_thank_you, 1).show();
                 Context applicationContext = activity.getApplicationContext();
-                m_2.l(applicationContext, "getApplicationContext(...)");
+                Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
                 // Marks rating done and stores 2408160 as the rated version, then opens the store
                 // page.
                 applicationContext.getSharedPreferences(PreferenceNames.defaultName(applicationContext), 0).edit().putBoolean("KEY_RATE_DONE", true).putInt("KEY_RATE_APP_VERSION", 2408160).apply();
@@ -60,7 +59,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 Function1 listener2 = (Function1) callbackValue;
                 // Kind 1 expects an EditText target and hands its trimmed text to the callback.
                 EditText text = (EditText) targetValue;
-                m_2.m(text, "$input");
+                Intrinsics.checkNotNullParameter(text, "$input");
                 if (listener2 != null) {
                     listener2.invoke(text.getText().toString().trim());
                     return;

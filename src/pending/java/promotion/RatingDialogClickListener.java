@@ -17,9 +17,8 @@ import prefs.PreferenceNames;
 
 import review.ReviewLauncher;
 
-import vf.m_2;
-
 import tageditor.automatictageditor.audiotagging.audioedit.mp3edit.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind 0 needs an Activity, AppConfig and optional BooleanCallback; other kinds use onesignal
@@ -46,8 +45,8 @@ public final class RatingDialogClickListener implements DialogInterface.OnClickL
                 Activity activity = (Activity) activityValue;
                 AppConfig configs = (AppConfig) configValue;
                 Function1 listener = (Function1) callbackValue;
-                m_2.m(activity, "$context");
-                m_2.m(configs, "$configs");
+                Intrinsics.checkNotNullParameter(activity, "$context");
+                Intrinsics.checkNotNullParameter(configs, "$configs");
                 Toaster.makeText(activity, R.string.rating_thank_you, 1).show();
                 if (configs.getReview5()) {
                     // Counts this press in advance; the stored count only advances while below the
@@ -57,7 +56,7 @@ public final class RatingDialogClickListener implements DialogInterface.OnClickL
                     // the count.
                     if (feedbackCount >= configs.getReviewFbk()) {
                         Context applicationContext = activity.getApplicationContext();
-                        m_2.l(applicationContext, "getApplicationContext(...)");
+                        Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
                         applicationContext.getSharedPreferences(PreferenceNames.defaultName(applicationContext), 0).edit().putBoolean("KEY_RATE_DONE", true).putInt("KEY_RATE_APP_VERSION", 2408160).apply();
                     } else {
                         activity.getSharedPreferences(PreferenceNames.defaultName(activity), 0).edit().putInt("KEY_RATE_FEEDBACK_COUNT", feedbackCount).apply();

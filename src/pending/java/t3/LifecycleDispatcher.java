@@ -67,9 +67,8 @@ import re.TaskRunner;
 import app.mediaplayer.PlaybackController;
 import app.mediaplayer.PlaybackListener;
 
-import vf.Intrinsics;
-
 import wh.SessionState;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Routes every activity lifecycle callback by kind, and target must have the type that kind casts

@@ -13,6 +13,7 @@ import java.util.Map;
 import jc.AdLoader;
 import jc.AdRequest;
 import jc.AdRequest$Builder;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * AdMob slot of the native and native banner formats (its own code is not in the tree; written from
@@ -31,7 +32,7 @@ public final class AdMobNativeAdapter extends AdSlot {
         this.displayConfig = displayConfig;
         // Only the application context is kept, so the slot does not hold on to an Activity.
         this.context = context.getApplicationContext();
-        vf.Intrinsics.checkNotNull(config.adUnitId);
+        Intrinsics.checkNotNull(config.adUnitId);
     }
 
     @Override

@@ -15,6 +15,7 @@ import java.util.Map;
 
 import jc.AdRequest;
 import jc.AdRequest$Builder;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AdmobAppOpenAdapter extends AdSlot {
     public final Context context;
@@ -31,7 +32,7 @@ public final class AdmobAppOpenAdapter extends AdSlot {
         this.context = context.getApplicationContext();
         String adUnitId = this.config.adUnitId;
         // The id is only checked here. requestAd reads it from config again on every request.
-        vf.Intrinsics.checkNotNull(adUnitId);
+        Intrinsics.checkNotNull(adUnitId);
     }
 
     @Override
@@ -99,7 +100,7 @@ public final class AdmobAppOpenAdapter extends AdSlot {
         AdmobAppOpenLoadCallback callback = new AdmobAppOpenLoadCallback(this);
         AdRequest request = new AdRequest(new AdRequest$Builder());
         String adUnitId = config.adUnitId;
-        vf.Intrinsics.checkNotNull(adUnitId);
+        Intrinsics.checkNotNull(adUnitId);
         qc_2.a(
                 context,
                 adUnitId,

@@ -17,6 +17,7 @@ import jc.AdRequest;
 import jc.AdRequest$Builder;
 
 import uc.InterstitialAd;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serves both interstitial and rewarded AdMob ads, and every method branches on kind. For kind 0
@@ -180,13 +181,13 @@ public final class AdmobFullscreenAdapter extends AdSlot {
         switch (kind) {
             case 0: {
                 String id = config.adUnitId;
-                vf.Intrinsics.checkNotNull(id);
+                Intrinsics.checkNotNull(id);
                 this.placementId = id;
                 break;
             }
             default: {
                 String id = config.adUnitId;
-                vf.Intrinsics.checkNotNull(id);
+                Intrinsics.checkNotNull(id);
                 this.placementId = id;
                 break;
             }

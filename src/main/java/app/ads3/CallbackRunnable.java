@@ -1,9 +1,9 @@
 package app.ads3;
 
 import app.events.AdEvent;
-import vf.Intrinsics;
 import app.location.LocationSource;
 import app.callbacks.CallbackListener;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One Runnable whose behavior is chosen by index.
@@ -25,19 +25,19 @@ public final class CallbackRunnable implements Runnable {
         switch (index) {
             case 0:
                 // A null callback or ad throws before anything is built.
-                Intrinsics.m(callback, "$callback");
-                Intrinsics.m(ad, "$ad");
+                Intrinsics.checkNotNullParameter(callback, "$callback");
+                Intrinsics.checkNotNullParameter(ad, "$ad");
                 // The AdEvent is created and then discarded; callback is never invoked.
                 new AdEvent(null, ad);
                 break;
             case 1:
-                Intrinsics.m(callback, "$callback");
-                Intrinsics.m(ad, "$ad");
+                Intrinsics.checkNotNullParameter(callback, "$callback");
+                Intrinsics.checkNotNullParameter(ad, "$ad");
                 new AdEvent(null, ad);
                 break;
             default:
-                Intrinsics.m(callback, "$callback");
-                Intrinsics.m(ad, "$ad");
+                Intrinsics.checkNotNullParameter(callback, "$callback");
+                Intrinsics.checkNotNullParameter(ad, "$ad");
                 new com.google.android.gms.internal.measurement.q3_2(null, ad);
                 break;
         }

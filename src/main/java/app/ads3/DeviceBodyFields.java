@@ -1,5 +1,7 @@
 package app.ads3;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /** Immutable value class holding device, screen and app fields. */
 public final class DeviceBodyFields {
   public final int deviceWidth, deviceHeight, width, height;
@@ -40,11 +42,11 @@ public final class DeviceBodyFields {
         && width == that.width
         && height == that.height
         && Float.compare(scale, that.scale) == 0
-        && vf.m_2.c(dpi, that.dpi)
+        && Intrinsics.areEqual(dpi, that.dpi)
         && ortbDeviceType == that.ortbDeviceType
-        && vf.m_2.c(deviceType, that.deviceType)
-        && vf.m_2.c(packageName, that.packageName)
-        && vf.m_2.c(versionName, that.versionName)
+        && Intrinsics.areEqual(deviceType, that.deviceType)
+        && Intrinsics.areEqual(packageName, that.packageName)
+        && Intrinsics.areEqual(versionName, that.versionName)
         && isPortrait == that.isPortrait;
   }
 

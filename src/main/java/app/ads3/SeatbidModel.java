@@ -1,7 +1,7 @@
 package app.ads3;
 
-import checks.Intrinsics;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One seat together with its bid list; both are required non-null, so hashCode needs no null

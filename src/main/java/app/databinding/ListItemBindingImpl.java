@@ -12,6 +12,7 @@ import app.more.ui.ListItemData;
 import com.bumptech.glide.e_2;
 
 import tageditor.automatictageditor.audiotagging.audioedit.mp3edit.R;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ListItemBindingImpl extends ListItemBinding
 {
@@ -89,7 +90,7 @@ public final class ListItemBindingImpl extends ListItemBinding
 	        	
 	            Context context = root.getContext();
 	            
-	            vf.m_2.m( context, "context" );
+	            Intrinsics.checkNotNullParameter( context, "context" );
 	            
 	            // An explicit text wins; the string resource is used only when text is null.
 	            title = item.text;
@@ -97,7 +98,7 @@ public final class ListItemBindingImpl extends ListItemBinding
 	            if( title == null )
 	            {
 	            	title = context.getString( item.textRes );
-	            	vf.m_2.l( title, "getString(...)" );
+	            	Intrinsics.checkNotNullExpressionValue( title, "getString(...)" );
 	            }
 	        }
 
@@ -108,7 +109,7 @@ public final class ListItemBindingImpl extends ListItemBinding
         
 	    if( (dirtyFlags & 3) != 0 )
 	    {
-	    	vf.m_2.m( iconView, "view" );
+	    	Intrinsics.checkNotNullParameter( iconView, "view" );
 	    	
 	    	if( icon != null )
 	    		iconView.setImageResource( icon );

@@ -16,6 +16,7 @@ import app.layout.ContentBinding;
 import com.google.android.material.appbar.AppBarLayout;
 
 import tageditor.automatictageditor.audiotagging.audioedit.mp3edit.R;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SearchBinding extends SearchBarBinding
 {
@@ -102,7 +103,7 @@ public final class SearchBinding extends SearchBarBinding
 	    	
 	    	Context context = root.getContext();
 	    	
-	    	vf.m_2.m( context, "context" );
+	    	Intrinsics.checkNotNullParameter( context, "context" );
 	    	
 	    	// push the toolbar below the status bar
 	    	int identifier = context.getResources().getIdentifier( "status_bar_height", "dimen", "android" );
@@ -110,7 +111,7 @@ public final class SearchBinding extends SearchBarBinding
 	    	Integer statusBarHeight = identifier > 0 ? context.getResources().getDimensionPixelSize( identifier )
 	    			: context.getResources().getDimensionPixelSize( R.dimen.toolbar_status_bar_margin );
 	    	
-	    	vf.m_2.m( toolbar, "view" );
+	    	Intrinsics.checkNotNullParameter( toolbar, "view" );
 	    	
 	    	// Only the top padding is replaced; the left, right and bottom padding are kept.
 	    	toolbar.setPadding( toolbar.getPaddingLeft(), statusBarHeight != null ? statusBarHeight.intValue() : toolbar.getPaddingTop(),

@@ -2,12 +2,11 @@ package app.emoji;
 
 import android.app.Activity;
 
-import checks.Checks;
-
 import com.code.domain.app.model.Promotion;
 
 import promotion.PromotionDialogManager;
 import promotion.PromotionLoadTarget;
+import kotlin.jvm.internal.Intrinsics;
 
 // Runs one of several deferred tasks, selected by taskKind, on its three captured arguments.
 // Built part of a merged class: kind 6 here; the other kinds stay in src/pending/java.
@@ -35,9 +34,9 @@ public final class DispatchRunnable implements Runnable {
                 PromotionDialogManager manager = (PromotionDialogManager) this.first;
                 Activity activity = (Activity) this.second;
                 Promotion promotion = (Promotion) this.third;
-                Checks.checkNotNullParameter(manager, "this$0");
-                Checks.checkNotNullParameter(activity, "$context");
-                Checks.checkNotNullParameter(promotion, "$promotion");
+                Intrinsics.checkNotNullParameter(manager, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "$context");
+                Intrinsics.checkNotNullParameter(promotion, "$promotion");
                 // Nothing is shown, and the last-shown time is not stored, when the activity is
                 // finishing or already destroyed.
                 if (!(activity.isDestroyed() | activity.isFinishing())) {

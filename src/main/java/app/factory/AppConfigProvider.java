@@ -22,11 +22,10 @@ import sh.ConfigComponent;
 import configstore.ConfigRepository;
 import th.ConfigValue;
 
-import runtime.Intrinsics;
-
 import io.reactivex.rxjava3.core.Flowable;
 
 import config.ConfigSource;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AppConfigProvider implements ConfigSource {
 
@@ -39,7 +38,7 @@ public final class AppConfigProvider implements ConfigSource {
         ConfigRepository configRepository;
         String remoteConfigAsString;
         FirebaseConfig remoteConfig = ((ConfigComponent) AppServices.getInstance().get(ConfigComponent.class)).getDefault();
-        Intrinsics.l(remoteConfig, "getInstance()");
+        Intrinsics.checkNotNullExpressionValue(remoteConfig, "getInstance()");
         ConfigRepository repository = remoteConfig.configRepository;
         ConfigValue activeValue = ConfigRepository.read(repository.activeStore);
         // A missing active value and a missing key both count as absent, so either one sends the
@@ -92,7 +91,7 @@ public final class AppConfigProvider implements ConfigSource {
             }
             com.google.gson.Gson gson = GsonHolder.internalGson;
             if (gson == null) {
-                Intrinsics.Q("internalGson");
+                Intrinsics.throwUninitializedPropertyAccessException("internalGson");
                 throw null;
             }
             return (AppConfig) Primitives.wrap(AppConfig.class).cast(gson.fromJson(new StringReader(defaultConfigAsString), com.google.gson.reflect.TypeToken.get(AppConfig.class)));
@@ -103,7 +102,7 @@ public final class AppConfigProvider implements ConfigSource {
         }
         com.google.gson.Gson gson2 = GsonHolder.internalGson;
         if (gson2 == null) {
-            Intrinsics.Q("internalGson");
+            Intrinsics.throwUninitializedPropertyAccessException("internalGson");
             throw null;
         }
         return (AppConfig) Primitives.wrap(AppConfig.class).cast(gson2.fromJson(new StringReader(str), com.google.gson.reflect.TypeToken.get(AppConfig.class)));

@@ -14,8 +14,7 @@ import java.util.List;
 import common.EmptyViewBinding;
 
 import tageditor.automatictageditor.audiotagging.audioedit.mp3edit.R;
-
-import vf.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One observer class serves three sources, picked by kind: 0 receives the genre list, 1 the search
@@ -39,7 +38,7 @@ public final class GenreObserver implements Observer {
             case 0:
                 List list = (List) obj;
                 int listPosition = GenreListFragment.DEFAULT_POSITION;
-                m_2.m(genreListFragment, "this$0");
+                Intrinsics.checkNotNullParameter(genreListFragment, "this$0");
                 // The query is read at the moment the list arrives, so a freshly loaded list is
                 // built against whatever search text is already set.
                 genreListFragment.getGenreViewModel().buildGenreList(list, (String) genreListFragment.getSharedViewModel().mediaLiveData.d());
@@ -47,19 +46,19 @@ public final class GenreObserver implements Observer {
             case 1:
                 String str = (String) obj;
                 int searchPosition = GenreListFragment.DEFAULT_POSITION;
-                m_2.m(genreListFragment, "this$0");
+                Intrinsics.checkNotNullParameter(genreListFragment, "this$0");
                 genreListFragment.getGenreViewModel().search(str);
                 return;
             default:
                 Boolean bool = (Boolean) obj;
                 int emptyPosition = GenreListFragment.DEFAULT_POSITION;
-                m_2.m(genreListFragment, "this$0");
-                if (m_2.c(bool, Boolean.FALSE)) {
+                Intrinsics.checkNotNullParameter(genreListFragment, "this$0");
+                if (Intrinsics.areEqual(bool, Boolean.FALSE)) {
                     ArtistListBinding artistListBinding = genreListFragment.binding;
                     // This branch never returns normally when the binding is null, so the message
                     // is never set on a missing view.
                     if (artistListBinding == null) {
-                        m_2.Q("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     EmptyMessageView emptyView = (EmptyMessageView) artistListBinding.content.emptyView.view;
@@ -77,7 +76,7 @@ public final class GenreObserver implements Observer {
                             string = genreListFragment.getString(R.string.message_search_not_found, genreListFragment.getSharedViewModel().mediaLiveData.d());
                         }
                     }
-                    m_2.j(string);
+                    Intrinsics.checkNotNull(string);
                     emptyView.setMessage(string);
                     return;
                 }

@@ -54,13 +54,12 @@ import logging.ErrorReporter;
 
 import promotion.FileUtils;
 
-import runtime.Intrinsics;
-
 import share.ShareIntentBuilder;
 
 import tageditor.automatictageditor.audiotagging.audioedit.mp3edit.R;
 
 import toast.Toaster;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The constructors ignore their arguments and the class holds no state.

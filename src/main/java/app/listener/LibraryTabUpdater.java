@@ -11,8 +11,7 @@ import com.code.app.view.custom.SwitchableTabLayout;
 import com.code.app.view.main.library.LibraryFragment;
 
 import text.StringUtils;
-
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Index 0 sets up the library tabs; any other index pushes the current search query to the view
@@ -37,36 +36,36 @@ public final class LibraryTabUpdater implements Runnable {
                 // If the fragment is not attached to an activity, setup is skipped silently.
                 if (activity != null) {
                     FragmentManager childFragmentManager = libraryFragment.getChildFragmentManager();
-                    Intrinsics.l(childFragmentManager, "getChildFragmentManager(...)");
+                    Intrinsics.checkNotNullExpressionValue(childFragmentManager, "getChildFragmentManager(...)");
                     LibraryTabAdapter tabAdapter = new LibraryTabAdapter(activity, childFragmentManager);
                     libraryFragment.adapter = tabAdapter;
                     FragmentLibraryBinding binding = libraryFragment.binding;
                     if (binding == null) {
-                        Intrinsics.Q("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((SwipeableViewPager) binding.viewPager).setAdapter(tabAdapter);
                     FragmentLibraryBinding binding2 = libraryFragment.binding;
                     if (binding2 == null) {
-                        Intrinsics.Q("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((SwipeableViewPager) binding2.viewPager).addOnPageChangeListener(new TabPageChangeListener(libraryFragment));
                     FragmentLibraryBinding binding3 = libraryFragment.binding;
                     if (binding3 == null) {
-                        Intrinsics.Q("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((SwitchableTabLayout) binding3.tabLayout).setupWithViewPager((SwipeableViewPager) binding3.viewPager, false);
                     FragmentLibraryBinding binding4 = libraryFragment.binding;
                     if (binding4 == null) {
-                        Intrinsics.Q("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((SwitchableTabLayout) binding4.tabLayout).setTabMode(0);
                     FragmentLibraryBinding binding5 = libraryFragment.binding;
                     if (binding5 == null) {
-                        Intrinsics.Q("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((SwitchableTabLayout) binding5.tabLayout).setTabGravity(1);
@@ -79,7 +78,7 @@ public final class LibraryTabUpdater implements Runnable {
             default:
                 LibraryFragment searchFragment = this.fragment;
                 int marker2 = LibraryFragment.DEFAULT_TAB;
-                Intrinsics.m(searchFragment, "this$0");
+                Intrinsics.checkNotNullParameter(searchFragment, "this$0");
                 // This runs after a delay, so the check avoids touching a fragment that has been
                 // detached or is being removed in the meantime.
                 if (searchFragment.getActivity() == null || searchFragment.isRemoving() || searchFragment.isDetached()) {

@@ -1,8 +1,7 @@
 package app.listener;
 
 import android.animation.Animator;
-
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each callback only asserts that the animation is non-null and does nothing else, so this
@@ -11,21 +10,21 @@ import runtime.Intrinsics;
 public final class LoggingAnimatorListener implements Animator.AnimatorListener {
     @Override
     public final void onAnimationCancel(Animator animation) {
-        Intrinsics.m(animation, "animation");
+        Intrinsics.checkNotNullParameter(animation, "animation");
     }
 
     @Override
     public final void onAnimationEnd(Animator animation) {
-        Intrinsics.m(animation, "animation");
+        Intrinsics.checkNotNullParameter(animation, "animation");
     }
 
     @Override
     public final void onAnimationRepeat(Animator animation) {
-        Intrinsics.m(animation, "animation");
+        Intrinsics.checkNotNullParameter(animation, "animation");
     }
 
     @Override
     public final void onAnimationStart(Animator animation) {
-        Intrinsics.m(animation, "animation");
+        Intrinsics.checkNotNullParameter(animation, "animation");
     }
 }

@@ -6,8 +6,7 @@ import android.content.SharedPreferences;
 import com.code.app.view.main.library.LibraryFragment;
 
 import app.inject.ServiceHelper;
-
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PreferenceChangeListener implements SharedPreferences.OnSharedPreferenceChangeListener {
     public final LibraryFragment fragment;
@@ -20,7 +19,7 @@ public final class PreferenceChangeListener implements SharedPreferences.OnShare
     public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String str) {
         LibraryFragment libraryFragment = this.fragment;
         int marker = LibraryFragment.DEFAULT_TAB;
-        Intrinsics.m(libraryFragment, "this$0");
+        Intrinsics.checkNotNullParameter(libraryFragment, "this$0");
         // The hash comparison is a quick filter, and the equals call then confirms the exact key.
         if (str != null && str.hashCode() == -53298196 && str.equals("key_library_tab_list")) {
             Context context = libraryFragment.getContext();
@@ -29,7 +28,7 @@ public final class PreferenceChangeListener implements SharedPreferences.OnShare
                 // The adapter has to exist already, which means tab setup must run before this
                 // preference changes.
                 if (tabAdapter == null) {
-                    Intrinsics.Q("adapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
                 tabAdapter.tabs = ServiceHelper.loadLibraryTabs(context);

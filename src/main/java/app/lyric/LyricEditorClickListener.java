@@ -2,11 +2,10 @@ package app.lyric;
 
 import android.view.View;
 
-import checks.Checks;
-
 import com.code.app.view.main.lyriceditor.LyricEditorFragment;
 
 import app.databinding.LyricEditorBaseBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One click listener type whose mode picks the action: 0 toggles the info panel, anything else
@@ -27,17 +26,17 @@ public final class LyricEditorClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 int i = LyricEditorFragment.DEFAULT_FLAG;
-                Checks.checkNotNullParameter(this.fragment, "this$0");
+                Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 LyricEditorBaseBinding lyricEditorBaseBinding = this.fragment.viewBinding;
                 if (lyricEditorBaseBinding == null) {
-                    Checks.throwUninitializedPropertyAccessException("viewBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                     throw null;
                 }
                 // Toggle first, so the icon below mirrors the new expanded state.
                 lyricEditorBaseBinding.expandableInfo.toggle();
                 LyricEditorBaseBinding lyricEditorBaseBinding2 = this.fragment.viewBinding;
                 if (lyricEditorBaseBinding2 == null) {
-                    Checks.throwUninitializedPropertyAccessException("viewBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                     throw null;
                 }
                 // A scaleY of -1 flips the arrow vertically while the panel is collapsed.
@@ -45,7 +44,7 @@ public final class LyricEditorClickListener implements View.OnClickListener {
                 return;
             default:
                 int i2 = LyricEditorFragment.DEFAULT_FLAG;
-                Checks.checkNotNullParameter(this.fragment, "this$0");
+                Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 // Every mode other than 0 is the add-audio button (btnAddAudio, shown while the
                 // lyrics have no song): it picks the song's audio file.
                 this.fragment.showAudioPicker();

@@ -6,8 +6,6 @@ import actions.ActionRepository;
 
 import app.permission.StorageAccess2;
 
-import checks.Intrinsics;
-
 import kotlin.io.CloseableKt;
 
 import com.code.app.view.main.lyriceditor.LyricEditorViewModel;
@@ -31,6 +29,7 @@ import lambdas.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Suspend block that writes the given content as UTF-8 to the target file through the storage

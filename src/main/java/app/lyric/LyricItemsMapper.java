@@ -2,8 +2,6 @@ package app.lyric;
 
 import actions.ActionRepository;
 
-import checks.Intrinsics;
-
 import kotlin.collections.CollectionsKt;
 
 import kotlin.Unit;
@@ -22,6 +20,7 @@ import lyrics.LyricLine;
 import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Suspend block that turns each lyric line of the source into a list item numbered from 1,

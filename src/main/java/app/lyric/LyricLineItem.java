@@ -3,8 +3,6 @@ package app.lyric;
 import android.graphics.Color;
 import android.os.CountDownTimer;
 
-import checks.Intrinsics;
-
 import diff.DiffItem;
 
 import it.sephiroth.android.library.numberpicker.NumberPicker;
@@ -16,6 +14,7 @@ import java.util.List;
 import lyrics.LyricLine;
 
 import observable.ObservableModel;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * List row for one lyric line, splitting its time into minutes, seconds and centiseconds. A

@@ -12,8 +12,6 @@ import app.adapter.ItemLongClickListener;
 import app.adapter.LoadMoreAdapter;
 import app.cover.CoverActions;
 
-import checks.Checks;
-
 import com.code.app.view.main.lyriceditor.LyricContainerView;
 import com.code.app.view.main.lyriceditor.LyricEditorFragment;
 
@@ -37,6 +35,7 @@ import app.mediaplayer.PlaybackController;
 import tageditor.automatictageditor.audiotagging.audioedit.mp3edit.R;
 
 import androidx.appcompat.view.ContextThemeWrapper;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Routes row taps, long presses and child-button taps in the lyric editor list to the fragment.
@@ -96,7 +95,7 @@ public final class LyricRowListener implements ItemClickListener, ItemLongClickL
             if (playing) {
                 LyricEditorAdapter rowAdapter = fragment.adapter;
                 if (rowAdapter == null) {
-                    Checks.throwUninitializedPropertyAccessException("adapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
                 LyricLineItem item = (LyricLineItem) rowAdapter.getItem(position);
@@ -104,7 +103,7 @@ public final class LyricRowListener implements ItemClickListener, ItemLongClickL
                 if (item != null) {
                     LyricLineItem info = item;
                     PlaybackController playbackListener2 = fragment.playbackController;
-                    Checks.checkNotNull(playbackListener2);
+                    Intrinsics.checkNotNull(playbackListener2);
                     ExoPlayer player = ((PlaybackController) playbackListener2).player;
                     // Stores the current playback position in the line; with no player the time
                     // becomes 0.
@@ -112,7 +111,7 @@ public final class LyricRowListener implements ItemClickListener, ItemLongClickL
 
                     LyricEditorBaseBinding lyricEditorBaseBinding = fragment.viewBinding;
                     if (lyricEditorBaseBinding == null) {
-                        Checks.throwUninitializedPropertyAccessException("viewBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                         throw null;
                     }
                     // The holder is null when the row is off screen, in which case the time is

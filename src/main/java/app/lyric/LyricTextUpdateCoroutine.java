@@ -3,8 +3,6 @@ package app.lyric;
 import android.content.Context;
 import android.widget.EditText;
 
-import checks.Checks;
-
 import com.code.app.view.custom.EmptyMessageView;
 import com.code.app.view.main.lyriceditor.LyricViewerFragment;
 
@@ -27,6 +25,7 @@ import kotlinx.coroutines.CoroutineScope;
 import tageditor.automatictageditor.audiotagging.audioedit.mp3edit.R;
 
 import viewbinding.LyricViewerBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Coroutine that shows the given lyric text, or the empty message when there is none.
@@ -56,18 +55,18 @@ public final class LyricTextUpdateCoroutine extends SuspendLambda implements Fun
         if (isEmpty) {
             LyricViewerBinding lyricViewerBinding = this.fragment.binding;
             if (lyricViewerBinding == null) {
-                Checks.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
             EmptyViewBinding binding = (EmptyViewBinding) lyricViewerBinding.emptyViewBinding;
             EmptyMessageView emptyMessageText = (EmptyMessageView) binding.view;
             String string = context.getString(R.string.message_lyric_empty);
-            Checks.checkNotNullExpressionValue(string, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
             emptyMessageText.setMessage(string);
             LyricViewerBinding lyricViewerBinding2 = this.fragment.binding;
             if (lyricViewerBinding2 == null) {
-                Checks.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
@@ -75,7 +74,7 @@ public final class LyricTextUpdateCoroutine extends SuspendLambda implements Fun
             ((EmptyMessageView) binding2.view).setVisibility(0);
             LyricViewerBinding lyricViewerBinding3 = this.fragment.binding;
             if (lyricViewerBinding3 == null) {
-                Checks.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
@@ -83,20 +82,20 @@ public final class LyricTextUpdateCoroutine extends SuspendLambda implements Fun
         } else {
             LyricViewerBinding lyricViewerBinding4 = this.fragment.binding;
             if (lyricViewerBinding4 == null) {
-                Checks.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             EmptyViewBinding binding = (EmptyViewBinding) lyricViewerBinding4.emptyViewBinding;
             ((EmptyMessageView) binding.view).setVisibility(8);
             LyricViewerBinding lyricViewerBinding5 = this.fragment.binding;
             if (lyricViewerBinding5 == null) {
-                Checks.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((EditText) lyricViewerBinding5.lyricInput).setText(this.text);
             LyricViewerBinding lyricViewerBinding6 = this.fragment.binding;
             if (lyricViewerBinding6 == null) {
-                Checks.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 

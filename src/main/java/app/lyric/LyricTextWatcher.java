@@ -4,11 +4,10 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.EditText;
 
-import checks.Checks;
-
 import com.code.app.view.main.lyriceditor.LyricViewerFragment;
 
 import viewbinding.LyricViewerBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Text watcher whose mode picks the target: 0 is the lyric viewer fragment (the other mode, a
@@ -35,7 +34,7 @@ public final class LyricTextWatcher implements TextWatcher {
                 LyricViewerFragment fragment = ((LyricViewerFragment) target);
                 LyricViewerBinding lyricViewerBinding = fragment.binding;
                 if (lyricViewerBinding == null) {
-                    Checks.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Edits are copied into the view model only while the input is editable (type not

@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.n0_2;
 
 import app.billing.flow.CallbackWrapper;
 
-import checks.Checks;
 import dialogs.DialogHelper;
 
 import com.code.app.view.main.lyriceditor.LyricViewerFragment;
@@ -38,6 +37,7 @@ import org.jaudiotagger.audio.exceptions.CannotReadException;
 import kotlin.text.StringsKt;
 
 import viewbinding.LyricViewerBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Observer shared by several LiveData streams; mode picks how the value is cast and handled.
@@ -61,7 +61,7 @@ public final class LyricViewerObserver implements Observer {
             case 0:
                 Boolean bool = (Boolean) obj;
                 int i = LyricViewerFragment.DEFAULT_FLAG;
-                Checks.checkNotNullParameter(this.fragment, "this$0");
+                Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 if (this.fragment.getLyricViewModel().synced) {
                     this.fragment.getLyricEditorViewModel().setMedia(this.fragment.getLyricViewModel().media);
                 }
@@ -70,7 +70,7 @@ public final class LyricViewerObserver implements Observer {
                     this.fragment.loadLyricContent(this.fragment.getLyricViewModel().lyricText);
                     LyricViewerBinding lyricViewerBinding = this.fragment.binding;
                     if (lyricViewerBinding == null) {
-                        Checks.throwUninitializedPropertyAccessException("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     MenuItem findItem = ((Toolbar) lyricViewerBinding.toolbar).getMenu().findItem(R.id.action_add_lyrics);
@@ -80,7 +80,7 @@ public final class LyricViewerObserver implements Observer {
                     }
                     LyricViewerBinding lyricViewerBinding2 = this.fragment.binding;
                     if (lyricViewerBinding2 == null) {
-                        Checks.throwUninitializedPropertyAccessException("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     MenuItem findItem2 = ((Toolbar) lyricViewerBinding2.toolbar).getMenu().findItem(R.id.action_delete);
@@ -89,13 +89,13 @@ public final class LyricViewerObserver implements Observer {
                     }
                     LyricViewerBinding lyricViewerBinding3 = this.fragment.binding;
                     if (lyricViewerBinding3 == null) {
-                        Checks.throwUninitializedPropertyAccessException("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((EditText) lyricViewerBinding3.lyricInput).setInputType(this.fragment.getLyricViewModel().synced ? 1 : 0);
                     LyricViewerBinding lyricViewerBinding4 = this.fragment.binding;
                     if (lyricViewerBinding4 == null) {
-                        Checks.throwUninitializedPropertyAccessException("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((EditText) lyricViewerBinding4.lyricInput).setSingleLine(false);
@@ -106,7 +106,7 @@ public final class LyricViewerObserver implements Observer {
             case 1:
                 String str = (String) obj;
                 int i2 = LyricViewerFragment.DEFAULT_FLAG;
-                Checks.checkNotNullParameter(this.fragment, "this$0");
+                Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 if (str != null) {
                     Context context2 = this.fragment.getContext();
                     if (context2 == null) {
@@ -121,7 +121,7 @@ public final class LyricViewerObserver implements Observer {
             case 2:
                 LyricsHolder lyricsHolder = (LyricsHolder) obj;
                 int i3 = LyricViewerFragment.DEFAULT_FLAG;
-                Checks.checkNotNullParameter(this.fragment, "this$0");
+                Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 if (lyricsHolder != null) {
                     LyricViewModel lyricViewModel = this.fragment.getLyricViewModel();
                     String lyricData = this.fragment.getLyricEditorViewModel().getLyricData();
@@ -134,13 +134,13 @@ public final class LyricViewerObserver implements Observer {
             case 3:
                 Pair pair = (Pair) obj;
                 int i4 = LyricViewerFragment.DEFAULT_FLAG;
-                Checks.checkNotNullParameter(this.fragment, "this$0");
+                Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 if (pair != null) {
                     LyricViewerFragment lyricViewerFragment = this.fragment;
                     String str2 = (String) pair.getFirst();
                     Uri uri = (Uri) pair.getSecond();
                     FragmentActivity requireActivity = lyricViewerFragment.requireActivity();
-                    Checks.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
+                    Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
                     MediaActions.showLoadBinaryConfirm(requireActivity, str2, new CallbackWrapper(lyricViewerFragment, uri, 16));
                     return;
                 }
@@ -148,7 +148,7 @@ public final class LyricViewerObserver implements Observer {
             case 4:
                 String str3 = (String) obj;
                 int i5 = LyricViewerFragment.DEFAULT_FLAG;
-                Checks.checkNotNullParameter(this.fragment, "this$0");
+                Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 if (str3 != null) {
                     Context context3 = this.fragment.getContext();
                     if (context3 == null) {
@@ -163,7 +163,7 @@ public final class LyricViewerObserver implements Observer {
             default:
                 Pair errorPair = (Pair) obj;
                 int i6 = LyricViewerFragment.DEFAULT_FLAG;
-                Checks.checkNotNullParameter(this.fragment, "this$0");
+                Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 try {
                     Dialog dialog = DialogHelper.activeDialog;
                     if (dialog != null) {
@@ -184,7 +184,7 @@ public final class LyricViewerObserver implements Observer {
                 context = this.fragment.getContext();
                 // The tag-load error message, a missing file, a tag read failure or a "No Reader"
                 // message all go to the media details error screen.
-                if (!Checks.areEqual(errorMessage, context != null ? context.getString(R.string.error_load_media_tags) : null)) {
+                if (!Intrinsics.areEqual(errorMessage, context != null ? context.getString(R.string.error_load_media_tags) : null)) {
                     // A null pair or error falls through to the plain dialog below.
                     Object first = errorPair != null ? errorPair.getFirst() : null;
                     if (!(first instanceof FileNotFoundException) && !(first instanceof CannotReadException)) {
@@ -201,7 +201,7 @@ public final class LyricViewerObserver implements Observer {
                                     builder.setMessage((String) second);
                                     builder.setPositiveButton(R.string.btn_close, new DialogButtonClickListener(8));
                                     Dialog create = builder.create();
-                                    Checks.checkExpressionValueIsNotNull(create, "AlertDialog.Builder(this\u2026Config)\n        .create()");
+                                    Intrinsics.checkExpressionValueIsNotNull(create, "AlertDialog.Builder(this\u2026Config)\n        .create()");
                                     create.show();
                                     return;
                                 }

@@ -1,8 +1,7 @@
 package app.lyric;
 
-import checks.Checks;
-
 import lyrics.Lyrics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parsed lyrics together with whether they are synced; used as a value object.
@@ -24,7 +23,7 @@ public final class LyricsHolder {
             return false;
         } else {
             LyricsHolder that1 = (LyricsHolder) that;
-            if (!Checks.areEqual(this.lyrics, that1.lyrics)) {
+            if (!Intrinsics.areEqual(this.lyrics, that1.lyrics)) {
                 return false;
             } else {
                 return this.synced == that1.synced;

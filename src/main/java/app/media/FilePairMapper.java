@@ -3,8 +3,7 @@ package app.media;
 import kotlin.Pair;
 
 import io.reactivex.rxjava3.functions.Function;
-
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * For kind 0, pairs the result with the saved file path. For any other kind, it maps an error to

@@ -45,8 +45,6 @@ import io.reactivex.rxjava3.core.Flowable;
 
 import kotlin.io.CloseableKt;
 
-import checks.Intrinsics;
-
 import app.media.util.AppDirectories;
 
 import access.AccessRequest;
@@ -62,6 +60,7 @@ import java.util.Locale;
 import java.util.Map;
 
 import org.jaudiotagger.tag.FieldKey;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MediaLibrary {
     /**

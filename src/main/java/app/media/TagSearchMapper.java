@@ -11,8 +11,7 @@ import kotlin.Pair;
 import io.reactivex.rxjava3.core.Flowable;
 
 import io.reactivex.rxjava3.functions.Function;
-
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A single mapper serves several search steps, and kind selects which one runs.

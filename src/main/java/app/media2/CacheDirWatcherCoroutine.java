@@ -12,6 +12,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Coroutine body that starts file observers on each storage root holding an external cache
@@ -46,17 +47,17 @@ public final class CacheDirWatcherCoroutine extends po.g_2 implements Function2<
         WatcherGroup currentFileExplorer = libraryViewModel.fileWatchers;
         if (currentFileExplorer != null) {
             File[] externalCacheDirs = libraryViewModel.context.getExternalCacheDirs();
-            vf.m_2.l(externalCacheDirs, "getExternalCacheDirs(...)");
+            Intrinsics.checkNotNullExpressionValue(externalCacheDirs, "getExternalCacheDirs(...)");
             ArrayList cacheDirs = (ArrayList) kotlin.collections.ArraysKt.filterNotNull(externalCacheDirs);
             ArrayList<String> arrayList = new ArrayList<>(ko.j_2.c0(cacheDirs));
             for (File file : (ArrayList<File>) cacheDirs) {
                 String absolutePath = file.getAbsolutePath();
-                vf.m_2.l(absolutePath, "getAbsolutePath(...)");
+                Intrinsics.checkNotNullExpressionValue(absolutePath, "getAbsolutePath(...)");
                 // Storage root: the part of the path before "/Android"
                 arrayList.add((String) cp.k_2.X0(absolutePath, new String[]{"/Android"}).get(0));
             }
             WatcherOwnerHolder mediaCallback = libraryViewModel.mediaCallback;
-            vf.m_2.m(mediaCallback, "fileEventListener");
+            Intrinsics.checkNotNullParameter(mediaCallback, "fileEventListener");
             ArrayList pathsToWatch = (ArrayList) currentFileExplorer.value;
             // Observers are only registered once
             if (pathsToWatch.isEmpty()) {

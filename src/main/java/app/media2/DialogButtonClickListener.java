@@ -1,6 +1,7 @@
 package app.media2;
 
 import android.content.DialogInterface;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One click listener class shared by several dialogs; the type chosen at construction decides the
@@ -19,45 +20,45 @@ public final class DialogButtonClickListener implements DialogInterface.OnClickL
         // isDialogShowing flag so another dialog may open. Unknown types do nothing.
         switch (this.type) {
             case 0:
-                vf.m_2.o(dialogInterface, "dialog");
+                Intrinsics.checkNotNullParameter(dialogInterface, "dialog");
                 AlbumUtils.isDialogShowing = false;
                 return;
             case 1:
-                vf.m_2.o(dialogInterface, "dialog");
+                Intrinsics.checkNotNullParameter(dialogInterface, "dialog");
                 return;
             case 2:
-                vf.m_2.o(dialogInterface, "dialog");
+                Intrinsics.checkNotNullParameter(dialogInterface, "dialog");
                 return;
             case 3:
-                vf.m_2.o(dialogInterface, "dialog");
+                Intrinsics.checkNotNullParameter(dialogInterface, "dialog");
                 AlbumUtils.isDialogShowing = false;
                 return;
             case 4:
-                vf.m_2.o(dialogInterface, "dialog");
+                Intrinsics.checkNotNullParameter(dialogInterface, "dialog");
                 return;
             case 5:
-                vf.m_2.o(dialogInterface, "dialog");
+                Intrinsics.checkNotNullParameter(dialogInterface, "dialog");
                 return;
             case 6:
-                vf.m_2.o(dialogInterface, "dialog");
+                Intrinsics.checkNotNullParameter(dialogInterface, "dialog");
                 return;
             case 7:
-                vf.m_2.o(dialogInterface, "dialog");
+                Intrinsics.checkNotNullParameter(dialogInterface, "dialog");
                 return;
             case 8:
-                vf.m_2.o(dialogInterface, "dialog");
+                Intrinsics.checkNotNullParameter(dialogInterface, "dialog");
                 return;
             case 9:
-                vf.m_2.o(dialogInterface, "dialog");
+                Intrinsics.checkNotNullParameter(dialogInterface, "dialog");
                 return;
             case 10:
-                vf.m_2.o(dialogInterface, "dialog");
+                Intrinsics.checkNotNullParameter(dialogInterface, "dialog");
                 return;
             case 11:
-                vf.m_2.o(dialogInterface, "dialog");
+                Intrinsics.checkNotNullParameter(dialogInterface, "dialog");
                 return;
             case 12:
-                vf.m_2.o(dialogInterface, "dialog");
+                Intrinsics.checkNotNullParameter(dialogInterface, "dialog");
                 return;
             default:
                 return;

@@ -15,6 +15,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Coroutine body that downloads url into directory and returns the saved file path. Returns null
@@ -54,7 +55,7 @@ public final class DownloadImageCoroutine extends po.g_2 implements Function2<Ob
         requestBuilder.url(str3);
         okhttp3.Request request = requestBuilder.build();
         try {
-            vf.m_2.l(application, "$context");
+            Intrinsics.checkNotNullExpressionValue(application, "$context");
             AppComponent component = application instanceof com.code.app.MainApplication ? ((com.code.app.MainApplication) application).getAppComponent() : null;
             if (component == null) {
                 return null;
@@ -90,7 +91,7 @@ public final class DownloadImageCoroutine extends po.g_2 implements Function2<Ob
                     if (source != null) {
                         try {
                             String absolutePath = file.getAbsolutePath();
-                            vf.m_2.l(absolutePath, "getAbsolutePath(...)");
+                            Intrinsics.checkNotNullExpressionValue(absolutePath, "getAbsolutePath(...)");
                             OutputStream stream = this.$fileHelper.openOutputStream(application, absolutePath, null);
                             if (stream != null) {
                                 okio.BufferedSink sink = okio.Okio.buffer(okio.Okio.sink(stream));

@@ -8,8 +8,6 @@ import androidx.recyclerview.widget.n0_2;
 
 import kotlin.Unit;
 
-import checks.Intrinsics;
-
 import kotlin.collections.EmptyList;
 
 import com.code.domain.app.model.MediaData;
@@ -33,6 +31,7 @@ import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Coroutine body that keeps the media items still needing tag or cover work. An item is dropped

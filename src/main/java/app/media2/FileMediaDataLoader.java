@@ -12,6 +12,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Coroutine body that shows a progress message and then tags the single file at filePath through
@@ -47,7 +48,7 @@ public final class FileMediaDataLoader extends po.g_2 implements Function2<Objec
         bg.n1_2.k0(obj);
         MainActivity mainActivity = this.activity;
         String string = mainActivity.getString(R.string.message_get_file_media_data);
-        vf.m_2.l(string, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         // The message is shown before tagging starts so the user sees feedback while the work
         // runs.
         DialogHelper.showProgressDialog(mainActivity, string, false, IndexedAction.Companion.getNO_OP_0());

@@ -9,8 +9,6 @@ import android.os.Looper;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.k0_2;
 
-import checks.Checks;
-
 import app.viewcallbacks.DispatchLambda;
 
 import kotlin.jvm.functions.Function0;
@@ -43,6 +41,7 @@ import app.dalvilor.batch.MediaFile2;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * mediaInteractor and smartTagInteractor are set after construction; using either before that
@@ -69,7 +68,7 @@ public final class LibraryViewModel extends ViewModel {
 
     public LibraryViewModel(Context context) {
         super();
-        Checks.checkParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         this.mediaLiveData = new k0_2();
         this.configLiveData = new k0_2();
@@ -87,7 +86,7 @@ public final class LibraryViewModel extends ViewModel {
         if (mediaUseCaseExecutor != null) {
             return mediaUseCaseExecutor;
         }
-        Checks.throwUninitialized("mediaInteractor");
+        Intrinsics.throwUninitializedPropertyAccessException("mediaInteractor");
         throw null;
     }
 
@@ -98,7 +97,7 @@ public final class LibraryViewModel extends ViewModel {
     public final void refresh() {
         UseCaseBase interactor = this.smartTagInteractor;
         if (interactor == null) {
-            Checks.throwUninitialized("smartTagInteractor");
+            Intrinsics.throwUninitializedPropertyAccessException("smartTagInteractor");
             throw null;
         }
         interactor.execute(new QueryParams(2), false, new DispatchLambda(this, 11));
@@ -127,7 +126,7 @@ public final class LibraryViewModel extends ViewModel {
      * Reads the media data of the given files; the callback gets the list, or null on an error.
      */
     public final UseCaseRunner tagMediaFiles(MediaFile2[] mediaFileArr, Function1 callback) {
-        Checks.checkParameter(mediaFileArr, "mediaFiles");
+        Intrinsics.checkNotNullParameter(mediaFileArr, "mediaFiles");
         UseCaseBase interactor = getMediaInteractor();
         ArrayList arrayList = new ArrayList(mediaFileArr.length);
         for (MediaFile2 mediaFile : mediaFileArr) {
@@ -148,7 +147,7 @@ public final class LibraryViewModel extends ViewModel {
         if (interactor == null) {
             // Throws if smartTagInteractor was never set, so the media interactor and watchers are
             // then not cleaned up.
-            Checks.throwUninitialized("smartTagInteractor");
+            Intrinsics.throwUninitializedPropertyAccessException("smartTagInteractor");
             throw null;
         }
         interactor.cancel();

@@ -14,13 +14,12 @@ import app.databinding.NumberPickerBinding;
 
 import app.lyric.LyricEditorAdapter;
 
-import checks.Checks;
-
 import com.code.app.view.main.lyriceditor.LyricEditorFragment;
 
 import app.lyric.LyricLineItem;
 
 import java.util.Iterator;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dispatches on kind to one of three dialog actions; first, second and third hold that action's
@@ -49,11 +48,11 @@ public final class MainDialogClickListener implements DialogInterface.OnClickLis
                 StorageAccess2 manager = (StorageAccess2) this.first;
                 MainActivity activity = (MainActivity) this.second;
                 Function1 clearCallback = (Function1) this.third;
-                Checks.checkArgument(dialogInterface, "dialog");
+                Intrinsics.checkNotNullParameter(dialogInterface, "dialog");
                 // The whole external storage root is handed to the manager before root access is
                 // requested for that same path.
                 String rootPath = Environment.getExternalStorageDirectory().getAbsolutePath();
-                Checks.checkNotNull(rootPath);
+                Intrinsics.checkNotNull(rootPath);
                 manager.initialize(activity, rootPath);
                 manager.requestPermission(activity, rootPath, null, false, (Function1) new CallbackWrapper(activity, clearCallback, 7));
                 return;
@@ -61,7 +60,7 @@ public final class MainDialogClickListener implements DialogInterface.OnClickLis
                 LyricEditorFragment fragment = (LyricEditorFragment) this.first;
                 LyricLineItem item = (LyricLineItem) this.second;
                 NumberPickerBinding binding = (NumberPickerBinding) this.third;
-                Checks.checkArgument(dialogInterface, "dialog");
+                Intrinsics.checkNotNullParameter(dialogInterface, "dialog");
                 int dialogId = LyricEditorFragment.DEFAULT_FLAG;
                 fragment.getClass();
                 boolean isSelected = binding.textView.isSelected();
@@ -78,7 +77,7 @@ public final class MainDialogClickListener implements DialogInterface.OnClickLis
                     if (adapter == null) {
                         // throwUninitialized always throws; the throw null only ends the branch
                         // for the compiler.
-                        Checks.throwUninitialized("adapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("adapter");
                         throw null;
                     }
                     LyricLineItem lyricLineItem = (LyricLineItem) adapter.getItem(intValue);

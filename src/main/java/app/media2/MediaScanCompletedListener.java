@@ -10,6 +10,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Media scan callback with two modes chosen by kind; field types differ per mode and are cast on
@@ -37,9 +38,9 @@ public final class MediaScanCompletedListener implements MediaScannerConnection.
                 File file = (File) this.third;
                 // Mode 0 updates mediaData only when the scanned path matches the expected one;
                 // other paths are ignored.
-                if (vf.m_2.c(str, str2)) {
+                if (Intrinsics.areEqual(str, str2)) {
                     String absolutePath = file.getAbsolutePath();
-                    vf.m_2.l(absolutePath, "getAbsolutePath(...)");
+                    Intrinsics.checkNotNullExpressionValue(absolutePath, "getAbsolutePath(...)");
                     mediaData.setUrl(absolutePath);
                     // A null uri clears the content URI rather than leaving an old one.
                     mediaData.setContentUri(uri != null ? uri.toString() : null);
@@ -50,9 +51,9 @@ public final class MediaScanCompletedListener implements MediaScannerConnection.
                 ArrayList arrayList = (ArrayList) this.first;
                 AtomicBoolean atomicBoolean = (AtomicBoolean) this.second;
                 Function1 callback = (Function1) this.third;
-                vf.m_2.m(arrayList, "$toScanFiles");
-                vf.m_2.m(atomicBoolean, "$scanSuccess");
-                vf.m_2.m(callback, "$callback");
+                Intrinsics.checkNotNullParameter(arrayList, "$toScanFiles");
+                Intrinsics.checkNotNullParameter(atomicBoolean, "$scanSuccess");
+                Intrinsics.checkNotNullParameter(callback, "$callback");
                 // Mode 1 removes each finished path; once the list is empty the callback fires
                 // exactly once, guarded by the flag.
                 arrayList.remove(str);

@@ -11,6 +11,7 @@ import com.code.app.view.main.lyriceditor.LyricEditorViewModel;
 import androidx.lifecycle.ViewModelKt;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Media scan callback with three modes chosen by kind; the field types depend on the mode.
@@ -44,8 +45,8 @@ public final class ScanCompletedDispatcher implements MediaScannerConnection.OnS
                 LyricEditorFragment lyricEditorFragment = (LyricEditorFragment) this.first;
                 String str2 = (String) this.second;
                 int defaultFlag = LyricEditorFragment.DEFAULT_FLAG;
-                vf.m_2.m(lyricEditorFragment, "this$0");
-                vf.m_2.m(str2, "$audioFile");
+                Intrinsics.checkNotNullParameter(lyricEditorFragment, "this$0");
+                Intrinsics.checkNotNullParameter(str2, "$audioFile");
                 // Mode 1 ignores the scan result and passes audioFile to the fragment's handler.
                 lyricEditorFragment.getLibraryViewModel().loadMedia(new LyricEditorLambda(lyricEditorFragment, str2, 2));
                 return;

@@ -6,8 +6,6 @@ import android.net.Uri;
 
 import androidx.recyclerview.widget.n0_2;
 
-import checks.Intrinsics;
-
 import com.code.data.entities.MediaEntity;
 import com.code.domain.app.model.MediaData;
 
@@ -18,6 +16,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicBoolean;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Scan listener shared by two flows, selected by kind. The meaning of key, data and extra depends

@@ -11,6 +11,7 @@ import java.util.Iterator;
 import java.util.List;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles confirmation of a storage path choice and asks for access to the storage root that
@@ -38,7 +39,7 @@ public final class SelectPathClickListener implements DialogInterface.OnClickLis
     @Override
     public final void onClick(DialogInterface dialogInterface, int i10) {
         String str;
-        vf.m_2.o(dialogInterface, "dialog");
+        Intrinsics.checkNotNullParameter(dialogInterface, "dialog");
         List<String> list = this.$paths;
         // The first path decides the storage root; an empty list is not guarded here.
         String str2 = (String) ko.n_2.m0(list);
@@ -50,7 +51,7 @@ public final class SelectPathClickListener implements DialogInterface.OnClickLis
         if (list.size() != 1) {
             String str3 = this.$defaultPath;
             // defaultPath must be non-null when more than one path was given.
-            vf.m_2.j(str3);
+            Intrinsics.checkNotNull(str3);
             if (!cp.k_2.Z0(str2, str3, false)) {
                 Iterable<String> iterable = this.$pathCandidates;
                 Iterator it = iterable.iterator();

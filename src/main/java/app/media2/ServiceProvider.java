@@ -8,8 +8,6 @@ import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import checks.Checks;
-
 import app.data.mapper.MediaEntityMapper;
 import app.data.media.FileRepo;
 import app.data.media.MediaRepo;
@@ -33,6 +31,7 @@ import t3.InterstitialController;
 import service.AppService;
 
 import media.action.MediaUseCaseExecutor;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Factory whose kind picks what get() builds; each get() call asks the providers again and returns
@@ -91,8 +90,8 @@ public final class ServiceProvider implements DependencyProvider {
                 Context context4 = (Context) this.firstProvider.get();
                 AdConfig adSettings = (AdConfig) this.secondProvider.get();
                 adModule.getClass();
-                Checks.checkParameter(context4, "context");
-                Checks.checkParameter(adSettings, "adSettings");
+                Intrinsics.checkNotNullParameter(context4, "context");
+                Intrinsics.checkNotNullParameter(adSettings, "adSettings");
                 // The context must be an Application, or this cast fails.
                 return new InterstitialController((Application) context4, adSettings);
         }

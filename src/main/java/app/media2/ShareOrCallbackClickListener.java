@@ -3,6 +3,7 @@ package app.media2;
 import android.content.DialogInterface;
 import android.content.Intent;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog listener with two modes: kind 0 passes text to a callback held in payload; any other kind
@@ -23,7 +24,7 @@ public final class ShareOrCallbackClickListener implements DialogInterface.OnCli
     public final void onClick(DialogInterface dialogInterface, int i) {
         switch (this.kind) {
             case 0:
-                vf.m_2.o(dialogInterface, "dialog");
+                Intrinsics.checkNotNullParameter(dialogInterface, "dialog");
                 ((Function1) this.payload).invoke(this.text);
                 return;
             // Share mode (the ads SDK's share helper) is in the not-built remainder under

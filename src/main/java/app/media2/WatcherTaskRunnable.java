@@ -1,5 +1,7 @@
 package app.media2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Runnable posted for a LibraryViewModel; kind 0 reloads disk content, any other kind rediscovers
  * reminders.
@@ -17,11 +19,11 @@ public final class WatcherTaskRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                vf.m_2.m(this.owner, "this$0");
+                Intrinsics.checkNotNullParameter(this.owner, "this$0");
                 this.owner.loadMedia(null);
                 return;
             default:
-                vf.m_2.m(this.owner, "this$0");
+                Intrinsics.checkNotNullParameter(this.owner, "this$0");
                 this.owner.refresh();
                 return;
         }

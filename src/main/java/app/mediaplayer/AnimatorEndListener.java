@@ -2,6 +2,7 @@ package app.mediaplayer;
 
 import android.animation.Animator;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Clears the controller's volume animator before running the end or cancel callback, so a callback
@@ -23,7 +24,7 @@ public final class AnimatorEndListener implements Animator.AnimatorListener {
 
     @Override
     public final void onAnimationCancel(Animator animator) {
-        vf.m_2.m(animator, "animation");
+        Intrinsics.checkNotNullParameter(animator, "animation");
 
         player.volumeAnimator = null;
 
@@ -35,7 +36,7 @@ public final class AnimatorEndListener implements Animator.AnimatorListener {
 
     @Override
     public final void onAnimationEnd(Animator animator) {
-        vf.m_2.m(animator, "animation");
+        Intrinsics.checkNotNullParameter(animator, "animation");
 
         player.volumeAnimator = null;
 
@@ -47,11 +48,11 @@ public final class AnimatorEndListener implements Animator.AnimatorListener {
 
     @Override
     public final void onAnimationRepeat(Animator animator) {
-        vf.m_2.m(animator, "animation");
+        Intrinsics.checkNotNullParameter(animator, "animation");
     }
 
     @Override
     public final void onAnimationStart(Animator animator) {
-        vf.m_2.m(animator, "animation");
+        Intrinsics.checkNotNullParameter(animator, "animation");
     }
 }

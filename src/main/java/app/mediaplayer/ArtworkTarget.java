@@ -9,6 +9,7 @@ import com.bumptech.glide.request.transition.Transition;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 
 import app.media3.MediaItemData;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Loads artwork at 500 by 500 and applies it to the one holder given, or to every holder when that
@@ -46,7 +47,7 @@ public final class ArtworkTarget extends CustomTarget {
             if (holder == null) {
                 for (PlayerViewHolder holder : player.playerViews) {
                     holder.getClass();
-                    vf.m_2.m(media, "media");
+                    Intrinsics.checkNotNullParameter(media, "media");
                     StyledPlayerView playerView = holder.playerView;
                     // Holders without a view are skipped, not treated as an error.
                     if (playerView == null) {
@@ -55,7 +56,7 @@ public final class ArtworkTarget extends CustomTarget {
                     playerView.setDefaultArtwork(bitmapDrawable);
                 }
             } else {
-                vf.m_2.m(media, "media");
+                Intrinsics.checkNotNullParameter(media, "media");
                 StyledPlayerView PlayerView = holder.playerView;
                 if (PlayerView != null) {
                     PlayerView.setDefaultArtwork(bitmapDrawable);

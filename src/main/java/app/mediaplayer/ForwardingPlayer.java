@@ -3,6 +3,7 @@ package app.mediaplayer;
 import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.Timeline;
+import kotlin.jvm.internal.Intrinsics;
 
 // Wraps the player so that pausing, stopping and changing items fade the volume first.
 public final class ForwardingPlayer extends com.google.android.exoplayer2.ForwardingPlayer {
@@ -44,7 +45,7 @@ public final class ForwardingPlayer extends com.google.android.exoplayer2.Forwar
     public static void seekToDefaultPosition(Player player) {
         // Empty timelines and the d() state leave the player untouched.
         Timeline timeline = player.getCurrentTimeline();
-        vf.m_2.l(timeline, "getCurrentTimeline(...)");
+        Intrinsics.checkNotNullExpressionValue(timeline, "getCurrentTimeline(...)");
         if (timeline.isEmpty() || player.isPlayingAd()) {
             return;
         }

@@ -7,6 +7,7 @@ import com.google.android.exoplayer2.upstream.TransferListener;
 
 import java.util.Iterator;
 import java.util.concurrent.ConcurrentLinkedQueue;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Transfer listener over a shared queue; only completed network transfers from HTTP sources
@@ -22,23 +23,23 @@ public final class MediaSourceEventListener implements TransferListener {
 
     @Override
     public final void onTransferInitializing(DataSource source, DataSpec dataSpec, boolean isNetwork) {
-        vf.m_2.m(source, "source");
-        vf.m_2.m(dataSpec, "dataSpec");
+        Intrinsics.checkNotNullParameter(source, "source");
+        Intrinsics.checkNotNullParameter(dataSpec, "dataSpec");
     }
 
     @Override
     public final void onBytesTransferred(DataSource source, DataSpec dataSpec, boolean isNetwork, int i) {
-        vf.m_2.m(source, "source");
-        vf.m_2.m(dataSpec, "dataSpec");
+        Intrinsics.checkNotNullParameter(source, "source");
+        Intrinsics.checkNotNullParameter(dataSpec, "dataSpec");
     }
 
     @Override
     public final void onTransferEnd(DataSource source, DataSpec dataSpec, boolean isNetwork) {
-        vf.m_2.m(source, "source");
-        vf.m_2.m(dataSpec, "dataSpec");
+        Intrinsics.checkNotNullParameter(source, "source");
+        Intrinsics.checkNotNullParameter(dataSpec, "dataSpec");
 
         if (isNetwork && (source instanceof HttpDataSource)) {
-            vf.m_2.l(dataSpec.uri, "uri");
+            Intrinsics.checkNotNullExpressionValue(dataSpec.uri, "uri");
             Iterator iterator = this.listeners.iterator();
             // Only the first element is handled, and the call is followed by throw null, so a
             // non-empty queue here always ends in an exception.
@@ -51,7 +52,7 @@ public final class MediaSourceEventListener implements TransferListener {
 
     @Override
     public final void onTransferStart(DataSource source, DataSpec dataSpec, boolean isNetwork) {
-        vf.m_2.m(source, "source");
-        vf.m_2.m(dataSpec, "dataSpec");
+        Intrinsics.checkNotNullParameter(source, "source");
+        Intrinsics.checkNotNullParameter(dataSpec, "dataSpec");
     }
 }

@@ -4,6 +4,7 @@ import android.os.Handler;
 
 import java.util.Timer;
 import java.util.concurrent.ConcurrentLinkedQueue;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PlaybackTimer {
 
@@ -15,7 +16,7 @@ public final class PlaybackTimer {
     public Timer timer;
 
     public PlaybackTimer(PlaybackListener playbackListener, Handler handler, ConcurrentLinkedQueue concurrentLinkedQueue) {
-        vf.m_2.m(playbackListener, "mediaPlayer");
+        Intrinsics.checkNotNullParameter(playbackListener, "mediaPlayer");
         this.handler = handler;
         this.listeners = concurrentLinkedQueue;
         this.mediaPlayer = playbackListener;

@@ -3,6 +3,7 @@ package app.mediaplayer;
 import java.io.File;
 
 import com.google.android.exoplayer2.SeekParameters;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Static playback settings shared process-wide: music as the default content type (2) and
@@ -19,7 +20,7 @@ public abstract class PlayerDefaults {
         defaultContentType = 2;
 
         SeekParameters closestSync = SeekParameters.CLOSEST_SYNC;
-        vf.m_2.l(closestSync, "CLOSEST_SYNC");
+        Intrinsics.checkNotNullExpressionValue(closestSync, "CLOSEST_SYNC");
         seekParameters = closestSync;
     }
 }

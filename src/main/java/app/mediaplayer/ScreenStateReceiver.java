@@ -6,6 +6,7 @@ import android.content.Intent;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.n0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Logs each screen state broadcast and re-sends the same intent through a single shared local
@@ -15,7 +16,7 @@ public final class ScreenStateReceiver extends BroadcastReceiver {
 
     @Override
     public final void onReceive(Context context, Intent intent) {
-        vf.m_2.m(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         String action = intent != null ? intent.getAction() : null;
         // Intents without an action are dropped before logging or forwarding.
         if (action == null) {

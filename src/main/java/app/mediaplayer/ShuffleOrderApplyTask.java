@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.n0_2;
 import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.source.ConcatenatingMediaSource;
 import com.google.android.exoplayer2.source.ShuffleOrder;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Applies a new shuffle order, then seeks back to the captured window so the current item stays
@@ -31,9 +32,9 @@ public final class ShuffleOrderApplyTask implements Runnable {
         int currentWindowIndex = index;
 
         PlaybackController PlaybackController = player;
-        vf.m_2.m(PlaybackController, "this$0");
+        Intrinsics.checkNotNullParameter(PlaybackController, "this$0");
         ShuffleOrder shuffleOrder = this.shuffleOrder;
-        vf.m_2.m(shuffleOrder, "$shuffleOrder");
+        Intrinsics.checkNotNullParameter(shuffleOrder, "$shuffleOrder");
         try {
             ExoPlayer player = PlaybackController.player;
             if (player != null) {
@@ -44,7 +45,7 @@ public final class ShuffleOrderApplyTask implements Runnable {
                     PlaybackController.concatenatingMediaSource;
             // A missing source throws rather than being skipped.
             if (concatenatingMediaSource == null) {
-                vf.m_2.Q("concatenatingMediaSource");
+                Intrinsics.throwUninitializedPropertyAccessException("concatenatingMediaSource");
                 throw null;
             }
             // The source is locked while its shuffle order is replaced.

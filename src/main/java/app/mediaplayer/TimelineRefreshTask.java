@@ -9,6 +9,7 @@ import app.inject.ServiceHelper;
 import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.Timeline;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runnable with two jobs chosen by mode: 0 reports an inactive player to the service helper, any
@@ -32,7 +33,7 @@ public final class TimelineRefreshTask implements Runnable {
         PlaybackController PlaybackController = this.player;
         switch (i) {
             case 0:
-                vf.m_2.m(PlaybackController, "this$0");
+                Intrinsics.checkNotNullParameter(PlaybackController, "this$0");
                 if (!PlaybackController.isActive()) {
                     AudioPlayerService audioPlayerManager = AudioPlayerService.instance;
                     ServiceHelper.stopPlaybackService(false);
@@ -40,7 +41,7 @@ public final class TimelineRefreshTask implements Runnable {
                 break;
 
             default:
-                vf.m_2.m(PlaybackController, "this$0");
+                Intrinsics.checkNotNullParameter(PlaybackController, "this$0");
                 // Rebuild the play order and its inverse index map from the current timeline
                 if (PlaybackController.playOrder.length == 0 || PlaybackController.pendingUpdate) {
                     PlaybackController.pendingUpdate = false;

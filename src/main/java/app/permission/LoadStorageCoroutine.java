@@ -18,9 +18,8 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import po.SuspendLambda;
 
-import vf.Intrinsics;
-
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Coroutine body that finds the document file for the request path and reports whether one is now

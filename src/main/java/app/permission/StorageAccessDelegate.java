@@ -18,11 +18,10 @@ import access.AccessRequest;
 
 import documents.DocumentAccess;
 
-import vf.Intrinsics;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards most calls to a StorageAccess created by initDelegate; those calls throw until it has

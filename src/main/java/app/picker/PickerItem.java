@@ -3,8 +3,7 @@ package app.picker;
 import com.code.domain.app.model.MediaData;
 
 import java.io.Serializable;
-
-import vf.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PickerItem implements Serializable {
     public final String title;
@@ -14,9 +13,9 @@ public final class PickerItem implements Serializable {
     public final boolean locked;
 
     public PickerItem(String key, String str, MediaData data2, Object obj) {
-        // key is passed to m_2.m but is not stored. locked is always false and selected starts
+        // key is null-checked but not stored. locked is always false and selected starts
         // false.
-        m_2.m(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         this.title = str;
         this.data = data2;
         this.extra = obj;

@@ -23,8 +23,8 @@ import app.playlist.Playlist;
 
 import app.dalvilor.batch.MediaFile2;
 
-import vf.m_2;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Two roles chosen by type. Type 0 takes a Boolean with a Function0 target. Any other type takes a
@@ -47,7 +47,7 @@ public final class StorageCallback implements l0_2 {
             case 0:
                 Function0 typedTheObject = (Function0) theObject;
                 Boolean confirmationValue = (Boolean) selectedFile;
-                m_2.j(confirmationValue);
+                Intrinsics.checkNotNull(confirmationValue);
                 // The target is invoked only for true and only when it is non-null.
                 if (confirmationValue && typedTheObject != null) {
                     typedTheObject.invoke();
@@ -57,8 +57,8 @@ public final class StorageCallback implements l0_2 {
                 StorageFragment fragment = (StorageFragment) theObject;
                 MediaFile2 file = (MediaFile2) selectedFile;
                 MediaFile2 currentDirectory = StorageFragment.rootFolder;
-                m_2.m(fragment, "this$0");
-                m_2.j(file);
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNull(file);
                 MutableLiveData pendingSelection = StorageFragment.selectionEvents;
                 // selectionEvents is a static field of StorageFragment. Nothing happens until it
                 // exists and its d() result is non-null.
@@ -71,13 +71,13 @@ public final class StorageCallback implements l0_2 {
                         // With a null binding, this path ends in an exception instead of
                         // continuing.
                         if (binding == null) {
-                            m_2.Q("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         // The trail is rebuilt only when the chosen file is not already the
                         // current crumb. It is built from data.O and every entry of data.P, and
                         // the chosen file is selected.
-                        if (!m_2.c(((Playlist) ((BreadcrumbsView) binding.breadcrumbs).getCurrentItem()).item, namedItem)) {
+                        if (!Intrinsics.areEqual(((Playlist) ((BreadcrumbsView) binding.breadcrumbs).getCurrentItem()).item, namedItem)) {
                             Playlist playlist = new Playlist(NamedItemCreator.fromFile((MediaFile2) data.getFirst()));
                             Iterable iterable = (Iterable) data.getSecond();
                             ArrayList arrayList = new ArrayList(j_2.c0(iterable));
@@ -89,14 +89,14 @@ public final class StorageCallback implements l0_2 {
                             playlist.selectItem(namedItem);
                             StorageBinding binding2 = fragment.binding;
                             if (binding2 == null) {
-                                m_2.Q("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             ((BreadcrumbsView) binding2.breadcrumbs).addItem(playlist);
                         }
                         StorageBinding binding3 = fragment.binding;
                         if (binding3 == null) {
-                            m_2.Q("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ((AppBarLayout) binding3.appBar).setExpanded(true, true);

@@ -17,8 +17,7 @@ import java.util.Locale;
 import app.permission.StorageAccess2;
 import app.permission.StorageAccessDelegate;
 import app.permission.StorageAccessHolder;
-
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles two things for a settings entry: picking a country and clicking the preference.
@@ -37,9 +36,9 @@ public final class CountryPreferenceListener implements Preference.OnPreferenceC
     public final void onCountrySelected(Country country) {
         int i3 = SettingsActivity.SettingsFragment.DEFAULT_CODE;
         Preference preference = this.preference;
-        NullChecks.checkParameter(preference, "$preference");
+        Intrinsics.checkNotNullParameter(preference, "$preference");
         SettingsActivity.SettingsFragment settingsFragment = this.settingsFragment;
-        NullChecks.checkParameter(settingsFragment, "this$0");
+        Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
         preference.setSummary(country.getName());
         SharedPreferences sharedPreferences = settingsFragment.prefs;
         // When prefs is null, only the summary is updated and nothing is saved.
@@ -47,7 +46,7 @@ public final class CountryPreferenceListener implements Preference.OnPreferenceC
             SharedPreferences.Editor editorEdit = sharedPreferences.edit();
             // Locale.US keeps the lowercasing independent of the device language.
             String lowerCase = country.getCode().toLowerCase(Locale.US);
-            NullChecks.checkValue(lowerCase, "toLowerCase(...)");
+            Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
             // The stored value goes under the preference's own key.
             editorEdit.putString(preference.getKey(), lowerCase);
             // apply writes asynchronously and does not report whether the write failed.
@@ -60,10 +59,10 @@ public final class CountryPreferenceListener implements Preference.OnPreferenceC
         SettingsActivity settingsActivity;
         int i3 = SettingsActivity.SettingsFragment.DEFAULT_CODE;
         SettingsActivity.SettingsFragment settingsFragment = this.settingsFragment;
-        NullChecks.checkParameter(settingsFragment, "this$0");
+        Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
         Preference preference2 = this.preference;
-        NullChecks.checkParameter(preference2, "$this_apply");
-        NullChecks.checkParameter(preference, "it");
+        Intrinsics.checkNotNullParameter(preference2, "$this_apply");
+        Intrinsics.checkNotNullParameter(preference, "it");
         FragmentActivity activity = settingsFragment.getActivity();
         // Nothing happens unless the fragment is attached to a SettingsActivity.
         if (activity instanceof SettingsActivity) {
@@ -77,7 +76,7 @@ public final class CountryPreferenceListener implements Preference.OnPreferenceC
             // it.
             settingsActivity.resultHandler = storageAccessHandler;
             String absolutePath = Environment.getExternalStorageDirectory().getAbsolutePath();
-            NullChecks.checkNonNull(absolutePath);
+            Intrinsics.checkNotNull(absolutePath);
             ((StorageAccessDelegate) storageAccessHandler).initialize(settingsActivity, absolutePath);
             // Opens from the external storage root, and the summary of the clicked preference is
             // updated through PreferenceSummaryUpdater.

@@ -8,9 +8,8 @@ import comparison.Comparisons;
 import java.io.File;
 import java.util.Comparator;
 
-import runtime.Intrinsics;
-
 import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The type chosen at construction picks one ordering below. Each type expects matching element

@@ -68,8 +68,6 @@ import th.ConfigValue;
 import th.FetchHandler;
 import th.SettingsStore;
 
-import vf.Intrinsics;
-
 import vg.TaskContinuation;
 
 import kotlin.jvm.functions.Function2;
@@ -77,6 +75,7 @@ import kotlin.jvm.functions.Function2;
 import xe.ResultTask;
 import xe.Task;
 import xe.Tasks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Startup coroutine: sets binding defaults, loads the native library, configures tag writing,

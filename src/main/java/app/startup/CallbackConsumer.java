@@ -16,8 +16,7 @@ import io.reactivex.rxjava3.functions.Consumer;
 import org.reactivestreams.Subscription;
 
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
-
-import vf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One Consumer type whose kind picks the behaviour: 0 and 5 handle errors, 1 to 3 take lists, 4

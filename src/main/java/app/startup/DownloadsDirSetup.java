@@ -21,9 +21,8 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import po.SuspendLambda;
 
-import vf.Intrinsics;
-
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Coroutine body that clears the "Downloads" folder under the app cache on startup.

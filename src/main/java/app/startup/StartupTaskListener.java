@@ -5,9 +5,9 @@ import androidx.recyclerview.widget.n0_2;
 import app.config.ConfigManager;
 import com.code.app.MainApplication;
 import fr.ErrorReporter;
-import vf.Intrinsics;
 import xe.OnCompleteListener;
 import xe.Task;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Completion listener for config tasks; kind picks the branch, so one class serves both the

@@ -15,7 +15,6 @@ import app.bridge2.ConscryptSocketAdapter;
 import app.bridge2.StorageChooserBuilder;
 import app.ui.list.LyricBaseAdapter;
 import app.ui.ViewAnimatorListener;
-import checks.NullChecks;
 import androidx.core.os.EnvironmentCompat;
 import app.layout.SizeLabelFunction;
 import app.listener.TouchFadeListener;
@@ -34,6 +33,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import tageditor.automatictageditor.audiotagging.audioedit.mp3edit.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stateless helper that backs many small interface callbacks; the shared instances below differ
@@ -63,9 +63,9 @@ public final class StorageHelper implements Preference.OnPreferenceChangeListene
     }
 
     public static ArrayList getExternalCachePaths(Context context) {
-        NullChecks.checkNotNull(context);
+        Intrinsics.checkNotNull(context);
         File[] externalCacheDirs = ContextCompat.getExternalCacheDirs(context);
-        NullChecks.checkNotNullExpressionValue(externalCacheDirs, "getExternalCacheDirs(...)");
+        Intrinsics.checkNotNullExpressionValue(externalCacheDirs, "getExternalCacheDirs(...)");
         // No cache directories means no removable volumes can be listed.
         if (externalCacheDirs.length == 0) {
             return null;
@@ -75,8 +75,8 @@ public final class StorageHelper implements Preference.OnPreferenceChangeListene
                 return null;
             }
             String storageState = EnvironmentCompat.getStorageState(dir);
-            NullChecks.checkNotNullExpressionValue(storageState, "getStorageState(...)");
-            NullChecks.areEqual("mounted", storageState);
+            Intrinsics.checkNotNullExpressionValue(storageState, "getStorageState(...)");
+            Intrinsics.areEqual("mounted", storageState);
             return null;
         } else {
             ArrayList arrayList = new ArrayList();
@@ -90,10 +90,10 @@ public final class StorageHelper implements Preference.OnPreferenceChangeListene
                 File dir = externalCacheDirs[index];
                 if (dir != null) {
                     String storageState = EnvironmentCompat.getStorageState(dir);
-                    NullChecks.checkNotNullExpressionValue(storageState, "getStorageState(...)");
+                    Intrinsics.checkNotNullExpressionValue(storageState, "getStorageState(...)");
                     // Only mounted secondary volumes are listed; unmounted or removed cards are
                     // skipped.
-                    if (NullChecks.areEqual("mounted", storageState)) {
+                    if (Intrinsics.areEqual("mounted", storageState)) {
                         arrayList.add(getRootStoragePath(externalCacheDirs[index]));
                     }
                 }
@@ -111,7 +111,7 @@ public final class StorageHelper implements Preference.OnPreferenceChangeListene
      * volumes.
      */
     public static ArrayList<File> getAllStorageDirs(Context context) {
-        NullChecks.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         File externalStorageDirectory = Environment.getExternalStorageDirectory();
         ArrayList<File> paths = new ArrayList<>();
         if (externalStorageDirectory != null) {
@@ -189,7 +189,7 @@ public final class StorageHelper implements Preference.OnPreferenceChangeListene
             storageChooserBuilder.readAllowed = true;
             storageChooserBuilder.settings.predefinedPath = path;
             // Write access is granted only when the key name is "dir".
-            storageChooserBuilder.writeAllowed = NullChecks.areEqual(str, "dir");
+            storageChooserBuilder.writeAllowed = Intrinsics.areEqual(str, "dir");
             storageChooserBuilder.askForStoragePermissions = true;
             storageChooserBuilder.customPath = str;
             storageChooserBuilder.dialogHolder = dialogHolder;
@@ -228,8 +228,8 @@ public final class StorageHelper implements Preference.OnPreferenceChangeListene
     }
 
     public void updateSummary(Preference preference, Serializable serializable) {
-        NullChecks.checkNotNullParameter(preference, "preference");
-        NullChecks.checkNotNullParameter(serializable, "newValue");
+        Intrinsics.checkNotNullParameter(preference, "preference");
+        Intrinsics.checkNotNullParameter(serializable, "newValue");
         String string = serializable.toString();
         if (preference instanceof ListPreference) {
             ListPreference listPreference = (ListPreference) preference;

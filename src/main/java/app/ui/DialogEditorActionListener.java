@@ -5,8 +5,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatDialog;
-
-import vf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DialogEditorActionListener implements TextView.OnEditorActionListener {
     /**

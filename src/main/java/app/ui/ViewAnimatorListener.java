@@ -7,8 +7,7 @@ import android.view.ViewPropertyAnimator;
 import com.code.app.view.custom.AppBarZoomBehavior;
 
 import app.listener.LoggingAnimatorListener;
-
-import vf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 targets an AppBarZoomBehavior; any other kind targets a View, which may be null.

@@ -8,6 +8,7 @@ import executor.PostExecutionThread;
 import io.reactivex.rxjava3.core.Scheduler;
 
 import usecase.UseCaseBase;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Checks the network on every execute call, not once at construction.
@@ -21,15 +22,15 @@ public abstract class ConnectivityCheckingUseCase extends UseCaseBase {
      */
     public ConnectivityCheckingUseCase(Context context, Scheduler scheduler, PostExecutionThread postExecutionThread, Object params) {
         super(scheduler, postExecutionThread, params);
-        vf.m_2.m(context, "context");
-        vf.m_2.m(scheduler, "scheduler");
-        vf.m_2.m(postExecutionThread, "postExecutionThread");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(scheduler, "scheduler");
+        Intrinsics.checkNotNullParameter(postExecutionThread, "postExecutionThread");
         this.context = context;
     }
 
     @Override
     public final UseCaseRunner execute(MediaUseCase mediaUseCase, boolean flag, final Function1 booleanCallback) {
-        vf.m_2.m(mediaUseCase, "useCase");
+        Intrinsics.checkNotNullParameter(mediaUseCase, "useCase");
         // Without a network connection, run a use case that fails with a connection error instead.
         if (!dr.NetworkUtils.isNetworkAvailable(this.context)) {
             // The caller's use case is not run at all when offline.

@@ -1,5 +1,7 @@
 package app.usecase;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Equality and hash follow the exception alone. Throwable keeps identity equals, so two events
  * match only when they share the same exception object.
@@ -8,7 +10,7 @@ public final class ErrorEvent extends AppEvent {
     public final Throwable exception;
 
     public ErrorEvent(Throwable th) {
-        vf.m_2.m(th, "exception");
+        Intrinsics.checkNotNullParameter(th, "exception");
         this.exception = th;
     }
 
@@ -20,7 +22,7 @@ public final class ErrorEvent extends AppEvent {
         if (!(other instanceof ErrorEvent)) {
             return false;
         }
-        if (!vf.m_2.c(this.exception, ((ErrorEvent) other).exception)) {
+        if (!Intrinsics.areEqual(this.exception, ((ErrorEvent) other).exception)) {
             return false;
         }
         return true;

@@ -1,5 +1,7 @@
 package app.usecase;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Equality and hash follow the exception only. Throwable uses identity equality, so two states
  * match only for the same exception object.
@@ -8,7 +10,7 @@ public final class ErrorState extends nn.ProgressState {
     public final Throwable exception;
 
     public ErrorState(Throwable th) {
-        vf.m_2.m(th, "exception");
+        Intrinsics.checkNotNullParameter(th, "exception");
         this.exception = th;
     }
 
@@ -20,7 +22,7 @@ public final class ErrorState extends nn.ProgressState {
         if (!(other instanceof ErrorState)) {
             return false;
         }
-        if (!vf.m_2.c(this.exception, ((ErrorState) other).exception)) {
+        if (!Intrinsics.areEqual(this.exception, ((ErrorState) other).exception)) {
             return false;
         }
         return true;

@@ -1,6 +1,7 @@
 package app.usecase;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Rewrites errors into user-facing messages before passing the result on. Non-error results pass
@@ -20,14 +21,14 @@ public final class MessageMappingCallback implements ResultCallback {
         String message = "An error has occurred. Please try again!";
         switch (this.variant) {
             case 0:
-                vf.m_2.m(result, "result");
+                Intrinsics.checkNotNullParameter(result, "result");
                 Function1 handler = this.resultHandler;
                 if (result instanceof ErrorEvent) {
                     Throwable throwable = ((ErrorEvent) result).exception;
-                    vf.m_2.m(throwable, "e");
+                    Intrinsics.checkNotNullParameter(throwable, "e");
                     // The ternary yields the connection text only for NoConnectionException.
                     // Otherwise it yields the default message itself.
-                    if (!vf.m_2.c(throwable instanceof r8.NoConnectionException ? "Connection error. Please turn on your wifi or cellular data." : message, message)) {
+                    if (!Intrinsics.areEqual(throwable instanceof r8.NoConnectionException ? "Connection error. Please turn on your wifi or cellular data." : message, message)) {
                         if (throwable instanceof r8.NoConnectionException) {
                             message = "Connection error. Please turn on your wifi or cellular data.";
                         }
@@ -42,12 +43,12 @@ public final class MessageMappingCallback implements ResultCallback {
                 handler.invoke(result);
                 return;
             default:
-                vf.m_2.m(result, "result");
+                Intrinsics.checkNotNullParameter(result, "result");
                 Function1 resultMessage = this.resultHandler;
                 if (result instanceof ErrorEvent) {
                     Throwable throwable = ((ErrorEvent) result).exception;
-                    vf.m_2.m(throwable, "e");
-                    if (!vf.m_2.c(throwable instanceof r8.NoConnectionException ? "Connection error. Please turn on your wifi or cellular data." : message, message)) {
+                    Intrinsics.checkNotNullParameter(throwable, "e");
+                    if (!Intrinsics.areEqual(throwable instanceof r8.NoConnectionException ? "Connection error. Please turn on your wifi or cellular data." : message, message)) {
                         if (throwable instanceof r8.NoConnectionException) {
                             message = "Connection error. Please turn on your wifi or cellular data.";
                         }

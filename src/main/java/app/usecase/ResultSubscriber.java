@@ -1,6 +1,7 @@
 package app.usecase;
 
 import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards a single AppEvent result, or a wrapped error, to the callback until a() clears it.
@@ -21,7 +22,7 @@ public final class ResultSubscriber extends DisposableSubscriber {
     @Override
     public final void onNext(Object obj) {
         AppEvent result = (AppEvent) obj;
-        vf.m_2.m(result, "result");
+        Intrinsics.checkNotNullParameter(result, "result");
         // Read once so the null check and the call use the same reference.
         ResultCallback currentCallback = this.callback;
         if (currentCallback != null) {
@@ -31,7 +32,7 @@ public final class ResultSubscriber extends DisposableSubscriber {
 
     @Override
     public final void onError(Throwable e) {
-        vf.m_2.m(e, "e");
+        Intrinsics.checkNotNullParameter(e, "e");
         ResultCallback currentCallback = this.callback;
         if (currentCallback != null) {
             ErrorEvent result = new ErrorEvent(e);

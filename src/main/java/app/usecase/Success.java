@@ -1,5 +1,7 @@
 package app.usecase;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Wraps a successful result. Equality and hash follow data alone.
  */
@@ -7,7 +9,7 @@ public final class Success extends AppEvent {
     public final Object data;
 
     public Success(Object obj) {
-        vf.m_2.m(obj, "data");
+        Intrinsics.checkNotNullParameter(obj, "data");
         this.data = obj;
     }
 
@@ -19,7 +21,7 @@ public final class Success extends AppEvent {
         if (!(other instanceof Success)) {
             return false;
         }
-        if (!vf.m_2.c(this.data, ((Success) other).data)) {
+        if (!Intrinsics.areEqual(this.data, ((Success) other).data)) {
             return false;
         }
         return true;

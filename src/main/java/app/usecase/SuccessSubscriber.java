@@ -1,6 +1,7 @@
 package app.usecase;
 
 import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps each plain result in Success and each error in ErrorEvent before forwarding them.
@@ -20,7 +21,7 @@ public final class SuccessSubscriber extends DisposableSubscriber {
 
     @Override
     public final void onNext(Object result) {
-        vf.m_2.m(result, "result");
+        Intrinsics.checkNotNullParameter(result, "result");
         // Read once so the null check and the call see the same value.
         ResultCallback currentCallback = this.callback;
         if (currentCallback != null) {
@@ -31,7 +32,7 @@ public final class SuccessSubscriber extends DisposableSubscriber {
 
     @Override
     public final void onError(Throwable e) {
-        vf.m_2.m(e, "e");
+        Intrinsics.checkNotNullParameter(e, "e");
         ResultCallback currentCallback = this.callback;
         if (currentCallback != null) {
             ErrorEvent successResult = new ErrorEvent(e);

@@ -1,5 +1,7 @@
 package app.usecase;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * A progress value with optional data and a state.
  */
@@ -27,10 +29,10 @@ public final class TagSaveProgress extends AppEvent {
         if (Float.compare(this.progress, tagSaveProgress.progress) != 0) {
             return false;
         }
-        if (!vf.m_2.c(this.data, tagSaveProgress.data)) {
+        if (!Intrinsics.areEqual(this.data, tagSaveProgress.data)) {
             return false;
         }
-        if (!vf.m_2.c(this.state, tagSaveProgress.state)) {
+        if (!Intrinsics.areEqual(this.state, tagSaveProgress.state)) {
             return false;
         }
         return true;
@@ -48,7 +50,7 @@ public final class TagSaveProgress extends AppEvent {
     }
 
     public TagSaveProgress(float progress, Object obj, nn.ProgressState state) {
-        vf.m_2.m(state, "state");
+        Intrinsics.checkNotNullParameter(state, "state");
         this.progress = progress;
         this.data = obj;
         this.state = state;

@@ -10,8 +10,7 @@ import app.ads.AdSchedule;
 import app.ads.AdSlot;
 import app.location.BannerView;
 import app.views.AttachStateListener;
-
-import vf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Banner slot that reports ready at all times and builds its view only when shown.

@@ -30,8 +30,7 @@ import app.tracking.BaseEventTracker;
 import app.tracking.PrivacyConsent;
 
 import kotlin.Lazy;
-
-import vf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Entry point for the chartboost format; it supports only banner, interstitial and rewarded slots.
@@ -40,7 +39,7 @@ public final class ChartboostAdapter extends AdFormatHandler {
 
     @Override
     public final void onActivity(Activity activity) {
-        Intrinsics.m(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
 
@@ -56,7 +55,7 @@ public final class ChartboostAdapter extends AdFormatHandler {
     @Override
     public final AdSlot createBannerAd(Context context, AdSourceConfig adRequest) {
         Context appContext = context.getApplicationContext();
-        Intrinsics.l(appContext, "getApplicationContext(...)");
+        Intrinsics.checkNotNullExpressionValue(appContext, "getApplicationContext(...)");
         return new BannerAdapter(appContext, adRequest);
     }
 
@@ -81,14 +80,14 @@ public final class ChartboostAdapter extends AdFormatHandler {
     @Override
     public final AdSlot createInterstitialAd(Context context, AdSourceConfig adRequest) {
         Context appContext = context.getApplicationContext();
-        Intrinsics.l(appContext, "getApplicationContext(...)");
+        Intrinsics.checkNotNullExpressionValue(appContext, "getApplicationContext(...)");
         return new InterstitialAdapter(appContext, adRequest);
     }
 
     @Override
     public final AdSlot createRewardedAd(Context context, AdSourceConfig adRequest) {
         Context appContext = context.getApplicationContext();
-        Intrinsics.l(appContext, "getApplicationContext(...)");
+        Intrinsics.checkNotNullExpressionValue(appContext, "getApplicationContext(...)");
         return new RewardedAdapter(appContext, adRequest);
     }
 
@@ -100,7 +99,7 @@ public final class ChartboostAdapter extends AdFormatHandler {
     public final void initialize(Context context, Map map) {
         PrivacyConsent socialConsent = new PrivacyConsent(1);
         Context appContext = context.getApplicationContext();
-        Intrinsics.l(appContext, "getApplicationContext(...)");
+        Intrinsics.checkNotNullExpressionValue(appContext, "getApplicationContext(...)");
         AppContextHolder ctx = AppContextHolder.INSTANCE;
         // Initializing the application context before any lookup, because the tracker below is
         // reached through the holder.
@@ -119,7 +118,7 @@ public final class ChartboostAdapter extends AdFormatHandler {
                     log.getClass();
                     String msg = "Added privacy standard: " + socialName
                             + " with consent: " + socialConsent.getConsent();
-                    Intrinsics.m(msg, "msg");
+                    Intrinsics.checkNotNullParameter(msg, "msg");
                     // Keyed by name, so adding the same standard again replaces the earlier entry.
                     log.standards.put(socialName, socialConsent);
                     if (log.preferences != null) {
@@ -152,7 +151,7 @@ public final class ChartboostAdapter extends AdFormatHandler {
         }
 
         Context appContex = context.getApplicationContext();
-        Intrinsics.l(appContex, "getApplicationContext(...)");
+        Intrinsics.checkNotNullExpressionValue(appContex, "getApplicationContext(...)");
         // Both keys are required; a missing value fails the null check and a non-String value
         // fails the cast.
         Object setting = map.get("chartboost_app_id");

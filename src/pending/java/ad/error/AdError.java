@@ -5,8 +5,7 @@ import androidx.fragment.app.b0_2;
 import enums.EnumChecks;
 
 import modes.RequestMode;
-
-import vf.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable error pair; both fields are checked on construction.
@@ -18,7 +17,7 @@ public final class AdError {
     public AdError(int i, String str) {
         // Rejects a code outside the known set before it is stored.
         EnumChecks.requireValue(i, "error");
-        m_2.m(str, "errorDesc");
+        Intrinsics.checkNotNullParameter(str, "errorDesc");
         this.code = i;
         this.description = str;
     }

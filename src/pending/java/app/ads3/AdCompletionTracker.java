@@ -4,6 +4,7 @@ import ad.AdHandle;
 import callback.AdCallback;
 import logging.NativeLogger;
 import support.RequestTag;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Completion hook for one ad unit: reports video completion to the server and, for rewarded ads,
@@ -22,10 +23,10 @@ public final class AdCompletionTracker implements Callback {
             AdUnitRendererImpressionCallback adUnitRendererImpressionCallback) {
         // Every collaborator is null-checked up front, so later callbacks can dereference these
         // fields without guards.
-        vf.m_2.m(adUnit, "adUnit");
-        vf.m_2.m(adType, "adType");
-        vf.m_2.m(completeRequest, "completeRequest");
-        vf.m_2.m(adUnitRendererImpressionCallback, "adUnitRendererImpressionCallback");
+        Intrinsics.checkNotNullParameter(adUnit, "adUnit");
+        Intrinsics.checkNotNullParameter(adType, "adType");
+        Intrinsics.checkNotNullParameter(completeRequest, "completeRequest");
+        Intrinsics.checkNotNullParameter(adUnitRendererImpressionCallback, "adUnitRendererImpressionCallback");
         this.adUnit = adUnit;
         this.adType = adType;
         this.completeRequest = completeRequest;
@@ -34,16 +35,16 @@ public final class AdCompletionTracker implements Callback {
 
     @Override
     public void onDimensions(String location, Float playbackTime, Float totalTime) {
-        vf.m_2.m(location, "location");
+        Intrinsics.checkNotNullParameter(location, "location");
         String adId = adUnit.adId;
         String cgn = adUnit.cgn;
         int reward = adUnit.reward;
         String rewardCurrency = adUnit.rewardCurrency;
         // These ad unit fields are read once and checked here, so a missing id, cgn or currency
         // fails before any request is built.
-        vf.m_2.m(adId, "adId");
-        vf.m_2.m(cgn, "cgn");
-        vf.m_2.m(rewardCurrency, "rewardCurrency");
+        Intrinsics.checkNotNullParameter(adId, "adId");
+        Intrinsics.checkNotNullParameter(cgn, "cgn");
+        Intrinsics.checkNotNullParameter(rewardCurrency, "rewardCurrency");
         // The listener is set on the shared dispatcher before the request is built, so the request
         // picks up this tag.
         RequestTag listener = new RequestTag(22);

@@ -1,6 +1,7 @@
 package app.ads3;
 
 import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AdComponentHolder implements AdStateListener {
 
@@ -12,8 +13,8 @@ public final class AdComponentHolder implements AdStateListener {
      * Both dependencies are lazy, so neither component is touched until first access.
      */
     public AdComponentHolder(AndroidComponent2 androidComponent, TrackerComponent trackerComponent) {
-        vf.m_2.m(androidComponent, "androidComponent");
-        vf.m_2.m(trackerComponent, "trackerComponent");
+        Intrinsics.checkNotNullParameter(androidComponent, "androidComponent");
+        Intrinsics.checkNotNullParameter(trackerComponent, "trackerComponent");
         this.manager = s4.a_2.r(
                 new DependencyFactory(androidComponent, trackerComponent, this));
         this.trackerLazy = s4.a_2.r(new ComponentFactory4(androidComponent, 6));

@@ -1,8 +1,7 @@
 package app.ads3;
 
 import android.os.Handler;
-
-import vf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AdDependencies {
     public final CacheKeyProvider downloader;
@@ -17,11 +16,11 @@ public final class AdDependencies {
             VideoRepository videoRepository,
             Handler uiHandler,
             AdType adType) {
-        Intrinsics.m(downloader, "downloader");
-        Intrinsics.m(timeSource, "timeSource");
-        Intrinsics.m(videoRepository, "videoRepository");
-        Intrinsics.m(uiHandler, "uiHandler");
-        Intrinsics.m(adType, "adType");
+        Intrinsics.checkNotNullParameter(downloader, "downloader");
+        Intrinsics.checkNotNullParameter(timeSource, "timeSource");
+        Intrinsics.checkNotNullParameter(videoRepository, "videoRepository");
+        Intrinsics.checkNotNullParameter(uiHandler, "uiHandler");
+        Intrinsics.checkNotNullParameter(adType, "adType");
         this.downloader = downloader;
         this.videoRepository = videoRepository;
     }

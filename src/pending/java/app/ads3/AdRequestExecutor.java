@@ -5,6 +5,7 @@ import android.os.Handler;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.ScheduledExecutorService;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fans each API request out to its own RequestRunner on the worker executor, sharing config,
@@ -56,7 +57,7 @@ public final class AdRequestExecutor {
      */
     public final void execute(ApiRequest task) {
         String message = "Execute request: " + task.endpoint;
-        vf.m_2.m(message, "msg");
+        Intrinsics.checkNotNullParameter(message, "msg");
         this.executor.execute(
                 new RequestRunner(
                         this.scheduledExecutor,

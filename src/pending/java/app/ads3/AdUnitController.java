@@ -4,8 +4,7 @@ import android.os.Handler;
 
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.atomic.AtomicReference;
-
-import vf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passes its dependencies to UiAction and keeps the loader, renderer, handler and config for its
@@ -31,15 +30,15 @@ public final class AdUnitController extends UiAction {
         // unchecked.
         super(adUnitLoader, adUnitRenderer, sdkConfig, backgroundExecutor, adApiCallbackSender, session, base64Wrapper, eventTracker, SdkIntProvider.INSTANCE);
         // Any null argument throws here, naming the parameter.
-        Intrinsics.m(adUnitLoader, "adUnitLoader");
-        Intrinsics.m(adUnitRenderer, "adUnitRenderer");
-        Intrinsics.m(uiHandler, "uiHandler");
-        Intrinsics.m(sdkConfig, "sdkConfig");
-        Intrinsics.m(backgroundExecutor, "backgroundExecutor");
-        Intrinsics.m(adApiCallbackSender, "adApiCallbackSender");
-        Intrinsics.m(session, "session");
-        Intrinsics.m(base64Wrapper, "base64Wrapper");
-        Intrinsics.m(eventTracker, "eventTracker");
+        Intrinsics.checkNotNullParameter(adUnitLoader, "adUnitLoader");
+        Intrinsics.checkNotNullParameter(adUnitRenderer, "adUnitRenderer");
+        Intrinsics.checkNotNullParameter(uiHandler, "uiHandler");
+        Intrinsics.checkNotNullParameter(sdkConfig, "sdkConfig");
+        Intrinsics.checkNotNullParameter(backgroundExecutor, "backgroundExecutor");
+        Intrinsics.checkNotNullParameter(adApiCallbackSender, "adApiCallbackSender");
+        Intrinsics.checkNotNullParameter(session, "session");
+        Intrinsics.checkNotNullParameter(base64Wrapper, "base64Wrapper");
+        Intrinsics.checkNotNullParameter(eventTracker, "eventTracker");
         this.adUnitLoader = adUnitLoader;
         this.adUnitRenderer = adUnitRenderer;
         this.uiHandler = uiHandler;

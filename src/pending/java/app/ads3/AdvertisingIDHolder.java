@@ -1,9 +1,9 @@
 package app.ads3;
 
-import checks.Intrinsics;
 import enums.Enums;
 import modes.RequestMode;
 import text.StringHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The state is an int code checked by Enums.requireValid at construction, so an invalid code fails

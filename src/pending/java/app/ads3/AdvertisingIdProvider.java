@@ -10,8 +10,7 @@ import android.util.Log;
 import java.util.UUID;
 
 import cp.k_2;
-import vf.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Chooses an advertising id source by device manufacturer and falls back to a locally stored
  * random id when none is usable.

@@ -1,5 +1,7 @@
 package app.ads3;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class AppRequestCallback {
 
     public final PlaybackViewModel renderer;
@@ -17,10 +19,10 @@ public final class AppRequestCallback {
      */
     public final void onResult(String it) {
         PlaybackViewModel renderer = this.renderer;
-        vf.m_2.m(renderer, "this$0");
+        Intrinsics.checkNotNullParameter(renderer, "this$0");
         AppRequest location = this.appRequest;
-        vf.m_2.m(location, "$appRequest");
-        vf.m_2.m(it, "it");
+        Intrinsics.checkNotNullParameter(location, "$appRequest");
+        Intrinsics.checkNotNullParameter(it, "it");
         // Hands the captured request back to the renderer regardless of what the result string
         // says.
         renderer.handleAppRequest(location);

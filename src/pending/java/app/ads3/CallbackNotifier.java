@@ -4,8 +4,8 @@ import app.callbacks.CallbackListener;
 import app.impression.ImpressionEvent;
 import app.location.LocationSource;
 import app.show.ShowRequestEvent;
-import vf.m_2;
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * callbackType 0 delivers onAdRequestedToShow; any other value delivers onImpressionRecorded.
@@ -31,7 +31,7 @@ public final class CallbackNotifier implements Runnable {
         Unit result = Unit.INSTANCE;
         switch (callbackType) {
             case 0:
-                m_2.m(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 // A null adInfo skips delivery and logging entirely.
                 if (adInfo != null) {
                     if (listener != null) {
@@ -42,12 +42,12 @@ public final class CallbackNotifier implements Runnable {
                     // Reaching here with null means the listener was absent, so the missing
                     // callback is reported instead of delivered.
                     if (result == null) {
-                        m_2.m("Callback missing for " + AdCallbackDispatcher.describeAd(adInfo) + " on onAdRequestedToShow", "msg");
+                        Intrinsics.checkNotNullParameter("Callback missing for " + AdCallbackDispatcher.describeAd(adInfo) + " on onAdRequestedToShow", "msg");
                     }
                 }
                 return;
             default:
-                m_2.m(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 if (adInfo != null) {
                     if (listener != null) {
                         listener.onImpressionRecorded(new ImpressionEvent(id, adInfo));
@@ -55,7 +55,7 @@ public final class CallbackNotifier implements Runnable {
                         result = null;
                     }
                     if (result == null) {
-                        m_2.m("Callback missing for " + AdCallbackDispatcher.describeAd(adInfo) + " on onImpressionRecorded", "msg");
+                        Intrinsics.checkNotNullParameter("Callback missing for " + AdCallbackDispatcher.describeAd(adInfo) + " on onImpressionRecorded", "msg");
                     }
                 }
                 return;

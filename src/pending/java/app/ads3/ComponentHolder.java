@@ -2,8 +2,7 @@ package app.ads3;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import vf.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Holds the dependency graph, built on first access from the three components.
  */

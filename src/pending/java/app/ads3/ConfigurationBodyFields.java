@@ -1,7 +1,7 @@
 package app.ads3;
 
-import checks.Intrinsics;
 import text.StringHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Config fields for a request body; only webViewVersion must be non-null, configVariant may be

@@ -2,8 +2,8 @@ package app.ads3;
 
 import android.content.ContentResolver;
 import android.content.Context;
-import checks.Intrinsics;
 import loader.ContextLoader;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps the resolver next to the context given to the base loader; only the context is checked for

@@ -1,8 +1,7 @@
 package app.ads3;
 
 import android.content.Context;
-import checks.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Holds the context and display and device helpers passed in together; none of the three may be
  * null.

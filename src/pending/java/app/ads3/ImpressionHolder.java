@@ -1,5 +1,7 @@
 package app.ads3;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value pair of an impression and an error; equality compares the impression by value but the
  * error by reference, so two distinct error objects never match.
@@ -24,7 +26,7 @@ public final class ImpressionHolder {
             return false;
         }
         ImpressionHolder that = (ImpressionHolder) obj;
-        return vf.m_2.c(this.impression, that.impression) && this.error == that.error;
+        return Intrinsics.areEqual(this.impression, that.impression) && this.error == that.error;
     }
 
     @Override

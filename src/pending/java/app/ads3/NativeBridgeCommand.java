@@ -12,8 +12,7 @@ import org.json.JSONObject;
 
 import kotlin.Pair;
 import kotlin.collections.MapsKt;
-import vf.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Performs native events invoked or triggered by JS.
  */

@@ -1,7 +1,7 @@
 package app.ads3;
 
-import checks.Intrinsics;
 import dialogs.DialogHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder compared field by field; every field may be null.

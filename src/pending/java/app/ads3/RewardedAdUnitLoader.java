@@ -4,6 +4,7 @@ import android.os.Handler;
 
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.atomic.AtomicReference;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RewardedAdUnitLoader extends BaseAdUnit {
 
@@ -54,15 +55,15 @@ public final class RewardedAdUnitLoader extends BaseAdUnit {
         // The rewarded config singleton is fixed here, so callers cannot pick a different ad type
         // for this loader.
         RewardedAdConfig adConfig = RewardedAdConfig.INSTANCE;
-        vf.m_2.m(adUnitLoader, "adUnitLoader");
-        vf.m_2.m(adUnitRenderer, "adUnitRenderer");
-        vf.m_2.m(uiHandler, "uiHandler");
-        vf.m_2.m(sdkConfig, "sdkConfig");
-        vf.m_2.m(backgroundExecutorService, "backgroundExecutorService");
-        vf.m_2.m(adApiCallbackSender, "adApiCallbackSender");
-        vf.m_2.m(session, "session");
-        vf.m_2.m(base64Wrapper, "base64Wrapper");
-        vf.m_2.m(eventTracker, "eventTracker");
+        Intrinsics.checkNotNullParameter(adUnitLoader, "adUnitLoader");
+        Intrinsics.checkNotNullParameter(adUnitRenderer, "adUnitRenderer");
+        Intrinsics.checkNotNullParameter(uiHandler, "uiHandler");
+        Intrinsics.checkNotNullParameter(sdkConfig, "sdkConfig");
+        Intrinsics.checkNotNullParameter(backgroundExecutorService, "backgroundExecutorService");
+        Intrinsics.checkNotNullParameter(adApiCallbackSender, "adApiCallbackSender");
+        Intrinsics.checkNotNullParameter(session, "session");
+        Intrinsics.checkNotNullParameter(base64Wrapper, "base64Wrapper");
+        Intrinsics.checkNotNullParameter(eventTracker, "eventTracker");
         return adConfig;
     }
 }

@@ -7,9 +7,9 @@ import android.util.Log;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.atomic.AtomicReference;
 
-import vf.Intrinsics;
 import kotlin.jvm.functions.Function0;
 import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wires the loader, renderer, handler, executor and trackers that createSdk hands to the factory
@@ -48,7 +48,7 @@ public final class SdkInitializer {
      */
     public SdkInitializer(AdType adType, Function0 initCallback) {
         AppContextHolder container = AppContextHolder.INSTANCE;
-        Intrinsics.m(container, "dependencyContainer");
+        Intrinsics.checkNotNullParameter(container, "dependencyContainer");
         this.initCallback = initCallback;
         this.pendingResult = null;
         this.dependencyContainer = container;

@@ -4,8 +4,7 @@ import java.util.List;
 
 import g0.StringBuilderUtils;
 import sg.HashUtils;
-import vf.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Immutable tracking settings with value equality over all seven fields.
  */

@@ -2,8 +2,8 @@ package app.ads3;
 
 import android.os.Handler;
 
-import vf.Intrinsics;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs callbacks on the thread that owns the handler.
@@ -12,7 +12,7 @@ public final class UiPoster {
     public final Handler handler;
 
     public UiPoster(Handler uiHandler) {
-        Intrinsics.m(uiHandler, "uiHandler");
+        Intrinsics.checkNotNullParameter(uiHandler, "uiHandler");
         this.handler = uiHandler;
     }
 

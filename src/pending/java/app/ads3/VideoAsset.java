@@ -1,6 +1,7 @@
 package app.ads3;
 
 import java.io.File;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class VideoAsset {
 
@@ -44,10 +45,10 @@ public final class VideoAsset {
         }
         queueFilePath = (defaultsMask & 32) != 0 ? "" : queueFilePath;
         expectedSize = (defaultsMask & 64) != 0 ? 0L : expectedSize;
-        vf.m_2.m(url, "url");
-        vf.m_2.m(filename, "filename");
+        Intrinsics.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter(filename, "filename");
         // Checked only after masking, so a null path is rejected only when bit 32 is clear.
-        vf.m_2.m(queueFilePath, "queueFilePath");
+        Intrinsics.checkNotNullParameter(queueFilePath, "queueFilePath");
         this.url = url;
         this.filename = filename;
         this.localFile = localFile;
@@ -66,12 +67,12 @@ public final class VideoAsset {
             return false;
         }
         VideoAsset that = (VideoAsset) obj;
-        return vf.m_2.c(this.url, that.url)
-                && vf.m_2.c(this.filename, that.filename)
-                && vf.m_2.c(this.localFile, that.localFile)
-                && vf.m_2.c(this.directory, that.directory)
+        return Intrinsics.areEqual(this.url, that.url)
+                && Intrinsics.areEqual(this.filename, that.filename)
+                && Intrinsics.areEqual(this.localFile, that.localFile)
+                && Intrinsics.areEqual(this.directory, that.directory)
                 && this.creationDate == that.creationDate
-                && vf.m_2.c(this.queueFilePath, that.queueFilePath)
+                && Intrinsics.areEqual(this.queueFilePath, that.queueFilePath)
                 && this.expectedFileSize == that.expectedFileSize;
     }
 

@@ -62,8 +62,6 @@ import cache.DigestHolder;
 import callbacks.DiagnosticsListener;
 import callbacks.ProgressListener;
 
-import checks.Intrinsics;
-
 import collection.CompactMap;
 
 import compat.Api28Helper;
@@ -139,6 +137,7 @@ import viewsupport.KeyboardControllerLegacy;
 import viewsupport.ViewApi21;
 import viewsupport.ViewApi23;
 import viewsupport.ViewInsetsSupport;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One wrapper serves many unrelated interfaces; the payload's class is fixed by type, and each
@@ -853,7 +852,7 @@ public final class TypedWrapper implements InsetsListener, ContentInfoSource, Fo
      */
     public final void resolveDeferred(ResponseResult result, List list) {
         CompletableDeferred deferred = (CompletableDeferred) this.payload;
-        Intrinsics.checkParameterNotNull(deferred, "$deferred");
+        Intrinsics.checkNotNullParameter(deferred, "$deferred");
         Intrinsics.checkNotNull(result);
         Intrinsics.checkNotNull(list);
         ResponseWithItems callback = new ResponseWithItems(result, list);

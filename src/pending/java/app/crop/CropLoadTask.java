@@ -11,6 +11,7 @@ import com.canhub.cropper.CropImageView;
 import kotlinx.coroutines.Job;
 
 import java.lang.ref.WeakReference;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds what a crop image load needs. The requested size is fixed at construction from the display
@@ -25,15 +26,15 @@ public final class CropLoadTask {
     public final Uri uri;
 
     public CropLoadTask(FragmentActivity fragment, CropImageView cropImageView, Uri uri) {
-        vf.Intrinsics.checkNotNullParameter(cropImageView, "cropImageView");
-        vf.Intrinsics.checkNotNullParameter(uri, "uri");
+        Intrinsics.checkNotNullParameter(cropImageView, "cropImageView");
+        Intrinsics.checkNotNullParameter(uri, "uri");
         this.fragment = fragment;
         this.uri = uri;
         // Weak reference, so a pending load does not keep the view alive; the result steps check
         // it for null.
         this.cropImageView = new WeakReference<>(cropImageView);
         Resources resources = cropImageView.getResources();
-        vf.Intrinsics.checkNotNullExpressionValue(resources, "cropImageView.resources");
+        Intrinsics.checkNotNullExpressionValue(resources, "cropImageView.resources");
         DisplayMetrics displayMetrics = resources.getDisplayMetrics();
         float density = displayMetrics.density;
         // Pixels are scaled down only on densities above 1. A 1080x2340 screen at density 3.0

@@ -13,6 +13,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function2;
 import x1.b0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Coroutine step that applies a loaded image to the crop view and notifies the activity. It
@@ -53,7 +54,7 @@ public final class CropResultApplier extends po.SuspendLambda implements Functio
             handled = false;
         } else {
             b0_2 cropResult = this.resultData;
-            vf.Intrinsics.checkNotNullParameter(cropResult, "result");
+            Intrinsics.checkNotNullParameter(cropResult, "result");
             cropImageView.y0 = null;
             cropImageView.h();
             // The bitmap is set only when the load has no error. a0 is assigned before f() so the
@@ -68,7 +69,7 @@ public final class CropResultApplier extends po.SuspendLambda implements Functio
                 Exception exception = (Exception) cropResult.e;
                 CropImageActivity activity = (CropImageActivity) listener;
                 // The uri must be non-null even on the error path, or this check throws.
-                vf.Intrinsics.checkNotNullParameter(uri, "uri");
+                Intrinsics.checkNotNullParameter(uri, "uri");
                 // On success the activity's initial crop rect and rotation are applied after the
                 // image is set. On failure the activity gets a null uri with sample size 1.
                 if (exception == null) {
@@ -76,7 +77,7 @@ public final class CropResultApplier extends po.SuspendLambda implements Functio
                     // Options must be initialised before any load result arrives; otherwise this
                     // throws.
                     if (cropOptions == null) {
-                        vf.Intrinsics.throwUninitializedPropertyAccessException("options");
+                        Intrinsics.throwUninitializedPropertyAccessException("options");
                         throw null;
                     }
                     Rect initialCropRect = cropOptions.initialCropRect;
@@ -88,7 +89,7 @@ public final class CropResultApplier extends po.SuspendLambda implements Functio
                     }
                     CropOptions cropOptions3 = activity.X;
                     if (cropOptions3 == null) {
-                        vf.Intrinsics.throwUninitializedPropertyAccessException("options");
+                        Intrinsics.throwUninitializedPropertyAccessException("options");
                         throw null;
                     }
                     int rotation = cropOptions3.initialRotation;

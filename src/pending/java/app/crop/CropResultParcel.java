@@ -4,8 +4,7 @@ import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Parcel;
 import android.os.Parcelable;
-
-import vf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CropResultParcel extends CropResultBase implements Parcelable {
     public static final Parcelable.Creator<CropResultParcel> CREATOR = new android.support.v4.media.a_2(22);

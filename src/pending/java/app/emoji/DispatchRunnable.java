@@ -18,7 +18,6 @@ import androidx.fragment.app.a2_2;
 import androidx.fragment.app.u1_2;
 import androidx.recyclerview.widget.n0_2;
 
-import checks.Checks;
 import dialogs.DialogHelper;
 
 import collections.ArraySequence;
@@ -55,6 +54,7 @@ import player.SourceList;
 
 
 import transport.Session;
+import kotlin.jvm.internal.Intrinsics;
 
 // Runs one of several deferred tasks, selected by taskKind, on its three captured arguments.
 public final class DispatchRunnable implements Runnable {
@@ -164,9 +164,9 @@ public final class DispatchRunnable implements Runnable {
                 List awaitingContainerChanges = (List) this.first;
                 a2_2 operation = (a2_2) this.second;
                 androidx.fragment.app.m_2 container = (androidx.fragment.app.m_2) this.third;
-                Checks.checkNotNullParameter(awaitingContainerChanges, "$awaitingContainerChanges");
-                Checks.checkNotNullParameter(operation, "$operation");
-                Checks.checkNotNullParameter(container, "this$0");
+                Intrinsics.checkNotNullParameter(awaitingContainerChanges, "$awaitingContainerChanges");
+                Intrinsics.checkNotNullParameter(operation, "$operation");
+                Intrinsics.checkNotNullParameter(container, "this$0");
                 // The operation runs only if it is still in the waiting list, and it is removed
                 // first, so a later call with the same operation does nothing.
                 if (awaitingContainerChanges.contains(operation)) {
@@ -179,8 +179,8 @@ public final class DispatchRunnable implements Runnable {
                 u1_2 impl = (u1_2) this.first;
                 View epicenter = (View) this.second;
                 Rect lastInEpicenterRect = (Rect) this.third;
-                Checks.checkNotNullParameter(impl, "$impl");
-                Checks.checkNotNullParameter(lastInEpicenterRect, "$lastInEpicenterRect");
+                Intrinsics.checkNotNullParameter(impl, "$impl");
+                Intrinsics.checkNotNullParameter(lastInEpicenterRect, "$lastInEpicenterRect");
                 u1_2.g(epicenter, lastInEpicenterRect);
                 break;
             }
@@ -188,8 +188,8 @@ public final class DispatchRunnable implements Runnable {
                 androidx.fragment.app.m_2 this$0 = (androidx.fragment.app.m_2) this.first;
                 View animatingView = (View) this.second;
                 androidx.fragment.app.i_2 animationInfo = (androidx.fragment.app.h_2) this.third;
-                Checks.checkNotNullParameter(this$0, "this$0");
-                Checks.checkNotNullParameter(animationInfo, "$animationInfo");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(animationInfo, "$animationInfo");
                 this$0.a.endViewTransition(animatingView);
                 animationInfo.a();
                 break;
@@ -198,9 +198,9 @@ public final class DispatchRunnable implements Runnable {
                 database.SqlLoggingDatabase owner = (database.SqlLoggingDatabase) this.first;
                 String sql = (String) this.second;
                 List inputArguments = (List) this.third;
-                Checks.checkNotNullParameter(owner, "this$0");
-                Checks.checkNotNullParameter(sql, "$sql");
-                Checks.checkNotNullParameter(inputArguments, "$inputArguments");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                Intrinsics.checkNotNullParameter(sql, "$sql");
+                Intrinsics.checkNotNullParameter(inputArguments, "$inputArguments");
                 throw null;
             }
             case 5: {
@@ -219,10 +219,10 @@ public final class DispatchRunnable implements Runnable {
                 String text = (String) this.second;
                 String action = (String) this.third;
                 Object companion = LyricSearchFragment.Companion;
-                Checks.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Only the "user_click_copy" action schedules the delayed copy; the dialog is
                 // dismissed for every action.
-                boolean copyClicked = Checks.areEqual(action, "user_click_copy");
+                boolean copyClicked = Intrinsics.areEqual(action, "user_click_copy");
                 try {
                     Dialog dialog = DialogHelper.activeDialog;
                     if (dialog != null) {
@@ -388,11 +388,11 @@ public final class DispatchRunnable implements Runnable {
                 String type = (String) this.first;
                 billing.PurchaseListeners view = (billing.PurchaseListeners) this.second;
                 Throwable throwable = (Throwable) this.third;
-                Checks.checkNotNullParameter(type, "$type");
-                Checks.checkNotNullParameter(view, "this$0");
+                Intrinsics.checkNotNullParameter(type, "$type");
+                Intrinsics.checkNotNullParameter(view, "this$0");
                 // Only the exact type "subs" goes to subscription listeners; any other type goes
                 // to in-app listeners.
-                if (Checks.areEqual("subs", type)) {
+                if (Intrinsics.areEqual("subs", type)) {
                     for (listeners.ListenerEntry entry : (ArrayList<listeners.ListenerEntry>) view.subscriptionListeners) {
                         errors.ErrorCallback errorCallback = entry.owner.errorCallback;
                         if (errorCallback != null) {

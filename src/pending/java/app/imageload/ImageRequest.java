@@ -1,6 +1,6 @@
 package app.imageload;
 
-import vf.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Only url takes part in equals and hashCode. Requests for the same url are equal even when
@@ -26,7 +26,7 @@ public final class ImageRequest {
      * @param url Image URL
      */
     public ImageRequest(String url) {
-        m_2.m(url, "url");
+        Intrinsics.checkNotNullParameter(url, "url");
         this.url = url;
         // This constructor always sets the kind to IMAGE.
         this.kind = ImageKind.IMAGE;
@@ -40,7 +40,7 @@ public final class ImageRequest {
         if (!(other instanceof ImageRequest)) {
             return false;
         }
-        return m_2.c(((ImageRequest) other).url, this.url);
+        return Intrinsics.areEqual(((ImageRequest) other).url, this.url);
     }
 
     @Override

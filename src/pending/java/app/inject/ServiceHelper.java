@@ -43,8 +43,6 @@ import logging.ErrorReporter;
 
 import prefs.PreferenceNames;
 
-import runtime.Intrinsics;
-
 import tageditor.automatictageditor.audiotagging.audioedit.mp3edit.R;
 
 import text.StringUtils;

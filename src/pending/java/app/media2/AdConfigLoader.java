@@ -12,6 +12,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Coroutine body that copies ad fields from the current app config onto the shared ad settings,
@@ -47,7 +48,7 @@ public final class AdConfigLoader extends po.g_2 implements Function2<Object, Ob
         // These injected fields are filled late; a missing one throws instead of continuing
         // half-configured.
         if (adSettings == null) {
-            vf.m_2.Q("adSettings");
+            Intrinsics.throwUninitializedPropertyAccessException("adSettings");
             throw null;
         }
         // The cast assumes the injected AdConfig is always an IabFeature.
@@ -61,11 +62,11 @@ public final class AdConfigLoader extends po.g_2 implements Function2<Object, Ob
         adConfig.collapsibleBannerSessionManagedTimeout = config.getAdCollapsibleSessionManagedTimeout();
         tm.a_2 appConfigManager = mainActivity.appConfigManager;
         if (appConfigManager == null) {
-            vf.m_2.Q("appConfigManager");
+            Intrinsics.throwUninitializedPropertyAccessException("appConfigManager");
             throw null;
         }
         Object configManager = appConfigManager.get();
-        vf.m_2.l(configManager, "get(...)");
+        Intrinsics.checkNotNullExpressionValue(configManager, "get(...)");
         // Refresh runs after the copy, so MainActivityAction with code 2 sees the values already
         // applied.
         ConfigManager.refresh((ConfigManager) configManager, new MainActivityAction(mainActivity, 2), 1);

@@ -10,8 +10,6 @@ import app.ads.PendingActionsFlush;
 
 import app.di.AppBootstrap;
 
-import checks.Checks;
-
 import com.code.app.view.main.MainActivity;
 import com.code.app.view.main.utils.AppAssetsManager;
 import com.code.domain.app.model.AppConfig;
@@ -32,6 +30,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Filters each ad source list from the config and, when ads are enabled, loads every network whose
@@ -98,7 +97,7 @@ public final class AdSourcesCoroutine extends SuspendBlock implements BiCallback
                 AdFormatHandler network = (AdFormatHandler) it.next();
                 if (((List) adSources.dependencies).contains(network.getAdFormat())) {
                     Object settings = adManager.getAdSettings().get();
-                    Checks.checkExpression(settings, "get(...)");
+                    Intrinsics.checkNotNullExpressionValue(settings, "get(...)");
                     AdConfig adSettings = (AdConfig) settings;
                     HashMap assets = ((AppAssetsManager) ((AppBootstrap) adManager).appAssets).getTagEditorSettings();
                     network.registry = adManager;

@@ -2,8 +2,6 @@ package app.media2;
 
 import actions.ActionRepository;
 
-import checks.Checks;
-
 import com.code.app.view.main.MainActivity;
 
 import config.AppConfigSource;
@@ -19,6 +17,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import suspension.SuspendBlock;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Returns the activity's app config, and throws when appConfigManager was never set.
@@ -49,7 +48,7 @@ public final class AppConfigCoroutine extends SuspendBlock implements BiCallback
         if (configSource != null) {
             return configSource.get();
         }
-        Checks.throwUninitialized("appConfigManager");
+        Intrinsics.throwUninitializedPropertyAccessException("appConfigManager");
         throw null;
     }
 }

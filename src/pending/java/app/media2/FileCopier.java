@@ -4,8 +4,6 @@ import app.permission.StorageAccess2;
 
 import kotlin.Unit;
 
-import checks.Intrinsics;
-
 import closeables.CloseableUtils;
 
 import com.code.app.view.main.MainActivity;
@@ -30,6 +28,7 @@ import streams.BufferedSourceStream;
 import java.io.File;
 import java.io.InputStream;
 import java.io.OutputStream;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Coroutine body that copies a file to a target path through storage access and triggers a media

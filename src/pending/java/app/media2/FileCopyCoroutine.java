@@ -12,6 +12,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Coroutine body that copies file to finalFilePath through the storage helper.
@@ -47,12 +48,12 @@ public final class FileCopyCoroutine extends po.g_2 implements Function2<Object,
             bg.n1_2.k0(obj);
             File file = this.$file;
             String absolutePath = file.getAbsolutePath();
-            vf.m_2.l(absolutePath, "getAbsolutePath(...)");
+            Intrinsics.checkNotNullExpressionValue(absolutePath, "getAbsolutePath(...)");
             StorageAccess2 fileHelper = this.$fileHelper;
             MainActivity mainActivity = this.$context;
             InputStream input = fileHelper.openInputStream(mainActivity, absolutePath);
             String str = this.$finalFilePath;
-            vf.m_2.l(str, "$finalFilePath");
+            Intrinsics.checkNotNullExpressionValue(str, "$finalFilePath");
             OutputStream output = fileHelper.openOutputStream(mainActivity, str, null);
             // If either stream cannot be opened, an Exception is returned as the result, not
             // thrown; success returns null.

@@ -12,8 +12,6 @@ import android.os.Looper;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.k0_2;
 
-import checks.Checks;
-
 import app.viewcallbacks.DispatchLambda;
 
 import kotlin.jvm.functions.Function0;

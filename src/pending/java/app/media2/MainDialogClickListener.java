@@ -13,8 +13,6 @@ import app.databinding.NumberPickerBinding;
 
 import app.billing.flow.CallbackWrapper;
 
-import checks.Checks;
-
 import com.code.app.view.main.MainActivity;
 import com.code.app.view.main.lyriceditor.LyricEditorFragment;
 import com.google.android.gms.cast.MediaTrack;

@@ -4,13 +4,12 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.l0_2;
 
-import checks.Checks;
-
 import com.code.app.sheetview.SheetView;
 
 import app.media.util.AppDirectories;
 
 import tageditor.automatictageditor.audiotagging.audioedit.mp3edit.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Observer that opens the add-lyric sheet when its LiveData emits; the emitted Boolean is not
@@ -29,9 +28,9 @@ public final class PasteLyricObserver implements l0_2 {
     public final void a(Object obj) {
         Boolean it = (Boolean) obj;
         Fragment fragment = this.fragment;
-        Checks.checkParameter(fragment, "$fragment");
+        Intrinsics.checkNotNullParameter(fragment, "$fragment");
         LyricsCallback lyricsCallback = this.lyricsCallback;
-        Checks.checkParameter(lyricsCallback, "$lyricsCallback");
+        Intrinsics.checkNotNullParameter(lyricsCallback, "$lyricsCallback");
         FragmentActivity activity = fragment.getActivity();
         // Once the fragment is detached there is no activity, so nothing is shown.
         if (activity != null) {

@@ -6,8 +6,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.billing.flow.EditorActionCallback;
 
-import checks.Checks;
-
 import com.code.app.view.main.MainActivity;
 import com.code.domain.app.model.MediaData;
 
@@ -23,6 +21,8 @@ import tracks.DrawableLoader;
 import app.mediaplayer.IndexedAction;
 
 import tageditor.automatictageditor.audiotagging.audioedit.mp3edit.R;
+import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * On confirm, shows renaming progress and requests file access before renaming the media to the
@@ -43,7 +43,7 @@ public final class RenameDialogClickListener implements DialogInterface.OnClickL
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i) {
-        Checks.checkArgument(dialogInterface, "dialog");
+        Intrinsics.checkNotNullParameter(dialogInterface, "dialog");
         String newName = this.request.name;
         Function0 callback = this.callback;
         FragmentActivity fragmentActivity = this.activity;
@@ -52,7 +52,7 @@ public final class RenameDialogClickListener implements DialogInterface.OnClickL
         MainActivity mainActivity = fragmentActivity instanceof MainActivity ? (MainActivity) fragmentActivity : null;
         if (mainActivity != null) {
             String string = mainActivity.getString(R.string.message_renaming);
-            Checks.checkExpression(string, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
             Checks.showProgress(mainActivity, string, false, IndexedAction.PROGRESS_CALLBACK);
             StorageAccess storageAccess = StorageAccessHolder.INSTANCE.obtain(mainActivity);
             MediaData mediaData = this.mediaData;

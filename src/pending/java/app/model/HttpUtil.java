@@ -6,6 +6,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.TreeSet;
 import io.reactivex.rxjava3.functions.Action;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HttpUtil implements ci.h0_2, Action {
     public static transient boolean[] probes;
@@ -62,7 +63,7 @@ public final class HttpUtil implements ci.h0_2, Action {
     }
 
     public static String cacheKey(rp.c0_2 url) {
-        vf.m_2.m(url, "url");
+        Intrinsics.checkNotNullParameter(url, "url");
         eq.j_2 byteStringCompanion = eq.j_2.R;
         return rp.e_2.h(url.i).b("").d();
     }
@@ -144,7 +145,7 @@ public final class HttpUtil implements ci.h0_2, Action {
                 String value = headers.m(i);
                 if (result == null) {
                     Comparator comparator = String.CASE_INSENSITIVE_ORDER;
-                    vf.m_2.l(comparator, "CASE_INSENSITIVE_ORDER");
+                    Intrinsics.checkNotNullExpressionValue(comparator, "CASE_INSENSITIVE_ORDER");
                     result = new TreeSet<>(comparator);
                 }
                 for (String str2 : (List<String>) cp.k_2.W0(value, new char[]{','})) {

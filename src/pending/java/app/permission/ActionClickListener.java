@@ -20,9 +20,8 @@ import h9.CountryViewHolder;
 
 import tageditor.automatictageditor.audiotagging.audioedit.mp3edit.R;
 
-import vf.Intrinsics;
-
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener type serving four click actions; kind selects how the two stored objects are cast.

@@ -15,10 +15,9 @@ import dc.TypedOptionListAdapter;
 
 import eb.SelectionGroup;
 
-import vf.Intrinsics;
-
 import y9.BasePlayerControl;
 import y9.PlayerControl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener type serving two click actions; kind selects how the four stored objects are cast

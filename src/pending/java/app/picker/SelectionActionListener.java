@@ -7,8 +7,7 @@ import androidx.recyclerview.widget.u0_2;
 import app.adapter.LoadMoreAdapter;
 
 import java.util.ArrayList;
-
-import vf.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Three actions chosen by type. 0 hands over the selected items and closes, 1 clears every
@@ -30,11 +29,11 @@ public final class SelectionActionListener implements View.OnClickListener {
         switch (i) {
             case 0: {
                 int companionIndex = AndroidComponent.companionIndex;
-                m_2.m(pickFragment, "this$0");
+                Intrinsics.checkNotNullParameter(pickFragment, "this$0");
                 ArrayList selected = new ArrayList();
                 LoadMoreAdapter adapter = pickFragment.adapter;
                 if (adapter == null) {
-                    m_2.Q("adapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
                 // The count includes any load-more row. getItem returns null there, so that
@@ -43,7 +42,7 @@ public final class SelectionActionListener implements View.OnClickListener {
                 for (int pos = 0; pos < count; pos++) {
                     LoadMoreAdapter adtr = pickFragment.adapter;
                     if (adtr == null) {
-                        m_2.Q("adapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("adapter");
                         throw null;
                     }
                     // Every data entry must be a PickerItem, or this cast throws.
@@ -64,17 +63,17 @@ public final class SelectionActionListener implements View.OnClickListener {
             }
             case 1: {
                 int companionIndex = AndroidComponent.companionIndex;
-                m_2.m(pickFragment, "this$0");
+                Intrinsics.checkNotNullParameter(pickFragment, "this$0");
                 LoadMoreAdapter adapter2 = pickFragment.adapter;
                 if (adapter2 == null) {
-                    m_2.Q("adapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
                 int count = adapter2.a();
                 for (int pos = 0; pos < count; pos++) {
                     LoadMoreAdapter adaper = pickFragment.adapter;
                     if (adaper == null) {
-                        m_2.Q("adapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("adapter");
                         throw null;
                     }
                     PickerItem item = (PickerItem) adaper.getItem(pos);
@@ -86,7 +85,7 @@ public final class SelectionActionListener implements View.OnClickListener {
                 }
                 u0_2 adptr = pickFragment.adapter;
                 if (adptr == null) {
-                    m_2.Q("adapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
                 adptr.d();
@@ -95,7 +94,7 @@ public final class SelectionActionListener implements View.OnClickListener {
             }
             default: {
                 int companionIndex = AndroidComponent.companionIndex;
-                m_2.m(pickFragment, "this$0");
+                Intrinsics.checkNotNullParameter(pickFragment, "this$0");
                 pickFragment.confirmEvents.k(Boolean.TRUE);
                 pickFragment.close();
                 break;

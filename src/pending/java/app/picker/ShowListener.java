@@ -26,8 +26,7 @@ import viewer.TouchAction;
 import viewer.TransitionState;
 
 import viewutil.CloseableUtils;
-
-import vf.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Two handlers chosen by type. 0 sets up a ViewerDialog window, and any other type prepares the
@@ -50,7 +49,7 @@ public final class ShowListener implements DialogInterface.OnShowListener {
             case 0:
                 ViewerDialog dialog = (ViewerDialog) thiz;
                 int companionIndex = AndroidComponent.companionIndex;
-                m_2.m(dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 Window win = dialog.getWindow();
                 // Without a window, nothing is changed.
                 if (win != null) {
@@ -77,7 +76,7 @@ public final class ShowListener implements DialogInterface.OnShowListener {
                 break;
             default:
                 com.bumptech.glide.m_2 manager = (com.bumptech.glide.m_2) thiz;
-                m_2.m(manager, "this$0");
+                Intrinsics.checkNotNullParameter(manager, "this$0");
                 DetailFragment detailFragment = (DetailFragment) manager.S;
                 ImageView cover = ((ViewBinding) manager.Q).cover;
                 boolean animateOpen = manager.P;
@@ -90,7 +89,7 @@ public final class ShowListener implements DialogInterface.OnShowListener {
                     // throws.
                     loadCallbacks.loadCoverImage(img, detailFragment.items.get(detailFragment.index));
                 }
-                m_2.m(img, "<this>");
+                Intrinsics.checkNotNullParameter(img, "<this>");
                 if (cover != null) {
                     Drawable drawable = cover.getDrawable();
                     if (drawable != null) {
@@ -118,7 +117,7 @@ public final class ShowListener implements DialogInterface.OnShowListener {
                         int[] padding = detailFragment.containerPadding;
                         AnimationStartAction animateAction = new AnimationStartAction(detailFragment, 2);
                         DetailAction detailAction = new DetailAction(detailFragment, 1);
-                        m_2.m(padding, "containerPadding");
+                        Intrinsics.checkNotNullParameter(padding, "containerPadding");
                         // When isLaidOut is false for fromView, detailAction runs directly and no
                         // animation starts.
                         if (!CloseableUtils.isLaidOut(transitionState.fromView)) {
@@ -133,15 +132,15 @@ public final class ShowListener implements DialogInterface.OnShowListener {
                             targetView.post(new h_2(targetView, transitionState, padding, detailAction, 13, 0));
                         }
                     } else {
-                        m_2.m(placeholder, "<this>");
+                        Intrinsics.checkNotNullParameter(placeholder, "<this>");
                         placeholder.setVisibility(8);
-                        m_2.m(contentView, "<this>");
+                        Intrinsics.checkNotNullParameter(contentView, "<this>");
                         contentView.setVisibility(0);
                     }
                 } else {
-                    m_2.m(placeholder, "<this>");
+                    Intrinsics.checkNotNullParameter(placeholder, "<this>");
                     placeholder.setVisibility(8);
-                    m_2.m(contentView, "<this>");
+                    Intrinsics.checkNotNullParameter(contentView, "<this>");
                     contentView.setVisibility(0);
                 }
                 break;

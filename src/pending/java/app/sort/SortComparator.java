@@ -27,8 +27,6 @@ import java.util.WeakHashMap;
 import layout.ItemLayoutParams;
 import layout.LayoutItem;
 
-import runtime.Intrinsics;
-
 import tageditor.TagEditorViewModel;
 
 import kotlin.text.StringsKt;
@@ -36,6 +34,7 @@ import text.StringUtils;
 
 import viewutil.ViewDepth;
 import viewutil.ViewRegistry;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The type chosen at construction picks one ordering below. Each type expects matching element

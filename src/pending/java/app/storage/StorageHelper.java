@@ -28,7 +28,6 @@ import cards.CardBackgroundUpdater;
 import cardview.CardContainer;
 import cardview.RoundedDrawable;
 import cardview.ShadowMath;
-import checks.NullChecks;
 import app.bridge2.StorageChooserBuilder;
 import chooser.StorageChooserDialog;
 import androidx.core.content.ContextCompat;
@@ -103,6 +102,7 @@ import org.chromium.support_lib_boundary.WebViewProviderBoundaryInterface;
 import org.chromium.support_lib_boundary.WebkitToCompatConverterBoundaryInterface;
 
 import tageditor.automatictageditor.audiotagging.audioedit.mp3edit.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stateless helper that backs many small interface callbacks; the shared instances below differ
@@ -258,7 +258,7 @@ public final class StorageHelper implements ValueConverter, EncoderConfigurator,
             // Requests media read permission first and resumes the chooser flow from the result
             // handler.
             PermissionResultHandler onPermissionListner = new PermissionResultHandler(activity, file, keyName, onAccessListener, cryptFolder, possibleKeyNames);
-            NullChecks.checkNotNullParameter(activity, "activity");
+            Intrinsics.checkNotNullParameter(activity, "activity");
             ArrayList permissions = new ArrayList();
             // API 33 and later replaced the broad storage permission with per-media permissions.
             if (Build.VERSION.SDK_INT >= 33) {
@@ -285,7 +285,7 @@ public final class StorageHelper implements ValueConverter, EncoderConfigurator,
         if ((i & 8) != 0) {
             scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO().plus(SupervisorKt.SupervisorJob(null)));
         }
-        NullChecks.checkNotNullParameter(list, "migrations");
+        Intrinsics.checkNotNullParameter(list, "migrations");
         ActivityUtils gsonSerializer = new ActivityUtils();
         MigrationInitializer coroutineTransformer = new MigrationInitializer(list, null);
         // The whole migration list is wrapped into one initializer before the store is built.
@@ -294,9 +294,9 @@ public final class StorageHelper implements ValueConverter, EncoderConfigurator,
     }
 
     public static int getDimenPx(int resId, View view) {
-        NullChecks.checkParameterIsNotNull(view, "$this$dimenPx");
+        Intrinsics.checkParameterIsNotNull(view, "$this$dimenPx");
         Context context = view.getContext();
-        NullChecks.checkExpressionValueIsNotNull(context, "context");
+        Intrinsics.checkExpressionValueIsNotNull(context, "context");
         return context.getResources().getDimensionPixelSize(resId);
     }
 
@@ -314,7 +314,7 @@ public final class StorageHelper implements ValueConverter, EncoderConfigurator,
         if ((i & 8) != 0) {
             fallback = null;
         }
-        NullChecks.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         // The theme attribute wins over colorRes; a resolved colour of 0 counts as missing and
         // uses the fallback.
         if (attrRes != null) {
@@ -351,7 +351,7 @@ public final class StorageHelper implements ValueConverter, EncoderConfigurator,
     public static void showStoragePicker(FragmentActivity activity, Function1 onAccessListener, int i) {
         // Bit 2 of i carries the addBug flag through to the access checks.
         boolean addBug = (i & 2) != 0;
-        NullChecks.checkNotNullParameter(activity, "context");
+        Intrinsics.checkNotNullParameter(activity, "context");
         ArrayList allStorageDirs = getAllStorageDirs(activity);
         // More than one volume lets the user pick one from a sheet; a single volume goes straight
         // to the access check.
@@ -363,13 +363,13 @@ public final class StorageHelper implements ValueConverter, EncoderConfigurator,
             while (it.hasNext()) {
                 File file = (File) it.next();
                 String string = activity.getString(R.string.title_external_storage, file.getName());
-                NullChecks.checkNotNullExpressionValue(string, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 // Emulated storage is labelled as internal, and any other volume as external with
                 // its folder name.
                 boolean isEmulated = Environment.isExternalStorageEmulated(file);
                 if (isEmulated) {
                     string = activity.getString(R.string.title_internal_storage);
-                    NullChecks.checkNotNullExpressionValue(string, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 }
                 SheetView.addButton(sheetView, string, isEmulated ? R.drawable.ic_storage_black_24dp : R.drawable.ic_sd_card_black_24dp, new StorageClickListener(activity, file, onAccessListener, false, null, addBug));
             }
@@ -382,7 +382,7 @@ public final class StorageHelper implements ValueConverter, EncoderConfigurator,
         }
         // An empty volume list is reported as a write permission error.
         String errorMessage = activity.getString(R.string.error_write_permission);
-        NullChecks.checkNotNullExpressionValue(errorMessage, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(errorMessage, "getString(...)");
         Toast.makeText(activity, errorMessage, 1).show();
     }
 

@@ -21,6 +21,7 @@ import java.util.concurrent.CountDownLatch;
 
 import core.ExoPlayerImpl;
 import core.PlayerWrapper;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs one of several unrelated callbacks on whichever thread executes it. The kind chooses the
@@ -196,8 +197,8 @@ public final class DispatchRunnable implements Runnable {
             case 11: {
                 billing.PurchaseManager manager = (billing.PurchaseManager) this.target;
             final Map iapKeyPrices = (Map) this.argument;
-            checks.Intrinsics.checkNotNull(manager, "this$0");
-            checks.Intrinsics.checkNotNull(iapKeyPrices, "$iapKeyPrices");
+            Intrinsics.checkNotNull(manager, "this$0");
+            Intrinsics.checkNotNull(iapKeyPrices, "$iapKeyPrices");
                 // Primary listeners are all notified before any secondary listener, with the same
                 // map.
                 for (prices.PriceListener obj : (ArrayList<prices.PriceListener>) manager.primaryListeners) {

@@ -1,7 +1,5 @@
 package app.tracking;
 
-import vf.Intrinsics;
-
 import app.ads3.AdErrorEvent;
 import app.ads3.BaseAdEvent;
 import app.ads3.ErrorCode;
@@ -9,6 +7,7 @@ import app.ads3.EventTracker;
 import app.ads3.GsonHolder;
 import app.ads3.TrackingConfig;
 import app.ads3.TrackingPayload;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards every EventTracker call to the shared tracker taken at construction.

@@ -9,8 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import i9.ListItemView;
 
 import v5.ScrollHelper;
-
-import vf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 serves a RecyclerGestureListener; kind 1 serves a ListItemView.

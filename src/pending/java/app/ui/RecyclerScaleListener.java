@@ -10,8 +10,7 @@ import androidx.recyclerview.widget.RecyclerView.LayoutManager;
 import androidx.recyclerview.widget.RecyclerView.OnItemTouchListener;
 
 import q5.PlayerDefaults;
-
-import vf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Feeds list touches to a pinch detector, keeping the current scale in scaleFactor, which starts

@@ -1,6 +1,6 @@
 package app.viewcallbacks;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ErrorState extends DataState {
 

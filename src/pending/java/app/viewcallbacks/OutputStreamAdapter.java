@@ -4,9 +4,8 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 
-import runtime.Intrinsics;
-
 import sink.BufferedSink;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Type 0 forwards to a file stream without ever closing it; type 1 writes into a buffered sink.

@@ -4,10 +4,9 @@ import kotlin.coroutines.CoroutineContext;
 
 import functions.CoroutineBlock;
 
-import runtime.Intrinsics;
-
 import kotlinx.coroutines.sync.Mutex;
 import kotlinx.coroutines.sync.MutexImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ScopedState extends StoreMessage {
 

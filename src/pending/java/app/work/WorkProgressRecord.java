@@ -1,8 +1,7 @@
 package app.work;
 
 import app.work.constraints.WorkData;
-
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Progreso de un trabajo en un momento dado.

@@ -7,8 +7,7 @@ import java.io.FileFilter;
 import java.util.Map;
 
 import app.media.MediaLibrary;
-
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AudioFileFilter implements FileFilter {
     @Override

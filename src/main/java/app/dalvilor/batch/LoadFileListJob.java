@@ -32,11 +32,10 @@ import promotion.FileUtils;
 
 import kotlin.ResultKt;
 
-import runtime.Intrinsics;
-
 import app.sort.SortComparator;
 
 import tageditor.automatictageditor.audiotagging.audioedit.mp3edit.R;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LoadFileListJob extends SuspendLambda implements CoroutineBlock {
     public final FileListViewModel viewModel;

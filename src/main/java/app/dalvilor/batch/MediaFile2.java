@@ -3,8 +3,7 @@ package app.dalvilor.batch;
 import com.code.domain.app.model.MediaType;
 
 import java.io.Serializable;
-
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MediaFile2 implements Serializable {
     public Object cover;

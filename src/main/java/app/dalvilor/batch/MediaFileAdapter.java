@@ -16,9 +16,8 @@ import app.ui.list.PagingViewModel;
 
 import app.adapter.BaseViewHolder;
 
-import runtime.Intrinsics;
-
 import tageditor.automatictageditor.audiotagging.audioedit.mp3edit.R;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MediaFileAdapter extends LyricBaseAdapter {
 

@@ -5,9 +5,8 @@ import android.widget.PopupMenu;
 
 import com.code.app.view.main.dalvilor.FileListFragment;
 
-import runtime.Intrinsics;
-
 import app.viewcallbacks.DispatchLambda2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MediaFileMenuListener implements PopupMenu.OnMenuItemClickListener {
 

@@ -14,8 +14,7 @@ import java.util.Date;
 import java.util.Locale;
 
 import mappers.BaseMapper;
-
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns one iTunes search result into a TagResult; the shared Calendar and SimpleDateFormat are

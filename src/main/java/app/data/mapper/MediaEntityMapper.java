@@ -9,8 +9,7 @@ import com.code.domain.app.model.MediaData;
 import text.StringUtils;
 
 import mappers.BaseMapper;
-
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps between [MediaData] (domain) and [MediaEntity].

@@ -20,8 +20,7 @@ import kotlin.collections.CollectionsKt;
 import listener.MediaSelectorFunction;
 
 import mappers.BaseMapper;
-
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns one Spotify track result into a TagResult; like the iTunes mapper it shares a Calendar and

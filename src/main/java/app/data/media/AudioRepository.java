@@ -12,11 +12,11 @@ import config.ConfigSource;
 
 
 
-import vf.m_2;
 import io.reactivex.rxjava3.core.Flowable;
 import io.reactivex.rxjava3.functions.Action;
 import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.internal.functions.Functions;
+import kotlin.jvm.internal.Intrinsics;
 
 
 /**
@@ -27,7 +27,7 @@ public final class AudioRepository implements ConfigSource {
     public final TagServices appConfigDataStore;
 
     public AudioRepository(TagServices tagServices) {
-        m_2.m(tagServices, "appConfigDataStore");
+        Intrinsics.checkNotNullParameter(tagServices, "appConfigDataStore");
         this.appConfigDataStore = tagServices;
     }
 

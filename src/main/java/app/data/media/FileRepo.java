@@ -11,13 +11,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 
-import vf.m_2;
-
 import app.billing.flow.CallbackWrapper;
 
 import app.ads3.RxCallbackAdapter;
 import io.reactivex.rxjava3.core.BackpressureStrategy;
 import io.reactivex.rxjava3.core.Flowable;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FileRepo {
     public final MediaTagSearcher smartTagDataStore;
@@ -25,9 +24,9 @@ public final class FileRepo {
     public final MediaEntityMapper mediaEntityMapper;
 
     public FileRepo(MediaTagSearcher mediaTagSearcher, MediaLibrary mediaLibrary, MediaEntityMapper mediaEntityMapper) {
-        m_2.m(mediaTagSearcher, "smartTagDataStore");
-        m_2.m(mediaLibrary, "mediaDataStore");
-        m_2.m(mediaEntityMapper, "mediaEntityMapper");
+        Intrinsics.checkNotNullParameter(mediaTagSearcher, "smartTagDataStore");
+        Intrinsics.checkNotNullParameter(mediaLibrary, "mediaDataStore");
+        Intrinsics.checkNotNullParameter(mediaEntityMapper, "mediaEntityMapper");
         this.smartTagDataStore = mediaTagSearcher;
         this.mediaDataStore = mediaLibrary;
         this.mediaEntityMapper = mediaEntityMapper;
@@ -38,7 +37,7 @@ public final class FileRepo {
      * goes through MediaResultMapper kind 0, which turns entity payloads back into MediaData.
      */
     public final Flowable observeMediaList(List<MediaData> list) {
-        m_2.m(list, "mediaList");
+        Intrinsics.checkNotNullParameter(list, "mediaList");
         ArrayList arrayList = this.mediaEntityMapper.toEntityList(list);
         return Flowable.create(new RxCallbackAdapter(3, new CallbackWrapper(arrayList, this.smartTagDataStore, 21)), BackpressureStrategy.BUFFER).map(new MediaResultMapper(this, 0));
     }

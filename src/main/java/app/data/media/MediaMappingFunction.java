@@ -9,8 +9,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 
-import vf.m_2;
 import io.reactivex.rxjava3.functions.Function;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind picks the input shape. Kinds 1, 3, 7 and anything above 7 expect a List. Kinds 0, 2, 4, 5
@@ -32,20 +32,20 @@ public final class MediaMappingFunction implements Function {
     public final MediaData toMediaData(MediaEntity mediaEntity) {
         switch (this.kind) {
             case 0:
-                m_2.m(mediaEntity, "p0");
+                Intrinsics.checkNotNullParameter(mediaEntity, "p0");
                 return MediaEntityMapper.toData(mediaEntity);
             case 2:
-                m_2.m(mediaEntity, "p0");
+                Intrinsics.checkNotNullParameter(mediaEntity, "p0");
                 return MediaEntityMapper.toData(mediaEntity);
             case 4:
-                m_2.m(mediaEntity, "p0");
+                Intrinsics.checkNotNullParameter(mediaEntity, "p0");
                 return MediaEntityMapper.toData(mediaEntity);
             case 5:
-                m_2.m(mediaEntity, "p0");
+                Intrinsics.checkNotNullParameter(mediaEntity, "p0");
                 return MediaEntityMapper.toData(mediaEntity);
             // Kind 6 from apply also lands here.
             default:
-                m_2.m(mediaEntity, "p0");
+                Intrinsics.checkNotNullParameter(mediaEntity, "p0");
                 return MediaEntityMapper.toData(mediaEntity);
         }
     }
@@ -81,16 +81,16 @@ public final class MediaMappingFunction implements Function {
     public final ArrayList toMediaDataList(List list) {
         switch (this.kind) {
             case 1:
-                m_2.m(list, "p0");
+                Intrinsics.checkNotNullParameter(list, "p0");
                 return this.mapper.mapList(list);
             case 3:
-                m_2.m(list, "p0");
+                Intrinsics.checkNotNullParameter(list, "p0");
                 return this.mapper.mapList(list);
             case 7:
-                m_2.m(list, "p0");
+                Intrinsics.checkNotNullParameter(list, "p0");
                 return this.mapper.mapList(list);
             default:
-                m_2.m(list, "p0");
+                Intrinsics.checkNotNullParameter(list, "p0");
                 return this.mapper.mapList(list);
         }
     }

@@ -2,8 +2,7 @@ package app.data.media;
 
 import app.data.mapper.MediaEntityMapper;
 import app.media.MediaLibrary;
-
-import vf.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the media library and entity mapper. It has no behaviour beyond keeping them.
@@ -13,8 +12,8 @@ public final class MediaRepo {
     public final MediaEntityMapper mapper;
 
     public MediaRepo(MediaLibrary mediaLibrary, MediaEntityMapper mediaEntityMapper) {
-        m_2.m(mediaLibrary, "dataStore");
-        m_2.m(mediaEntityMapper, "mapper");
+        Intrinsics.checkNotNullParameter(mediaLibrary, "dataStore");
+        Intrinsics.checkNotNullParameter(mediaEntityMapper, "mapper");
         this.dataStore = mediaLibrary;
         this.mapper = mediaEntityMapper;
     }

@@ -10,8 +10,8 @@ import app.usecase.AppEvent;
 import app.usecase.TagSaveProgress;
 
 
-import vf.m_2;
 import io.reactivex.rxjava3.functions.Function;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 converts app events. Any other kind treats the input as a list and hands it to the
@@ -31,7 +31,7 @@ public final class MediaResultMapper implements Function {
         switch (this.kind) {
             case 0:
                 AppEvent appEvent = (AppEvent) obj;
-                m_2.m(appEvent, "it");
+                Intrinsics.checkNotNullParameter(appEvent, "it");
                 // Only a TagSaveProgress whose payload is a MediaEntity is rebuilt, with the same
                 // progress and a MediaData payload. All other events pass through unchanged.
                 if (appEvent instanceof TagSaveProgress) {
@@ -45,7 +45,7 @@ public final class MediaResultMapper implements Function {
                 return appEvent;
             default:
                 List list = (List) obj;
-                m_2.m(list, "it");
+                Intrinsics.checkNotNullParameter(list, "it");
                 return this.repository.observeMediaList(list);
         }
     }

@@ -15,8 +15,7 @@ import com.code.app.view.main.library.medialist.MediaListViewModel;
 import com.code.domain.app.model.MediaData;
 
 import tageditor.automatictageditor.audiotagging.audioedit.mp3edit.R;
-
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class MediaListAdapter extends LyricBaseAdapter {
 

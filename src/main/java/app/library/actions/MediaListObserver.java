@@ -32,9 +32,8 @@ import tageditor.automatictageditor.audiotagging.audioedit.mp3edit.R;
 import toast.Toaster;
 
 import dialogs.DialogHelper;
-import vf.m_2;
-
 import common.EmptyViewBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One observer class for several LiveData sources. The key picks the branch and the payload type,
@@ -56,7 +55,7 @@ public final class MediaListObserver implements Observer {
                 List mediaList = (List) any;
                 MediaListFragment fragment2 = fragment;
                 int i = MediaListFragment.DEFAULT_VALUE;
-                m_2.m(fragment2, "this$0");
+                Intrinsics.checkNotNullParameter(fragment2, "this$0");
                 fragment2.reloadData();
                 return;
             }
@@ -64,7 +63,7 @@ public final class MediaListObserver implements Observer {
                 String error = (String) any;
                 MediaListFragment fragment3 = fragment;
                 int i2 = MediaListFragment.DEFAULT_VALUE;
-                m_2.m(fragment3, "this$0");
+                Intrinsics.checkNotNullParameter(fragment3, "this$0");
                 try {
                     // Cancelling runs inside try, so a failure is reported and DialogHelper.activeDialog is still
                     // cleared below.
@@ -81,7 +80,7 @@ public final class MediaListObserver implements Observer {
                 if (error != null && error.length() != 0) {
                     FragmentActivity activity = fragment3.getActivity();
                     if (activity != null) {
-                        m_2.j(error);
+                        Intrinsics.checkNotNull(error);
                         Toaster.makeText(1, activity, error).show();
                     }
                 }
@@ -91,9 +90,9 @@ public final class MediaListObserver implements Observer {
                 Boolean temp2 = (Boolean) any;
                 MediaListFragment fragment5 = fragment;
                 int i4 = MediaListFragment.DEFAULT_VALUE;
-                m_2.m(fragment5, "this$0");
+                Intrinsics.checkNotNullParameter(fragment5, "this$0");
                 // Only an explicit FALSE updates the message. Null and TRUE do nothing.
-                if (m_2.c(temp2, Boolean.FALSE)) {
+                if (Intrinsics.areEqual(temp2, Boolean.FALSE)) {
                     ArtistListBinding listBinding = fragment5.binding;
                     if (listBinding != null) {
                         EmptyMessageView layoutEmpty = (EmptyMessageView) listBinding.content.emptyView.view;
@@ -112,12 +111,12 @@ public final class MediaListObserver implements Observer {
                         } else {
                             str = "";
                         }
-                        m_2.j(str);
+                        Intrinsics.checkNotNull(str);
                         layoutEmpty.setMessage(str);
                         return;
                     }
                     // A null binding here throws instead of returning quietly.
-                    m_2.Q("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 return;
@@ -126,7 +125,7 @@ public final class MediaListObserver implements Observer {
                 String result = (String) any;
                 MediaListFragment fragment4 = fragment;
                 int i3 = MediaListFragment.DEFAULT_VALUE;
-                m_2.m(fragment4, "this$0");
+                Intrinsics.checkNotNullParameter(fragment4, "this$0");
                 fragment4.getViewModel().search(result);
                 return;
             }
@@ -134,7 +133,7 @@ public final class MediaListObserver implements Observer {
                 Pair lyricsResult = (Pair) any;
                 MediaListFragment fragment6 = fragment;
                 int i5 = MediaListFragment.DEFAULT_VALUE;
-                m_2.m(fragment6, "this$0");
+                Intrinsics.checkNotNullParameter(fragment6, "this$0");
                 if (lyricsResult == null) {
                     return;
                 }
@@ -152,7 +151,7 @@ public final class MediaListObserver implements Observer {
                                     if (loadMoreAdapter2 != null) {
                                         loadMoreAdapter2.removeItem(indexOf);
                                     } else {
-                                        m_2.Q("adapter");
+                                        Intrinsics.throwUninitializedPropertyAccessException("adapter");
                                         throw null;
                                     }
                                 }
@@ -162,13 +161,13 @@ public final class MediaListObserver implements Observer {
                                     loadMoreAdapter3.data.set(indexOf, mediaData2);
                                     loadMoreAdapter3.notifyItemChanged(indexOf + 0);
                                 } else {
-                                    m_2.Q("adapter");
+                                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
                                     throw null;
                                 }
                             }
                         }
                     } else {
-                        m_2.Q("adapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("adapter");
                         throw null;
                     }
                 }
@@ -178,9 +177,9 @@ public final class MediaListObserver implements Observer {
                 Boolean result2 = (Boolean) any;
                 MediaListFragment fragment7 = fragment;
                 int i6 = MediaListFragment.DEFAULT_VALUE;
-                m_2.m(fragment7, "this$0");
+                Intrinsics.checkNotNullParameter(fragment7, "this$0");
                 // Null and FALSE are ignored.
-                if (m_2.c(result2, Boolean.TRUE)) {
+                if (Intrinsics.areEqual(result2, Boolean.TRUE)) {
                     fragment7.getSharedViewModel().loadMedia(null);
                     fragment7.getSharedViewModel().refresh();
                     return;
@@ -191,7 +190,7 @@ public final class MediaListObserver implements Observer {
                 String message = (String) any;
                 MediaListFragment fragment8 = fragment;
                 int i7 = MediaListFragment.DEFAULT_VALUE;
-                m_2.m(fragment8, "this$0");
+                Intrinsics.checkNotNullParameter(fragment8, "this$0");
                 if (message != null) {
                     Context context2 = fragment8.getContext();
                     if (context2 == null) {
@@ -225,7 +224,7 @@ public final class MediaListObserver implements Observer {
                 Boolean item = (Boolean) any;
                 MediaListFragment fragment9 = fragment;
                 int i8 = MediaListFragment.DEFAULT_VALUE;
-                m_2.m(fragment9, "this$0");
+                Intrinsics.checkNotNullParameter(fragment9, "this$0");
                 fragment9.getSharedViewModel().loadMedia(null);
                 ActionMode actionMode3 = fragment9.actionMode;
                 if (actionMode3 != null) {
@@ -253,7 +252,7 @@ public final class MediaListObserver implements Observer {
                 Boolean item2 = (Boolean) any;
                 MediaListFragment fragment10 = fragment;
                 int i9 = MediaListFragment.DEFAULT_VALUE;
-                m_2.m(fragment10, "this$0");
+                Intrinsics.checkNotNullParameter(fragment10, "this$0");
                 fragment10.getSharedViewModel().loadMedia(null);
                 ActionMode actionMode4 = fragment10.actionMode;
                 if (actionMode4 != null) {
@@ -283,7 +282,7 @@ public final class MediaListObserver implements Observer {
                 Boolean item3 = (Boolean) any;
                 MediaListFragment fragment11 = fragment;
                 int i10 = MediaListFragment.DEFAULT_VALUE;
-                m_2.m(fragment11, "this$0");
+                Intrinsics.checkNotNullParameter(fragment11, "this$0");
                 fragment11.getSharedViewModel().loadMedia(null);
                 ActionMode actionMode5 = fragment11.actionMode;
                 if (actionMode5 != null) {

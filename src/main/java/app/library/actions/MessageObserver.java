@@ -10,8 +10,6 @@ import com.code.app.view.main.library.medialist.MediaListFragment;
 import tageditor.automatictageditor.audiotagging.audioedit.mp3edit.R;
 
 import dialogs.DialogHelper;
-import vf.m_2;
-
 /**
  * All kinds behave the same way: the message replaces the text in tvMessage on the dialog held in
  * DialogHelper.activeDialog.

@@ -14,8 +14,7 @@ import databinding.ContentBinding;
 import common.EmptyViewBinding;
 
 import tageditor.automatictageditor.audiotagging.audioedit.mp3edit.R;
-
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One observer type serves three LiveData sources of AlbumListFragment: mode 0 gets the album

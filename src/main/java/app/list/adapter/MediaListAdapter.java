@@ -26,8 +26,7 @@ import com.code.domain.app.model.MediaFile;
 import com.code.domain.app.model.MediaGenre;
 
 import tageditor.automatictageditor.audiotagging.audioedit.mp3edit.R;
-
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One adapter serves several list screens; the constructor used picks a layout and sets mode, and

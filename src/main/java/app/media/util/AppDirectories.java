@@ -65,6 +65,7 @@ import lookup.ViewLookup;
 import renaming.RenamingPattern;
 import tageditor.automatictageditor.audiotagging.audioedit.mp3edit.R;
 import tageditor.automatictageditor.audiotagging.audioedit.mp3edit.databinding.DialogBottomLayoutBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The app's own part of a class the shrinker merged with library code (the rest is the not-built
@@ -93,10 +94,10 @@ public final class AppDirectories {
 
         ArrayList<String> dirs = new ArrayList<>();
         File[] externalCacheDirs = c.getExternalCacheDirs();
-        vf.m_2.l(externalCacheDirs, "getExternalCacheDirs(...)");
+        Intrinsics.checkNotNullExpressionValue(externalCacheDirs, "getExternalCacheDirs(...)");
         for (File externalDir : (ArrayList<File>) ArraysKt.filterNotNull(externalCacheDirs)) {
             String path = externalDir.getPath();
-            vf.m_2.l(path, "getPath(...)");
+            Intrinsics.checkNotNullExpressionValue(path, "getPath(...)");
             List parts = cp.k_2.X0(path, new String[]{"/Android"});
             dirs.add((String) parts.get(0));
         }
@@ -123,14 +124,14 @@ public final class AppDirectories {
      * less.
      */
     public static Pair selectCacheDir(Context context) {
-        vf.m_2.m(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         List<File> externalDirs;
         File[] externalFilesDirs = context.getExternalFilesDirs("tagger");
         if (externalFilesDirs != null) {
             externalDirs = ArraysKt.filterNotNull(externalFilesDirs);
         } else {
             File[] externalCacheDirs = context.getExternalCacheDirs();
-            vf.m_2.l(externalCacheDirs, "getExternalCacheDirs(...)");
+            Intrinsics.checkNotNullExpressionValue(externalCacheDirs, "getExternalCacheDirs(...)");
             externalDirs = ArraysKt.filterNotNull(externalCacheDirs);
         }
 
@@ -140,11 +141,11 @@ public final class AppDirectories {
             if (dir == null) {
                 dir = context.getCacheDir();
             }
-            vf.m_2.j(dir);
+            Intrinsics.checkNotNull(dir);
             dirInfo = createStorageInfo(dir);
             if (((Number) dirInfo.getSecond()).longValue() <= 0) {
                 File defaultDir = context.getCacheDir();
-                vf.m_2.l(defaultDir, "getCacheDir(...)");
+                Intrinsics.checkNotNullExpressionValue(defaultDir, "getCacheDir(...)");
                 dirInfo = createStorageInfo(defaultDir);
             }
         } else {
@@ -170,7 +171,7 @@ public final class AppDirectories {
             }
             if (dirInfo == null) {
                 File defaultDir = context.getCacheDir();
-                vf.m_2.l(defaultDir, "getCacheDir(...)");
+                Intrinsics.checkNotNullExpressionValue(defaultDir, "getCacheDir(...)");
                 dirInfo = createStorageInfo(defaultDir);
             }
         }
@@ -264,7 +265,7 @@ public final class AppDirectories {
                 if (originalExceptionMessage != null
                         && !cp.k_2.B0(originalExceptionMessage, "content://", false)) {
                     String outputAbsPath = outputFile.getAbsolutePath();
-                    vf.m_2.l(outputAbsPath, "getAbsolutePath(...)");
+                    Intrinsics.checkNotNullExpressionValue(outputAbsPath, "getAbsolutePath(...)");
                     errorMessage = cp.k_2.T0(originalExceptionMessage, outputAbsPath, path);
                 }
                 if (errorMessage == null) {
@@ -307,7 +308,7 @@ public final class AppDirectories {
         try {
             extractor.setDataSource(file.getAbsolutePath());
             MediaFormat format = extractor.getTrackFormat(0);
-            vf.m_2.l(format, "getTrackFormat(...)");
+            Intrinsics.checkNotNullExpressionValue(format, "getTrackFormat(...)");
             String mime = format.getString("mime");
             String ext = (String) MediaLibrary.MIME_TO_EXTENSION.get(mime);
             String fileExt = ko.v_2.h0(file);
@@ -397,7 +398,7 @@ public final class AppDirectories {
      * been saved.
      */
     public static String getRenamingPattern(Context context) {
-        vf.m_2.m(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         ArrayList patterns = loadDefaultRenamingPatterns(context);
 
         SharedPreferences preferences = com.bumptech.glide.c_2.o(context);
@@ -415,7 +416,7 @@ public final class AppDirectories {
         SharedPreferences prefs = com.bumptech.glide.c_2.o(c);
         SharedPreferences.Editor edit = prefs.edit();
         String key = c.getString(R.string.pref_key_file_renaming_pattern);
-        vf.m_2.l(key, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(key, "getString(...)");
 
         // Passing null removes the key, so getRenamingPattern falls back to the first default
         // pattern.
@@ -431,7 +432,7 @@ public final class AppDirectories {
 
     public static ArrayList<RenamingPattern> loadDefaultRenamingPatterns(Context context) {
         String[] patterns = context.getResources().getStringArray(R.array.editor_file_renaming_patterns);
-        vf.m_2.l(patterns, "getStringArray(...)");
+        Intrinsics.checkNotNullExpressionValue(patterns, "getStringArray(...)");
 
         ArrayList<RenamingPattern> result = new ArrayList<>(patterns.length);
         int length = patterns.length;
@@ -439,7 +440,7 @@ public final class AppDirectories {
         int i = 0;
         while (i < length) {
             String pattern = patterns[i];
-            vf.m_2.j(pattern);
+            Intrinsics.checkNotNull(pattern);
             result.add(new RenamingPattern(pattern, false));
             ++i;
         }
@@ -499,7 +500,7 @@ public final class AppDirectories {
      * the exception names the first one that is absent.
      */
     public static SheetView inflateSheetView(FragmentActivity context) {
-        vf.m_2.m(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_bottom_layout, null, false);
         int missingId = R.id.actionContainer;
         LinearLayout actionContainer = (LinearLayout) ViewLookup.findChildViewById(R.id.actionContainer, view);
@@ -521,7 +522,7 @@ public final class AppDirectories {
                             if (tvMessage != null) {
                                 SheetView root = new DialogBottomLayoutBinding((SheetView) view, actionContainer, container,
                                         ivThumb, scrollView, sheetBackground, tvMessage).getRoot();
-                                vf.m_2.l(root, "getRoot(...)");
+                                Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                                 return root;
                             }
                         }
@@ -554,7 +555,7 @@ public final class AppDirectories {
 
                         com.google.gson.Gson gson = GsonHolder.internalGson;
                         if (gson == null) {
-                            vf.m_2.Q("internalGson");
+                            Intrinsics.throwUninitializedPropertyAccessException("internalGson");
                             throw null;
                         }
 

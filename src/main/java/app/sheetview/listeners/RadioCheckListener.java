@@ -7,8 +7,7 @@ import android.widget.RadioGroup;
 import com.code.app.sheetview.SheetView;
 
 import kotlin.jvm.functions.Function2;
-
-import vf.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards the checked radio button and this listener's tag to the sheet's showCallback.
@@ -27,8 +26,8 @@ public final class RadioCheckListener implements RadioGroup.OnCheckedChangeListe
         SheetView this_apply = this.sheetView;
         String tag = this.tag;
         int noValue = SheetView.NO_VALUE;
-        m_2.m(this_apply, "$this_apply");
-        m_2.m(tag, "$tag");
+        Intrinsics.checkNotNullParameter(this_apply, "$this_apply");
+        Intrinsics.checkNotNullParameter(tag, "$tag");
         View findViewById = radioGroup.findViewById(i);
         // If the checked id does not refer to a RadioButton, for example -1 when the selection is
         // cleared, the view is treated as null and nothing is forwarded.

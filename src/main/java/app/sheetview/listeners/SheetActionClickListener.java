@@ -7,8 +7,7 @@ import androidx.appcompat.app.AppCompatDialog;
 import com.code.app.sheetview.SheetView;
 
 import kotlin.jvm.functions.Function1;
-
-import vf.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One click listener type serves several sheet buttons. Every variant calls the optional callback,
@@ -35,9 +34,9 @@ public final class SheetActionClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 int noValue = SheetView.NO_VALUE;
-                m_2.m(this_apply, "$this_apply");
+                Intrinsics.checkNotNullParameter(this_apply, "$this_apply");
                 if (booleanCallback != null) {
-                    m_2.j(view);
+                    Intrinsics.checkNotNull(view);
                     booleanCallback.invoke(view);
                 }
                 // The flag is set before dismiss, so the dismiss listener sees it when it reports
@@ -52,9 +51,9 @@ public final class SheetActionClickListener implements View.OnClickListener {
                 return;
             case 1:
                 int noValue2 = SheetView.NO_VALUE;
-                m_2.m(this_apply, "$this_apply");
+                Intrinsics.checkNotNullParameter(this_apply, "$this_apply");
                 if (booleanCallback != null) {
-                    m_2.j(view);
+                    Intrinsics.checkNotNull(view);
                     booleanCallback.invoke(view);
                 }
                 this_apply.cancelled = true;
@@ -66,9 +65,9 @@ public final class SheetActionClickListener implements View.OnClickListener {
                 return;
             case 2:
                 int noValue3 = SheetView.NO_VALUE;
-                m_2.m(this_apply, "$this_apply");
+                Intrinsics.checkNotNullParameter(this_apply, "$this_apply");
                 if (booleanCallback != null) {
-                    m_2.j(view);
+                    Intrinsics.checkNotNull(view);
                     booleanCallback.invoke(view);
                 }
                 this_apply.cancelled = true;
@@ -80,8 +79,8 @@ public final class SheetActionClickListener implements View.OnClickListener {
                 return;
             default:
                 int noValue4 = SheetView.NO_VALUE;
-                m_2.m(this_apply, "$this_apply");
-                m_2.j(view);
+                Intrinsics.checkNotNullParameter(this_apply, "$this_apply");
+                Intrinsics.checkNotNull(view);
                 booleanCallback.invoke(view);
                 this_apply.cancelled = true;
                 AppCompatDialog dialog4 = this_apply.dialog;

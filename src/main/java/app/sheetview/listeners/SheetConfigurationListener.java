@@ -6,8 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.code.app.sheetview.SheetView;
-
-import vf.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SheetConfigurationListener implements ComponentCallbacks {
     public final SheetView sheetView;
@@ -19,7 +18,7 @@ public final class SheetConfigurationListener implements ComponentCallbacks {
     @Override // android.content.ComponentCallbacks
     public final void onConfigurationChanged(Configuration newConfig) {
         SheetView this_apply = this.sheetView;
-        m_2.m(newConfig, "newConfig");
+        Intrinsics.checkNotNullParameter(newConfig, "newConfig");
         int noValue = SheetView.NO_VALUE;
         // Work is posted to the main looper with a 30 ms delay, so it runs on the UI thread after
         // the configuration change has taken effect.

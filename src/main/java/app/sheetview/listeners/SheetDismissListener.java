@@ -8,8 +8,7 @@ import com.code.app.view.main.player.PlayerPreviewControlView;
 import app.mediaplayer.PlaybackController;
 
 import kotlin.jvm.functions.Function2;
-
-import vf.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dismiss listener shared by a sheet, a player preview and the viewer dialog, selected by variant.
@@ -33,7 +32,7 @@ public final class SheetDismissListener implements DialogInterface.OnDismissList
             case 0:
                 SheetView this_apply = (SheetView) obj;
                 int noValue = SheetView.NO_VALUE;
-                m_2.m(this_apply, "$this_apply");
+                Intrinsics.checkNotNullParameter(this_apply, "$this_apply");
                 Function2 coroutineBlock = this_apply.dismissListener;
                 if (coroutineBlock != null) {
                     // Passes along the cancelled flag that the click listeners set before
@@ -45,7 +44,7 @@ public final class SheetDismissListener implements DialogInterface.OnDismissList
                 return;
             case 1:
                 PlayerPreviewControlView contentView = (PlayerPreviewControlView) obj;
-                m_2.m(contentView, "$contentView");
+                Intrinsics.checkNotNullParameter(contentView, "$contentView");
                 ((PlaybackController) contentView.getPlayerManager()).release();
                 return;
         }

@@ -6,8 +6,7 @@ import android.view.KeyEvent;
 import com.code.app.sheetview.SheetView;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-
-import vf.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Key listener for two dialog kinds, chosen by variant. Both react only to a back-key release and
@@ -34,7 +33,7 @@ public final class SheetKeyListener implements DialogInterface.OnKeyListener {
                 // The variant 0 target must be a SheetDialog, or this cast throws.
                 BottomSheetDialog this_apply = (BottomSheetDialog) obj;
                 int noValue = SheetView.NO_VALUE;
-                m_2.m(this_apply, "$this_apply");
+                Intrinsics.checkNotNullParameter(this_apply, "$this_apply");
                 // 4 is the back key, 1 the key-up action
                 if (i != 4 || keyEvent.getAction() != 1) {
                     consumed = false;

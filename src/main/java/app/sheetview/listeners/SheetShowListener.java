@@ -5,8 +5,7 @@ import android.content.DialogInterface;
 import com.code.app.sheetview.SheetView;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-
-import vf.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * After showing, expands short sheets by setting the behavior state to 3.
@@ -25,8 +24,8 @@ public final class SheetShowListener implements DialogInterface.OnShowListener {
         SheetView this_apply = this.sheetView;
         BottomSheetDialog sheetDialog = this.dialog;
         int noValue = SheetView.NO_VALUE;
-        m_2.m(this_apply, "$this_apply");
-        m_2.m(sheetDialog, "$this_apply$1");
+        Intrinsics.checkNotNullParameter(this_apply, "$this_apply");
+        Intrinsics.checkNotNullParameter(sheetDialog, "$this_apply$1");
         int heightPixels = this_apply.getResources().getDisplayMetrics().heightPixels;
         // Only content shorter than half the screen height moves the sheet to state 3
         if (this_apply.getMeasuredHeight() >= heightPixels / 2) {

@@ -3,6 +3,7 @@ package app.tageditor.callbacks;
 import android.content.DialogInterface;
 
 import com.code.app.view.main.tageditor.MediaInfoEditorFragment;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves several editor dialog buttons; index picks the action, so instances
@@ -21,21 +22,21 @@ public final class EditorDialogClickListener implements DialogInterface.OnClickL
     public final void onClick(DialogInterface dialog, int which) {
         switch (this.index) {
             case 0: {
-                vf.m_2.o(dialog, "dialog");
+                Intrinsics.checkNotNullParameter(dialog, "dialog");
                 // Index 0 leaves the editor without saving by running the fragment's default back
                 // handling.
                 MediaInfoEditorFragment.invokeSuperBackPressed(this.fragment);
                 break;
             }
             case 1: {
-                vf.m_2.o(dialog, "dialog");
+                Intrinsics.checkNotNullParameter(dialog, "dialog");
                 int i = MediaInfoEditorFragment.ZERO_INDEX;
                 // Index 1 saves with true; every other index saves with false.
                 this.fragment.saveChanges(true);
                 break;
             }
             default: {
-                vf.m_2.o(dialog, "dialog");
+                Intrinsics.checkNotNullParameter(dialog, "dialog");
                 int i = MediaInfoEditorFragment.ZERO_INDEX;
                 this.fragment.saveChanges(false);
                 break;

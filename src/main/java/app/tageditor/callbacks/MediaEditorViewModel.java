@@ -29,6 +29,7 @@ import usecase.UseCaseBase;
 import app.usecase.UseCaseRunner;
 import kotlin.Pair;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MediaEditorViewModel extends ViewModel {
     public tm.a_2 smartTagInteractor;
@@ -108,9 +109,9 @@ public final class MediaEditorViewModel extends ViewModel {
     public static void fetchMediaInfo(MediaEditorViewModel self, MediaData mediaData) {
 
         self.getClass();
-        vf.m_2.m(mediaData, "media");
+        Intrinsics.checkNotNullParameter(mediaData, "media");
         Object interactor = self.getMediaInteractor().get();
-        vf.m_2.l(interactor, "get(...)");
+        Intrinsics.checkNotNullExpressionValue(interactor, "get(...)");
         ((UseCaseBase) interactor).execute(new MediaDataUpdate(mediaData, 2), false, new LoadTagsCallback(self, true));
     }
 
@@ -124,7 +125,7 @@ public final class MediaEditorViewModel extends ViewModel {
         if (context != null) {
             return context;
         }
-        vf.m_2.Q("context");
+        Intrinsics.throwUninitializedPropertyAccessException("context");
         throw null;
     }
 
@@ -133,7 +134,7 @@ public final class MediaEditorViewModel extends ViewModel {
         if (lazy != null) {
             return lazy;
         }
-        vf.m_2.Q("mediaInteractor");
+        Intrinsics.throwUninitializedPropertyAccessException("mediaInteractor");
         throw null;
     }
 
@@ -146,7 +147,7 @@ public final class MediaEditorViewModel extends ViewModel {
         String lowerTitle;
         String lowerCased;
 
-        vf.m_2.m(mediaData, "data");
+        Intrinsics.checkNotNullParameter(mediaData, "data");
         // Fall back to the plain title when no tag title is set.
         if (!TextUtils.isEmpty(mediaData.getMetaTitle())) {
 
@@ -161,16 +162,16 @@ public final class MediaEditorViewModel extends ViewModel {
 
         if (!isTitleEmpty) {
             Locale locale = Locale.US;
-            vf.m_2.l(locale, "US");
+            Intrinsics.checkNotNullExpressionValue(locale, "US");
             // Locale.US keeps the lowercase comparison stable regardless of the device language.
             lowerCased = metaTitle.toLowerCase(locale);
-            vf.m_2.l(lowerCased, "toLowerCase(...)");
+            Intrinsics.checkNotNullExpressionValue(lowerCased, "toLowerCase(...)");
             lowerTitle = lowerCased;
             // A title of "<unknown>" in any case counts as no title, so no search is started.
-            if (!vf.m_2.c(lowerTitle, "<unknown>")) {
+            if (!Intrinsics.areEqual(lowerTitle, "<unknown>")) {
                 String artist = null;
                 // An "<unknown>" artist is passed as null so the search runs on title alone.
-                if (!vf.m_2.c(mediaData.getArtist(), "<unknown>")) {
+                if (!Intrinsics.areEqual(mediaData.getArtist(), "<unknown>")) {
                     artist = mediaData.getArtist();
                 }
                 searchSmartTags(metaTitle, artist, false);
@@ -183,9 +184,9 @@ public final class MediaEditorViewModel extends ViewModel {
     }
 
     public final void fetchSmartTagByUrl(String url, Function2 callback) {
-        vf.m_2.m(url, "url");
+        Intrinsics.checkNotNullParameter(url, "url");
         Object interactor = getSmartTagInteractor().get();
-        vf.m_2.l(interactor, "get(...)");
+        Intrinsics.checkNotNullExpressionValue(interactor, "get(...)");
         // The disposable is kept so cancelSmartTag can stop this lookup later.
         smartTagDisposable = ((UseCaseBase) interactor).execute(
                 new SmartTagByUrl(url, 1),
@@ -199,7 +200,7 @@ public final class MediaEditorViewModel extends ViewModel {
         if (lazy != null) {
             return lazy;
         }
-        vf.m_2.Q("smartTagInteractor");
+        Intrinsics.throwUninitializedPropertyAccessException("smartTagInteractor");
         throw null;
     }
 
@@ -217,7 +218,7 @@ public final class MediaEditorViewModel extends ViewModel {
      */
     public final void searchSmartTags(String title, String artist, boolean refresh) {
 
-        vf.m_2.m(title, "title");
+        Intrinsics.checkNotNullParameter(title, "title");
 
         // The refined artist is used for matching while the raw artist is passed alongside it.
         String refinedArtist = MediaData.Companion.refineArtistForMatchingTag(artist);
@@ -231,7 +232,7 @@ public final class MediaEditorViewModel extends ViewModel {
         }
 
         Object interactor = getSmartTagInteractor().get();
-        vf.m_2.l(interactor, "get(...)");
+        Intrinsics.checkNotNullExpressionValue(interactor, "get(...)");
 
         // refresh is handed to the callback so it can tell a user refresh from an initial search.
         this.titleSearchDisposable = ((UseCaseBase) interactor).execute(
@@ -246,7 +247,7 @@ public final class MediaEditorViewModel extends ViewModel {
         if (lazy != null) {
             return lazy;
         }
-        vf.m_2.Q("errorReport");
+        Intrinsics.throwUninitializedPropertyAccessException("errorReport");
         throw null;
     }
 
@@ -259,7 +260,7 @@ public final class MediaEditorViewModel extends ViewModel {
     }
 
     public final void setMediaList(List<MediaData> list) {
-        vf.m_2.m(list, "<set-?>");
+        Intrinsics.checkNotNullParameter(list, "<set-?>");
         tagList = list;
     }
 
@@ -276,9 +277,9 @@ public final class MediaEditorViewModel extends ViewModel {
      * writes only the filled fields into each song and reports progress.
      */
     public final void saveTags(MediaData mediaData, String artworkPath, boolean autoRename) {
-        vf.m_2.m(mediaData, "mediaData");
+        Intrinsics.checkNotNullParameter(mediaData, "mediaData");
         Object interactor = getMediaInteractor().get();
-        vf.m_2.l(interactor, "get(...)");
+        Intrinsics.checkNotNullExpressionValue(interactor, "get(...)");
         if (tagList.size() <= 1) {
             ((UseCaseBase) interactor).execute(
                     new MediaArtworkAction(mediaData, artworkPath, autoRename, 1),

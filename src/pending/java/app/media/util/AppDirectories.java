@@ -140,6 +140,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.Pair;
 import io.reactivex.rxjava3.core.BackpressureStrategy;
 import io.reactivex.rxjava3.core.Flowable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One stateless class that implements many small single-method interfaces. Instances carry no
@@ -676,7 +677,7 @@ public final class AppDirectories implements q_2, f0_2, h5.a_2,
             sslContext.init(null, null, null);
             sslContext.createSSLEngine();
             SSLSocketFactory tlsSocketFactory2 = sslContext.getSocketFactory();
-            vf.m_2.l(tlsSocketFactory2, "sslContext.socketFactory");
+            Intrinsics.checkNotNullExpressionValue(tlsSocketFactory2, "sslContext.socketFactory");
             return tlsSocketFactory2;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);

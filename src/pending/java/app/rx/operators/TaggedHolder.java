@@ -67,6 +67,7 @@ import app.ads3.RequestDispatcher;
 import app.ads3.ResetTask;
 
 import options.OptionSet;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Two-slot holder whose slot contents depend on the constructor used. `kind` records that
@@ -128,19 +129,19 @@ public final class TaggedHolder implements imaging.OrientationLookup, com.bumpte
 
     public TaggedHolder(String ordinalCharset, ads.AdObject ad) {
         this.kind = 10;
-        checks.Checks.checkParameter(ad, "ad");
+        Intrinsics.checkNotNullParameter(ad, "ad");
         this.first = ordinalCharset;
         this.second = ad;
     }
 
     public TaggedHolder(Database okHttpClient) {
         this.kind = 2;
-        checks.Checks.checkParameter(okHttpClient, "database");
+        Intrinsics.checkNotNullParameter(okHttpClient, "database");
         this.first = okHttpClient;
 
         // An identity-based set, so two equal but distinct objects are kept as separate entries.
         Set set = Collections.newSetFromMap(new IdentityHashMap<>());
-        checks.Checks.checkValue(set, "newSetFromMap(IdentityHashMap())");
+        Intrinsics.checkNotNullExpressionValue(set, "newSetFromMap(IdentityHashMap())");
 
         this.second = set;
     }
@@ -508,7 +509,7 @@ public final class TaggedHolder implements imaging.OrientationLookup, com.bumpte
     }//onProgress-End
 
     public final StartToken remove(GenerationalId id) {
-        checks.Checks.checkParameter(id, "id");
+        Intrinsics.checkNotNullParameter(id, "id");
         StartToken remove;
         synchronized (this.first) {
             remove = (StartToken) ((Map) this.second).remove(id);
@@ -517,7 +518,7 @@ public final class TaggedHolder implements imaging.OrientationLookup, com.bumpte
     }
 
     public final List removeByWorkSpecId(String workSpecId) {
-        checks.Checks.checkParameter(workSpecId, "workSpecId");
+        Intrinsics.checkNotNullParameter(workSpecId, "workSpecId");
         List childSpecs;
         synchronized (this.first) {
             Map map = (Map) this.second;
@@ -526,7 +527,7 @@ public final class TaggedHolder implements imaging.OrientationLookup, com.bumpte
             // Matches are collected first and removed in a second pass, so the map is never
             // modified while its entries are iterated.
             for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
-                if (checks.Checks.areEqual(((GenerationalId) entry.getKey()).workSpecId, workSpecId)) matching.put(entry.getKey(), entry.getValue());
+                if (Intrinsics.areEqual(((GenerationalId) entry.getKey()).workSpecId, workSpecId)) matching.put(entry.getKey(), entry.getValue());
             }
 
             for (GenerationalId id : (Set<GenerationalId>) matching.keySet()) {

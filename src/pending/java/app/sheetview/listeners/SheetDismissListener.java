@@ -17,8 +17,7 @@ import functions.CoroutineBlock;
 import app.tageditor.callbacks.TagResultClickListener;
 
 import utils.CollectionUtils;
-
-import vf.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dismiss listener shared by a sheet, a player preview and the viewer dialog, selected by variant.
@@ -39,12 +38,12 @@ public final class SheetDismissListener implements DialogInterface.OnDismissList
         switch (i) {
             default:
                 com.bumptech.glide.m_2 viewerDialog = (com.bumptech.glide.m_2) obj;
-                m_2.m(viewerDialog, "this$0");
+                Intrinsics.checkNotNullParameter(viewerDialog, "this$0");
                 TagResultClickListener tagResultClickListener = ((ViewerConfig) viewerDialog.Q).dismissCallback;
                 if (tagResultClickListener != null) {
                     MediaInfoEditorFragment mediaInfoEditorFragment = tagResultClickListener.fragment;
                     int defaultIndex = MediaInfoEditorFragment.defaultIndex;
-                    m_2.m(mediaInfoEditorFragment, "this$0");
+                    Intrinsics.checkNotNullParameter(mediaInfoEditorFragment, "this$0");
                     // Resets the editor fragment's state and drops its pending callback when the
                     // viewer is dismissed.
                     CollectionUtils.set(mediaInfoEditorFragment.holder.state, Defaults.RESET);

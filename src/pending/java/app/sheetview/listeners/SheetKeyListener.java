@@ -17,12 +17,11 @@ import pager.MediaPagerAdapter;
 
 import sheets.SheetDialog;
 
-import vf.m_2;
-
 import viewer.MediaViewerView;
 
 import zoom.ZoomController;
 import zoom.ZoomableImageView;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Key listener for two dialog kinds, chosen by variant. Both react only to a back-key release and
@@ -47,8 +46,8 @@ public final class SheetKeyListener implements DialogInterface.OnKeyListener {
             default:
                 // Any other variant expects the viewer dialog as its target.
                 com.bumptech.glide.m_2 viewerDialog = (com.bumptech.glide.m_2) obj;
-                m_2.m(viewerDialog, "this$0");
-                m_2.j(keyEvent);
+                Intrinsics.checkNotNullParameter(viewerDialog, "this$0");
+                Intrinsics.checkNotNull(keyEvent);
                 // Canceled key-ups are ignored, so an interrupted press neither closes the viewer
                 // nor resets zoom.
                 if (i == 4 && keyEvent.getAction() == 1 && !keyEvent.isCanceled()) {

@@ -20,11 +20,11 @@ import app.billing.flow.LyricEditorLambda;
 import app.media2.MediaActions;
 import mediaviewer.MediaViewerView;
 import app.ui.list.FragmentNavigator;
-import runtime.Intrinsics;
 import app.media.util.AppDirectories;
 import text.StringUtils;
 
 import tageditor.automatictageditor.audiotagging.audioedit.mp3edit.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One click listener for the editor screen's buttons; the action code picks the behaviour, so

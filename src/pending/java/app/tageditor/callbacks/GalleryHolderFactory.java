@@ -13,9 +13,8 @@ import media.gallery.MediaViewHolder;
 import photos.HolderFactory;
 import photos.PhotoHolder;
 import photoview.PhotoItemView;
-import runtime.Intrinsics;
-
 import tageditor.automatictageditor.audiotagging.audioedit.mp3edit.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds gallery page holders for the editor's cover viewer and registers each with the fragment's

@@ -8,6 +8,7 @@ import com.code.app.view.main.tageditor.MediaInfoEditorFragment;
 import com.code.domain.app.model.MediaData;
 
 import app.databinding.TagEditBindingBase;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One watcher class for title fields; mode selects the branch, though both branches currently do
@@ -33,12 +34,12 @@ public final class MetaTitleTextWatcher implements TextWatcher {
                 // title like any other value.
                 String text = s != null ? s.toString() : null;
                 MediaData mediaData = this.data;
-                if (!vf.m_2.c(text, mediaData.getMetaTitle())) {
+                if (!Intrinsics.areEqual(text, mediaData.getMetaTitle())) {
                     TagEditBindingBase binding = this.fragment.editorContentViewBinding;
                     if (binding == null) {
                         // An unset binding here means the fragment's view is gone; the call
                         // reports the missing field and never returns normally.
-                        vf.m_2.Q("editorContentViewBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("editorContentViewBinding");
                         throw null;
                     }
                     // Only acts while the refresh button is hidden, so repeated keystrokes after a
@@ -46,11 +47,11 @@ public final class MetaTitleTextWatcher implements TextWatcher {
                     if (binding.btnRefresh.getVisibility() != 0) {
                         TagEditBindingBase currentBinding = this.fragment.editorContentViewBinding;
                         if (currentBinding == null) {
-                            vf.m_2.Q("editorContentViewBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("editorContentViewBinding");
                             throw null;
                         }
                         View btnRefresh = currentBinding.btnRefresh;
-                        vf.m_2.l(btnRefresh, "btnRefresh");
+                        Intrinsics.checkNotNullExpressionValue(btnRefresh, "btnRefresh");
                         // The button becomes visible only when editing a single media item; for
                         // multiple items it stays gone (8), so the check above runs again on each
                         // change.
@@ -63,20 +64,20 @@ public final class MetaTitleTextWatcher implements TextWatcher {
             default: {
                 String text = s != null ? s.toString() : null;
                 MediaData mediaData = this.data;
-                if (!vf.m_2.c(text, mediaData.getMetaTitle())) {
+                if (!Intrinsics.areEqual(text, mediaData.getMetaTitle())) {
                     TagEditBindingBase binding = this.fragment.editorContentViewBinding;
                     if (binding == null) {
-                        vf.m_2.Q("editorContentViewBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("editorContentViewBinding");
                         throw null;
                     }
                     if (binding.btnRefresh.getVisibility() != 0) {
                         TagEditBindingBase currentBinding = this.fragment.editorContentViewBinding;
                         if (currentBinding == null) {
-                            vf.m_2.Q("editorContentViewBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("editorContentViewBinding");
                             throw null;
                         }
                         View btnRefresh = currentBinding.btnRefresh;
-                        vf.m_2.l(btnRefresh, "btnRefresh");
+                        Intrinsics.checkNotNullExpressionValue(btnRefresh, "btnRefresh");
                         btnRefresh.setVisibility(this.fragment.isSingleMedia() ? 0 : 8);
                         break;
                     }

@@ -14,10 +14,10 @@ import com.code.domain.app.model.TagResult;
 import media.gallery.MediaItem;
 import media.gallery.MediaViewHolder;
 import app.inject.ServiceHelper;
-import runtime.Intrinsics;
 import app.media.util.AppDirectories;
 
 import tageditor.automatictageditor.audiotagging.audioedit.mp3edit.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One click listener shared by several lists of the editor screen; the action code picks the

@@ -4,9 +4,8 @@ import java.io.File;
 import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 
-import runtime.NullChecks;
-
 import v4.CacheKey;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A cache key that changes when the file's modification time changes.
@@ -17,14 +16,14 @@ public final class FileModifiedKey implements CacheKey {
     public long lastModified;
 
     public FileModifiedKey(String filePath, long lastModified) {
-        NullChecks.checkParameter(filePath, "filePath");
+        Intrinsics.checkNotNullParameter(filePath, "filePath");
         this.filePath = filePath;
         this.lastModified = lastModified;
     }
 
     @Override
     public final void updateDiskCacheKey(MessageDigest messageDigest) {
-        NullChecks.checkParameter(messageDigest, "messageDigest");
+        Intrinsics.checkNotNullParameter(messageDigest, "messageDigest");
         // Only the timestamp goes into the digest, not the path.
         messageDigest.update(ByteBuffer.allocate(8).putLong(getLastModified()).array());
     }

@@ -15,8 +15,7 @@ import pickers.ValueChangeCallback;
 import pickers.ValueUpdateCallback;
 
 import promotion.ImageBinder;
-
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ViewBindings {
     public static final ViewBindings INSTANCE = new ViewBindings();
@@ -26,21 +25,21 @@ public final class ViewBindings {
      * third argument is always true.
      */
     public static void bindImage(ImageView imageView, Object data, Boolean crossFade, Float cornerRadius, ImageSource fallbackSource, Drawable placeholder, Drawable error) {
-        NullChecks.checkParameter(imageView, "view");
+        Intrinsics.checkNotNullParameter(imageView, "view");
         int mode = ImageBinder.MODE;
         ImageBinder.load(imageView, data, true, crossFade, cornerRadius, null, fallbackSource, null, placeholder, error);
     }
 
     public static final void bindNumberPicker(NumberPicker numberPicker, NumberPickerState numberPickerState, ValueUpdateCallback value, ValueChangeCallback function0, AttrChangeListener valueAttrChanged) {
-        NullChecks.checkParameter(numberPicker, "view");
-        NullChecks.checkParameter(valueAttrChanged, "attrChange");
+        Intrinsics.checkNotNullParameter(numberPicker, "view");
+        Intrinsics.checkNotNullParameter(valueAttrChanged, "attrChange");
         // Installs a new listener on every bind, replacing whatever listener the picker held
         // before.
         numberPicker.setNumberPickerChangeListener(new NumberPickerListener(function0, valueAttrChanged, numberPickerState, value));
     }
 
     public static void setVisible(View view, boolean visible) {
-        NullChecks.checkParameter(view, "<this>");
+        Intrinsics.checkNotNullParameter(view, "<this>");
         // 0 and 8 are View.VISIBLE and View.GONE, so when the view is hidden it also takes up no
         // layout space.
         view.setVisibility(visible ? 0 : 8);

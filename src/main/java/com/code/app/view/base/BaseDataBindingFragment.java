@@ -7,8 +7,7 @@ import android.view.ViewGroup;
 
 import binding.BindingHelper;
 import binding.LayoutBinding;
-
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fragment whose view comes from a binding created in onCreateView.

@@ -16,11 +16,10 @@ import app.ui.list.FragmentNavigator;
 
 import bindings.ContentBinding;
 
-import runtime.Intrinsics;
-
 import app.media.util.AppDirectories;
 
 import tageditor.automatictageditor.audiotagging.audioedit.mp3edit.R;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PrivacyFragment extends BaseFragment {
 

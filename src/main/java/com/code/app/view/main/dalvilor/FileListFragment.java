@@ -62,9 +62,8 @@ import tageditor.automatictageditor.audiotagging.audioedit.mp3edit.R;
 
 import dialogs.DialogHelper;
 
-import runtime.Intrinsics;
-
 import lookup.ViewLookup;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists the files of one storage folder and runs batch delete, tag, rename and tag-removal jobs on

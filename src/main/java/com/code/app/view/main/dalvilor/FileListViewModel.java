@@ -41,8 +41,7 @@ import tageditor.automatictageditor.audiotagging.audioedit.mp3edit.R;
 
 import app.usecase.UseCaseRunner;
 import usecase.UseCaseBase;
-
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the listing of the current folder and drives the batch jobs. Every batch kind has its own

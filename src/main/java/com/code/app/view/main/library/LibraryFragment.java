@@ -51,7 +51,6 @@ import app.billing.flow.CallbackWrapper;
 
 import androidx.lifecycle.ViewModelKt;
 
-import checks.Checks;
 import dialogs.DialogHelper;
 import app.media.util.AppDirectories;
 import kotlin.text.StringsKt;
@@ -61,6 +60,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 import tageditor.automatictageditor.audiotagging.audioedit.mp3edit.R;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LibraryFragment extends BaseFragment {
     public static final int DEFAULT_TAB = 0;
@@ -87,14 +87,14 @@ public final class LibraryFragment extends BaseFragment {
      * Adds the callback at most once; registering the same callback again has no effect.
      */
     public void addTabMenuCallback(TabMenuCallback listener) {
-        Checks.checkParameter(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         if (tabMenuCallbacks.indexOf(listener) == -1) {
             tabMenuCallbacks.add(listener);
         }
     }
 
     public void removeTabMenuCallback(TabMenuCallback listener) {
-        Checks.checkParameter(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         tabMenuCallbacks.remove(listener);
     }
 
@@ -107,7 +107,7 @@ public final class LibraryFragment extends BaseFragment {
         for (int itemId : itemIds) {
             FragmentLibraryBinding v = binding;
             if (v == null) {
-                Checks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
@@ -128,7 +128,7 @@ public final class LibraryFragment extends BaseFragment {
         if (valid) {
             TabPagerAdapter a = adapter;
             if (a == null) {
-                Checks.throwUninitialized("adapter");
+                Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 throw null;
             }
             valid = position < a.getCount();
@@ -148,7 +148,7 @@ public final class LibraryFragment extends BaseFragment {
 
         TabPagerAdapter adapter = LibraryFragment.this.adapter;
         if (adapter == null) {
-            Checks.throwUninitialized("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
         // Tabs are told apart by title resource; a tab with any other title keeps all three
@@ -252,7 +252,7 @@ public final class LibraryFragment extends BaseFragment {
                             this.binding = new FragmentLibraryBinding(coordinatorLayout, appBar, coordinatorLayout, libraryContentOver, tabLayout, toolbar, viewPager);
 
                             CoordinatorLayout root = (CoordinatorLayout) binding.rootView;
-                            Checks.checkValue(root, "getRoot(...)");
+                            Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                             return root;
                         }
                     }
@@ -305,12 +305,12 @@ public final class LibraryFragment extends BaseFragment {
     public void initViews() {
         FragmentLibraryBinding v = binding;
         if (v == null) {
-            Checks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
         Toolbar toolbar = (Toolbar) v.toolbar;
-        Checks.checkValue(toolbar, "toolbar");
+        Intrinsics.checkNotNullExpressionValue(toolbar, "toolbar");
         BaseFragment.setupToolbar$default(this, toolbar, null, R.drawable.ic_menu_black_24dp, 2);
 
         Handler handler = new Handler(Looper.getMainLooper());
@@ -327,7 +327,7 @@ public final class LibraryFragment extends BaseFragment {
         if (id == R.id.action_scan) {
             // Scan
             FragmentActivity activity = requireActivity();
-            Checks.checkValue(activity, "requireActivity(...)");
+            Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
             SheetView sheet = AppDirectories.inflateSheetView(activity);
             SheetView.setMessageRes(sheet, R.string.action_scan, false);
             SheetView.addButtonRes(sheet, R.string.action_scan_media_all, R.drawable.ic_sd_card_black_24dp, false, null, new LibraryClickListener(this, 2));
@@ -346,13 +346,13 @@ public final class LibraryFragment extends BaseFragment {
                     if (fragmentManager != null) {
 
                         FragmentActivity activity = requireActivity();
-                        Checks.checkValue(activity, "requireActivity(...)");
+                        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
 
                         String string = getString(R.string.message_get_untagged_songs);
-                        Checks.checkValue(string, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
 
                         String string2 = getString(R.string.btn_cancel);
-                        Checks.checkValue(string2, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
 
                         // The progress dialog is shown before the load job starts, and the job is
                         // kept in loadJob on the view model.
@@ -382,7 +382,7 @@ public final class LibraryFragment extends BaseFragment {
             if (context != null) {
                 AppComponent appComponent = com.bumptech.glide.ContextExtensions.getAppComponent(context);
                 if (appComponent == null) {
-                    Checks.throwUninitialized("appComponent");
+                    Intrinsics.throwUninitializedPropertyAccessException("appComponent");
                     throw null;
                 }
                 AdManager adManager = (AdManager) appComponent.mediaStoreProvider.get();
@@ -396,12 +396,12 @@ public final class LibraryFragment extends BaseFragment {
         if (!res) {
             TabPagerAdapter adapter = LibraryFragment.this.adapter;
             if (adapter == null) {
-                Checks.throwUninitialized("adapter");
+                Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 throw null;
             }
             FragmentLibraryBinding binding = LibraryFragment.this.binding;
             if (binding == null) {
-                Checks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // The value taken from the current tab is its title resource, not its index, so only

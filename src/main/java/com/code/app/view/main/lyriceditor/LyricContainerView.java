@@ -10,8 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import it.sephiroth.android.library.numberpicker.NumberPicker;
 
 import tageditor.automatictageditor.audiotagging.audioedit.mp3edit.R;
-
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row layout for one lyric line: a text field plus minute, second and millisecond pickers.

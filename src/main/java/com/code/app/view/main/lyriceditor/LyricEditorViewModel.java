@@ -61,8 +61,7 @@ import reporting.TopicsRequest;
 import lyrics.LyricLine;
 
 import toast.Toaster;
-
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Loads, edits and saves lyrics for one media item, reporting results through LiveData fields.

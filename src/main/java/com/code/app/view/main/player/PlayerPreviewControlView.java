@@ -41,9 +41,8 @@ import topics.TopicsRequest;
 
 import lookup.ViewLookup;
 
-import runtime.Intrinsics;
-
 import tageditor.automatictageditor.audiotagging.audioedit.mp3edit.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Preview player layout: onFinishInflate builds both bindings and the player manager, and the

@@ -21,8 +21,7 @@ import l7.ArtistSearchCoroutine;
 import artists.ArtistSearchTask;
 
 import kotlin.coroutines.Continuation;
-
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the artist list for the library screen; build and search jobs are tracked separately, so

@@ -21,8 +21,7 @@ import kotlin.coroutines.Continuation;
 import genres.GenreLoadCoroutine;
 import genres.GenreSearchCoroutine;
 import app.genres.GenreSearchFilter;
-
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the genre list for the library screen. The field named originalAlbums holds genres here.

@@ -22,9 +22,8 @@ import java.util.Map;
 
 import kotlin.io.FilesKt;
 
-import vf.Intrinsics;
-
 import app.media.util.AppDirectories;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Glide fetcher that reads the embedded cover art of an audio file as an InputStream.

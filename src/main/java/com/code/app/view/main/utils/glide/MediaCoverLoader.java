@@ -11,8 +11,7 @@ import com.code.domain.app.model.AudioEmbeddedCover;
 import com.bumptech.glide.signature.ObjectKey;
 
 import com.bumptech.glide.load.Options;
-
-import vf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Feeds every AudioEmbeddedCover model into a MediaCoverFetcher.

@@ -9,8 +9,7 @@ import com.code.domain.app.model.AudioEmbeddedCover;
 import com.bumptech.glide.module.AppGlideModule;
 
 import java.io.InputStream;
-
-import vf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MediaCoverModule extends AppGlideModule {
     @Override
