@@ -1,7 +1,5 @@
 package promotion;
 
-import cp.k_2;
-
 import java.text.DecimalFormat;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -19,7 +17,7 @@ public abstract class FileUtils {
      * No dot gives "", so "track" yields "" and "song.mp3" yields "mp3".
      */
     public static String getFileExtension(String str) {
-        int indexOf = k_2.L0(str, '.', 0, 6);
+        int indexOf = str.lastIndexOf('.');
         if (indexOf < 0) {
             return "";
         }

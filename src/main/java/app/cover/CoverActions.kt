@@ -166,7 +166,7 @@ class CoverActions(
 
                         // A missing content-type header reads as empty and is rejected; any value
                         // not starting with "image/" is rejected too.
-                        if (contentTypeHeader != null && !cp.k_2.B0(contentTypeHeader, "image/", false)) {
+                        if (contentTypeHeader != null && !contentTypeHeader.contains("image/", false)) {
                             throw IOException("Content type is not image type (type $contentTypeHeader) \n\n$uri")
                         }
 

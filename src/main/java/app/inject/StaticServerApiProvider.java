@@ -17,6 +17,7 @@ import retrofit2.Converter;
 import retrofit2.Retrofit;
 
 import wm.b_2;
+import kotlin.text.StringsKt;
 
 /**
  * Builds the API client for the static server, whose base URL comes from the static_server_url
@@ -65,7 +66,7 @@ public final class StaticServerApiProvider implements b_2 {
 
         // Strips spaces from the app name, so a static URL of host gives a base ending in
         // /apps/SmartMP3Tagger/; the trailing slash lets relative endpoint paths resolve under it.
-        String baseUrl = UrlUtils.withPath(staticUrl, "/apps/").append(cp.k_2.T0("Smart MP3 Tagger", " ", "")).append('/').toString();
+        String baseUrl = UrlUtils.withPath(staticUrl, "/apps/").append(StringsKt.replace("Smart MP3 Tagger", " ", "", false)).append('/').toString();
 
         Retrofit.Builder builder = new Retrofit.Builder();
 

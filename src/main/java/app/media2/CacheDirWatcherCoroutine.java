@@ -13,6 +13,7 @@ import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Coroutine body that starts file observers on each storage root holding an external cache
@@ -54,7 +55,7 @@ public final class CacheDirWatcherCoroutine extends po.g_2 implements Function2<
                 String absolutePath = file.getAbsolutePath();
                 Intrinsics.checkNotNullExpressionValue(absolutePath, "getAbsolutePath(...)");
                 // Storage root: the part of the path before "/Android"
-                arrayList.add((String) cp.k_2.X0(absolutePath, new String[]{"/Android"}).get(0));
+                arrayList.add((String) StringsKt.split(absolutePath, new String[]{"/Android"}, false, 0).get(0));
             }
             WatcherOwnerHolder mediaCallback = libraryViewModel.mediaCallback;
             Intrinsics.checkNotNullParameter(mediaCallback, "fileEventListener");

@@ -17,7 +17,7 @@ class RenameMediaFileTask(private val data: com.code.domain.app.model.MediaData,
             val oldPath = oldFile.absolutePath
             val oldName = oldFile.name
             // Builds the target path from the old path with the old name swapped for the new one.
-            val newPath = cp.k_2.T0(oldPath, oldName, newName)
+            val newPath = oldPath.replace(oldName, newName)
             val newFile = File(newPath)
             val newFilePath = newFile.absolutePath
             val fileHelper = StorageAccessHolder.get(activity)

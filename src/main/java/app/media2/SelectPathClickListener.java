@@ -12,6 +12,7 @@ import java.util.List;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Handles confirmation of a storage path choice and asks for access to the storage root that
@@ -52,7 +53,7 @@ public final class SelectPathClickListener implements DialogInterface.OnClickLis
             String str3 = this.$defaultPath;
             // defaultPath must be non-null when more than one path was given.
             Intrinsics.checkNotNull(str3);
-            if (!cp.k_2.Z0(str2, str3, false)) {
+            if (!StringsKt.startsWith(str2, str3, false)) {
                 Iterable<String> iterable = this.$pathCandidates;
                 Iterator it = iterable.iterator();
                 while (true) {
@@ -63,7 +64,7 @@ public final class SelectPathClickListener implements DialogInterface.OnClickLis
                         break;
                     }
                     str = (String) it.next();
-                    if (cp.k_2.Z0(str2, str, false)) {
+                    if (StringsKt.startsWith(str2, str, false)) {
                         break;
                     }
                 }

@@ -9,8 +9,8 @@ import android.util.Log;
 
 import java.util.UUID;
 
-import cp.k_2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 /**
  * Chooses an advertising id source by device manufacturer and falls back to a locally stored
  * random id when none is usable.
@@ -81,7 +81,7 @@ public final class AdvertisingIdProvider {
         try {
             AdvertisingIDHolder holder;
             // Manufacturer match ignores case, so "amazon" also takes the settings path.
-            if (k_2.D0("Amazon", this.manufacturer, true)) {
+            if (StringsKt.equals("Amazon", this.manufacturer, true)) {
                 ContentResolverLoader amazon = this.amazonAdvertisingId;
                 ContentResolver resolver = amazon.contentResolver;
                 String advertisingId = null;

@@ -7,6 +7,7 @@ import java.util.Set;
 import java.util.TreeSet;
 import io.reactivex.rxjava3.functions.Action;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class HttpUtil implements ci.h0_2, Action {
     public static transient boolean[] probes;
@@ -141,15 +142,15 @@ public final class HttpUtil implements ci.h0_2, Action {
         int size = headers.O.length / 2;
         Set result = null;
         for (int i = 0; i < size; i++) {
-            if (cp.k_2.D0("Vary", headers.b(i), true)) {
+            if (StringsKt.equals("Vary", headers.b(i), true)) {
                 String value = headers.m(i);
                 if (result == null) {
                     Comparator comparator = String.CASE_INSENSITIVE_ORDER;
                     Intrinsics.checkNotNullExpressionValue(comparator, "CASE_INSENSITIVE_ORDER");
                     result = new TreeSet<>(comparator);
                 }
-                for (String str2 : (List<String>) cp.k_2.W0(value, new char[]{','})) {
-                    result.add(cp.k_2.g1(str2).toString());
+                for (String str2 : (List<String>) StringsKt.split(value, new char[]{','}, false, 0)) {
+                    result.add(StringsKt.trim(str2).toString());
                 }
             }
         }

@@ -66,6 +66,7 @@ import renaming.RenamingPattern;
 import tageditor.automatictageditor.audiotagging.audioedit.mp3edit.R;
 import tageditor.automatictageditor.audiotagging.audioedit.mp3edit.databinding.DialogBottomLayoutBinding;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * The app's own part of a class the shrinker merged with library code (the rest is the not-built
@@ -98,13 +99,13 @@ public final class AppDirectories {
         for (File externalDir : (ArrayList<File>) ArraysKt.filterNotNull(externalCacheDirs)) {
             String path = externalDir.getPath();
             Intrinsics.checkNotNullExpressionValue(path, "getPath(...)");
-            List parts = cp.k_2.X0(path, new String[]{"/Android"});
+            List parts = StringsKt.split(path, new String[]{"/Android"}, false, 0);
             dirs.add((String) parts.get(0));
         }
 
         String baseDir = null;
         for (String normalDir : dirs) {
-            boolean startsWith = cp.k_2.Z0(dirPath, normalDir, false);
+            boolean startsWith = StringsKt.startsWith(dirPath, normalDir, false);
             if (startsWith) {
                 baseDir = normalDir;
                 break;
@@ -212,7 +213,7 @@ public final class AppDirectories {
             File inputFile = new File(path);
 
             int maxFileNameLength = FileUtils.ZERO;
-            String baseName = cp.k_2.g1(FileUtils.sanitizeFileName(ko.v_2.i0(inputFile))).toString();
+            String baseName = StringsKt.trim(FileUtils.sanitizeFileName(ko.v_2.i0(inputFile))).toString();
             String extension = ko.v_2.h0(inputFile);
             // A name that sanitizes to nothing falls back to the File's hashCode, so the cache
             // name is never just "<time>_.<ext>".
@@ -263,10 +264,10 @@ public final class AppDirectories {
                 String originalExceptionMessage = e.getMessage();
                 String errorMessage = null;
                 if (originalExceptionMessage != null
-                        && !cp.k_2.B0(originalExceptionMessage, "content://", false)) {
+                        && !StringsKt.contains(originalExceptionMessage, "content://", false)) {
                     String outputAbsPath = outputFile.getAbsolutePath();
                     Intrinsics.checkNotNullExpressionValue(outputAbsPath, "getAbsolutePath(...)");
-                    errorMessage = cp.k_2.T0(originalExceptionMessage, outputAbsPath, path);
+                    errorMessage = StringsKt.replace(originalExceptionMessage, outputAbsPath, path, false);
                 }
                 if (errorMessage == null) {
                     errorMessage = "No such file or directory " + path;
@@ -278,7 +279,7 @@ public final class AppDirectories {
                 String message = e.getMessage();
                 // Running out of space on the cache volume is turned into an IOException naming
                 // the volume and its free space. Every other failure is rethrown as is.
-                boolean isNoSpaceError = message != null && cp.k_2.B0(message, "ENOSPC", false);
+                boolean isNoSpaceError = message != null && StringsKt.contains(message, "ENOSPC", false);
                 if (isNoSpaceError) {
                     throwNoSpaceException(context, e, cacheDirInfo);
                     // Never reached, because throwNoSpaceException always throws. It only ends
@@ -312,7 +313,7 @@ public final class AppDirectories {
             String mime = format.getString("mime");
             String ext = (String) MediaLibrary.MIME_TO_EXTENSION.get(mime);
             String fileExt = ko.v_2.h0(file);
-            if (ext != null && !cp.k_2.D0(ext, fileExt, true)) {
+            if (ext != null && !StringsKt.equals(ext, fileExt, true)) {
                 return new InvalidExtensionException("Incorrect file extension ." + fileExt + ". Expected ." + ext + " (audio content type " + mime + ").", ext, fileExt);
             } else {
                 return null;
@@ -337,11 +338,11 @@ public final class AppDirectories {
                 mimeType = "";
             }
 
-            return cp.k_2.D0(name, "dsf", true)
-                    || cp.k_2.B0(mimeType, "audio/", true)
-                    || cp.k_2.B0(mimeType, "application/ogg", true)
-                    || cp.k_2.B0(mimeType, "audio/x-dsf", true)
-                    || cp.k_2.B0(mimeType, "audio/dsf", true);
+            return StringsKt.equals(name, "dsf", true)
+                    || StringsKt.contains(mimeType, "audio/", true)
+                    || StringsKt.contains(mimeType, "application/ogg", true)
+                    || StringsKt.contains(mimeType, "audio/x-dsf", true)
+                    || StringsKt.contains(mimeType, "audio/dsf", true);
         }
         return false;
     }
@@ -459,7 +460,7 @@ public final class AppDirectories {
 
         ArrayList realPatterns;
         if (patternsString != null) {
-            Iterable parts = (Iterable) cp.k_2.X0(patternsString, new String[]{","});
+            Iterable parts = (Iterable) StringsKt.split(patternsString, new String[]{","}, false, 0);
             realPatterns = new ArrayList();
 
             Iterator partIterator = parts.iterator();
