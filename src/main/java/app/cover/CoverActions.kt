@@ -13,7 +13,6 @@ import app.media.MediaLibrary
 import app.permission.StorageAccessDelegate
 import app.permission.StorageAccessHolder
 import com.code.data.entities.MediaEntity
-import ko.v_2
 import com.code.app.view.main.lyriceditor.LyricEditorFragment
 import android.net.Uri
 import android.webkit.URLUtil
@@ -112,7 +111,7 @@ class CoverActions(
                     val streamIO = StorageAccessHolder.get(context)
                     // The cover file name comes from the media file with ".jpg" appended, so each
                     // track maps to one cache file and a later call overwrites it.
-                    val file = v_2.i0(File(media.url)) + ".jpg"
+                    val file = File(media.url).nameWithoutExtension + ".jpg"
                     val imgPath = File(cacheDirectory, file).absolutePath
                     val os = (streamIO as StorageAccessDelegate).openOutputStream(context, imgPath, null)
                     if (os != null) {

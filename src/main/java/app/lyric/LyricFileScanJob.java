@@ -13,6 +13,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 import java.io.File;
+import kotlin.io.FilesKt;
 
 // Scans for an .lrc file next to the media file and loads it.
 public final class LyricFileScanJob extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -42,13 +43,13 @@ public final class LyricFileScanJob extends SuspendLambda implements Function2<O
         File file = new File(this.mediaData.getUrl());
         // A file with an empty name part cannot have a matching .lrc file, so empty lyrics are
         // parsed instead.
-        if (ko.v_2.h0(file).length() == 0) {
+        if (FilesKt.getExtension(file).length() == 0) {
             this.viewModel.parseLyric(null);
         } else {
             String[] strArr = new String[1];
             String absolutePath = file.getAbsolutePath();
             // Builds the sibling path by replacing the extension at the end of the path with "lrc".
-            strArr[0] = new File(absolutePath.substring(0, absolutePath.length() - ko.v_2.h0(file).length()) + "lrc").getAbsolutePath();
+            strArr[0] = new File(absolutePath.substring(0, absolutePath.length() - FilesKt.getExtension(file).length()) + "lrc").getAbsolutePath();
             // The scan result arrives asynchronously in LyricScanListener; this job returns before
             // loading finishes.
             MediaScannerConnection.scanFile(this.viewModel.context, strArr, null, new LyricScanListener(this.viewModel));

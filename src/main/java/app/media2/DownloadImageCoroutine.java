@@ -16,6 +16,7 @@ import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.io.CloseableKt;
 
 /**
  * Coroutine body that downloads url into directory and returns the saved file path. Returns null
@@ -99,26 +100,26 @@ public final class DownloadImageCoroutine extends po.g_2 implements Function2<Ob
                                     long written = sink.writeAll(source);
                                     new Long(written);
                                 } catch (Throwable th) {
-                                    sg.g_2.j(sink, th);
+                                    CloseableKt.closeFinally(sink, th);
                                     throw th;
                                 }
-                                sg.g_2.j(sink, null);
+                                CloseableKt.closeFinally(sink, null);
                             }
                         } catch (Throwable th) {
-                            sg.g_2.j(source, th);
+                            CloseableKt.closeFinally(source, th);
                             throw th;
                         }
-                        sg.g_2.j(source, null);
+                        CloseableKt.closeFinally(source, null);
                     }
                 }
                 str2 = file.getAbsolutePath();
             } catch (Throwable th) {
                 // The response is always closed; errors go to the outer handler, which logs and
                 // returns an empty string.
-                sg.g_2.j(response, th);
+                CloseableKt.closeFinally(response, th);
                 throw th;
             }
-            sg.g_2.j(response, null);
+            CloseableKt.closeFinally(response, null);
             return str2;
         } catch (Throwable th2) {
             fr.a_2.a.getClass();

@@ -21,7 +21,6 @@ import com.code.app.view.main.MainActivity
 import com.code.app.view.main.lyriceditor.LyricEditorFragment
 import com.code.data.entities.MediaEntity
 import com.code.domain.app.model.MediaData
-import ko.v_2
 import java.io.File
 import java.io.IOException
 import java.security.cert.Certificate

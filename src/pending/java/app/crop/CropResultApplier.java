@@ -14,6 +14,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function2;
 import x1.b0_2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 /**
  * Coroutine step that applies a loaded image to the crop view and notifies the activity. It
@@ -50,7 +51,7 @@ public final class CropResultApplier extends po.SuspendLambda implements Functio
         boolean handled = true;
         // Applies only while the scope check passes and the weakly held view still exists.
         // Otherwise the bitmap is recycled below.
-        if (!sg.g_2.A((CoroutineScope) this.data) || (cropImageView = (CropImageView) this.cropTask.cropImageView.get()) == null) {
+        if (!CoroutineScopeKt.isActive((CoroutineScope) this.data) || (cropImageView = (CropImageView) this.cropTask.cropImageView.get()) == null) {
             handled = false;
         } else {
             b0_2 cropResult = this.resultData;

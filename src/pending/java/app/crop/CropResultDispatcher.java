@@ -11,6 +11,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 /**
  * Coroutine step that passes a finished crop outcome to the view's listener. The view is reached
@@ -47,7 +48,7 @@ public final class CropResultDispatcher extends po.SuspendLambda implements Func
         boolean handled = true;
         // Delivery is skipped when the scope check fails or the view has already been collected.
         // The bitmap is then recycled below.
-        if (!sg.g_2.A((CoroutineScope) this.data) || (cropImageView = (CropImageView) this.taskHolder.cropImageView.get()) == null) {
+        if (!CoroutineScopeKt.isActive((CoroutineScope) this.data) || (cropImageView = (CropImageView) this.taskHolder.cropImageView.get()) == null) {
             handled = false;
         } else {
             cropImageView.z0 = null;

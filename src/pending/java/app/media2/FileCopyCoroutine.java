@@ -13,6 +13,7 @@ import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.io.CloseableKt;
 
 /**
  * Coroutine body that copies file to finalFilePath through the storage helper.
@@ -70,15 +71,15 @@ public final class FileCopyCoroutine extends po.g_2 implements Function2<Object,
                 } catch (Throwable th) {
                     // Both streams are closed on success and on failure; the sink closes before
                     // the source, and the original error is rethrown.
-                    sg.g_2.j(sink, th);
+                    CloseableKt.closeFinally(sink, th);
                     throw th;
                 }
-                sg.g_2.j(sink, null);
+                CloseableKt.closeFinally(sink, null);
             } catch (Throwable th2) {
-                sg.g_2.j(source, th2);
+                CloseableKt.closeFinally(source, th2);
                 throw th2;
             }
-            sg.g_2.j(source, null);
+            CloseableKt.closeFinally(source, null);
             // After copying, write access is checked only for a valid destination path.
             if (fileHelper.exists(str)) {
                 fileHelper.deleteFile(mainActivity, file);

@@ -67,6 +67,8 @@ import tageditor.automatictageditor.audiotagging.audioedit.mp3edit.R;
 import tageditor.automatictageditor.audiotagging.audioedit.mp3edit.databinding.DialogBottomLayoutBinding;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import kotlin.io.FilesKt;
+import kotlin.io.CloseableKt;
 
 /**
  * The app's own part of a class the shrinker merged with library code (the rest is the not-built
@@ -213,8 +215,8 @@ public final class AppDirectories {
             File inputFile = new File(path);
 
             int maxFileNameLength = FileUtils.ZERO;
-            String baseName = StringsKt.trim(FileUtils.sanitizeFileName(ko.v_2.i0(inputFile))).toString();
-            String extension = ko.v_2.h0(inputFile);
+            String baseName = StringsKt.trim(FileUtils.sanitizeFileName(FilesKt.getNameWithoutExtension(inputFile))).toString();
+            String extension = FilesKt.getExtension(inputFile);
             // A name that sanitizes to nothing falls back to the File's hashCode, so the cache
             // name is never just "<time>_.<ext>".
             if (baseName.length() == 0) {
@@ -238,15 +240,15 @@ public final class AppDirectories {
                         sink.writeAll(source);
                         sink.flush();
                     } catch (Throwable copyError) {
-                        sg.g_2.j(sink, copyError);
+                        CloseableKt.closeFinally(sink, copyError);
                         throw copyError;
                     }
-                    sg.g_2.j(sink, null);
+                    CloseableKt.closeFinally(sink, null);
                 } catch (Throwable writeError) {
-                    sg.g_2.j(source, writeError);
+                    CloseableKt.closeFinally(source, writeError);
                     throw writeError;
                 }
-                sg.g_2.j(source, null);
+                CloseableKt.closeFinally(source, null);
 
                 AudioFileTags result;
                 if (checkExtension) {
@@ -312,7 +314,7 @@ public final class AppDirectories {
             Intrinsics.checkNotNullExpressionValue(format, "getTrackFormat(...)");
             String mime = format.getString("mime");
             String ext = (String) MediaLibrary.MIME_TO_EXTENSION.get(mime);
-            String fileExt = ko.v_2.h0(file);
+            String fileExt = FilesKt.getExtension(file);
             if (ext != null && !StringsKt.equals(ext, fileExt, true)) {
                 return new InvalidExtensionException("Incorrect file extension ." + fileExt + ". Expected ." + ext + " (audio content type " + mime + ").", ext, fileExt);
             } else {
@@ -329,7 +331,7 @@ public final class AppDirectories {
 
     public static boolean isAudioFilePath(String path) {
         File file = new File(path);
-        String name = ko.v_2.h0(file);
+        String name = FilesKt.getExtension(file);
         boolean nonEmpty = name.length() > 0;
         if (nonEmpty) {
             MimeTypeMap singleton = MimeTypeMap.getSingleton();

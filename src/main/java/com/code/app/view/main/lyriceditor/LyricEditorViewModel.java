@@ -62,6 +62,7 @@ import lyrics.LyricLine;
 
 import toast.Toaster;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.io.FilesKt;
 
 /**
  * Loads, edits and saves lyrics for one media item, reporting results through LiveData fields.
@@ -108,7 +109,7 @@ public final class LyricEditorViewModel extends PagingViewModel {
 
         // Paths without an extension or without an existing parent directory are ignored and
         // nothing is searched.
-        if (ko.v_2.h0(relatedFiles).length() == 0) {
+        if (FilesKt.getExtension(relatedFiles).length() == 0) {
             return;
         }
         
@@ -121,7 +122,7 @@ public final class LyricEditorViewModel extends PagingViewModel {
             return;
         }
 
-        String baseName = ko.v_2.i0(relatedFiles);
+        String baseName = FilesKt.getNameWithoutExtension(relatedFiles);
         String parentDir = parentFile.getAbsolutePath();
 
         // The parent directory and base name go to the callback, which matches them against the
