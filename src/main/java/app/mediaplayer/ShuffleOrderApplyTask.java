@@ -2,6 +2,7 @@ package app.mediaplayer;
 
 import androidx.recyclerview.widget.n0_2;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.source.ConcatenatingMediaSource;
 import com.google.android.exoplayer2.source.ShuffleOrder;
@@ -13,36 +14,32 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ShuffleOrderApplyTask implements Runnable {
 
-    public final PlaybackController player;
-    public final boolean playWhenReady;
+    public final PlaybackController controller;
+    public final boolean shuffleModeEnabled;
 
     public final ShuffleOrder shuffleOrder;
     public final int index;
 
-    public ShuffleOrderApplyTask(PlaybackController PlaybackController, boolean playWhenReady, ShuffleOrder shuffleOrder, int i) {
-        this.player = PlaybackController;
-        this.playWhenReady = playWhenReady;
+    public ShuffleOrderApplyTask(PlaybackController controller, boolean shuffleModeEnabled, ShuffleOrder shuffleOrder, int index) {
+        this.controller = controller;
+        this.shuffleModeEnabled = shuffleModeEnabled;
         this.shuffleOrder = shuffleOrder;
-        this.index = i;
+        this.index = index;
     }
 
     @Override
     public final void run() {
-        boolean pauseOnTransition = playWhenReady;
-        int currentWindowIndex = index;
-
-        PlaybackController PlaybackController = player;
-        Intrinsics.checkNotNullParameter(PlaybackController, "this$0");
-        ShuffleOrder shuffleOrder = this.shuffleOrder;
+        Intrinsics.checkNotNullParameter(controller, "this$0");
         Intrinsics.checkNotNullParameter(shuffleOrder, "$shuffleOrder");
         try {
-            ExoPlayer player = PlaybackController.player;
+            ExoPlayer player = controller.player;
             if (player != null) {
-                // Sets play-when-ready on the player before the source is changed.
-                player.setShuffleModeEnabled(pauseOnTransition);
+                // Turns shuffle mode back on; the controller switched it off while it reset the
+                // source.
+                player.setShuffleModeEnabled(shuffleModeEnabled);
             }
             ConcatenatingMediaSource concatenatingMediaSource =
-                    PlaybackController.concatenatingMediaSource;
+                    controller.concatenatingMediaSource;
             // A missing source throws rather than being skipped.
             if (concatenatingMediaSource == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("concatenatingMediaSource");
@@ -52,9 +49,8 @@ public final class ShuffleOrderApplyTask implements Runnable {
             synchronized (concatenatingMediaSource) {
                 concatenatingMediaSource.setShuffleOrder(shuffleOrder);
             }
-            // Long.MIN_VALUE + 1 here is the time-unset value, so the window's default position is
-            // used.
-            PlaybackController.seekToWindow(currentWindowIndex, -9223372036854775807L, true);
+            // With the time unset, the window's default position is used.
+            controller.seekToWindow(index, C.TIME_UNSET, true);
 
         } catch (Throwable e) {
             fr.a_2.a.getClass();
