@@ -47,22 +47,22 @@ import textwatcher.ValueTextWatcher;
  */
 public final class LyricEditorFragmentBinding extends ItemBindingBase implements PickerStepCallback, PickerValueCallback, PickerRangeCallback {
     public static final SparseIntArray LYRIC_VIEW_IDS = new SparseIntArray();
-    public final ValueChangeListener secondsProgressListener = new ValueChangeListener(this, 0);
+    public final ValueChangeListener millisProgressListener = new ValueChangeListener(this, 0);
     public final PickerChangeListener minutesProgressListener = new PickerChangeListener(this, 28);
-    public final TypedWrapper millisProgressListener = new TypedWrapper(this, 28);
+    public final TypedWrapper secondsProgressListener = new TypedWrapper(this, 28);
     public final ValueChangeListener textListener = new ValueChangeListener(this, 1);
     /**
      * Starts with every bit set so the first executeBindings writes every view and attaches the
      * listeners even before invalidateAll runs.
      */
     public long pendingFlags = -1L;
-    public final PickerStepListener secondsStepListener;
-    public final PickerValueListener millisValueListener;
-    public final PickerRangeListener millisRangeListener;
-    public final PickerStepListener minutesStepListener;
+    public final PickerStepListener millisStepListener;
     public final PickerValueListener secondsValueListener;
     public final PickerRangeListener secondsRangeListener;
-    public final PickerStepListener millisStepListener;
+    public final PickerStepListener minutesStepListener;
+    public final PickerValueListener millisValueListener;
+    public final PickerRangeListener millisRangeListener;
+    public final PickerStepListener secondsStepListener;
     public final PickerValueListener minutesValueListener;
     public final PickerRangeListener minutesRangeListener;
     /**
@@ -99,13 +99,13 @@ public final class LyricEditorFragmentBinding extends ItemBindingBase implements
         view.setTag(R.id.dataBinding, this);
         // These listeners are created after super, so they are still null while the superclass
         // constructor runs; invalidateAll is called only after all of them exist.
-        secondsStepListener = new PickerStepListener(this, 8);
-        millisValueListener = new PickerValueListener(this, 6);
-        millisRangeListener = new PickerRangeListener(this, 4);
+        millisStepListener = new PickerStepListener(this, 8);
+        secondsValueListener = new PickerValueListener(this, 6);
+        secondsRangeListener = new PickerRangeListener(this, 4);
         minutesStepListener = new PickerStepListener(this, 2);
-        secondsValueListener = new PickerValueListener(this, 9);
-        secondsRangeListener = new PickerRangeListener(this, 7);
-        millisStepListener = new PickerStepListener(this, 5);
+        millisValueListener = new PickerValueListener(this, 9);
+        millisRangeListener = new PickerRangeListener(this, 7);
+        secondsStepListener = new PickerStepListener(this, 5);
         minutesValueListener = new PickerValueListener(this, 3);
         minutesRangeListener = new PickerRangeListener(this, 1);
         invalidateAll();
@@ -122,19 +122,19 @@ public final class LyricEditorFragmentBinding extends ItemBindingBase implements
         }
         LyricLineItem lyricLineItem = (LyricLineItem) viewModel;
         int minutes;
-        int seconds;
+        int millis;
         boolean showLabel;
         boolean modified;
         String text;
         String label;
-        int millis;
+        int seconds;
         // 2041 combines the model bit 1 with the field bits 8 through 1024, so values are read
         // only when something they feed has changed.
         if ((2041 & dirtyFlags) != 0) {
             // Each mask is the model bit, that field's bit and the setup bit; for example 1089 = 1
             // + 64 + 1024. A null model yields 0, false or null for every view.
             minutes = (dirtyFlags & 1089) != 0 && lyricLineItem != null ? lyricLineItem.minutes : 0;
-            seconds = (dirtyFlags & 1281) != 0 && lyricLineItem != null ? lyricLineItem.centiseconds : 0;
+            millis = (dirtyFlags & 1281) != 0 && lyricLineItem != null ? lyricLineItem.centiseconds : 0;
             showLabel = (dirtyFlags & 1057) != 0 && lyricLineItem != null ? lyricLineItem.showRowNumber : false;
             modified = (dirtyFlags & 1033) != 0 && lyricLineItem != null ? lyricLineItem.isModified() : false;
             if ((dirtyFlags & 1537) != 0 && lyricLineItem != null) {
@@ -143,25 +143,25 @@ public final class LyricEditorFragmentBinding extends ItemBindingBase implements
                 text = null;
             }
             label = (dirtyFlags & 1041) != 0 && lyricLineItem != null ? lyricLineItem.numberLabel : null;
-            millis = (dirtyFlags & 1153) != 0 && lyricLineItem != null ? lyricLineItem.seconds : 0;
+            seconds = (dirtyFlags & 1153) != 0 && lyricLineItem != null ? lyricLineItem.seconds : 0;
         } else {
             text = null;
             label = null;
-            millis = 0;
-            minutes = 0;
             seconds = 0;
+            minutes = 0;
+            millis = 0;
             showLabel = false;
             modified = false;
         }
         if ((dirtyFlags & 1281) != 0) {
-            ((NumberPicker) badge).setProgress(seconds);
+            ((NumberPicker) badge).setProgress(millis);
         }
         // Runs only on the setup bit, so the listeners are attached once per invalidateAll and not
         // on every model change.
         if ((dirtyFlags & 1024) != 0) {
-            DataBindingUtils.bindPickerListeners((NumberPicker) badge, secondsValueListener, secondsStepListener, secondsRangeListener, secondsProgressListener);
+            DataBindingUtils.bindPickerListeners((NumberPicker) badge, millisValueListener, millisStepListener, millisRangeListener, millisProgressListener);
             DataBindingUtils.bindPickerListeners((NumberPicker) thumbnail1, minutesValueListener, minutesStepListener, minutesRangeListener, minutesProgressListener);
-            DataBindingUtils.bindPickerListeners((NumberPicker) thumbnail2, millisValueListener, millisStepListener, millisRangeListener, millisProgressListener);
+            DataBindingUtils.bindPickerListeners((NumberPicker) thumbnail2, secondsValueListener, secondsStepListener, secondsRangeListener, secondsProgressListener);
             EditText textInput = (EditText) this.thumbnail3;
             ValueChangeListener textChangeListener = this.textListener;
             ValueTextWatcher textWatcher;
@@ -186,7 +186,7 @@ public final class LyricEditorFragmentBinding extends ItemBindingBase implements
             ((NumberPicker) thumbnail1).setProgress(minutes);
         }
         if ((dirtyFlags & 1153) != 0) {
-            ((NumberPicker) thumbnail2).setProgress(millis);
+            ((NumberPicker) thumbnail2).setProgress(seconds);
         }
         if ((dirtyFlags & 1041) != 0) {
             e_2.u(subtitleView, label);
