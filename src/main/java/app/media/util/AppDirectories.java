@@ -202,13 +202,14 @@ public final class AppDirectories {
      * Copies the file at path, or the content at uri when one is given, into the chosen cache dir
      * as "<currentTimeMillis>_<sanitized base name>.<original extension>". For example,
      * "/music/Song.mp3" becomes "<time>_Song.mp3". Every failure is rethrown unchanged through
-     * sneakyThrow, so checked exceptions reach the caller undeclared.
+     * sneakyThrow, so checked exceptions reach the caller undeclared. A readOnly copy is deleted
+     * once its tags are read (or the read fails); the others stay for the tags to be written.
      */
     public static AudioFileTags copyToCacheFile(
             Context context,
             String path,
             Uri uri,
-            boolean deleteOnError,
+            boolean readOnly,
             boolean checkExtension) {
         try {
             Pair cacheDirInfo = selectCacheDir(context);
@@ -291,7 +292,7 @@ public final class AppDirectories {
 
                 throw e;
             } finally {
-                if (deleteOnError) {
+                if (readOnly) {
                     outputFile.delete();
                 }
             }
