@@ -22,12 +22,12 @@ public final class ThumbItemBinding extends HeaderBinding {
         sViewsWithIds.put(R.id.infoContainer, 2);
     }
 
-    public final FrameLayout infoContainer;
+    public final FrameLayout rootLayout;
     public long mDirtyFlags = -1L;
 
     public ThumbItemBinding(View root, BindingComponent bindingComponent) {
-        // Three slots are mapped: 0 is infoContainer, 1 the thumb image, 2 the container passed to
-        // the base binding.
+        // Three slots are mapped: 0 is the root layout, 1 the thumb image, 2 the container
+        // (infoContainer) passed to the base binding.
         this(root, bindingComponent, BindingBase.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
@@ -42,8 +42,8 @@ public final class ThumbItemBinding extends HeaderBinding {
         initViews();
 
         this.imageView.setTag(null);
-        this.infoContainer = (FrameLayout) bindings[0];
-        this.infoContainer.setTag(null);
+        this.rootLayout = (FrameLayout) bindings[0];
+        this.rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
