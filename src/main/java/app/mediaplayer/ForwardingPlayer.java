@@ -1,5 +1,6 @@
 package app.mediaplayer;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.Timeline;
@@ -55,7 +56,7 @@ public final class ForwardingPlayer extends com.google.android.exoplayer2.Forwar
         int nextWindowIndex = player.getNextMediaItemIndex();
         if (nextWindowIndex != -1) {
             player.seekTo(
-                    nextWindowIndex, -9223372036854775807L);
+                    nextWindowIndex, C.TIME_UNSET);
         } else {
             player.seekTo(previousWindowIndex, 0);
         }

@@ -423,14 +423,12 @@ public final class PlaybackController implements PlaybackListener, ProgressListe
                 int firstIndex = playOrder[0];
                 boolean validIndex = firstIndex >= 0 && firstIndex < concatenatingMediaSource.getSize();
                 if (validIndex) {
-                    // The large negative constant is Long.MIN_VALUE + 1, which Media3 and
-                    // ExoPlayer use for "time unset" and which means the default start position of
-                    // the window.
-                    seekToWindow(firstIndex, -9223372036854775807L, false);
+                    // The time unset means the default start position of the window.
+                    seekToWindow(firstIndex, C.TIME_UNSET, false);
                 }
             }
         } else if (mediaItems.size() > 0) {
-            seekToWindow(0, -9223372036854775807L, false);
+            seekToWindow(0, C.TIME_UNSET, false);
         }
     }
 
@@ -590,7 +588,7 @@ public final class PlaybackController implements PlaybackListener, ProgressListe
                 playWhenReady = false;
             }
         } else {
-            position = -9223372036854775807L;
+            position = C.TIME_UNSET;
             playWhenReady = false;
         }
         PlaybackTimer ticker = this.progressTicker;
@@ -1040,7 +1038,7 @@ public final class PlaybackController implements PlaybackListener, ProgressListe
                             if (exoPlayer3 != null) {
                                 exoPlayer3.prepare();
                             }
-                            seekToWindow(nextIndex, -9223372036854775807L, true);
+                            seekToWindow(nextIndex, C.TIME_UNSET, true);
                         }
                         return;
                     }
@@ -1060,7 +1058,7 @@ public final class PlaybackController implements PlaybackListener, ProgressListe
                 }
                 Player basePlayer = this.player;
                 if (basePlayer != null) {
-                    basePlayer.seekTo(windowIndex, -9223372036854775807L);
+                    basePlayer.seekTo(windowIndex, C.TIME_UNSET);
                 }
                 for (PlayerCallback listener : callbacks) {
                     listener.getClass();
