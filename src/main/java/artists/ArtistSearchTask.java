@@ -17,6 +17,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 import lambdas.SuspendLambda;
+import kotlin.ResultKt;
 
 /**
  * Filters the grouped artists of the view model by name, ignoring diacritics, and sorts the
@@ -46,7 +47,7 @@ public final class ArtistSearchTask extends SuspendLambda implements Function2<O
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        actions.ActionRepository.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         List list = viewModel.originalArtists;
         ArrayList artists = list != null ? new ArrayList((Collection) list) : new ArrayList();
         if (!(query == null || query.length() == 0)) {

@@ -17,7 +17,6 @@ import app.dalvilor.batch.MediaFileMenuListener;
 import app.inject.ServiceHelper;
 import app.media2.ExternalFolderPermissionTask;
 
-import builders.ActionRepository;
 
 import com.code.app.view.main.MainActivity;
 import com.code.app.view.main.dalvilor.FileListFragment;
@@ -29,6 +28,9 @@ import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
 
 import tageditor.automatictageditor.audiotagging.audioedit.mp3edit.R;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Row clicks of the file list. A folder opens in the list, with its crumb added to the
@@ -128,8 +130,7 @@ public final class FileAdapterCallback implements ItemClickListener, ItemLongCli
         ArrayList<MediaFile2> files = CollectionsKt.arrayListOf(file);
         ArrayList<String> paths = CollectionsKt.arrayListOf(file.path);
         BatchActionLauncher launcher = new BatchActionLauncher(fragment, mainActivity, files, 2);
-        ActionRepository.launch(LifecycleOwnerKt.getLifecycleScope(mainActivity), null, 0,
-                new ExternalFolderPermissionTask(mainActivity, paths, launcher, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(mainActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ExternalFolderPermissionTask(mainActivity, paths, launcher, null));
     }
 
     /**

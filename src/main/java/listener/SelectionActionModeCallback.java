@@ -26,7 +26,6 @@ import app.media2.MainDialogClickListener;
 
 import binding.ViewClickListener;
 
-import bg.n1_2;
 
 import com.code.app.sheetview.SheetView;
 
@@ -60,6 +59,9 @@ import kotlin.Unit;
 
 import tageditor.automatictageditor.audiotagging.audioedit.mp3edit.R;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * One callback serves four screens. The type field decides which class this.fragment is cast to in
@@ -531,7 +533,7 @@ public final class SelectionActionModeCallback implements ActionMode.Callback {
                                                     sparseArray.keyAt(i9);
                                                     arrayList15.add(sparseArray.valueAt(i9));
                                                 }
-                                                ArrayList arrayList16 = new ArrayList<>(ko.j_2.c0(arrayList15));
+                                                ArrayList arrayList16 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(arrayList15, 10));
                                                 for (MediaFile2 mediaFile : arrayList15) {
                                                     arrayList16.add(mediaFile.path);
                                                 }
@@ -544,8 +546,7 @@ public final class SelectionActionModeCallback implements ActionMode.Callback {
                                                 // The launcher is not run here. It is handed to
                                                 // ExternalFolderPermissionTask together with the
                                                 // collected paths.
-                                                n1_2.U(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(mainActivity11), null, 0,
-                                                        new ExternalFolderPermissionTask(mainActivity11, arrayList16, launcher, null), 3);
+                                                BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(mainActivity11), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ExternalFolderPermissionTask(mainActivity11, arrayList16, launcher, null));
                                             }
                                         }
                                     }
@@ -569,13 +570,12 @@ public final class SelectionActionModeCallback implements ActionMode.Callback {
                                                 sparseArray2.keyAt(i10);
                                                 arrayList17.add(sparseArray2.valueAt(i10));
                                             }
-                                            ArrayList arrayList18 = new ArrayList<>(ko.j_2.c0(arrayList17));
+                                            ArrayList arrayList18 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(arrayList17, 10));
                                             for (MediaFile2 mediaFile2 : arrayList17) {
                                                 arrayList18.add(mediaFile2.path);
                                             }
                                             BatchActionLauncher launcher2 = new BatchActionLauncher(fileListFragment2, mainActivity13, arrayList17, 2);
-                                            n1_2.U(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(mainActivity13), null, 0,
-                                                    new ExternalFolderPermissionTask(mainActivity13, arrayList18, launcher2, null), 3);
+                                            BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(mainActivity13), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ExternalFolderPermissionTask(mainActivity13, arrayList18, launcher2, null));
                                         }
                                     }
                                 }
@@ -604,13 +604,12 @@ public final class SelectionActionModeCallback implements ActionMode.Callback {
                                         sparseArray3.keyAt(i11);
                                         arrayList19.add(sparseArray3.valueAt(i11));
                                     }
-                                    ArrayList arrayList20 = new ArrayList<>(ko.j_2.c0(arrayList19));
+                                    ArrayList arrayList20 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(arrayList19, 10));
                                     for (MediaFile2 mediaFile3 : arrayList19) {
                                         arrayList20.add(mediaFile3.path);
                                     }
                                     BatchActionLauncher launcher3 = new BatchActionLauncher(mainActivity15, fileListFragment4, arrayList19);
-                                    n1_2.U(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(mainActivity15), null, 0,
-                                            new ExternalFolderPermissionTask(mainActivity15, arrayList20, launcher3, null), 3);
+                                    BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(mainActivity15), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ExternalFolderPermissionTask(mainActivity15, arrayList20, launcher3, null));
                                 }
                             }
                         }

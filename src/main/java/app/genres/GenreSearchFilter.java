@@ -1,6 +1,5 @@
 package app.genres;
 
-import bg.n1_2;
 
 import com.code.app.view.main.library.genres.GenreListViewModel;
 import com.code.domain.app.model.MediaGenre;
@@ -25,6 +24,8 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import app.files.DiacriticUtils;
+import kotlin.collections.CollectionsKt;
+import kotlin.ResultKt;
 
 /**
  * Coroutine step that builds the genre list for one query. create() copies the model and query
@@ -53,12 +54,12 @@ public final class GenreSearchFilter extends g_2 implements Function2<Object, Ob
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        n1_2.k0(obj);
+        ResultKt.throwOnFailure(obj);
         GenreListViewModel genreListViewModel = this.model;
         List<MediaGenre> list = genreListViewModel.originalAlbums;
         // When no original list is loaded yet, the search starts from an empty list, so the result
         // is empty rather than null.
-        List genres = list != null ? ko.n_2.D0(list) : new ArrayList();
+        List genres = list != null ? CollectionsKt.toMutableList(list) : new ArrayList();
         // A null or empty query returns every genre, with no filtering.
         if (!(this.query == null || this.query.length() == 0)) {
             String str = this.query;
@@ -69,7 +70,7 @@ public final class GenreSearchFilter extends g_2 implements Function2<Object, Ob
                     arrayList.add(obj2);
                 }
             }
-            genres = ko.n_2.D0(arrayList);
+            genres = CollectionsKt.toMutableList(arrayList);
         }
         com.bumptech.glide.e_2.w(genres, ComparisonsKt.compareBy(new Function1[]{MediaSelectorFunction.GENRE_NAME}));
         return genres;

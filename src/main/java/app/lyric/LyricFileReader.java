@@ -4,7 +4,6 @@ import android.net.Uri;
 
 import androidx.recyclerview.widget.n0_2;
 
-import actions.ActionRepository;
 
 import kotlin.io.CloseableKt;
 
@@ -26,6 +25,7 @@ import okio.BufferedSource;
 import okio.Okio;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
 
 /**
  * Suspend block that reads the whole content at the given uri as UTF-8 text. It returns an empty
@@ -54,7 +54,7 @@ public final class LyricFileReader extends SuspendLambda implements CoroutineBlo
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ActionRepository.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         try {
             LyricEditorViewModel lyricEditorViewModel = this.this$0;
             InputStream openInputStream = lyricEditorViewModel.context.getContentResolver().openInputStream(this.$uri);

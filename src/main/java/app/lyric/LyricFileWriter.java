@@ -2,7 +2,6 @@ package app.lyric;
 
 import android.content.Context;
 
-import actions.ActionRepository;
 
 import app.permission.StorageAccess2;
 
@@ -30,6 +29,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
 
 /**
  * Suspend block that writes the given content as UTF-8 to the target file through the storage
@@ -65,7 +65,7 @@ public final class LyricFileWriter extends SuspendLambda implements CoroutineBlo
     public final Object invokeSuspend(Object obj) {
         try {
             CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-            ActionRepository.throwOnFailure(obj);
+            ResultKt.throwOnFailure(obj);
             File file = new File(this.$path);
             StorageAccess2 storageAccess2 = this.$this_with;
             LyricEditorViewModel lyricEditorViewModel = this.this$0;

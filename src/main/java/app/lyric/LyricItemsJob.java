@@ -11,6 +11,7 @@ import lyrics.LyricLine;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Wraps each parsed lyric line in a LyricLineItem for the adapter.
@@ -39,7 +40,7 @@ public final class LyricItemsJob extends SuspendLambda implements Function2<Obje
         ArrayList<LyricLineItem> arrayList2 = null;
         // Null lines give a null result, not an empty list, so callers must handle null.
         if (arrayList != null) {
-            ArrayList arrayList3 = new ArrayList(ko.j_2.c0(arrayList));
+            ArrayList arrayList3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
             Iterator it = arrayList.iterator();
             while (it.hasNext()) {
                 LyricLine observableText = (LyricLine) it.next();
@@ -48,7 +49,7 @@ public final class LyricItemsJob extends SuspendLambda implements Function2<Obje
                 lyricLineItem.setTimeMillis(observableText.time);
                 arrayList3.add(lyricLineItem);
             }
-            arrayList2 = ko.n_2.D0(arrayList3);
+            arrayList2 = (ArrayList) CollectionsKt.toMutableList(arrayList3);
         }
         return arrayList2;
     }

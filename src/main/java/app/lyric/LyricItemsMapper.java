@@ -1,6 +1,5 @@
 package app.lyric;
 
-import actions.ActionRepository;
 
 import kotlin.collections.CollectionsKt;
 
@@ -21,6 +20,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
 
 /**
  * Suspend block that turns each lyric line of the source into a list item numbered from 1,
@@ -49,7 +49,7 @@ public final class LyricItemsMapper extends SuspendLambda implements CoroutineBl
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ActionRepository.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         Object obj2 = null;
         ArrayList items = this.$source.lyrics.lines;
         if (items != null) {

@@ -6,7 +6,6 @@ import android.widget.EditText;
 import com.code.app.view.custom.EmptyMessageView;
 import com.code.app.view.main.lyriceditor.LyricViewerFragment;
 
-import results.ActionRepository;
 
 import kotlin.coroutines.Continuation;
 
@@ -26,6 +25,7 @@ import tageditor.automatictageditor.audiotagging.audioedit.mp3edit.R;
 
 import viewbinding.LyricViewerBinding;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
 
 /**
  * Coroutine that shows the given lyric text, or the empty message when there is none.
@@ -43,7 +43,7 @@ public final class LyricTextUpdateCoroutine extends SuspendLambda implements Fun
     @Override
     public Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ActionRepository.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // With no activity the fragment is detached, so it returns without touching the views.
         Context context = this.fragment.getActivity();
         if (context == null) {

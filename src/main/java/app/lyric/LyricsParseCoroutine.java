@@ -4,7 +4,6 @@ import androidx.recyclerview.widget.n0_2;
 
 import com.bumptech.glide.d_2;
 
-import results.ActionRepository;
 
 import kotlin.coroutines.Continuation;
 
@@ -21,6 +20,7 @@ import logging.ErrorReporter;
 import lyrics.Lyrics;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 
 /**
  * Coroutine that parses lyric text into a LyricsHolder, falling back to empty, unsynced lyrics.
@@ -39,7 +39,7 @@ public final class LyricsParseCoroutine extends SuspendLambda implements Functio
     @Override
     public Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ActionRepository.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         try {
             String text = this.lyricsText;
             // Null or empty text skips parsing and yields empty lyrics marked unsynced.

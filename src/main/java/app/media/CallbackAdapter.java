@@ -8,6 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Pair;
 import io.reactivex.rxjava3.functions.Function;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Multi-purpose adapter: the meaning of target depends on which interface method is called and,
@@ -32,7 +33,7 @@ public final class CallbackAdapter implements Function {
                 Intrinsics.checkNotNullParameter(pair, "it");
                 // Mode 0: pairs the captured media with a list built from the first element of the
                 // incoming pair.
-                return new Pair((MediaEntity) obj, ko.n_2.n0((List) pair.getFirst()));
+                return new Pair((MediaEntity) obj, CollectionsKt.firstOrNull((List) pair.getFirst()));
             }
 
             default: {

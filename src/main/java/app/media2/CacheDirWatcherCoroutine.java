@@ -14,6 +14,8 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that starts file observers on each storage root holding an external cache
@@ -43,14 +45,14 @@ public final class CacheDirWatcherCoroutine extends po.g_2 implements Function2<
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        bg.n1_2.k0(obj);
+        ResultKt.throwOnFailure(obj);
         LibraryViewModel libraryViewModel = this.this$0;
         WatcherGroup currentFileExplorer = libraryViewModel.fileWatchers;
         if (currentFileExplorer != null) {
             File[] externalCacheDirs = libraryViewModel.context.getExternalCacheDirs();
             Intrinsics.checkNotNullExpressionValue(externalCacheDirs, "getExternalCacheDirs(...)");
             ArrayList cacheDirs = (ArrayList) kotlin.collections.ArraysKt.filterNotNull(externalCacheDirs);
-            ArrayList<String> arrayList = new ArrayList<>(ko.j_2.c0(cacheDirs));
+            ArrayList<String> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(cacheDirs, 10));
             for (File file : (ArrayList<File>) cacheDirs) {
                 String absolutePath = file.getAbsolutePath();
                 Intrinsics.checkNotNullExpressionValue(absolutePath, "getAbsolutePath(...)");

@@ -17,6 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.io.CloseableKt;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that downloads url into directory and returns the saved file path. Returns null
@@ -50,7 +51,7 @@ public final class DownloadImageCoroutine extends po.g_2 implements Function2<Ob
     public final Object invokeSuspend(Object obj) {
         Application application = this.$context;
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        bg.n1_2.k0(obj);
+        ResultKt.throwOnFailure(obj);
         okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder();
         String str3 = this.$url;
         requestBuilder.url(str3);

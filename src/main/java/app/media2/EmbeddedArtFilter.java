@@ -20,7 +20,6 @@ import functions.CoroutineBlock;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import results.ActionRepository;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -32,6 +31,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that keeps the media items still needing tag or cover work. An item is dropped
@@ -65,7 +65,7 @@ public final class EmbeddedArtFilter extends SuspendLambda implements CoroutineB
         try {
             Object resultFuture;
             CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-            ActionRepository.throwOnFailure(obj);
+            ResultKt.throwOnFailure(obj);
             Collection collection = new ArrayList();
             LibraryViewModel libraryViewModel = this.scanner;
             List<MediaData> paths = this.paths;

@@ -13,6 +13,7 @@ import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that shows a progress message and then tags the single file at filePath through
@@ -45,7 +46,7 @@ public final class FileMediaDataLoader extends po.g_2 implements Function2<Objec
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        bg.n1_2.k0(obj);
+        ResultKt.throwOnFailure(obj);
         MainActivity mainActivity = this.activity;
         String string = mainActivity.getString(R.string.message_get_file_media_data);
         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");

@@ -14,7 +14,6 @@ import functions.CoroutineBlock;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import results.ActionRepository;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -23,6 +22,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that maps each path to its parent folder and returns the folders the checker
@@ -57,7 +57,7 @@ public final class FolderPathFilter extends SuspendLambda implements CoroutineBl
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ActionRepository.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         Iterable<String> paths = this.paths;
         ArrayList parentDirs = new ArrayList();
         // Paths with no parent, such as a bare file name or a root, are skipped, and duplicate

@@ -1,6 +1,5 @@
 package app.media2;
 
-import actions.ActionRepository;
 
 import android.content.Context;
 import android.os.Handler;
@@ -42,6 +41,9 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * mediaInteractor and smartTagInteractor are set after construction; using either before that
@@ -50,7 +52,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class LibraryViewModel extends ViewModel {
     public static final void fetchMediaData(LibraryViewModel libraryViewModel, String path, Function1 callback) {
         libraryViewModel.getClass();
-        ActionRepository.launch(ViewModelKt.getViewModelScope(libraryViewModel), null, 0, new MediaDataFetcher(path, callback, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(libraryViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MediaDataFetcher(path, callback, null));
     }
 
     public final Context context;
@@ -114,7 +116,7 @@ public final class LibraryViewModel extends ViewModel {
             // it as started.
             if (this.fileWatchers == null) {
                 this.fileWatchers = new WatcherGroup();
-                ActionRepository.launch(ViewModelKt.getViewModelScope(this), null, 0, new CacheDirWatcherCoroutine(this, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CacheDirWatcherCoroutine(this, null));
             }
         } catch (Throwable th) {
             ErrorReporter.INSTANCE.getClass();

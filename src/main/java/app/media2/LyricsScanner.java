@@ -17,13 +17,13 @@ import functions.CoroutineBlock;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import results.ActionRepository;
 
 import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.text.StringsKt;
 
 import java.io.File;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that rescans the lyrics file beside a media file and reports through the callback
@@ -59,7 +59,7 @@ public final class LyricsScanner extends SuspendLambda implements CoroutineBlock
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ActionRepository.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         String url = mediaData.getUrl();
         File file = new File(url);
         LibraryViewModel libraryViewModel = this.scanner;

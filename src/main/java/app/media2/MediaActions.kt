@@ -56,6 +56,8 @@ import com.code.app.view.main.MainActivity
 import com.code.app.view.main.tageditor.MediaInfoEditorFragment
 import tageditor.automatictageditor.audiotagging.audioedit.mp3edit.R
 import toast.Toaster
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 // Media-related UI actions: lyric editing, cover art, playback dialogs and media details.
 
@@ -563,7 +565,7 @@ fun runWithMediaUrls(activity: MainActivity, mediaDataList: List<MediaData>, onG
     }
     val scope = activity.lifecycleScope
     val onSuccess = ExternalFolderPermissionTask(activity, urls, onGranted, null)
-    builders.ActionRepository.launch(scope, null, 0, onSuccess, 3)
+    scope.launch(block = onSuccess as suspend CoroutineScope.() -> Unit)
 }
 
 /**

@@ -10,6 +10,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that returns the external cache paths with null entries dropped; a null source
@@ -36,7 +37,7 @@ public final class NonNullListCollector extends po.g_2 implements Function2<Obje
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        bg.n1_2.k0(obj);
+        ResultKt.throwOnFailure(obj);
         // The helper may return null or a list containing nulls, for example when a volume is
         // unmounted.
         Iterable paths = StorageHelper.getExternalCachePaths(this.$this_getExternalCachePaths);

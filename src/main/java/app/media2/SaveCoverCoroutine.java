@@ -1,6 +1,5 @@
 package app.media2;
 
-import actions.ActionRepository;
 
 import android.content.SharedPreferences;
 import android.widget.Toast;
@@ -28,6 +27,10 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import kotlin.Unit;
 
 import tageditor.automatictageditor.audiotagging.audioedit.mp3edit.R;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.ResultKt;
 
 /**
  * Saves a cover image from a URL, asking for a save location first when none is stored.
@@ -55,7 +58,7 @@ public final class SaveCoverCoroutine extends SuspendBlock implements BiCallback
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ActionRepository.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         int noLocation = 1;
         String url = this.coverUrl;
         int duration = 0;
@@ -79,7 +82,7 @@ public final class SaveCoverCoroutine extends SuspendBlock implements BiCallback
             CallbackWrapper callbackWrapper = new CallbackWrapper(activity, url, 8);
             MediaActions.showSaveArtworkDialog((MainActivity) activity, callbackWrapper);
         } else {
-            ActionRepository.launch(LifecycleOwnerKt.getLifecycleScope(activity), null, 0, new ImageDownloadTask(activity, url, string, null), 3);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ImageDownloadTask(activity, url, string, null));
         }
         return unit;
     }

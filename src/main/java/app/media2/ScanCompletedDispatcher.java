@@ -12,6 +12,9 @@ import androidx.lifecycle.ViewModelKt;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Media scan callback with three modes chosen by kind; the field types depend on the mode.
@@ -37,7 +40,7 @@ public final class ScanCompletedDispatcher implements MediaScannerConnection.OnS
                 // means a failed scan and the callback is never called.
                 if (uri != null) {
                     libraryViewModel.getClass();
-                    bg.n1_2.U(ViewModelKt.getViewModelScope(libraryViewModel), null, 0, new ResolveUriTask(libraryViewModel, callback, uri, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(libraryViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResolveUriTask(libraryViewModel, callback, uri, null));
                     return;
                 }
                 return;

@@ -13,6 +13,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Handles confirmation of a storage path choice and asks for access to the storage root that
@@ -43,7 +44,7 @@ public final class SelectPathClickListener implements DialogInterface.OnClickLis
         Intrinsics.checkNotNullParameter(dialogInterface, "dialog");
         List<String> list = this.$paths;
         // The first path decides the storage root; an empty list is not guarded here.
-        String str2 = (String) ko.n_2.m0(list);
+        String str2 = (String) CollectionsKt.first(list);
         StorageAccess2 storageAccess2 = this.$fileHelper;
         MainActivity mainActivity = this.$this_selectPath;
         storageAccess2.initialize(mainActivity, str2);

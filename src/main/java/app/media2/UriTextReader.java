@@ -19,12 +19,12 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import okio.BufferedSource;
 import okio.Okio;
 
-import results.ActionRepository;
 
 import kotlinx.coroutines.CoroutineScope;
 
 
 import java.io.InputStream;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that reads the whole content at a URI as UTF-8 text.
@@ -54,7 +54,7 @@ public final class UriTextReader extends SuspendLambda implements CoroutineBlock
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ActionRepository.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         try {
             InputStream inputStream = this.scanner.context.getContentResolver().openInputStream(this.uri);
             // A provider may return no stream, and that case yields null just like a failure.

@@ -4,7 +4,6 @@ import android.content.Context;
 
 import androidx.fragment.app.FragmentActivity;
 
-import results.ActionRepository;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -20,6 +19,7 @@ import po.SuspendLambda;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that finds the document file for the request path and reports whether one is now
@@ -55,7 +55,7 @@ public final class LoadStorageCoroutine extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure passed in when resuming.
-        ActionRepository.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         StorageAccess storageAccess = owner;
         // An existing storage is kept; the lookup runs only on the first call.
         if (storageAccess.storage == null) {

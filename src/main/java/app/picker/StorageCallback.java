@@ -12,8 +12,6 @@ import java.util.ArrayList;
 
 import kotlin.Pair;
 
-import ko.j_2;
-import ko.n_2;
 
 import moe.feng.common.view.breadcrumbs.BreadcrumbsView;
 
@@ -25,6 +23,7 @@ import app.dalvilor.batch.MediaFile2;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Two roles chosen by type. Type 0 takes a Boolean with a Function0 target. Any other type takes a
@@ -80,12 +79,12 @@ public final class StorageCallback implements l0_2 {
                         if (!Intrinsics.areEqual(((Playlist) ((BreadcrumbsView) binding.breadcrumbs).getCurrentItem()).item, namedItem)) {
                             Playlist playlist = new Playlist(NamedItemCreator.fromFile((MediaFile2) data.getFirst()));
                             Iterable iterable = (Iterable) data.getSecond();
-                            ArrayList arrayList = new ArrayList(j_2.c0(iterable));
+                            ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                             for (Object mediaFile2Item : iterable) {
                                 NamedItem.CREATOR.getClass();
                                 arrayList.add(NamedItemCreator.fromFile((MediaFile2) mediaFile2Item));
                             }
-                            playlist.setItems(n_2.D0(arrayList));
+                            playlist.setItems((ArrayList) CollectionsKt.toMutableList(arrayList));
                             playlist.selectItem(namedItem);
                             StorageBinding binding2 = fragment.binding;
                             if (binding2 == null) {

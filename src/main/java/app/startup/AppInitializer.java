@@ -12,7 +12,6 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 import app.config.ConfigManager;
 import app.emoji.ConfigSettings;
 import app.ui.animation.ConfigCall;
-import results.ActionRepository;
 import com.code.app.MainApplication;
 import com.code.app.view.binding.DefaultDataBindingComponent;
 
@@ -76,6 +75,7 @@ import xe.ResultTask;
 import xe.Task;
 import xe.Tasks;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
 
 /**
  * Startup coroutine: sets binding defaults, loads the native library, configures tag writing,
@@ -102,7 +102,7 @@ public final class AppInitializer extends SuspendLambda implements Function2<Obj
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ActionRepository.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         androidx.databinding.DataBindingUtil.setDefaultComponent(new DefaultDataBindingComponent());
         // Loads the native library before any code calls into it; a missing library throws and
         // aborts the rest of startup.

@@ -4,7 +4,6 @@ import android.content.Context;
 
 import androidx.recyclerview.widget.n0_2;
 
-import results.ActionRepository;
 
 import fr.ErrorReporter;
 
@@ -23,6 +22,7 @@ import po.SuspendLambda;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that clears the "Downloads" folder under the app cache on startup.
@@ -50,7 +50,7 @@ public final class DownloadsDirSetup extends SuspendLambda implements Function2<
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ActionRepository.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         Context context = this.$context;
         File[] externalCacheDirs = context.getExternalCacheDirs();
         Intrinsics.checkNotNullExpressionValue(externalCacheDirs, "getExternalCacheDirs(...)");

@@ -9,7 +9,6 @@ import com.code.app.view.main.dalvilor.FileListFragment
 import toast.Toaster
 import app.media2.TagFieldDeleter
 import androidx.lifecycle.lifecycleScope
-import builders.ActionRepository
 import app.media2.DialogCallback
 import app.media2.ExternalFolderPermissionTask
 import app.media2.LibraryViewModel
@@ -22,6 +21,8 @@ import kotlin.jvm.internal.Lambda
 import media.action.MediaMoveAction
 import promotion.PromotionDialogManager
 import tageditor.automatictageditor.audiotagging.audioedit.mp3edit.R
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 /**
  * One function object shared by several callbacks; [caseId] selects the behaviour and
@@ -46,12 +47,9 @@ class DispatchLambda2(
                 val grantedCallback = capturedValue3 as () -> Unit
                 // The entered name is not used in this branch. The permission task runs in the
                 // activity's lifecycle scope with the granted callback.
-                ActionRepository.launch(
-                        activity.lifecycleScope,
-                        null,
-                        0,
-                        ExternalFolderPermissionTask(activity, mediaList, grantedCallback, null),
-                        3
+                activity.lifecycleScope.launch(
+                        block = ExternalFolderPermissionTask(activity, mediaList, grantedCallback, null)
+                                as suspend CoroutineScope.() -> Unit
                 )
             }
             else -> {

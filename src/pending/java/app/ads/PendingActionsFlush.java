@@ -6,6 +6,7 @@ import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that drains the manager's pending actions once; create rebuilds it for each
@@ -30,7 +31,7 @@ public final class PendingActionsFlush extends po.SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        bg.n1_2.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         AdManager adManager = this.adManager;
         // Runs each queued action in list order, then clears the list, so an action that throws
         // leaves all actions queued.

@@ -9,6 +9,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 public final class AppSetIdFetcher extends po.g_2 implements Function2<Object, Object, Object> {
 
@@ -36,7 +37,7 @@ public final class AppSetIdFetcher extends po.g_2 implements Function2<Object, O
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        bg.n1_2.k0(result);
+        ResultKt.throwOnFailure(result);
         PlaybackState playbackState = this.owner;
         Context context = playbackState.context;
         try {

@@ -6,9 +6,9 @@ import errors.AdError;
 import kotlin.jvm.functions.Function2;
 import java.io.File;
 import logging.NativeLogger;
-import results.ActionRepository;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that moves a page into the loading state, points its JavaScript interface at
@@ -44,7 +44,7 @@ public final class CbWebViewLoader extends SuspendLambda implements Function2<Ob
     public final Object invokeSuspend(Object obj) {
         String template;
         File file;
-        ActionRepository.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         Unit unit = Unit.INSTANCE;
         AdError error = null;
         // stays null only when there is no page state to load into

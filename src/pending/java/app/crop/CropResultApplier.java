@@ -15,6 +15,7 @@ import kotlin.jvm.functions.Function2;
 import x1.b0_2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScopeKt;
+import kotlin.ResultKt;
 
 /**
  * Coroutine step that applies a loaded image to the crop view and notifies the activity. It
@@ -46,7 +47,7 @@ public final class CropResultApplier extends po.SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        bg.n1_2.k0(result);
+        ResultKt.throwOnFailure(result);
         CropImageView cropImageView;
         boolean handled = true;
         // Applies only while the scope check passes and the weakly held view still exists.

@@ -12,6 +12,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScopeKt;
+import kotlin.ResultKt;
 
 /**
  * Coroutine step that passes a finished crop outcome to the view's listener. The view is reached
@@ -43,7 +44,7 @@ public final class CropResultDispatcher extends po.SuspendLambda implements Func
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        bg.n1_2.k0(result);
+        ResultKt.throwOnFailure(result);
         CropImageView cropImageView;
         boolean handled = true;
         // Delivery is skipped when the scope check fails or the view has already been collected.

@@ -13,6 +13,7 @@ import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that copies ad fields from the current app config onto the shared ad settings,
@@ -42,7 +43,7 @@ public final class AdConfigLoader extends po.g_2 implements Function2<Object, Ob
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        bg.n1_2.k0(obj);
+        ResultKt.throwOnFailure(obj);
         MainActivity mainActivity = this.activity;
         tm.a_2 adSettings = mainActivity.adSettings;
         // These injected fields are filled late; a missing one throws instead of continuing

@@ -1,6 +1,5 @@
 package app.media2;
 
-import actions.ActionRepository;
 
 import app.ads.AdManager;
 import app.ads.AdConfig;
@@ -31,6 +30,10 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.ResultKt;
 
 /**
  * Filters each ad source list from the config and, when ads are enabled, loads every network whose
@@ -63,7 +66,7 @@ public final class AdSourcesCoroutine extends SuspendBlock implements BiCallback
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ActionRepository.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // This blank config's getters are called only for their values, which are unused; sources
         // come from this.config.
         AppConfig appConfig = new AppConfig();
@@ -122,7 +125,7 @@ public final class AdSourcesCoroutine extends SuspendBlock implements BiCallback
             // Ready is set and the pending actions flushed after every enabled network has been
             // tried.
             adManager.ready = true;
-            ActionRepository.launch(adManager.scope, null, 0, new PendingActionsFlush(adManager, null), 3);
+            BuildersKt.launch(adManager.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PendingActionsFlush(adManager, null));
         }
         return Unit.INSTANCE;
     }

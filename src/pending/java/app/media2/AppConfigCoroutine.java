@@ -1,6 +1,5 @@
 package app.media2;
 
-import actions.ActionRepository;
 
 import com.code.app.view.main.MainActivity;
 
@@ -18,6 +17,7 @@ import suspension.SuspendBlock;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
 
 /**
  * Returns the activity's app config, and throws when appConfigManager was never set.
@@ -43,7 +43,7 @@ public final class AppConfigCoroutine extends SuspendBlock implements BiCallback
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ActionRepository.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         AppConfigSource configSource = this.activity.appConfigManager;
         if (configSource != null) {
             return configSource.get();

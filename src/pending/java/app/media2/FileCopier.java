@@ -18,7 +18,6 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import iostreams.OkioFiles;
 
-import results.ActionRepository;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -29,6 +28,7 @@ import java.io.File;
 import java.io.InputStream;
 import java.io.OutputStream;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that copies a file to a target path through storage access and triggers a media
@@ -66,7 +66,7 @@ public final class FileCopier extends SuspendLambda implements CoroutineBlock {
     public final Object invokeSuspend(Object obj) {
         try {
             CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-            ActionRepository.throwOnFailure(obj);
+            ResultKt.throwOnFailure(obj);
             InputStream inputStream = this.storage.openInputStream(this.activity, this.file.getAbsolutePath());
             String str = this.finalFilePath;
             Intrinsics.checkNotNullExpressionValue(str, "$finalFilePath");

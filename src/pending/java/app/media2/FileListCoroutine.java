@@ -1,6 +1,5 @@
 package app.media2;
 
-import actions.ActionRepository;
 
 import kotlin.collections.CollectionsKt;
 
@@ -24,6 +23,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.ResultKt;
 
 /**
  * Builds a media scan action for the given paths, or for all storage roots when paths is null.
@@ -53,7 +53,7 @@ public final class FileListCoroutine extends SuspendBlock implements BiCallback 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ActionRepository.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         List list = this.paths;
         // Only null triggers the fallback; an empty list is scanned as given.
         if (list == null) {

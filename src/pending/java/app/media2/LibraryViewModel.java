@@ -3,7 +3,6 @@
 // helper (media reload; file processing is in the built part as tagMediaFiles) needs classes of other areas not in the build yet (the lyrics fetch, fetchMediaData, is in the built part).
 package app.media2;
 
-import actions.ActionRepository;
 
 import android.content.Context;
 import android.os.Handler;
@@ -42,6 +41,9 @@ import app.bridge.TypedWrapper;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * mediaInteractor and smartTagInteractor are set after construction; using either before that
@@ -51,7 +53,7 @@ public final class LibraryViewModel extends ViewModel {
 
     public static void launchReload(LibraryViewModel libraryViewModel) {
         libraryViewModel.getClass();
-        ActionRepository.launch(ViewModelKt.getViewModelScope(libraryViewModel), null, 0, new LoadMediaTask(libraryViewModel, null, true, null, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(libraryViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadMediaTask(libraryViewModel, null, true, null, null));
     }
 
 }

@@ -1,6 +1,5 @@
 package app.media2;
 
-import actions.ActionRepository;
 
 import com.google.android.gms.internal.measurement.r3_2;
 
@@ -17,6 +16,7 @@ import suspension.SuspendBlock;
 import kotlin.Unit;
 
 import java.util.List;
+import kotlin.ResultKt;
 
 /**
  * Yields true when no config list is loaded yet, otherwise the result of matching paths against
@@ -45,7 +45,7 @@ public final class ListMatchCoroutine extends SuspendBlock implements BiCallback
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ActionRepository.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         List list = (List) this.viewModel.configLiveData.d();
         return Boolean.valueOf(list == null || r3_2.m(this.paths, list));
     }

@@ -11,6 +11,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that reloads the menu of the More tab if that fragment is currently attached.
@@ -39,7 +40,7 @@ public final class RefreshMoreTabCoroutine extends po.g_2 implements Function2<O
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        bg.n1_2.k0(obj);
+        ResultKt.throwOnFailure(obj);
         Fragment found = this.$this_getCurrentAccountUserModel.getSupportFragmentManager().findFragmentById(R.id.moreMenus);
         // The container may hold another fragment or none, so anything other than MoreTabFragment
         // is skipped silently.

@@ -1,6 +1,5 @@
 package app.viewcallbacks;
 
-import actions.ActionRepository;
 
 import kotlin.coroutines.Continuation;
 
@@ -9,6 +8,7 @@ import functions.CoroutineBlock;
 import kotlin.Unit;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 
 /**
  * Yields true when the received state is the very same object as the captured one,
@@ -43,7 +43,7 @@ public final class IsActiveCheck extends SuspendLambda implements CoroutineBlock
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ActionRepository.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         DataState dataState = (DataState) this.candidate;
         DataState dataState2 = this.state;
         // Identity check, so an equal but distinct state object yields false. TopicItem and

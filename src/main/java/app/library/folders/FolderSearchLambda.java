@@ -20,6 +20,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.comparisons.ComparisonsKt;
 import listener.MediaSelectorFunction;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 
 /**
  * Filters and sorts the folder list off the caller's state; result is a new mutable list, never
@@ -43,11 +44,11 @@ public final class FolderSearchLambda extends SuspendLambda implements Function2
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure passed in on resume before any work starts.
-        bg.n1_2.k0(obj);
+        ResultKt.throwOnFailure(obj);
         List<MediaFolder> list = this.model.originalFolders;
         // Copies the source so sorting below never reorders originalFolders; a null source yields
         // an empty list.
-        List<MediaFolder> mediaFolderList = list != null ? CollectionsKt.toMutableList((Collection) list) : new ArrayList<>();
+        List<MediaFolder> mediaFolderList = list != null ? CollectionsKt.toMutableList(list) : new ArrayList<>();
         String str = this.query;
         // A null or empty query keeps every folder; matching ignores diacritics in folder titles.
         if (!(str == null || str.length() == 0)) {
@@ -57,7 +58,7 @@ public final class FolderSearchLambda extends SuspendLambda implements Function2
                     arrayList.add(obj2);
                 }
             }
-            mediaFolderList = CollectionsKt.toMutableList((Collection) arrayList);
+            mediaFolderList = CollectionsKt.toMutableList(arrayList);
         }
         // The list is sorted in place after filtering, so both filtered and unfiltered results
         // come back in the same order.

@@ -1,6 +1,5 @@
 package app.list.adapter;
 
-import actions.ActionRepository;
 
 import com.code.app.view.main.library.albums.AlbumListViewModel;
 import com.code.domain.app.model.MediaAlbum;
@@ -26,6 +25,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import functions.CoroutineBlock;
+import kotlin.ResultKt;
 
 /**
  * Filters and sorts the albums of the view model on a coroutine and returns a new list, leaving
@@ -58,7 +58,7 @@ public final class AlbumFilterTask extends SuspendLambda implements CoroutineBlo
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the coroutine resumed with a failure.
-        ActionRepository.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         List list = viewModel.originalAlbums;
         // Works on a copy, so filtering and sorting never change originalAlbums; a null source
         // gives an empty list.

@@ -33,8 +33,6 @@ import kotlin.Pair;
 import kotlin.collections.ArraysKt;
 import kotlin.jvm.functions.Function1;
 
-import ko.j_2;
-import ko.n_2;
 
 import app.media.MediaLibrary;
 import app.config.ConfigManager;
@@ -69,6 +67,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import kotlin.io.FilesKt;
 import kotlin.io.CloseableKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * The app's own part of a class the shrinker merged with library code (the rest is the not-built
@@ -140,7 +139,7 @@ public final class AppDirectories {
 
         Pair dirInfo;
         if (externalDirs.size() <= 1) {
-            File dir = (File) n_2.n0(externalDirs);
+            File dir = (File) CollectionsKt.firstOrNull(externalDirs);
             if (dir == null) {
                 dir = context.getCacheDir();
             }
@@ -152,7 +151,7 @@ public final class AppDirectories {
                 dirInfo = createStorageInfo(defaultDir);
             }
         } else {
-            ArrayList arrayList = new ArrayList(j_2.c0(externalDirs));
+            ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(externalDirs, 10));
             for (File dir2 : externalDirs) {
                 Map map = MediaLibrary.MIME_TO_EXTENSION;
                 arrayList.add(createStorageInfo(dir2));
@@ -410,7 +409,7 @@ public final class AppDirectories {
         String patternString = preferences.getString(key, null);
 
         if (patternString == null) {
-            patternString = ((RenamingPattern) n_2.m0(patterns)).pattern;
+            patternString = ((RenamingPattern) CollectionsKt.first(patterns)).pattern;
         }
 
         return (String) patternString;
@@ -478,7 +477,7 @@ public final class AppDirectories {
             realPatterns = new ArrayList();
         }
 
-        ArrayList<RenamingPattern> result = new ArrayList<>(j_2.c0(realPatterns));
+        ArrayList<RenamingPattern> result = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(realPatterns, 10));
         Iterator patternIterator = realPatterns.iterator();
 
         while (patternIterator.hasNext()) {
@@ -493,7 +492,7 @@ public final class AppDirectories {
     public static final void saveRenamingPatternList(Context context, ArrayList<RenamingPattern> list) {
         SharedPreferences prefs = com.bumptech.glide.c_2.o(context);
         SharedPreferences.Editor edit = prefs.edit();
-        String allNames = n_2.r0(list, ",", null, null, pattern -> ((RenamingPattern) pattern).pattern, 30);
+        String allNames = CollectionsKt.joinToString(list, ",", "", "", -1, "...", pattern -> ((RenamingPattern) pattern).pattern);
         String key = context.getString(R.string.pref_key_file_renaming_pattern_list);
         edit.putString(key, allNames);
         edit.apply();

@@ -6,6 +6,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that deletes the file at path; it always completes without suspending.
@@ -35,7 +36,7 @@ public final class DeleteFileAction extends po.g_2 implements Function2<Object, 
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure result passed into the resumed coroutine before doing any work.
-        bg.n1_2.k0(result);
+        ResultKt.throwOnFailure(result);
         // The result of delete is ignored, so a missing or undeletable file is not reported.
         new File(this.path).delete();
         return Unit.INSTANCE;

@@ -2,7 +2,6 @@ package app.tageditor.callbacks
 
 import android.view.View
 
-import bg.n1_2
 
 import com.code.app.view.main.tageditor.MediaInfoEditorFragment
 import com.code.domain.app.model.MediaData
@@ -12,6 +11,8 @@ import app.media2.MediaActions
 import app.media2.SaveCoverCoroutine
 
 import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 /**
  * Dispatches one click target by action code; 0 and 3 share a path, as do 1 and 5, and any code
@@ -32,7 +33,7 @@ class TagEditorClickHandler(
             // Launches the cover job in the activity's scope
             0, 3 -> {
                 val activity = fragment.requireActivity()
-                n1_2.U(activity.lifecycleScope, null, 0, SaveCoverCoroutine(result.coverImage, activity, null), 3)
+                activity.lifecycleScope.launch(block = SaveCoverCoroutine(result.coverImage, activity, null) as suspend CoroutineScope.() -> Unit)
             }
 
             1, 5 -> {

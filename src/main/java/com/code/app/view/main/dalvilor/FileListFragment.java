@@ -36,7 +36,6 @@ import com.code.app.view.main.MainActivity;
 
 import app.ui.list.FragmentNavigator;
 
-import builders.ActionRepository;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -64,6 +63,9 @@ import dialogs.DialogHelper;
 
 import lookup.ViewLookup;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Lists the files of one storage folder and runs batch delete, tag, rename and tag-removal jobs on
@@ -136,8 +138,7 @@ public final class FileListFragment extends BaseFragment {
         ActionLambda callback = new ActionLambda(this, allFiles, 7);
         // The task is tied to the activity's lifecycle, not the fragment's, so it can keep running
         // after this fragment is destroyed.
-        ActionRepository.launch(LifecycleOwnerKt.getLifecycleScope(mainActivity), null, 0,
-            new ExternalFolderPermissionTask(mainActivity, paths, callback, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(mainActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ExternalFolderPermissionTask(mainActivity, paths, callback, null));
     }
 
     @Override

@@ -19,7 +19,6 @@ import com.code.domain.app.model.MediaData;
 
 import app.ui.list.PagingViewModel;
 
-import builders.ActionRepository;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -42,6 +41,9 @@ import tageditor.automatictageditor.audiotagging.audioedit.mp3edit.R;
 import app.usecase.UseCaseRunner;
 import usecase.UseCaseBase;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Holds the listing of the current folder and drives the batch jobs. Every batch kind has its own
@@ -123,7 +125,7 @@ public final class FileListViewModel extends PagingViewModel implements TagField
     }
 
     public final void deleteMedia(List<MediaFile2> deletion) {
-        ActionRepository.launch(ViewModelKt.getViewModelScope(this), null, 0, new DeleteMediaFilesJob(deletion, this, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeleteMediaFilesJob(deletion, this, null));
     }
 
     @Override
@@ -249,7 +251,7 @@ public final class FileListViewModel extends PagingViewModel implements TagField
         // listing loads.
         getReset().k(new ArrayList<>());
         getLoading().k(Boolean.TRUE);
-        ActionRepository.launch(ViewModelKt.getViewModelScope(this), null, 0, new LoadFilesCoroutine(this, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadFilesCoroutine(this, null));
     }
 
     public final void setCurrentFolder(MediaFile2 mediaFile) {

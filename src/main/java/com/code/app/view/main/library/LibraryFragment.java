@@ -14,7 +14,6 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
-import builders.ActionRepository;
 
 import com.code.app.sheetview.SheetView;
 import com.code.app.view.base.BaseFragment;
@@ -61,6 +60,9 @@ import java.util.Iterator;
 
 import tageditor.automatictageditor.audiotagging.audioedit.mp3edit.R;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 public final class LibraryFragment extends BaseFragment {
     public static final int DEFAULT_TAB = 0;
@@ -360,7 +362,7 @@ public final class LibraryFragment extends BaseFragment {
 
                         LibraryViewModel viewModel = getViewModel();
                         CallbackWrapper callback = new CallbackWrapper(this, fragmentManager, 11);
-                        viewModel.fetchJob = ActionRepository.launch(ViewModelKt.getViewModelScope(viewModel), null, 0, new MediaListLoader(viewModel, callback, null), 3);
+                        viewModel.fetchJob = BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MediaListLoader(viewModel, callback, null));
                         res = true;
                     }
                 }

@@ -7,7 +7,6 @@ import android.net.Uri;
 
 import androidx.lifecycle.MutableLiveData;
 
-import builders.ActionRepository;
 
 import com.code.domain.app.model.LrcLine;
 import com.code.domain.app.model.MediaData;
@@ -63,6 +62,9 @@ import lyrics.LyricLine;
 import toast.Toaster;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.io.FilesKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Loads, edits and saves lyrics for one media item, reporting results through LiveData fields.
@@ -101,7 +103,7 @@ public final class LyricEditorViewModel extends PagingViewModel {
 
 
     private final Job findLyricsFile(MediaData media) {
-        return ActionRepository.launch(ViewModelKt.getViewModelScope(this), null, 0, new LyricFileScanJob(media, this, null), 3);
+        return BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LyricFileScanJob(media, this, null));
     }
 
     public final void findMediaFile(String filePath) {
@@ -154,7 +156,7 @@ public final class LyricEditorViewModel extends PagingViewModel {
     }
 
     public final Job parseLyric(String lyricData) {
-        return ActionRepository.launch(ViewModelKt.getViewModelScope(this), null, 0, new LoadLyricDataCoroutine(this, lyricData), 3);
+        return BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadLyricDataCoroutine(this, lyricData));
     }
 
     public final void setLoadedMedia(MediaData media) {
@@ -190,7 +192,7 @@ public final class LyricEditorViewModel extends PagingViewModel {
      * The interval is passed to the coroutine that assigns timestamps to unsynced lines.
      */
     public final Job generateTimestampsForUnsyncLyrics(long interval) {
-        return ActionRepository.launch(ViewModelKt.getViewModelScope(this), null, 0, new LoadLyricCoroutine(this, interval), 3);
+        return BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadLyricCoroutine(this, interval));
     }
 
 
@@ -289,7 +291,7 @@ public final class LyricEditorViewModel extends PagingViewModel {
     }
 
     private final Job loadLyricFile(String path, Uri uri) {
-        return ActionRepository.launch(ViewModelKt.getViewModelScope(this), null, 0, new LyricLoadJob(this, path, uri, null), 3);
+        return BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LyricLoadJob(this, path, uri, null));
     }
 
     public final void loadLyricFile(String filePath) {
@@ -306,7 +308,7 @@ public final class LyricEditorViewModel extends PagingViewModel {
 
     public final Job readLyricContent(Uri file) {
         Intrinsics.checkNotNullParameter(file, "file");
-        return ActionRepository.launch(ViewModelKt.getViewModelScope(this), null, 0, new LoadLyricContentCoroutine(this, file), 3);
+        return BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadLyricContentCoroutine(this, file));
     }
 
     @Override
@@ -365,7 +367,7 @@ public final class LyricEditorViewModel extends PagingViewModel {
         Intrinsics.checkNotNullParameter(filePath, "filePath");
         Intrinsics.checkNotNullParameter(fileName, "fileName");
         Intrinsics.checkNotNullParameter(safHelper, "safHelper");
-        return ActionRepository.launch(ViewModelKt.getViewModelScope(this), null, 0, new SaveLyricFileCoroutine(filePath, fileName, this, rows, safHelper, lyricContent), 3);
+        return BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveLyricFileCoroutine(filePath, fileName, this, rows, safHelper, lyricContent));
     }
 
     public final void setErrorReport(TopicsRequest errorLogService) {

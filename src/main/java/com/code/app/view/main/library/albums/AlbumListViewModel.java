@@ -6,7 +6,6 @@ import app.list.adapter.AlbumFilterTask;
 import app.list.adapter.AlbumSearchCoroutine;
 import app.list.adapter.AlbumSearchResetCoroutine;
 
-import builders.ActionRepository;
 
 import com.code.domain.app.model.MediaAlbum;
 import com.code.domain.app.model.MediaData;
@@ -19,6 +18,9 @@ import java.util.List;
 import androidx.lifecycle.ViewModelKt;
 
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Holds the album list for the library screen; building and searching each run in their own job,
@@ -41,7 +43,7 @@ public final class AlbumListViewModel extends PagingViewModel {
      * ready.
      */
     public final Object searchJob(String query, Continuation<? super List<MediaAlbum>> continuation) {
-        return ActionRepository.withContext(continuation, Dispatchers.IO, new AlbumFilterTask(this, query, null));
+        return BuildersKt.withContext(Dispatchers.IO, new AlbumFilterTask(this, query, null), continuation);
     }
 
     public final void buildAlbumList(List<MediaData> mediaList, String query) {
@@ -52,7 +54,7 @@ public final class AlbumListViewModel extends PagingViewModel {
             job.cancel(null);
         }
 
-        this.currentBuildJob = ActionRepository.launch(ViewModelKt.getViewModelScope(this), null, 0, new AlbumSearchResetCoroutine(this, query, mediaList, null), 3);
+        this.currentBuildJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AlbumSearchResetCoroutine(this, query, mediaList, null));
     }
 
     @Override
@@ -81,6 +83,6 @@ public final class AlbumListViewModel extends PagingViewModel {
         if (job != null) {
             job.cancel(null);
         }
-        this.currentSearchJob = ActionRepository.launch(ViewModelKt.getViewModelScope(this), null, 0, new AlbumSearchCoroutine(this, query, null), 3);
+        this.currentSearchJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AlbumSearchCoroutine(this, query, null));
     }
 }

@@ -4,7 +4,6 @@ import android.content.Context;
 
 import app.ui.list.PagingViewModel;
 
-import builders.ActionRepository;
 
 import com.code.domain.app.model.MediaArtist;
 import com.code.domain.app.model.MediaData;
@@ -22,6 +21,9 @@ import artists.ArtistSearchTask;
 
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Holds the artist list for the library screen; build and search jobs are tracked separately, so
@@ -51,7 +53,7 @@ public final class ArtistListViewModel extends PagingViewModel {
      * Suspends until the filtered artists for the query are computed on the IO dispatcher.
      */
     public final Object searchJob(String query, Continuation<? super List<MediaArtist>> continuation) {
-        return ActionRepository.withContext(continuation, Dispatchers.IO, new ArtistSearchTask(this, query, null));
+        return BuildersKt.withContext(Dispatchers.IO, new ArtistSearchTask(this, query, null), continuation);
     }
 
     public final void buildArtistList(List<MediaData> mediaList, String query) {
@@ -62,7 +64,7 @@ public final class ArtistListViewModel extends PagingViewModel {
             job.cancel(null);
         }
 
-        this.currentBuildJob = ActionRepository.launch(ViewModelKt.getViewModelScope(this), null, 0, new ArtistLoadCoroutine(this, mediaList, query, null), 3);
+        this.currentBuildJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ArtistLoadCoroutine(this, mediaList, query, null));
     }
 
     @Override
@@ -92,6 +94,6 @@ public final class ArtistListViewModel extends PagingViewModel {
             job.cancel(null);
         }
 
-        this.currentSearchJob = ActionRepository.launch(ViewModelKt.getViewModelScope(this), null, 0, new ArtistSearchCoroutine(this, query, null), 3);
+        this.currentSearchJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ArtistSearchCoroutine(this, query, null));
     }
 }

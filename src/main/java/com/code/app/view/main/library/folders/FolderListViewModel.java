@@ -1,6 +1,5 @@
 package com.code.app.view.main.library.folders;
 
-import builders.ActionRepository;
 
 import com.code.domain.app.model.MediaData;
 import com.code.domain.app.model.MediaFolder;
@@ -19,6 +18,9 @@ import app.library.folders.FolderSearchCoroutine;
 import app.library.folders.FolderSearchLambda;
 
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Holds the folder list for the library screen, with separate build and search jobs, each replaced
@@ -40,7 +42,7 @@ public final class FolderListViewModel extends PagingViewModel {
      * Suspends until the folder filter for the query finishes on the IO dispatcher.
      */
     public final Object searchJob(String query, Continuation<? super List<MediaFolder>> continuation) {
-        return ActionRepository.withContext(continuation, Dispatchers.IO, new FolderSearchLambda(this, query, null));
+        return BuildersKt.withContext(Dispatchers.IO, new FolderSearchLambda(this, query, null), continuation);
     }
 
     public final void buildFolderList(List<MediaData> mediaList, String query) {
@@ -51,7 +53,7 @@ public final class FolderListViewModel extends PagingViewModel {
             job.cancel(null);
         }
 
-        this.currentBuildJob = ActionRepository.launch(ViewModelKt.getViewModelScope(this), null, 0, new FolderLoadCoroutine(this, query, mediaList, null), 3);
+        this.currentBuildJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FolderLoadCoroutine(this, query, mediaList, null));
     }
 
     @Override
@@ -80,6 +82,6 @@ public final class FolderListViewModel extends PagingViewModel {
             job.cancel(null);
         }
 
-        this.currentSearchJob = ActionRepository.launch(ViewModelKt.getViewModelScope(this), null, 0, new FolderSearchCoroutine(this, query, null), 3);
+        this.currentSearchJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FolderSearchCoroutine(this, query, null));
     }
 }

@@ -2,7 +2,6 @@ package com.code.app.view.main.library.genres;
 
 import android.content.Context;
 
-import builders.ActionRepository;
 
 import com.code.domain.app.model.MediaData;
 import com.code.domain.app.model.MediaGenre;
@@ -22,6 +21,9 @@ import genres.GenreLoadCoroutine;
 import genres.GenreSearchCoroutine;
 import app.genres.GenreSearchFilter;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Holds the genre list for the library screen. The field named originalAlbums holds genres here.
@@ -50,7 +52,7 @@ public final class GenreListViewModel extends PagingViewModel {
      * Suspends until matching genres are computed on the IO dispatcher.
      */
     public final Object searchJob(String query, Continuation<? super List<MediaGenre>> continuation) {
-        return ActionRepository.withContext(continuation, Dispatchers.IO, new GenreSearchFilter(this, query, null));
+        return BuildersKt.withContext(Dispatchers.IO, new GenreSearchFilter(this, query, null), continuation);
     }
 
     public final void buildGenreList(List<MediaData> mediaList, String query) {
@@ -61,7 +63,7 @@ public final class GenreListViewModel extends PagingViewModel {
             job.cancel(null);
         }
 
-        this.currentBuildJob = ActionRepository.launch(ViewModelKt.getViewModelScope(this), null, 0, new GenreLoadCoroutine(this, mediaList, query, null), 3);
+        this.currentBuildJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GenreLoadCoroutine(this, mediaList, query, null));
     }
 
     @Override
@@ -90,6 +92,6 @@ public final class GenreListViewModel extends PagingViewModel {
             job.cancel(null);
         }
 
-        this.currentSearchJob = ActionRepository.launch(ViewModelKt.getViewModelScope(this), null, 0, new GenreSearchCoroutine(this, query, null), 3);
+        this.currentSearchJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GenreSearchCoroutine(this, query, null));
     }
 }
