@@ -41,7 +41,7 @@ public final class CallbackAdapter implements Function {
                 // Zipper over exactly two sources; any other count is rejected, matching the
                 // two-element array built in searchTags.
                 if (arr.length == 2) {
-                    return ((androidx.fragment.app.g_2) this.target).a(arr[0], arr[1]);
+                    return ((TagSearchMerge) this.target).merge(arr[0], arr[1]);
                 }
                 throw new IllegalArgumentException("Array of size 2 expected but got " + arr.length);
             }

@@ -100,8 +100,8 @@ public final class MediaTagSearcher {
         // joined.
         String term = (artist == null || artist.length() == 0) ? title : artist + " - " + title;
         Flowable itunesSearch = Flowable.just(Boolean.TRUE).flatMap(new ITunesSearchFunction(this, string, term), false, bufferSize, bufferSize).subscribeOn(scheduler);
-        androidx.fragment.app.g_2 g_ = new androidx.fragment.app.g_2(this, title, artist, originalArtist);
-        CallbackAdapter zipper = new CallbackAdapter(g_, 1);
+        TagSearchMerge merge = new TagSearchMerge(this, title, artist, originalArtist);
+        CallbackAdapter zipper = new CallbackAdapter(merge, 1);
         Publisher[] arr = {spotifySearch, itunesSearch};
         ObjectHelper.verifyPositive(bufferSize, "bufferSize");
         return Flowable.zipArray(zipper, false, bufferSize, arr);

@@ -23,8 +23,8 @@ public class TagSearchRankingTest {
         // its bracketed part.
         TagResult partialTitle = result("1", "Alpha Song Remix", "Zed Band");
         TagResult equalTitle = result("2", "Alpha Song (Remastered)", "Zed Band Live");
-        List<TagResult> matches = (List<TagResult>) new androidx.fragment.app.g_2(null, "Alpha Song", "Zed Band", null)
-                .a(Collections.singletonList(partialTitle), Collections.singletonList(equalTitle)).getFirst();
+        List<TagResult> matches = (List<TagResult>) new TagSearchMerge(null, "Alpha Song", "Zed Band", null)
+                .merge(Collections.singletonList(partialTitle), Collections.singletonList(equalTitle)).getFirst();
         assertEquals(Arrays.asList(equalTitle, partialTitle), matches);
     }
 }

@@ -1,6 +1,4 @@
-package androidx.fragment.app;
-
-import app.media.MediaTagSearcher;
+package app.media;
 
 import com.code.domain.app.model.TagResult;
 
@@ -13,7 +11,7 @@ import java.util.Set;
 import kotlin.Pair;
 
 /**
- * The merge of the two tag searches (none of the fragment library's): a(spotify, itunes) ranks the
+ * The merge of the two tag searches: merge(spotify, itunes) ranks the
  * results of both for the searched title and artist and gives a Pair of (matches, covers). Matches
  * are the results whose title fits the searched title and, when an artist was searched, whose
  * artist fits it (or the file's original artist), best first: an equal title before one that only
@@ -21,21 +19,21 @@ import kotlin.Pair;
  * iTunes', each in the order its service gave. Covers are the results with a cover image, one per
  * album and artist, so the user can pick a cover apart from the tags.
  */
-public final class g_2 {
+public final class TagSearchMerge {
 
     public final MediaTagSearcher searcher;
     public final String title;
     public final String artist;
     public final String originalArtist;
 
-    public g_2(MediaTagSearcher searcher, String title, String artist, String originalArtist) {
+    public TagSearchMerge(MediaTagSearcher searcher, String title, String artist, String originalArtist) {
         this.searcher = searcher;
         this.title = title;
         this.artist = artist;
         this.originalArtist = originalArtist;
     }
 
-    public final Pair a(Object spotifyResults, Object itunesResults) {
+    public final Pair merge(Object spotifyResults, Object itunesResults) {
         List<TagResult> all = new ArrayList<>();
         all.addAll((List<TagResult>) spotifyResults);
         all.addAll((List<TagResult>) itunesResults);
