@@ -71,10 +71,7 @@ public final class CacheDirWatcherCoroutine extends po.g_2 implements Function2<
                     observer.startWatching();
                     // Each observer is kept so it stays reachable after startWatching.
                     pathsToWatch.add(observer);
-                    androidx.recyclerview.widget.n0_2 logger = fr.a_2.a;
-                    Object[] objArr = new Object[0];
-                    logger.getClass();
-                    androidx.recyclerview.widget.n0_2.o(objArr);
+                    androidx.recyclerview.widget.n0_2.o(new Object[0]);
                 }
             }
         }

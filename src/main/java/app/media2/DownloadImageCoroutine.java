@@ -123,7 +123,6 @@ public final class DownloadImageCoroutine extends po.g_2 implements Function2<Ob
             CloseableKt.closeFinally(response, null);
             return str2;
         } catch (Throwable th2) {
-            fr.a_2.a.getClass();
             androidx.recyclerview.widget.n0_2.r();
             return "";
         }

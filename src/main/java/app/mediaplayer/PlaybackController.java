@@ -273,7 +273,6 @@ public final class PlaybackController implements PlaybackListener, ProgressListe
             try {
                 success = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context) == 0;
             } catch (Throwable e) {
-                fr.a_2.a.getClass();
                 n0_2.r();
                 success = false;
             }
@@ -438,7 +437,6 @@ public final class PlaybackController implements PlaybackListener, ProgressListe
      * no callback reaches a released player. The player references are cleared last.
      */
     public final void release() {
-        fr.a_2.a.getClass();
         n0_2.o(new Object[0]);
         this.volumeAnimator = null;
         Player current = this.currentPlayer;
@@ -545,7 +543,6 @@ public final class PlaybackController implements PlaybackListener, ProgressListe
                             forwarding2.seekTo(windowIndex, positionMs);
                         }
                     } catch (Throwable e) {
-                        fr.a_2.a.getClass();
                         n0_2.p();
                     }
                 }
@@ -627,7 +624,6 @@ public final class PlaybackController implements PlaybackListener, ProgressListe
             }
             ticker.stop();
             ServiceHelper.stopPlaybackService(true);
-            fr.a_2.a.getClass();
             n0_2.o(new Object[0]);
         }
         // The first argument is always false here, because currentPlayer was assigned just above.
@@ -793,7 +789,6 @@ public final class PlaybackController implements PlaybackListener, ProgressListe
             try {
                 success = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context) == 0;
             } catch (Throwable e) {
-                fr.a_2.a.getClass();
                 n0_2.r();
                 success = false;
             }
@@ -806,7 +801,6 @@ public final class PlaybackController implements PlaybackListener, ProgressListe
                     try {
                         castSession.setVolume(vol);
                     } catch (java.io.IOException e) {
-                        fr.a_2.a.getClass();
                         n0_2.r();
                     }
                 }
@@ -838,14 +832,12 @@ public final class PlaybackController implements PlaybackListener, ProgressListe
                             ticker.timer.scheduleAtFixedRate(new TimerTick(ticker), 0L, 300L);
                         }
                     }
-                    fr.a_2.a.getClass();
                     n0_2.o(new Object[0]);
                 }
                 return;
             }
         }
         this.progressTicker.stop();
-        fr.a_2.a.getClass();
         n0_2.o(new Object[0]);
     }
 

@@ -23,9 +23,6 @@ public final class ScreenStateReceiver extends BroadcastReceiver {
             return;
         }
 
-        n0_2 logger = fr.a_2.a;
-        "AudioPlayerService screen state ".concat(action);
-        logger.getClass();
         n0_2.o(new Object[0]);
         // Forward the screen state intent through the shared local broadcast manager
         LocalBroadcastManager broadcastManager;

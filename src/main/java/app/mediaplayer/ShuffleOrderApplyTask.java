@@ -53,7 +53,6 @@ public final class ShuffleOrderApplyTask implements Runnable {
             controller.seekToWindow(index, C.TIME_UNSET, true);
 
         } catch (Throwable e) {
-            fr.a_2.a.getClass();
             n0_2.r();
         }
     }

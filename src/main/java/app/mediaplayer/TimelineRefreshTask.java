@@ -114,7 +114,6 @@ public final class TimelineRefreshTask implements Runnable {
                                         ? PlaybackController.getCurrentWindowIndex() : -1, true, true);
 
                     } catch (Throwable e) {
-                        fr.a_2.a.getClass();
                         n0_2.r();
                     }
                 }

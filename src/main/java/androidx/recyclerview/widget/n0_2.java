@@ -8,11 +8,11 @@ import timber.log.Timber;
  * messages stripped: the static calls keep only the format arguments, or none at all.
  * {@code o} logs at debug, {@code q} at warn, {@code p} and {@code r} report a caught error at
  * warn and error priority. The instance methods are the same calls under the names that the
- * holders of the forest ({@code logging.ErrorReporter.logger}, {@code fr.a_2.a}) are called with.
+ * holders of the forest ({@code logging.ErrorReporter.logger}) are called with.
  */
 public class n0_2 {
 
-    /** The one forest; {@code fr.a_2.a} and the ErrorReporter holders hand it out. */
+    /** The one forest; the ErrorReporter holders hand it out. */
     public static final n0_2 FOREST = new n0_2();
 
     /** Debug message made of the arguments. */

@@ -190,7 +190,6 @@ public final class AppDirectories {
             StatFs stat = new StatFs(dir.getPath());
             freeSpace = stat.getAvailableBytes();
         } catch (Throwable e) {
-            fr.a_2.a.getClass();
             n0_2.r();
             freeSpace = 0L;
         }
@@ -321,7 +320,6 @@ public final class AppDirectories {
                 return null;
             }
         } catch (Throwable e) {
-            fr.a_2.a.getClass();
             n0_2.r();
             return null;
         } finally {
@@ -565,14 +563,12 @@ public final class AppDirectories {
                         parsed = gson.fromJson(reader, com.google.gson.reflect.TypeToken.get(AppConfig.class));
                     }
                 } catch (Throwable e) {
-                    fr.a_2.a.getClass();
                     n0_2.r();
                 } finally {
                     if (reader != null) {
                         try {
                             reader.close();
                         } catch (Throwable closeError) {
-                            fr.a_2.a.getClass();
                             n0_2.r();
                         }
                     }
