@@ -20,7 +20,6 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import kotlin.text.StringsKt;
 
 import java.io.File;
 import kotlin.ResultKt;

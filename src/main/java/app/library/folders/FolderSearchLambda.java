@@ -6,7 +6,6 @@ import com.code.app.view.main.library.folders.FolderListViewModel;
 import com.code.domain.app.model.MediaFolder;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 
 import kotlin.Unit;
