@@ -54,7 +54,7 @@ class MenuItemClickListener(
                     R.id.action_play -> {
                         MediaActions.showPlayerPreview(parentActivity, mediaData, f.taggingViewModel)
                     }
-                    // The rename item routes to applyArtworkToMedia, not to a rename.
+                    // applyArtworkToMedia runs CoverActions kind 1, the rename dialog.
                     R.id.action_rename -> {
                         MediaActions.applyArtworkToMedia(parentActivity, f.taggingViewModel, mediaData)
                     }

@@ -1,6 +1,8 @@
 package app.ads3;
 
+import app.errors.AdErrorCode;
 import app.events.AdEvent;
+import app.events.Refresher;
 import app.location.LocationSource;
 import app.callbacks.CallbackListener;
 import kotlin.jvm.internal.Intrinsics;
@@ -27,18 +29,18 @@ public final class CallbackRunnable implements Runnable {
                 // A null callback or ad throws before anything is built.
                 Intrinsics.checkNotNullParameter(callback, "$callback");
                 Intrinsics.checkNotNullParameter(ad, "$ad");
-                // The AdEvent is created and then discarded; callback is never invoked.
-                new AdEvent(null, ad);
+                // The callback is told of the ad's event.
+                callback.onSuccess(new AdEvent(null, ad));
                 break;
             case 1:
                 Intrinsics.checkNotNullParameter(callback, "$callback");
                 Intrinsics.checkNotNullParameter(ad, "$ad");
-                new AdEvent(null, ad);
+                callback.onSuccess(new AdEvent(null, ad));
                 break;
             default:
                 Intrinsics.checkNotNullParameter(callback, "$callback");
                 Intrinsics.checkNotNullParameter(ad, "$ad");
-                new com.google.android.gms.internal.measurement.q3_2(null, ad);
+                callback.onResponse(new com.google.android.gms.internal.measurement.q3_2(null, ad), new Refresher(AdErrorCode.NO_AD_FOUND));
                 break;
         }
     }

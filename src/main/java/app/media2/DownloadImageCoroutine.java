@@ -52,11 +52,12 @@ public final class DownloadImageCoroutine extends po.g_2 implements Function2<Ob
         Application application = this.$context;
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder();
         String str3 = this.$url;
-        requestBuilder.url(str3);
-        okhttp3.Request request = requestBuilder.build();
         try {
+            // A link that is no http or https URL fails here and ends as any other failure.
+            okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder();
+            requestBuilder.url(str3);
+            okhttp3.Request request = requestBuilder.build();
             Intrinsics.checkNotNullExpressionValue(application, "$context");
             AppComponent component = application instanceof com.code.app.MainApplication ? ((com.code.app.MainApplication) application).getAppComponent() : null;
             if (component == null) {

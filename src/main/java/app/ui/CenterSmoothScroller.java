@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.content.Context;
 import android.util.DisplayMetrics;
 
 import androidx.recyclerview.widget.LinearSmoothScroller;
@@ -19,9 +20,8 @@ public final class CenterSmoothScroller extends LinearSmoothScroller {
         return containerCenter - childCenter;
     }
 
-    protected CenterSmoothScroller() {
-        // Starts with a null context; it is safe only because calculateSpeedPerPixel is overridden
-        // and never reads display metrics from the context.
-        super(null);
+    protected CenterSmoothScroller(Context context) {
+        // The base class reads the context's display metrics as it is made.
+        super(context);
     }
 }

@@ -304,8 +304,8 @@ public final class ComponentRuntime implements o01, o20, mg.c_2 {
     }
     
     /**
-     * Rejects any class missing from the direct set. A request for fh.b_2 still resolves through
-     * the container but returns a new u instead of the container's instance.
+     * Rejects any class missing from the direct set. A request for fh.b_2 resolves through the
+     * container and comes wrapped in a u that passes on only the declared events.
      */
     @Override
     public final Object a(final Class clazz) {
@@ -315,7 +315,7 @@ public final class ComponentRuntime implements o01, o20, mg.c_2 {
         final Object instance = ((mg.c_2)this.random).a(clazz);
         if (clazz.equals(fh.b_2.class)) {
             final fh.b_2 typed = (fh.b_2)instance;
-            return new u();
+            return new u((Set) this.executor, typed);
         }
         return instance;
     }

@@ -62,7 +62,7 @@ public final class DeviceInfo {
 		// Uses the raw MANUFACTURER here, so a null manufacturer shows as "null", unlike the
 		// "unknown" fallback above.
 		this.deviceName = Build.MANUFACTURER + " " + Build.MODEL;
-		this.bundleId = deviceBodyFields.deviceType;
+		this.bundleId = deviceBodyFields.packageName;
 		this.osVersion = "Android " + Build.VERSION.RELEASE;
 
 		// Country and language come from the default locale at construction and do not follow

@@ -3,7 +3,7 @@ package app.model;
 public final class BatchMessage extends ci.e0_2 {
     public static volatile ci.c0_2 PARSER;
     public static final BatchMessage DEFAULT_INSTANCE = new BatchMessage();
-    public ci.j0_2 batch = ci.k1_2.R;
+    public ci.j0_2 batch_ = ci.k1_2.R;
 
     static {
         ci.e0_2.w(BatchMessage.class, DEFAULT_INSTANCE);

@@ -58,6 +58,10 @@ public final class StorageChooserDialogFragment extends DialogFragment {
     @Override
     public final void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
+        // A rotation dismisses the dialog too; the recreated one reads the same session.
+        if (getActivity() != null && getActivity().isChangingConfigurations()) {
+            return;
+        }
         ChooserSession.dialog = null;
         ChooserSession.multiSelectListener = null;
         ChooserSession.pickListener = null;

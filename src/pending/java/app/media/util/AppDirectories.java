@@ -302,7 +302,7 @@ public final class AppDirectories implements q_2, f0_2, h5.a_2,
                 case "application/x-quicktime-tx3g":
                     return new ac.a_2(format.b0);
                 case "application/x-mp4-vtt":
-                    return new ub.a_2();
+                    return new com.google.android.exoplayer2.text.webvtt.Mp4WebvttDecoder();
                 case "text/vtt":
                     return new bc.i_2();
                 case "application/ttml+xml":

@@ -61,11 +61,11 @@ public final class ResponseCallAdapter implements CallConverter {
         }
 
         if (completableOnly) {
-            return new singles.MaybeResult();
+            return new singles.MaybeResult(observable);
         }
 
         if (unitOnly) {
-            return new singles.CompletableResult();
+            return new singles.CompletableResult(observable);
         }
 
         return observable;

@@ -107,8 +107,8 @@ class ActionLambda(
                 target as MediaListFragment
                 val activity3 = target.requireActivity()
                 val msg3 = target.requireActivity().getString(R.string.message_delete_files)
-                // The confirm dialog is only shown here; deletion is requested right after it,
-                // without waiting for the dialog result.
+                // The user confirmed before this runs; the dialog shows "Deleting files…" while the
+                // deletion runs and cannot be cancelled.
                 activity3.showConfirmDialog(
                     msg3,
                     false,

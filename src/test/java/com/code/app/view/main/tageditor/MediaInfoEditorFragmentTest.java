@@ -133,6 +133,33 @@ public class MediaInfoEditorFragmentTest {
     }
 
     @Test
+    public void exportingAMatchsArtworkSavesItInTheCoverFolderOrSaysItWasNotDownloaded() throws Exception {
+        TagSearchServer.start();
+        File file = song(storage.newFolder("Music"), "e.wav", "blue harbour", "marina vale", "");
+        File covers = storage.newFolder("Covers");
+        androidx.preference.PreferenceManager.getDefaultSharedPreferences(org.robolectric.RuntimeEnvironment.getApplication()).edit()
+                .putString(org.robolectric.RuntimeEnvironment.getApplication().getString(R.string.pref_key_save_cover_location), covers.getAbsolutePath()).commit();
+        start();
+        MediaInfoEditorFragment editor = open(file);
+        RecyclerView matches = editor.requireView().findViewById(R.id.rvMatches);
+        matches.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+        matches.layout(0, 0, 720, matches.getMeasuredHeight());
+        TagResult best = editor.getViewModel().getSelectedTag().getValue();
+
+        for (String link : new String[] {best.getCoverImage(), "covers/blue-harbour.jpg"}) {
+            best.setCoverImage(link);
+            assertTrue(clickText(matches.findViewHolderForAdapterPosition(0).itemView, "Blue Harbour"));
+            idle();
+            assertTrue(clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                    editor.getString(R.string.action_export_artwork)));
+            idle();
+        }
+        // The link that is no web address downloads nothing and says so.
+        assertEquals(1, covers.listFiles().length);
+        assertEquals("Image was not downloaded", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void severalSongsAtOnceGetOnlyTheFilledFields() throws Exception {
         File music = storage.newFolder("Music");
         File first = song(music, "c.wav", "First", "One", "Album One");
