@@ -80,6 +80,14 @@ public class MediaInfoEditorFragmentTest {
                 .findFragmentById(R.id.mainContentOver);
     }
 
+    /** The smart tag's list of matches, laid out so that its rows can be tapped. */
+    private static RecyclerView matches(MediaInfoEditorFragment editor) {
+        RecyclerView matches = editor.requireView().findViewById(R.id.rvMatches);
+        matches.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+        matches.layout(0, 0, 720, matches.getMeasuredHeight());
+        return matches;
+    }
+
     @Test
     public void oneSongsTagsFillTheFormAndSaveWritesTheEditedFieldsIntoTheFile() throws Exception {
         File file = song(storage.newFolder("Music"), "a.wav", "Old Title", "Old Artist", "The Album");
@@ -113,9 +121,7 @@ public class MediaInfoEditorFragmentTest {
         start();
         MediaInfoEditorFragment editor = open(file);
 
-        RecyclerView matches = editor.requireView().findViewById(R.id.rvMatches);
-        matches.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
-        matches.layout(0, 0, 720, matches.getMeasuredHeight());
+        RecyclerView matches = matches(editor);
         TagResult best = editor.getViewModel().getSelectedTag().getValue();
         assertEquals("Blue Harbour", best.getTitle());
         assertEquals("Coastlines", best.getAlbum());
@@ -137,13 +143,12 @@ public class MediaInfoEditorFragmentTest {
         TagSearchServer.start();
         File file = song(storage.newFolder("Music"), "e.wav", "blue harbour", "marina vale", "");
         File covers = storage.newFolder("Covers");
-        androidx.preference.PreferenceManager.getDefaultSharedPreferences(org.robolectric.RuntimeEnvironment.getApplication()).edit()
-                .putString(org.robolectric.RuntimeEnvironment.getApplication().getString(R.string.pref_key_save_cover_location), covers.getAbsolutePath()).commit();
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        androidx.preference.PreferenceManager.getDefaultSharedPreferences(app).edit()
+                .putString(app.getString(R.string.pref_key_save_cover_location), covers.getAbsolutePath()).commit();
         start();
         MediaInfoEditorFragment editor = open(file);
-        RecyclerView matches = editor.requireView().findViewById(R.id.rvMatches);
-        matches.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
-        matches.layout(0, 0, 720, matches.getMeasuredHeight());
+        RecyclerView matches = matches(editor);
         TagResult best = editor.getViewModel().getSelectedTag().getValue();
 
         for (String link : new String[] {best.getCoverImage(), "covers/blue-harbour.jpg"}) {
